@@ -1,0 +1,17 @@
+package com.sylavex.lawwisdom.mvp.news.entity;
+
+/**
+ * Holds one login string; it stays null until setLogin is called.
+ */
+public class AttentionEventMsg {
+    String login;
+
+
+    public String getLogin() {
+        return login;
+    }
+
+    public void setLogin(String login) {
+        this.login = login;
+    }
+}

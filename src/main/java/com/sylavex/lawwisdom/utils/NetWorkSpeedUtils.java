@@ -1,0 +1,7 @@
+package com.sylavex.lawwisdom.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class NetWorkSpeedUtils {
+}

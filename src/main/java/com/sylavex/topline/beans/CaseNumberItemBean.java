@@ -1,0 +1,7 @@
+package com.sylavex.topline.beans;
+
+/**
+ * Has no fields, so an instance carries no data beyond its type.
+ */
+public class CaseNumberItemBean {
+}

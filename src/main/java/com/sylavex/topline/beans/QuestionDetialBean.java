@@ -1,0 +1,7 @@
+package com.sylavex.topline.beans;
+
+/**
+ * 问题详情信息
+ */
+public class QuestionDetialBean {
+}

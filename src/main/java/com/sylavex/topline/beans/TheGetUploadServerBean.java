@@ -1,0 +1,7 @@
+package com.sylavex.topline.beans;
+
+/**
+ * Has no fields and holds no data.
+ */
+public class TheGetUploadServerBean {
+}

@@ -1,0 +1,6 @@
+package com.sylavex.topline.db;
+
+public class MessageNumber {
+
+    public int count;
+}

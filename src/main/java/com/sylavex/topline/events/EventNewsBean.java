@@ -1,0 +1,7 @@
+package com.sylavex.topline.events;
+
+/**
+ * Carries no data; only its type tells it apart.
+ */
+public class EventNewsBean {
+}

@@ -1,0 +1,32 @@
+package com.sylavex.topline.fragments;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sylavex.topline.R;
+
+public class MediaFileListFragment1_ViewBinding implements Unbinder {
+    private MediaFileListFragment1 target;
+
+    /**
+     * Throws if the layout has no R.id.list view or if that view is not a ListView.
+     */
+    public MediaFileListFragment1_ViewBinding(MediaFileListFragment1 target, View source) {
+        this.target = target;
+
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MediaFileListFragment1 target = this.target;
+        // unbind may run only once. A second call throws IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.list = null;
+    }
+}

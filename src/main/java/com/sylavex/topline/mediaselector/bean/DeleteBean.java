@@ -1,0 +1,8 @@
+package com.sylavex.topline.mediaselector.bean;
+
+/**
+ * Holds a single public flag, isDelete, and nothing else.
+ */
+public class DeleteBean {
+    public boolean isDelete;
+}

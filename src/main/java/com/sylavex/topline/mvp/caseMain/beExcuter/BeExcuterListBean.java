@@ -1,0 +1,7 @@
+package com.sylavex.topline.mvp.caseMain.beExcuter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BeExcuterListBean {
+}

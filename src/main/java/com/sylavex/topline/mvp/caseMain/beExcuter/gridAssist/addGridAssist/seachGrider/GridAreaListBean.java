@@ -1,0 +1,24 @@
+package com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.seachGrider;
+
+import java.util.List;
+
+public class GridAreaListBean {
+
+	public List<OrganizationsBean> organizations;
+
+	public GridAreaListBean(int i, String id, String orgname) {
+		organizations.get(i).orgname = orgname;
+		organizations.get(i).id = id;
+	}
+
+	/**
+	 * One organization entry; every field is a public string, null until set.
+	 */
+	public static class OrganizationsBean {
+		public String id;
+		public String orgname;
+		public String parentid;
+		public String fydm;
+		public String orgInternalCode;
+	}
+}

@@ -1,0 +1,9 @@
+package com.sylavex.topline.mvp.health.bean;
+
+import com.sylavex.topline.Base.GetBaseBean;
+
+/**
+ * Declares nothing beyond what GetBaseBean already provides.
+ */
+public class AddHealthBean extends GetBaseBean {
+}

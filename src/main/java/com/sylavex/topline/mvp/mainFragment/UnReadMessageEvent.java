@@ -1,0 +1,7 @@
+package com.sylavex.topline.mvp.mainFragment;
+
+/**
+ * An empty type, so an instance carries no data beyond its class.
+ */
+public class UnReadMessageEvent {
+}

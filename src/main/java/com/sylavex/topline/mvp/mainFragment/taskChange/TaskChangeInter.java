@@ -1,0 +1,7 @@
+package com.sylavex.topline.mvp.mainFragment.taskChange;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface TaskChangeInter {
+}

@@ -1,0 +1,19 @@
+package com.sylavex.topline.mvp.news.activity;
+
+import android.os.Bundle;
+
+import com.sylavex.topline.R;
+import com.sylavex.topline.activitys.BaseActivity;
+
+/**
+ * Attention list screen; it only sets its layout and a news-coloured system bar.
+ */
+public class NewsCourtAttentionActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_news_attention_list_layout);
+        initSystemBar(false,R.color.theme_news_color);
+
+    }
+}

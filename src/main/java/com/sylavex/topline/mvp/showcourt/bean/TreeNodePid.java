@@ -1,0 +1,14 @@
+package com.sylavex.topline.mvp.showcourt.bean;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks the field holding a node's parent id; retained at runtime.
+ */
+@Target({  ElementType.FIELD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface TreeNodePid {
+}

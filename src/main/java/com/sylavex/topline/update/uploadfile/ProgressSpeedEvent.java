@@ -1,0 +1,4 @@
+package com.sylavex.topline.update.uploadfile;
+
+public class ProgressSpeedEvent {
+}

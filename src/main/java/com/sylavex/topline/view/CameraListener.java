@@ -1,0 +1,10 @@
+package com.sylavex.topline.view;
+
+import android.graphics.Bitmap;
+
+/**
+ * Called with the captured frame as a Bitmap.
+ */
+public interface CameraListener {
+    void onCaptured(Bitmap bitmap);
+}
