@@ -46,6 +46,8 @@ public class PrepareAndroid {
         List<String> resDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>();
         boolean fresh = !Files.exists(stamp);
+        Path unpackedStamp = target.resolve("aar-classes/.done");
+        boolean unpacked = Files.exists(unpackedStamp) && Files.exists(classes.resolve("androidx"));
         Path jetified = target.resolve("aar-jetified");
         Files.createDirectories(jetified);
         Processor processor = null;
@@ -68,7 +70,7 @@ public class PrepareAndroid {
                 for (Enumeration<? extends ZipEntry> en = zip.entries(); en.hasMoreElements(); ) {
                     ZipEntry e = en.nextElement();
                     String n = e.getName();
-                    if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
+                    if (!unpacked && (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar")))) {
                         byte[] jar = readAll(zip.getInputStream(e));
                         unjar(new ByteArrayInputStream(jar), classes);
                         unjar(new ByteArrayInputStream(jar), target.resolve("aar-classes"));
@@ -93,6 +95,7 @@ public class PrepareAndroid {
         }
         Files.createDirectories(resRoot);
         if (fresh) Files.write(stamp, new byte[0]);
+        if (!unpacked) Files.write(unpackedStamp, new byte[0]);
         packages.remove(APP_PACKAGE);
 
         List<String> cmd = new ArrayList<>(Arrays.asList("aapt", "package", "-f", "-m", "--auto-add-overlay",

@@ -3,26 +3,46 @@
 
   tools/keptout.py check FILE...   compile the sources in the build plus FILE... and print the
                                    errors of FILE... (quick check for one part's files)
+  tools/keptout.py test TESTCLASS... FILE... [--tests TESTFILE...]
+                                   compile the build plus FILE... and the given tests privately,
+                                   then run the JUnit classes under Robolectric
   tools/keptout.py fixpoint        drop every source that fails, again and again, until the rest
                                    compiles; prints the kept-out list (--write puts it in pom.xml
                                    and writes target/keptout-reasons.txt)
-Run `mvn -q -B generate-sources` first when resources changed (R and the AAR classes).
+Each call first regenerates R (mvn generate-sources) under a lock and works on a private copy.
 """
-import os, re, subprocess, sys, tempfile, collections
+import os, re, subprocess, sys, tempfile, collections, fcntl, shutil
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
-ALWAYS = [os.path.join(ROOT, "stubs/java"), os.path.join(ROOT, "target/generated-sources/r")]
+ALWAYS = [os.path.join(ROOT, "stubs/java")]
+PRIV = tempfile.mkdtemp(prefix="keptout")
+R_DIR = os.path.join(PRIV, "r")
 # lawwisdom repeats of topline files stay out whatever happens (GUIDE.md "Joining")
 PERMANENT = ["com/sylavex/lawwisdom/**"]
 
 
-def classpath():
-    cpfile = os.path.join(ROOT, "target/cp.txt")
-    if not os.path.exists(cpfile):
-        subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=target/cp.txt",
-                        "-Dmdep.includeScope=compile"], cwd=ROOT, check=True)
-    cp = [p for p in open(cpfile).read().strip().split(":") if not p.endswith(".aar")]
+def prepare():
+    """Regenerates R and the resource apk under a lock and copies them to PRIV."""
+    os.makedirs(os.path.join(ROOT, "target"), exist_ok=True)
+    with open(os.path.join(ROOT, "target/.keptout.lock"), "w") as lk:
+        fcntl.flock(lk, fcntl.LOCK_EX)
+        r = subprocess.run(["mvn", "-q", "-B", "-o", "generate-sources"], cwd=ROOT, capture_output=True, text=True)
+        if r.returncode != 0:
+            print(r.stdout[-6000:], r.stderr[-3000:])
+            sys.exit("generate-sources (aapt) failed: see above")
+        for scope in ("compile", "test"):
+            f = os.path.join(ROOT, "target/cp-%s.txt" % scope)
+            if not os.path.exists(f):
+                subprocess.run(["mvn", "-q", "-B", "-o", "dependency:build-classpath", "-Dmdep.outputFile=" + f,
+                                "-Dmdep.includeScope=" + scope], cwd=ROOT, check=True)
+        shutil.copytree(os.path.join(ROOT, "target/generated-sources/r"), R_DIR)
+        shutil.copy(os.path.join(ROOT, "target/resources.ap_"), os.path.join(PRIV, "resources.ap_"))
+
+
+def classpath(scope="compile"):
+    cp = [p for p in open(os.path.join(ROOT, "target/cp-%s.txt" % scope)).read().strip().split(":")
+          if not p.endswith(".aar")]
     return ":".join(cp + [os.path.join(ROOT, "target/aar-classes")])
 
 
@@ -49,14 +69,15 @@ def current_excludes():
     return re.findall(r"<exclude>([^<]+)</exclude>", block)
 
 
-def javac(files):
-    out = tempfile.mkdtemp(prefix="keptout")
-    args = os.path.join(out, "args")
+def javac(files, out=None, cp=None, keep=False):
+    out = out or tempfile.mkdtemp(prefix="keptout", dir=PRIV)
+    os.makedirs(out, exist_ok=True)
+    args = os.path.join(PRIV, "args")
     with open(args, "w") as f:
         f.write("\n".join('"%s"' % x for x in files))
     r = subprocess.run(["javac", "-J-Xmx6g", "-nowarn", "-proc:none", "-implicit:none", "-encoding", "UTF-8",
                         "-source", "8", "-target", "8", "-Xmaxerrs", "1000000", "-d", out,
-                        "-cp", classpath(), "@" + args], capture_output=True, text=True)
+                        "-cp", cp or classpath(), "@" + args], capture_output=True, text=True)
     errs = collections.OrderedDict()
     cur = None
     for line in r.stderr.splitlines():
@@ -66,19 +87,27 @@ def javac(files):
             errs.setdefault(cur, []).append("%s: %s" % (m.group(2), m.group(3)))
         elif cur and line.startswith("  symbol:") and errs[cur]:
             errs[cur][-1] += " (" + line.strip() + ")"
-    subprocess.run(["rm", "-rf", out])
+    if not errs and r.returncode != 0:
+        errs["(javac)"] = [r.stderr[-2000:]]
+    if not keep:
+        shutil.rmtree(out, ignore_errors=True)
     return errs
 
 
 def always_files():
-    return [f for d in ALWAYS for f in java_files(d)]
+    return [f for d in ALWAYS + [R_DIR] for f in java_files(d)]
 
 
-def check(extra):
+def check(extra, out=None):
     excl = current_excludes()
     inbuild = [f for f in java_files(SRC) if not any(glob_match(rel(f), p) for p in excl)]
     extra = [os.path.abspath(e) for e in extra]
-    errs = javac(sorted(set(inbuild + extra)) + always_files())
+    errs = javac(sorted(set(inbuild + extra)) + always_files(), out=out, keep=out is not None)
+    report(errs)
+    return not errs
+
+
+def report(errs):
     bad = 0
     for f, es in errs.items():
         print("== %s (%d errors)" % (os.path.relpath(f, ROOT), len(es)))
@@ -145,10 +174,51 @@ def fixpoint(write):
                 f.write("%s\t%s\n" % (x, reasons.get(x, "lawwisdom repeat / permanent")))
 
 
+def test(args):
+    classes = [a for a in args if not a.endswith(".java") and a != "--tests"]
+    files = [a for a in args if a.endswith(".java")]
+    tests = []
+    if "--tests" in args:
+        i = args.index("--tests")
+        tests = [a for a in args[i + 1:] if a.endswith(".java")]
+        files = [a for a in args[:i] if a.endswith(".java")]
+    main_out = os.path.join(PRIV, "classes")
+    if not check(files, out=main_out):
+        sys.exit("main sources do not compile")
+    test_out = os.path.join(PRIV, "test-classes")
+    support = os.path.join(ROOT, "src/test/java/com/sylavex/topline/TestSupport.java")
+    tfiles = [os.path.abspath(t) for t in tests] + java_files(os.path.join(ROOT, "stubs/server/java"))
+    if os.path.exists(support):
+        tfiles.append(support)
+    tcp = main_out + ":" + classpath("test")
+    errs = javac(sorted(set(tfiles)), out=test_out, cp=tcp, keep=True)
+    if errs:
+        report(errs)
+        sys.exit("tests do not compile")
+    for d in (os.path.join(ROOT, "src/test/resources"), os.path.join(ROOT, "stubs/server/data")):
+        if os.path.isdir(d):
+            shutil.copytree(d, test_out, dirs_exist_ok=True)
+    cfg = os.path.join(test_out, "com/android/tools")
+    os.makedirs(cfg, exist_ok=True)
+    with open(os.path.join(cfg, "test_config.properties"), "w") as f:
+        f.write("android_merged_manifest=%s/src/main/AndroidManifest.xml\nandroid_merged_assets=%s/src/main/assets\n"
+                "android_resource_apk=%s/resources.ap_\nandroid_custom_package=com.sylavex.topline\n" % (ROOT, ROOT, PRIV))
+    r = subprocess.run(["java", "-Xmx3g", "-Drobolectric.usePreinstrumentedJars=false", "-cp",
+                        test_out + ":" + tcp, "org.junit.runner.JUnitCore"] + classes, cwd=ROOT)
+    shutil.rmtree(PRIV, ignore_errors=True)
+    sys.exit(r.returncode)
+
+
 if __name__ == "__main__":
+    if len(sys.argv) > 1 and sys.argv[1] in ("check", "test", "fixpoint"):
+        prepare()
     if len(sys.argv) > 1 and sys.argv[1] == "check":
         check(sys.argv[2:])
+        shutil.rmtree(PRIV, ignore_errors=True)
+    elif len(sys.argv) > 1 and sys.argv[1] == "test":
+        test(sys.argv[2:])
     elif len(sys.argv) > 1 and sys.argv[1] == "fixpoint":
         fixpoint("--write" in sys.argv)
+        shutil.rmtree(PRIV, ignore_errors=True)
     else:
         print(__doc__)
