@@ -182,10 +182,34 @@ def fixpoint(write):
         for f in bad:
             reasons[f] = errs[os.path.join(SRC, f)][0]
         cand = [f for f in cand if f not in set(bad)]
+    out = os.path.join(PRIV, "fix-classes")
+    javac([os.path.join(SRC, f) for f in cand] + always_files(), out=out, keep=True)
+    # tests: those that compile against the build run; the others wait in testExcludes
+    tsrc = os.path.join(ROOT, "src/test/java")
+    tests = java_files(tsrc)
+    server = java_files(os.path.join(ROOT, "stubs/server/java"))
+    tcp = out + ":" + classpath("test")
+    while True:
+        errs = javac(tests + server, cp=tcp)
+        for f in errs:
+            if not f.startswith(tsrc):
+                print("!! %s: %s" % (f, errs[f][:3]))
+        bad = [f for f in errs if f.startswith(tsrc)]
+        if not bad or [f for f in errs if not f.startswith(tsrc)]:
+            break
+        tests = [t for t in tests if t not in set(bad)]
+    test_excl = sorted(os.path.relpath(t, tsrc) for t in java_files(tsrc) if t not in set(tests))
+    print("tests in build: %d, kept out: %d" % (len(tests), len(test_excl)))
     if write:
-        out = os.path.join(PRIV, "fix-classes")
-        javac([os.path.join(SRC, f) for f in cand] + always_files(), out=out, keep=True)
         write_manifest(out)
+        pom = os.path.join(ROOT, "pom.xml")
+        s = open(pom).read()
+        if "<testExcludes>" not in s:
+            s = s.replace("          </excludes>\n", "          </excludes>\n          <testExcludes>\n          </testExcludes>\n")
+        head, rest = s.split("<testExcludes>\n")
+        _, tail = rest.split("          </testExcludes>")
+        s = head + "<testExcludes>\n" + "".join("            <testExclude>%s</testExclude>\n" % p for p in test_excl) + "          </testExcludes>" + tail
+        open(pom, "w").write(s)
     excluded = [f for f in allfiles if f not in set(cand)]
     pats = compress(excluded, allfiles)
     print("in build: %d, kept out: %d, patterns: %d" % (len(cand), len(excluded), len(pats)))

@@ -1,5 +1,6 @@
-package com.sylavex.topline.activitys;
+package com.sylavex.topline.Base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,6 +21,8 @@ import com.sylavex.topline.utils.RxBus;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -29,8 +32,11 @@ public class BaseActivity extends FragmentActivity {
 
     protected LoadDialog alertDialog;
     public Observable observable;
+    public Context mContext;
+    public CompositeDisposable mCompositeDisposable;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = this;
         initSystemBar(false, R.color.theme_news_color);
         // The bus key is the simple class name. Instances of one class share a key, and onDestroy
         // must unregister with the same key.
@@ -86,8 +92,33 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
+    /**
+     * 关闭loading（DialogView 的名字）
+     */
+    public void disDialog() {
+        dismissDialog();
+    }
+
+    /**
+     * 请求失败的统一提示
+     */
+    public void handleError(Error e) {
+        Error.handleError(this, e);
+    }
+
+    /**
+     * Subscriptions added here end when the activity is destroyed.
+     */
+    public void addDisposable(Disposable disposable) {
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new CompositeDisposable();
+        }
+        mCompositeDisposable.add(disposable);
+    }
+
     @Override
     protected void onDestroy() {
+        if (mCompositeDisposable != null) mCompositeDisposable.clear();
         alertDialog = null;
         // Uses the same simple-name key as the register call in onCreate.
         RxBus.getInstance().unregister(getClass().getSimpleName(), observable);

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.Base.Error;

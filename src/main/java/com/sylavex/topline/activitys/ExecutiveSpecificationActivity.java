@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.R;
 import com.sylavex.topline.adapters.ExecutiveSpecificationAdapter;

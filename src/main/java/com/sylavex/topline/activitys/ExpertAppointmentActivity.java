@@ -6,6 +6,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.R;
 import com.sylavex.topline.adapters.ExpertAppointmentAdapter;
 import com.sylavex.topline.beans.ExpertAppointmentItemBean;

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.R;
 import com.sylavex.topline.beans.ExpertBean;
 import com.sylavex.topline.fragments.ExpertListFragment;

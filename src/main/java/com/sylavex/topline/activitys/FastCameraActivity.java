@@ -38,6 +38,7 @@ import com.cw.showcase.showcaseview.ShowcaseView;
 import com.google.android.cameraview.CameraView;
 import com.obs.services.exception.ObsException;
 import com.obs.services.model.CompleteMultipartUploadResult;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.Base.GetBaseBean;

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.R;
 import com.sylavex.topline.adapters.ClassicalChildAdapter;

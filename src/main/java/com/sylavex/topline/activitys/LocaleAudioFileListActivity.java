@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obs.services.exception.ObsException;
 import com.obs.services.model.CompleteMultipartUploadResult;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.Base.Error;

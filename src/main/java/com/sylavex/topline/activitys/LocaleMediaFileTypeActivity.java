@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.permissionx.guolindev.PermissionX;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.R;
 import com.sylavex.topline.beans.CaseDetailBean;
 import com.sylavex.topline.beans.IncidentType;

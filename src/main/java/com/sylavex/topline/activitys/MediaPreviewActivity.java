@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import cafe.adriel.androidaudiorecorder.Util;
 
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.R;
 import com.sylavex.topline.utils.ActivityManagerUtil;
 import com.sylavex.topline.utils.Constants;

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.R;
 import com.sylavex.topline.activitys.viewInter.MeetingListView;
 import com.sylavex.topline.aessp.AESSPUtils;

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.R;
 import com.sylavex.topline.beans.MyHealthRecordBean;

@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.R;
 import com.sylavex.topline.utils.PLog;
 import com.sylavex.topline.view.TopViewLayout;

@@ -21,7 +21,7 @@ import com.j256.ormlite.dao.Dao;
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.Base.GetBaseBean;
 import com.sylavex.topline.R;
-import com.sylavex.topline.activitys.BaseActivity;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.activitys.PlayActivity;
 import com.sylavex.topline.beans.OnsiteForensicRecordBodyBean;
 import com.sylavex.topline.beans.TheSingleOnSiteForensicsBean;

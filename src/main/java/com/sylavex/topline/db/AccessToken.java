@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import sun.misc.BASE64Encoder;
+import android.util.Base64;
 
 public class AccessToken {
 
@@ -33,7 +33,9 @@ public class AccessToken {
 			e.printStackTrace();
 		}
 		if (b != null) {
-			s = new BASE64Encoder().encode(b);
+			// 同 sun.misc.BASE64Encoder：每行76个字符，仅当最后一行满行时末尾带换行
+			String e = Base64.encodeToString(b, Base64.DEFAULT);
+			s = b.length % 57 == 0 ? e : e.substring(0, e.length() - 1);
 		}
 		return s;
 

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.R;
-import com.sylavex.topline.activitys.BaseActivity;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.activitys.MyHealthRecordActivity;
 import com.sylavex.topline.beans.HealthReportBean;
 import com.sylavex.topline.mvp.mainFragment.taskChange.view.CustomLoadMoreView;

@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.Base.GetBaseBean;
 import com.sylavex.topline.R;
-import com.sylavex.topline.activitys.BaseActivity;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.activitys.MyHealthRecordActivity;
 import com.sylavex.topline.beans.HealthInfoBean;
 import com.sylavex.topline.beans.HealthReportContentBean;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.R;
-import com.sylavex.topline.activitys.BaseActivity;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.beans.CaseBean;
 import com.sylavex.topline.beans.IncidentType;
 import com.sylavex.topline.beans.NewGetIncidentType;

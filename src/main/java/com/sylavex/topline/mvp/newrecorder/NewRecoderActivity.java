@@ -28,7 +28,7 @@ import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.Base.GetBaseBean;
 import com.sylavex.topline.R;
-import com.sylavex.topline.activitys.BaseActivity;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.beans.CaseDetailBean;
 import com.sylavex.topline.beans.IncidentType;
 import com.sylavex.topline.beans.MediaSelectReturn;

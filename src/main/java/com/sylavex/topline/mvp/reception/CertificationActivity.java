@@ -524,7 +524,7 @@ public class CertificationActivity extends BaseActivity {
     //识别身份证
     private void UploadSfz(ArrayList<String> fileList) {
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
 
         // Index 0 comes from the first upload (path1, the iv_sfz1 image) and is sent as
         // "zhengmian"; index 1 comes from path2 and is sent as "fanmian". A missing index is sent
@@ -805,7 +805,7 @@ public class CertificationActivity extends BaseActivity {
      */
     private void getRealPersonStatus() {
         showDialog();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("bizId", bizId);
         map.put("userId", ContextApplicationLike.executeLoginBean.getUser_info().getId());
         map.put("shenfenzhenghaoma", shenfenzhenghaoma);
@@ -1304,7 +1304,7 @@ public class CertificationActivity extends BaseActivity {
 
     //    识别公安照片
     private void UploadSfzGongAn(ArrayList<String> fileList) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
 
         // Only the first key is sent, so fileList must hold at least one entry.
         map.put("photo", fileList.get(0));

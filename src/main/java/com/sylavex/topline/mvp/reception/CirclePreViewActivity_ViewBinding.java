@@ -27,7 +27,7 @@ public class CirclePreViewActivity_ViewBinding implements Unbinder {
     public CirclePreViewActivity_ViewBinding(CirclePreViewActivity target, View source) {
         this.target = target;
 
-        target.circleCameraLayout = Utils.findRequiredViewAsType(source, R.id.circlepre_layout, "field 'circleCameraLayout'", CircleCameraLayout.class);
+        target.cameraLayout = Utils.findRequiredViewAsType(source, R.id.circlepre_layout, "field 'cameraLayout'", CircleCameraLayout.class);
         target.text_startcercation = Utils.findRequiredViewAsType(source, R.id.text_startcercation, "field 'text_startcercation'", TextView.class);
         target.topview = Utils.findRequiredViewAsType(source, R.id.topview, "field 'topview'", TopViewLayout.class);
     }
@@ -39,7 +39,7 @@ public class CirclePreViewActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.circleCameraLayout = null;
+        target.cameraLayout = null;
         target.text_startcercation = null;
         target.topview = null;
     }

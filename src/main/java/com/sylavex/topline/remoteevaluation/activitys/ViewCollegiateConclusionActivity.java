@@ -3,7 +3,7 @@ package com.sylavex.topline.remoteevaluation.activitys;
 import android.os.Bundle;
 
 import com.sylavex.topline.R;
-import com.sylavex.topline.activitys.BaseActivity;
+import com.sylavex.topline.Base.BaseActivity;
 
 /**
  * 合议庭结论页面

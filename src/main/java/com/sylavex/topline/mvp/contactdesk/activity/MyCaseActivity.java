@@ -1,4 +1,4 @@
-package com.sylavex.lawwisdom.mvp.contactdesk.activity;
+package com.sylavex.topline.mvp.contactdesk.activity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,25 +29,25 @@ import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.GroupInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylavex.lawwisdom.Base.BaseActivity;
-import com.sylavex.lawwisdom.Base.BeanCallBack;
-import com.sylavex.lawwisdom.Base.ContextApplicationLike;
-import com.sylavex.lawwisdom.R;
-import com.sylavex.lawwisdom.mvp.contactdesk.adapter.CaseTypeAdapter;
-import com.sylavex.lawwisdom.mvp.contactdesk.adapter.MyContactCaseAdapter;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.chat.ChatActivity;
-import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.view.CustomLoadMoreView2;
-import com.sylavex.lawwisdom.mvp.news.bean.AttentionCaseBean;
-import com.sylavex.lawwisdom.mvp.reception.CaseProgressActivity;
-import com.sylavex.lawwisdom.mvp.reception.MapRecordActivity;
-import com.sylavex.lawwisdom.mvp.star.LawStarBean;
-import com.sylavex.lawwisdom.update.SpUtils;
-import com.sylavex.lawwisdom.utils.CustomToast;
-import com.sylavex.lawwisdom.utils.ExecuteConstants;
-import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
-import com.sylavex.lawwisdom.utils.PLog;
-import com.sylavex.lawwisdom.view.SearchView;
-import com.sylavex.lawwisdom.view.TopViewLayout;
+import com.sylavex.topline.Base.BaseActivity;
+import com.sylavex.topline.Base.BeanCallBack;
+import com.sylavex.topline.Base.ContextApplicationLike;
+import com.sylavex.topline.R;
+import com.sylavex.topline.mvp.contactdesk.adapter.CaseTypeAdapter;
+import com.sylavex.topline.mvp.contactdesk.adapter.MyContactCaseAdapter;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.ChatActivity;
+import com.sylavex.topline.mvp.mainFragment.taskChange.view.CustomLoadMoreView2;
+import com.sylavex.topline.mvp.news.bean.AttentionCaseBean;
+import com.sylavex.topline.mvp.reception.CaseProgressActivity;
+import com.sylavex.topline.mvp.reception.MapRecordActivity;
+import com.sylavex.topline.mvp.star.LawStarBean;
+import com.sylavex.topline.update.SpUtils;
+import com.sylavex.topline.utils.CustomToast;
+import com.sylavex.topline.utils.ExecuteConstants;
+import com.sylavex.topline.utils.HttpExcueWorkUtils;
+import com.sylavex.topline.utils.PLog;
+import com.sylavex.topline.view.SearchView;
+import com.sylavex.topline.view.TopViewLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -349,7 +349,7 @@ public class MyCaseActivity extends BaseActivity implements BaseQuickAdapter.Req
             }
 
             @Override
-            public void onFail(com.sylavex.lawwisdom.Base.Error e) {
+            public void onFail(com.sylavex.topline.Base.Error e) {
                 disDialog();
                 CustomToast.showToastMultipleClicks(e.errorMessage);
                 disDialog();

@@ -1,4 +1,4 @@
-package com.sylavex.lawwisdom.mvp.contactdesk.activity;
+package com.sylavex.topline.mvp.contactdesk.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,14 +10,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylavex.lawwisdom.Base.BaseActivity;
-import com.sylavex.lawwisdom.Base.BeanCallBack;
-import com.sylavex.lawwisdom.R;
-import com.sylavex.lawwisdom.mvp.contactdesk.bean.AttentionCaseDetail;
-import com.sylavex.lawwisdom.utils.ExecuteConstants;
-import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
-import com.sylavex.lawwisdom.utils.PLog;
-import com.sylavex.lawwisdom.view.TopViewLayout;
+import com.sylavex.topline.Base.BaseActivity;
+import com.sylavex.topline.Base.BeanCallBack;
+import com.sylavex.topline.R;
+import com.sylavex.topline.mvp.contactdesk.bean.AttentionCaseDetail;
+import com.sylavex.topline.utils.ExecuteConstants;
+import com.sylavex.topline.utils.HttpExcueWorkUtils;
+import com.sylavex.topline.utils.PLog;
+import com.sylavex.topline.view.TopViewLayout;
 
 import java.util.HashMap;
 
@@ -113,7 +113,7 @@ public class MyCaseDetailActivity extends BaseActivity implements BaseQuickAdapt
             }
 
             @Override
-            public void onFail(com.sylavex.lawwisdom.Base.Error e) {
+            public void onFail(com.sylavex.topline.Base.Error e) {
                 disDialog();
             }
         }, AttentionCaseDetail.class);

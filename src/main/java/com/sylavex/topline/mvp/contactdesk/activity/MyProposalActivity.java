@@ -1,4 +1,4 @@
-package com.sylavex.lawwisdom.mvp.contactdesk.activity;
+package com.sylavex.topline.mvp.contactdesk.activity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,24 +29,24 @@ import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.GroupInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylavex.lawwisdom.Base.BeanCallBack;
-import com.sylavex.lawwisdom.Base.ContextApplicationLike;
-import com.sylavex.lawwisdom.Base.MvpBase.MvpActivity;
-import com.sylavex.lawwisdom.R;
-import com.sylavex.lawwisdom.mvp.caseFragment.GetCaseNoTyleListBean;
-import com.sylavex.lawwisdom.mvp.contactdesk.adapter.CaseTypeAdapter;
-import com.sylavex.lawwisdom.mvp.contactdesk.adapter.MyProposalAdapter;
-import com.sylavex.lawwisdom.mvp.contactdesk.bean.TiAnCaseListBean;
-import com.sylavex.lawwisdom.mvp.contactdesk.p.ContactDeskPresent;
-import com.sylavex.lawwisdom.mvp.contactdesk.v.ContactDeskView;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.chat.ChatActivity;
-import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.view.CustomLoadMoreView2;
-import com.sylavex.lawwisdom.utils.CustomToast;
-import com.sylavex.lawwisdom.utils.ExecuteConstants;
-import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
-import com.sylavex.lawwisdom.utils.PLog;
-import com.sylavex.lawwisdom.view.SearchView;
-import com.sylavex.lawwisdom.view.TopViewLayout;
+import com.sylavex.topline.Base.BeanCallBack;
+import com.sylavex.topline.Base.ContextApplicationLike;
+import com.sylavex.topline.Base.MvpBase.MvpActivity;
+import com.sylavex.topline.R;
+import com.sylavex.topline.mvp.caseFragment.GetCaseNoTyleListBean;
+import com.sylavex.topline.mvp.contactdesk.adapter.CaseTypeAdapter;
+import com.sylavex.topline.mvp.contactdesk.adapter.MyProposalAdapter;
+import com.sylavex.topline.mvp.contactdesk.bean.TiAnCaseListBean;
+import com.sylavex.topline.mvp.contactdesk.p.ContactDeskPresent;
+import com.sylavex.topline.mvp.contactdesk.v.ContactDeskView;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.ChatActivity;
+import com.sylavex.topline.mvp.mainFragment.taskChange.view.CustomLoadMoreView2;
+import com.sylavex.topline.utils.CustomToast;
+import com.sylavex.topline.utils.ExecuteConstants;
+import com.sylavex.topline.utils.HttpExcueWorkUtils;
+import com.sylavex.topline.utils.PLog;
+import com.sylavex.topline.view.SearchView;
+import com.sylavex.topline.view.TopViewLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -352,7 +352,7 @@ public class MyProposalActivity extends MvpActivity<ContactDeskPresent> implemen
             }
 
             @Override
-            public void onFail(com.sylavex.lawwisdom.Base.Error error) {
+            public void onFail(com.sylavex.topline.Base.Error error) {
                 disDialog();
             }
         }, TiAnCaseListBean.class);

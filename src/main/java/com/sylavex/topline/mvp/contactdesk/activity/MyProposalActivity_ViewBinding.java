@@ -1,4 +1,4 @@
-package com.sylavex.lawwisdom.mvp.contactdesk.activity;
+package com.sylavex.topline.mvp.contactdesk.activity;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.sylavex.lawwisdom.R;
-import com.sylavex.lawwisdom.view.SearchView;
-import com.sylavex.lawwisdom.view.TopViewLayout;
+import com.sylavex.topline.R;
+import com.sylavex.topline.view.SearchView;
+import com.sylavex.topline.view.TopViewLayout;
 
 /**
  * Binds MyProposalActivity's views to its fields and routes rl_case_type clicks to onViewClicked.

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sylavex.topline.R;
-import com.sylavex.topline.activitys.BaseActivity;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.adapters.FragmentAdapter;
 import com.sylavex.topline.astuetz.PagerSlidingTabStrip2;
 import com.sylavex.topline.mvp.mainFragment.caseWaring.stageWaring.StageWaringFragment;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.R;
-import com.sylavex.topline.activitys.BaseActivity;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.beans.CaseDetailBean;
 import com.sylavex.topline.beans.ThegetCaseDetailBean;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuterListActivity;

@@ -16,7 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
-import com.sylavex.topline.activitys.BaseActivity;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.adapters.PullCaseAdapter;
 import com.sylavex.topline.beans.CaseBean;

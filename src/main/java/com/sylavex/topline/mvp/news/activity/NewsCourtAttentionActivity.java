@@ -3,7 +3,7 @@ package com.sylavex.topline.mvp.news.activity;
 import android.os.Bundle;
 
 import com.sylavex.topline.R;
-import com.sylavex.topline.activitys.BaseActivity;
+import com.sylavex.topline.Base.BaseActivity;
 
 /**
  * Attention list screen; it only sets its layout and a news-coloured system bar.

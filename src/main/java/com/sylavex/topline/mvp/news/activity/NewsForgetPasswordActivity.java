@@ -279,7 +279,7 @@ public class NewsForgetPasswordActivity extends BaseActivity {
         }
 
         // These key names are the request fields the reset endpoint receives.
-        Map<String, String> mapPsw = new HashMap<>();
+        HashMap<String, String> mapPsw = new HashMap<>();
         mapPsw.put("shoujihaoma", tel);
         mapPsw.put("newpassword", password);
         mapPsw.put("yanzhengma", validateCode);

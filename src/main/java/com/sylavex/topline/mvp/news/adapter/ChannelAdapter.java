@@ -1,4 +1,4 @@
-package com.sylavex.lawwisdom.mvp.news.adapter;
+package com.sylavex.topline.mvp.news.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylavex.lawwisdom.R;
-import com.sylavex.lawwisdom.mvp.news.OnChannelDragListener;
-import com.sylavex.lawwisdom.mvp.news.entity.Channel;
-import com.sylavex.lawwisdom.utils.Constants;
+import com.sylavex.topline.R;
+import com.sylavex.topline.mvp.news.OnChannelDragListener;
+import com.sylavex.topline.mvp.news.entity.Channel;
+import com.sylavex.topline.utils.Constants;
 
 import java.util.List;
 

@@ -1,11 +1,11 @@
-package com.sylavex.lawwisdom.mvp.news.adapter;
+package com.sylavex.topline.mvp.news.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.sylavex.lawwisdom.mvp.news.entity.Channel;
+import com.sylavex.topline.mvp.news.entity.Channel;
 
 import java.util.ArrayList;
 import java.util.List;

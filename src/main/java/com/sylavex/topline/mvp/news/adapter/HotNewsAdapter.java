@@ -1,10 +1,10 @@
-package com.sylavex.lawwisdom.mvp.news.adapter;
+package com.sylavex.topline.mvp.news.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylavex.lawwisdom.R;
-import com.sylavex.lawwisdom.mvp.collection.bean.NewsMoreListBean;
-import com.sylavex.lawwisdom.update.AppUtils;
+import com.sylavex.topline.R;
+import com.sylavex.topline.mvp.collection.bean.NewsMoreListBean;
+import com.sylavex.topline.update.AppUtils;
 
 import java.util.List;
 

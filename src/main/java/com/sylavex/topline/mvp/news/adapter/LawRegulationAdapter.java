@@ -1,21 +1,21 @@
-package com.sylavex.lawwisdom.mvp.news.adapter;
+package com.sylavex.topline.mvp.news.adapter;
 
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylavex.lawwisdom.R;
-import com.sylavex.lawwisdom.mvp.news.bean.LawRegulationBean;
+import com.sylavex.topline.R;
+import com.sylavex.topline.mvp.news.bean.LawRegulationBean;
 
 import java.util.List;
 
 /**
  * One row per law or regulation.
  */
-public class LawRegulationAdapter extends BaseQuickAdapter<LawRegulationBean.DataBean.ListBean, BaseViewHolder> {
+public class LawRegulationAdapter extends BaseQuickAdapter<LawRegulationBean.DataBean.RecordsBean, BaseViewHolder> {
 
     private String searchText;
-    public LawRegulationAdapter(int layoutResId, List<LawRegulationBean.DataBean.ListBean> data) {
+    public LawRegulationAdapter(int layoutResId, List<LawRegulationBean.DataBean.RecordsBean> data) {
         super(layoutResId, data);
     }
     public void setSerach(String str){
@@ -23,7 +23,7 @@ public class LawRegulationAdapter extends BaseQuickAdapter<LawRegulationBean.Dat
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, LawRegulationBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, LawRegulationBean.DataBean.RecordsBean item) {
         // The shown number is the raw adapter position, which starts at 0 unless there are header
         // rows. Null or empty fields are shown as empty text.
         helper.setText(R.id.number, helper.getAdapterPosition() + "")

@@ -139,7 +139,7 @@ public class MessageReplyWaitFragment extends MvpFragment<LeaveMessagePresent> i
 
                 // 每组留言只显示首条和末条，完整记录存为历史
                 for (int i = 0; i < data.getRecords().size(); i++) {
-                    List<LeaveMessageNewBean.RecordsBean> recordNew=new ArrayList<>();
+                    List<ExecuteLeaveMessageBean.DataBean.RecordsBean> recordNew=new ArrayList<>();
                     LeaveMessageNewBean messageNewBean=new LeaveMessageNewBean();
                     messageNewBean.setRecordsHistory(data.getRecords().get(i));
                     // A group of more than two keeps only its first and last message for display.
@@ -161,7 +161,7 @@ public class MessageReplyWaitFragment extends MvpFragment<LeaveMessagePresent> i
                 // Later pages append to the list. loadMoreComplete lets the footer request the
                 // next page.
                 for (int i = 0; i < data.getRecords().size(); i++) {
-                    List<LeaveMessageNewBean.RecordsBean> recordNew=new ArrayList<>();
+                    List<ExecuteLeaveMessageBean.DataBean.RecordsBean> recordNew=new ArrayList<>();
                     LeaveMessageNewBean messageNewBean=new LeaveMessageNewBean();
                     messageNewBean.setRecordsHistory(data.getRecords().get(i));
                     if(data.getRecords().get(i).size()>2){

@@ -23,7 +23,7 @@ import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.Base.GetBaseBean;
 import com.sylavex.topline.R;
-import com.sylavex.topline.activitys.BaseActivity;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.activitys.FastCameraActivity;
 import com.sylavex.topline.adapters.UploadRecordAdapter;
 import com.sylavex.topline.beans.CaseDetailBean;

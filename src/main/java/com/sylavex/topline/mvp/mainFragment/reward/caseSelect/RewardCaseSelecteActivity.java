@@ -6,7 +6,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sylavex.topline.R;
-import com.sylavex.topline.activitys.BaseActivity;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.mvp.caseFragment.CaseFragment;
 import com.sylavex.topline.view.TopViewLayout;
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.Base.GetBaseBean;
 import com.sylavex.topline.R;
-import com.sylavex.topline.activitys.BaseActivity;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.beans.MessageOrClueEvent;
 import com.sylavex.topline.mvp.caseMain.messageAndClue.MessageRepalyAdapter;
 import com.sylavex.topline.mvp.caseMain.messageAndClue.beans.PartiesMessage;

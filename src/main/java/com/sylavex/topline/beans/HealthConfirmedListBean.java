@@ -1,0 +1,39 @@
+package com.sylavex.topline.beans;
+
+import com.sylavex.topline.Base.GetBaseBean;
+
+import java.util.List;
+
+/**
+ * 确诊人员名单：姓名、所在法院、省份。
+ */
+public class HealthConfirmedListBean extends GetBaseBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String name;
+        private String officeName;
+        private String province;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getOfficeName() {
+            return officeName;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+    }
+}

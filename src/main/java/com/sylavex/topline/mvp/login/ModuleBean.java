@@ -1,0 +1,18 @@
+package com.sylavex.topline.mvp.login;
+
+/**
+ * 登录返回（LoginUserBean.moduleView）中的一个功能模块。
+ */
+public class ModuleBean {
+
+    private String id;
+    private String name;
+
+    public String getId() { return id; }
+
+    public void setId(String id) { this.id = id; }
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+}

@@ -1,0 +1,108 @@
+package com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.bean;
+
+import com.sylavex.topline.Base.GetBaseBean;
+import java.util.List;
+
+/**
+ * 通讯录/常用联系人层级（ADDRESSLIST、GET_COMMON_USER_TREE），字段同 MFContactsBean
+ */
+public class MContactsBean extends GetBaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * 一个法院、部门或人员
+     */
+    public static class DataBean {
+        private String code;
+        private String name;
+        private int type;
+        private String grade;
+        private int total;
+        private int onlineCount;
+        private boolean online;
+        private boolean onduty;
+        private String duty;
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getGrade() {
+            return grade;
+        }
+
+        public void setGrade(String grade) {
+            this.grade = grade;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public int getOnlineCount() {
+            return onlineCount;
+        }
+
+        public void setOnlineCount(int onlineCount) {
+            this.onlineCount = onlineCount;
+        }
+
+        public boolean isOnline() {
+            return online;
+        }
+
+        public void setOnline(boolean online) {
+            this.online = online;
+        }
+
+        public boolean isOnduty() {
+            return onduty;
+        }
+
+        public void setOnduty(boolean onduty) {
+            this.onduty = onduty;
+        }
+
+        public String getDuty() {
+            return duty;
+        }
+
+        public void setDuty(String duty) {
+            this.duty = duty;
+        }
+
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.bean;
+
+import com.sylavex.topline.Base.GetBaseBean;
+import java.util.List;
+
+/**
+ * 按名称搜索法院的分页结果（GET_COURT_LIST_PAGE）
+ */
+public class MessageSearchDataBean extends GetBaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * 一页
+     */
+    public static class DataBean {
+        private int pageIndex;
+        private int last;
+        private List<ListBean> list;
+
+        public int getPageIndex() {
+            return pageIndex;
+        }
+
+        public void setPageIndex(int pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+
+        public int getLast() {
+            return last;
+        }
+
+        public void setLast(int last) {
+            this.last = last;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        /**
+         * 一个法院；enabled 为 false 表示已选过
+         */
+        public static class ListBean {
+            private String code;
+            private String name;
+            private int type;
+            private String grade;
+            private boolean checked;
+            private boolean enabled;
+
+            public String getCode() {
+                return code;
+            }
+
+            public void setCode(String code) {
+                this.code = code;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public String getGrade() {
+                return grade;
+            }
+
+            public void setGrade(String grade) {
+                this.grade = grade;
+            }
+
+            public boolean isChecked() {
+                return checked;
+            }
+
+            public void setChecked(boolean checked) {
+                this.checked = checked;
+            }
+
+            public boolean isEnabled() {
+                return enabled;
+            }
+
+            public void setEnabled(boolean enabled) {
+                this.enabled = enabled;
+            }
+
+        }
+
+    }
+
+}

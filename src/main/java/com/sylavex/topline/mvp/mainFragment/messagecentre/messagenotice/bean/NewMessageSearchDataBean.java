@@ -1,0 +1,124 @@
+package com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.bean;
+
+import com.sylavex.topline.beans.ExecuteBaseBean;
+import java.util.List;
+
+/**
+ * 按名称搜索关注法院（ExecuteConstants.SEARCHCOURTTREEBYNAME），分页 records/pages
+ */
+public class NewMessageSearchDataBean extends ExecuteBaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * 一页
+     */
+    public static class DataBean {
+        private String pages;
+        private int current;
+        private int total;
+        private List<RecordsBean> records;
+
+        public String getPages() {
+            return pages;
+        }
+
+        public void setPages(String pages) {
+            this.pages = pages;
+        }
+
+        public int getCurrent() {
+            return current;
+        }
+
+        public void setCurrent(int current) {
+            this.current = current;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+
+        public void setRecords(List<RecordsBean> records) {
+            this.records = records;
+        }
+
+        /**
+         * 一个法院
+         */
+        public static class RecordsBean {
+            private String courtId;
+            private String courtName;
+            private int type;
+            private String grade;
+            private String isFocus;
+            private boolean checked;
+
+            public String getCourtId() {
+                return courtId;
+            }
+
+            public void setCourtId(String courtId) {
+                this.courtId = courtId;
+            }
+
+            public String getCourtName() {
+                return courtName;
+            }
+
+            public void setCourtName(String courtName) {
+                this.courtName = courtName;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public String getGrade() {
+                return grade;
+            }
+
+            public void setGrade(String grade) {
+                this.grade = grade;
+            }
+
+            public String getIsFocus() {
+                return isFocus;
+            }
+
+            public void setIsFocus(String isFocus) {
+                this.isFocus = isFocus;
+            }
+
+            public boolean isChecked() {
+                return checked;
+            }
+
+            public void setChecked(boolean checked) {
+                this.checked = checked;
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.treelib;
+
+/**
+ * 树节点的布局信息：行布局、勾选、展开和点击控件的 id。
+ */
+public interface SLayoutItem {
+    int getLayoutId();
+
+    int getCheckedId();
+
+    int getToggleId();
+
+    int getClickId();
+}

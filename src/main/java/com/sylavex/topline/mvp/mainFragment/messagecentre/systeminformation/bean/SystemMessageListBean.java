@@ -1,0 +1,124 @@
+package com.sylavex.topline.mvp.mainFragment.messagecentre.systeminformation.bean;
+
+import com.sylavex.topline.Base.GetBaseBean;
+import java.util.List;
+
+/**
+ * 系统消息列表（NOTICE_MESSAGE_GETLIST，msgType 1 预约会议、4 执行督办）
+ */
+public class SystemMessageListBean extends GetBaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * 一页：pageIndex 当前页，last 末页
+     */
+    public static class DataBean {
+        private int pageIndex;
+        private int last;
+        private int total;
+        private List<ListBean> list;
+
+        public int getPageIndex() {
+            return pageIndex;
+        }
+
+        public void setPageIndex(int pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+
+        public int getLast() {
+            return last;
+        }
+
+        public void setLast(int last) {
+            this.last = last;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        /**
+         * 一条系统消息；fKey 为关联业务（会议、督办）的 id
+         */
+        public static class ListBean {
+            private String emnId;
+            private String fKey;
+            private int msgType;
+            private String emnContent;
+            private String emnTime;
+            private String emnReceiveStatus;
+
+            public String getEmnId() {
+                return emnId;
+            }
+
+            public void setEmnId(String emnId) {
+                this.emnId = emnId;
+            }
+
+            public String getFKey() {
+                return fKey;
+            }
+
+            public void setFKey(String fKey) {
+                this.fKey = fKey;
+            }
+
+            public int getMsgType() {
+                return msgType;
+            }
+
+            public void setMsgType(int msgType) {
+                this.msgType = msgType;
+            }
+
+            public String getEmnContent() {
+                return emnContent;
+            }
+
+            public void setEmnContent(String emnContent) {
+                this.emnContent = emnContent;
+            }
+
+            public String getEmnTime() {
+                return emnTime;
+            }
+
+            public void setEmnTime(String emnTime) {
+                this.emnTime = emnTime;
+            }
+
+            public String getEmnReceiveStatus() {
+                return emnReceiveStatus;
+            }
+
+            public void setEmnReceiveStatus(String emnReceiveStatus) {
+                this.emnReceiveStatus = emnReceiveStatus;
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.sylavex.topline.mvp.news.bean;
+
+import com.sylavex.topline.beans.ExecuteBaseBean;
+import java.util.List;
+
+public class AttentionNoticeBean extends ExecuteBaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<RecordsBean> records;
+        private String pages;
+        private String current;
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+        public void setRecords(List<RecordsBean> records) {
+            this.records = records;
+        }
+
+        public String getPages() {
+            return pages;
+        }
+        public void setPages(String pages) {
+            this.pages = pages;
+        }
+
+        public String getCurrent() {
+            return current;
+        }
+        public void setCurrent(String current) {
+            this.current = current;
+        }
+
+        public static class RecordsBean {
+            private String id;
+            private String title;
+            private String content;
+            private String address;
+            private String activityTime;
+            private String createTime;
+            private String registered;
+
+            public String getId() {
+                return id;
+            }
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+            public void setAddress(String address) {
+                this.address = address;
+            }
+
+            public String getActivityTime() {
+                return activityTime;
+            }
+            public void setActivityTime(String activityTime) {
+                this.activityTime = activityTime;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getRegistered() {
+                return registered;
+            }
+            public void setRegistered(String registered) {
+                this.registered = registered;
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.sylavex.topline.mvp.reception.bean;
+
+import com.sylavex.topline.beans.ExecuteBaseBean;
+import java.util.List;
+
+/**
+ * 意见建议分页列表；reportReplyList 为法院的回复。
+ */
+public class CaseReportListBean extends ExecuteBaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String total;
+        private String size;
+        private String current;
+        private String pages;
+        private List<RecordsBean> records;
+
+        public String getTotal() {
+            return total;
+        }
+
+        public void setTotal(String total) {
+            this.total = total;
+        }
+
+        public String getSize() {
+            return size;
+        }
+
+        public void setSize(String size) {
+            this.size = size;
+        }
+
+        public String getCurrent() {
+            return current;
+        }
+
+        public void setCurrent(String current) {
+            this.current = current;
+        }
+
+        public String getPages() {
+            return pages;
+        }
+
+        public void setPages(String pages) {
+            this.pages = pages;
+        }
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+
+        public void setRecords(List<RecordsBean> records) {
+            this.records = records;
+        }
+
+        public static class RecordsBean {
+            private String id;
+            private String anhao;
+            private String anjianbiaoshi;
+            private String reportDetails;
+            private String createTime;
+            private String type;
+            private List<ReportReplyListBean> reportReplyList;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getAnhao() {
+                return anhao;
+            }
+
+            public void setAnhao(String anhao) {
+                this.anhao = anhao;
+            }
+
+            public String getAnjianbiaoshi() {
+                return anjianbiaoshi;
+            }
+
+            public void setAnjianbiaoshi(String anjianbiaoshi) {
+                this.anjianbiaoshi = anjianbiaoshi;
+            }
+
+            public String getReportDetails() {
+                return reportDetails;
+            }
+
+            public void setReportDetails(String reportDetails) {
+                this.reportDetails = reportDetails;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public List<ReportReplyListBean> getReportReplyList() {
+                return reportReplyList;
+            }
+
+            public void setReportReplyList(List<ReportReplyListBean> reportReplyList) {
+                this.reportReplyList = reportReplyList;
+            }
+
+            public static class ReportReplyListBean {
+                private String replyDetails;
+                private String createTime;
+
+                public String getReplyDetails() {
+                    return replyDetails;
+                }
+
+                public void setReplyDetails(String replyDetails) {
+                    this.replyDetails = replyDetails;
+                }
+
+                public String getCreateTime() {
+                    return createTime;
+                }
+
+                public void setCreateTime(String createTime) {
+                    this.createTime = createTime;
+                }
+            }
+        }
+    }
+}

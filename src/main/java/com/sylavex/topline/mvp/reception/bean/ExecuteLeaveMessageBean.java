@@ -1,0 +1,151 @@
+package com.sylavex.topline.mvp.reception.bean;
+
+import com.sylavex.topline.beans.ExecuteBaseBean;
+import java.util.List;
+
+/**
+ * 留言列表（GET_MEAASGE）。records 每一项是一个留言主题及其追加/回复，按时间先后排列。
+ */
+public class ExecuteLeaveMessageBean extends ExecuteBaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String total;
+        private String size;
+        private String current;
+        private String pages;
+        private List<List<RecordsBean>> records;
+
+        public String getTotal() {
+            return total;
+        }
+
+        public void setTotal(String total) {
+            this.total = total;
+        }
+
+        public String getSize() {
+            return size;
+        }
+
+        public void setSize(String size) {
+            this.size = size;
+        }
+
+        public String getCurrent() {
+            return current;
+        }
+
+        public void setCurrent(String current) {
+            this.current = current;
+        }
+
+        public String getPages() {
+            return pages;
+        }
+
+        public void setPages(String pages) {
+            this.pages = pages;
+        }
+
+        public List<List<RecordsBean>> getRecords() {
+            return records;
+        }
+
+        public void setRecords(List<List<RecordsBean>> records) {
+            this.records = records;
+        }
+
+        public static class RecordsBean {
+            private String id;
+            private String pid;
+            private String anjianbiaoshi;
+            private String anhao;
+            private String content;
+            private String creator;
+            private String ts;
+            private String type;
+            private String partymessagetype;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getPid() {
+                return pid;
+            }
+
+            public void setPid(String pid) {
+                this.pid = pid;
+            }
+
+            public String getAnjianbiaoshi() {
+                return anjianbiaoshi;
+            }
+
+            public void setAnjianbiaoshi(String anjianbiaoshi) {
+                this.anjianbiaoshi = anjianbiaoshi;
+            }
+
+            public String getAnhao() {
+                return anhao;
+            }
+
+            public void setAnhao(String anhao) {
+                this.anhao = anhao;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getCreator() {
+                return creator;
+            }
+
+            public void setCreator(String creator) {
+                this.creator = creator;
+            }
+
+            public String getTs() {
+                return ts;
+            }
+
+            public void setTs(String ts) {
+                this.ts = ts;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public String getPartymessagetype() {
+                return partymessagetype;
+            }
+
+            public void setPartymessagetype(String partymessagetype) {
+                this.partymessagetype = partymessagetype;
+            }
+        }
+    }
+}

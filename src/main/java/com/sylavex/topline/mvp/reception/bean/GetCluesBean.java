@@ -1,0 +1,157 @@
+package com.sylavex.topline.mvp.reception.bean;
+
+import com.sylavex.topline.beans.ExecuteBaseBean;
+import java.util.List;
+
+/**
+ * 执行线索分页列表（分页字段在顶层）。也用作刷新线索列表的 EventBus 事件。
+ */
+public class GetCluesBean extends ExecuteBaseBean {
+    private String total;
+    private int pages;
+    private int current;
+    private List<RecordsBean> records;
+
+    public String getTotal() {
+        return total;
+    }
+
+    public void setTotal(String total) {
+        this.total = total;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+
+    public int getCurrent() {
+        return current;
+    }
+
+    public void setCurrent(int current) {
+        this.current = current;
+    }
+
+    public List<RecordsBean> getRecords() {
+        return records;
+    }
+
+    public void setRecords(List<RecordsBean> records) {
+        this.records = records;
+    }
+
+    public static class RecordsBean {
+        private String id;
+        private String anhao;
+        private String anjianbiaoshi;
+        private String clueStateCode;
+        private String clueStateName;
+        private String clueDetails;
+        private String vpaths;
+        private String shoujihaoma;
+        private String clueReplyNum;
+        private String creatorId;
+        private String creatorName;
+        private String createTime;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getAnhao() {
+            return anhao;
+        }
+
+        public void setAnhao(String anhao) {
+            this.anhao = anhao;
+        }
+
+        public String getAnjianbiaoshi() {
+            return anjianbiaoshi;
+        }
+
+        public void setAnjianbiaoshi(String anjianbiaoshi) {
+            this.anjianbiaoshi = anjianbiaoshi;
+        }
+
+        public String getClueStateCode() {
+            return clueStateCode;
+        }
+
+        public void setClueStateCode(String clueStateCode) {
+            this.clueStateCode = clueStateCode;
+        }
+
+        public String getClueStateName() {
+            return clueStateName;
+        }
+
+        public void setClueStateName(String clueStateName) {
+            this.clueStateName = clueStateName;
+        }
+
+        public String getClueDetails() {
+            return clueDetails;
+        }
+
+        public void setClueDetails(String clueDetails) {
+            this.clueDetails = clueDetails;
+        }
+
+        public String getVpaths() {
+            return vpaths;
+        }
+
+        public void setVpaths(String vpaths) {
+            this.vpaths = vpaths;
+        }
+
+        public String getShoujihaoma() {
+            return shoujihaoma;
+        }
+
+        public void setShoujihaoma(String shoujihaoma) {
+            this.shoujihaoma = shoujihaoma;
+        }
+
+        public String getClueReplyNum() {
+            return clueReplyNum;
+        }
+
+        public void setClueReplyNum(String clueReplyNum) {
+            this.clueReplyNum = clueReplyNum;
+        }
+
+        public String getCreatorId() {
+            return creatorId;
+        }
+
+        public void setCreatorId(String creatorId) {
+            this.creatorId = creatorId;
+        }
+
+        public String getCreatorName() {
+            return creatorName;
+        }
+
+        public void setCreatorName(String creatorName) {
+            this.creatorName = creatorName;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.sylavex.topline.utils;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 一组页面的登记，可一起关闭（如 IM 聊天相关页面）。
+ */
+public class ActivityController {
+
+    private static final List<Activity> ACTIVITIES = new ArrayList<>();
+
+    public static synchronized void addActivity(Activity activity) {
+        if (!ACTIVITIES.contains(activity)) {
+            ACTIVITIES.add(activity);
+        }
+    }
+
+    public static synchronized void removeActivity(Activity activity) {
+        ACTIVITIES.remove(activity);
+    }
+
+    public static synchronized void finishAll() {
+        for (Activity a : ACTIVITIES) {
+            if (!a.isFinishing()) a.finish();
+        }
+        ACTIVITIES.clear();
+    }
+}

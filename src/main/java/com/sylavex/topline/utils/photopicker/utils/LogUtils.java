@@ -1,0 +1,23 @@
+package com.sylavex.topline.utils.photopicker.utils;
+
+import android.util.Log;
+
+/**
+ * 日志输出，DEBUG 为 false 时不输出。
+ */
+public class LogUtils {
+
+    public static boolean DEBUG = true;
+
+    public static void i(String tag, String msg) {
+        if (DEBUG) Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String msg) {
+        if (DEBUG) Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        if (DEBUG) Log.e(tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,190 @@
+package com.sylavex.topline.zhixing110.bean;
+
+import com.sylavex.topline.beans.ExecuteBaseBean;
+import java.util.List;
+
+/**
+ * 执行110工单详情；xfFiles 为当事人提交的材料，judgeFiles 为法官的附件。
+ */
+public class Zhixing110TodealwithxiangqinBean extends ExecuteBaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String caseNo;
+        private int callType;
+        private String callTypeName;
+        private String callTime;
+        private String agentUserName;
+        private String refClientName;
+        private String refClientTypeName;
+        private String hostJudgeName;
+        private String handleDate;
+        private String judgeFileDesc;
+        private String status;
+        private int appraiseType;
+        private String appraiseContent;
+        private List<XfFiles> xfFiles;
+        private List<JudgeFilesBean> judgeFiles;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getCaseNo() {
+            return caseNo;
+        }
+
+        public void setCaseNo(String caseNo) {
+            this.caseNo = caseNo;
+        }
+
+        public int getCallType() {
+            return callType;
+        }
+
+        public void setCallType(int callType) {
+            this.callType = callType;
+        }
+
+        public String getCallTypeName() {
+            return callTypeName;
+        }
+
+        public void setCallTypeName(String callTypeName) {
+            this.callTypeName = callTypeName;
+        }
+
+        public String getCallTime() {
+            return callTime;
+        }
+
+        public void setCallTime(String callTime) {
+            this.callTime = callTime;
+        }
+
+        public String getAgentUserName() {
+            return agentUserName;
+        }
+
+        public void setAgentUserName(String agentUserName) {
+            this.agentUserName = agentUserName;
+        }
+
+        public String getRefClientName() {
+            return refClientName;
+        }
+
+        public void setRefClientName(String refClientName) {
+            this.refClientName = refClientName;
+        }
+
+        public String getRefClientTypeName() {
+            return refClientTypeName;
+        }
+
+        public void setRefClientTypeName(String refClientTypeName) {
+            this.refClientTypeName = refClientTypeName;
+        }
+
+        public String getHostJudgeName() {
+            return hostJudgeName;
+        }
+
+        public void setHostJudgeName(String hostJudgeName) {
+            this.hostJudgeName = hostJudgeName;
+        }
+
+        public String getHandleDate() {
+            return handleDate;
+        }
+
+        public void setHandleDate(String handleDate) {
+            this.handleDate = handleDate;
+        }
+
+        public String getJudgeFileDesc() {
+            return judgeFileDesc;
+        }
+
+        public void setJudgeFileDesc(String judgeFileDesc) {
+            this.judgeFileDesc = judgeFileDesc;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public int getAppraiseType() {
+            return appraiseType;
+        }
+
+        public void setAppraiseType(int appraiseType) {
+            this.appraiseType = appraiseType;
+        }
+
+        public String getAppraiseContent() {
+            return appraiseContent;
+        }
+
+        public void setAppraiseContent(String appraiseContent) {
+            this.appraiseContent = appraiseContent;
+        }
+
+        public List<XfFiles> getXfFiles() {
+            return xfFiles;
+        }
+
+        public void setXfFiles(List<XfFiles> xfFiles) {
+            this.xfFiles = xfFiles;
+        }
+
+        public List<JudgeFilesBean> getJudgeFiles() {
+            return judgeFiles;
+        }
+
+        public void setJudgeFiles(List<JudgeFilesBean> judgeFiles) {
+            this.judgeFiles = judgeFiles;
+        }
+
+        public static class XfFiles {
+            private String fileUrl;
+
+            public String getFileUrl() {
+                return fileUrl;
+            }
+
+            public void setFileUrl(String fileUrl) {
+                this.fileUrl = fileUrl;
+            }
+        }
+
+        public static class JudgeFilesBean {
+            private String fileUrl;
+
+            public String getFileUrl() {
+                return fileUrl;
+            }
+
+            public void setFileUrl(String fileUrl) {
+                this.fileUrl = fileUrl;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.sylavex.topline.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.sylavex.topline.Base.ContextApplicationLike;
+import com.sylavex.topline.utils.Constants;
+import com.sylavex.topline.utils.ExecuteConstants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+/**
+ * The addresses follow the hosts of assets/iexe.properties, and every address field of Constants
+ * is rebuilt by initHost() when HOST changes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConstantsHostTest {
+
+    @Test
+    public void loadPropertiesBuildsAddressesFromTheConfiguredHosts() throws Exception {
+        Properties p = new Properties();
+        try (InputStream in = new FileInputStream("src/main/assets/iexe.properties")) {
+            p.load(in);
+        }
+        ContextApplicationLike.loadProperties(RuntimeEnvironment.getApplication());
+
+        String host = p.getProperty("host");
+        assertEquals(host, Constants.HOST);
+        assertEquals(host + "/user/login/login", Constants.LOGIN_USER);
+        assertEquals(host + "/" + p.getProperty("host_oos") + "/", Constants.HTTPIMAGEURL);
+        assertEquals(Integer.parseInt(p.getProperty("ftp_port")), Constants.PORT);
+        assertEquals(p.getProperty("hosts_gis") + "/auth/oauth/token", ExecuteConstants.EXECUTE_LOGIN);
+        assertEquals(p.getProperty("host_remind") + "upgrade/upgradeRemind/getUpgradeRemind", ExecuteConstants.UPDATE_REMIND);
+
+        // Every address built from the old host moves to a new one after initHost().
+        List<Field> addresses = new ArrayList<>();
+        for (Field f : Constants.class.getFields()) {
+            Object v = f.get(null);
+            if (Modifier.isStatic(f.getModifiers()) && !f.getName().equals("HOST") && v instanceof String
+                    && ((String) v).startsWith(host + "/")) {
+                addresses.add(f);
+            }
+        }
+        assertTrue(addresses.size() > 300);
+        String newHost = "http://127.0.0.1:18099";
+        Constants.HOST = newHost;
+        Constants.setOOSUrl();
+        Constants.initHost();
+        for (Field f : addresses) {
+            assertTrue(f.getName() + " = " + f.get(null), ((String) f.get(null)).startsWith(newHost + "/"));
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.sylavex.topline.desk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sylavex.topline.Base.ContextApplicationLike;
+import com.sylavex.topline.R;
+import com.sylavex.topline.aessp.AESSPUtils;
+import com.sylavex.topline.mvp.reception.AddPerformCluseActivity;
+import com.sylavex.topline.mvp.reception.NewPerformCluesActivity;
+import com.sylavex.topline.utils.Constants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.Db;
+import stub.server.StubServer;
+
+/** Job 62: a clue with a photo is uploaded, stored with its file, and listed as being checked. */
+@RunWith(RobolectricTestRunner.class)
+public class CluesTest {
+
+    @Test
+    public void clueWithPhotoIsStoredWithItsFile() throws Exception {
+        DeskFlow.signIn("1002", "1");
+        AESSPUtils.saveBoolean(Constants.ZHI_XING_XIAN_SUO, true);
+        // the object store the app uploads to (the start of the app hands these over after login)
+        ContextApplicationLike.hwak = "ak";
+        ContextApplicationLike.hwsk = "sk";
+        ContextApplicationLike.hwendPoint = "http://127.0.0.1:18080";
+        ContextApplicationLike.hwbucketName = "lawinforce";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clue_photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+
+        Intent extras = new Intent().putExtra("ajbs", "AJ2023001").putExtra("ah", "(2023)京0101执100号")
+                .putExtra("cbrId", "5001").putExtra("cbrName", "陈法官");
+        AddPerformCluseActivity add = Robolectric.buildActivity(AddPerformCluseActivity.class, extras).setup().get();
+        add.findViewById(R.id.add_photo).performClick();
+        ShadowActivity shadow = shadowOf(add);
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        assertNotNull(camera);
+        shadow.receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("take_photo", photo.getAbsolutePath()));
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) add.findViewById(R.id.et_message)).setText("被执行人在通州有一辆车");
+        add.findViewById(R.id.tv_ok).performClick();
+
+        assertTrue(DeskFlow.until(() -> !Db.where("desk_clues", "clueDetails", "被执行人在通州有一辆车").isEmpty()));
+        Map<String, Object> clue = Db.where("desk_clues", "clueDetails", "被执行人在通州有一辆车").get(0);
+        assertEquals("AJ2023001", clue.get("anjianbiaoshi"));
+        String key = String.valueOf(clue.get("vpaths"));
+        assertTrue(key, key.endsWith("clue_photo.jpg"));
+        assertTrue(new File(new File(StubServer.filesDir(), "lawinforce"), key).isFile());
+
+        NewPerformCluesActivity list = Robolectric.buildActivity(NewPerformCluesActivity.class, extras).setup().get();
+        assertTrue(DeskFlow.until(() -> DeskFlow.shows(list.findViewById(R.id.vp_content), "被执行人在通州有一辆车")));
+        List<Map<String, Object>> checking = Db.where("desk_clues", "anjianbiaoshi", "AJ2023001", "clueStateCode", "0");
+        assertTrue(checking.size() >= 1);
+    }
+}

@@ -1,0 +1,67 @@
+package com.sylavex.topline.desk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.sylavex.topline.R;
+import com.sylavex.topline.mvp.reception.DocMakeActivity;
+import com.sylavex.topline.mvp.reception.DocumentTemplateActivity;
+import com.sylavex.topline.mvp.reception.DocumentsMakeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stub.server.Db;
+
+/** Job 64: a document made from a template comes back from the server and opens. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentMakeTest {
+
+    @Test
+    public void documentMadeFromTemplateOpens() {
+        DeskFlow.signIn("1002", "1");
+        DocumentsMakeActivity root = Robolectric.buildActivity(DocumentsMakeActivity.class,
+                new Intent().putExtra("flag", 1).putExtra("type", 1).putExtra("title", "文书制作")).setup().get();
+        View list = root.findViewById(R.id.recycle);
+        assertTrue(DeskFlow.until(() -> DeskFlow.shows(list, "申请类文书")));
+        assertTrue(DeskFlow.clickText(list, "1、申请类文书"));
+        Intent folder = DeskFlow.started(DocumentsMakeActivity.class);
+        assertEquals("10", folder.getStringExtra("pid"));
+
+        DocumentsMakeActivity sub = Robolectric.buildActivity(DocumentsMakeActivity.class, folder).setup().get();
+        View subList = sub.findViewById(R.id.recycle);
+        assertTrue(DeskFlow.until(() -> DeskFlow.shows(subList, "强制执行申请书")));
+        assertTrue(DeskFlow.clickText(subList, "1、强制执行申请书"));
+        Intent template = DeskFlow.started(DocumentTemplateActivity.class);
+        assertEquals("1", template.getStringExtra("isMakable"));
+
+        DocumentTemplateActivity page = Robolectric.buildActivity(DocumentTemplateActivity.class, template).setup().get();
+        page.findViewById(R.id.commit_selset_contacts).performClick();
+        Intent make = DeskFlow.started(DocMakeActivity.class);
+        assertNotNull(make);
+
+        DocMakeActivity form = Robolectric.buildActivity(DocMakeActivity.class, make).setup().get();
+        View fields = form.findViewById(R.id.rcv_ws);
+        assertTrue(DeskFlow.until(() -> DeskFlow.shows(fields, "申请人")));
+        EditText name = fields.findViewById(R.id.et_doc_edit);
+        name.setText("李四");
+        form.findViewById(R.id.tv_ok).performClick();
+        Intent made = DeskFlow.started(DocumentTemplateActivity.class);
+        assertNotNull(made);
+        Map<String, Object> row = Db.byId("desk_wenshu_made", made.getStringExtra("pid"));
+        assertNotNull(row);
+        assertTrue(String.valueOf(row.get("wenshuParams")).contains("李四"));
+        assertTrue(made.getStringExtra("download_url").endsWith(".docx"));
+        DocumentTemplateActivity opened = Robolectric.buildActivity(DocumentTemplateActivity.class, made).setup().get();
+        assertEquals(View.GONE, opened.findViewById(R.id.commit_selset_contacts).getVisibility());
+    }
+}

@@ -1,0 +1,44 @@
+package com.sylavex.topline.desk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sylavex.topline.R;
+import com.sylavex.topline.mvp.contactdesk.fragment.ContactDeskFragment;
+import com.sylavex.topline.mvp.news.fragment.ServiceTableFragment;
+import com.sylavex.topline.mvp.reception.fragment.ExecuteCaseFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 59: the service desk tab opens "my cases" only when signed in, and shows the contact desk to deputies. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceDeskTabTest {
+
+    @Test
+    public void myCasesNeedsSignInAndDeputiesGetTheContactDesk() {
+        DeskFlow.signOut();
+        FragmentActivity a = DeskFlow.host(ServiceTableFragment.newInstance());
+        ViewPager vp = a.findViewById(R.id.vp_table);
+        a.findViewById(R.id.ll_case_me).performClick();
+        assertEquals(0, vp.getCurrentItem());
+
+        DeskFlow.signIn("1002", "1");
+        FragmentActivity party = DeskFlow.host(ServiceTableFragment.newInstance());
+        ViewPager pvp = party.findViewById(R.id.vp_table);
+        assertTrue(DeskFlow.shows(party.getWindow().getDecorView(), "服务台"));
+        party.findViewById(R.id.ll_case_me).performClick();
+        assertEquals(1, pvp.getCurrentItem());
+        assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pvp.getAdapter()).getItem(1) instanceof ExecuteCaseFragment);
+
+        DeskFlow.signIn("2001", "2");
+        FragmentActivity deputy = DeskFlow.host(ServiceTableFragment.newInstance());
+        ViewPager dvp = deputy.findViewById(R.id.vp_table);
+        assertTrue(DeskFlow.shows(deputy.getWindow().getDecorView(), "联络台"));
+        assertTrue(((androidx.fragment.app.FragmentPagerAdapter) dvp.getAdapter()).getItem(1) instanceof ContactDeskFragment);
+    }
+}

@@ -1,0 +1,73 @@
+package com.sylavex.topline.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.MainActivity;
+import com.sylavex.topline.mvp.news.activity.NewsForgetPasswordActivity;
+import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
+import com.sylavex.topline.mvp.news.activity.NewsLoginRegisteredActivity;
+import com.sylavex.topline.utils.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 4 and 6: register a new user and land logged in; reset a password by SMS and log in with it. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @Before
+    public void setUp() {
+        StartFlow.loggedOut();
+    }
+
+    private String code(android.app.Activity a, String phone) {
+        StartFlow.type(a, R.id.et_tel, phone);
+        a.findViewById(R.id.bt_send_code).performClick();
+        assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode(phone) != null, 15000));
+        return TestSupport.lastCode(phone);
+    }
+
+    @Test
+    public void registerThenLoggedIn() {
+        NewsLoginRegisteredActivity a = StartFlow.open(NewsLoginRegisteredActivity.class, new Intent());
+        String code = code(a, "13900000011");
+        StartFlow.type(a, R.id.tv_validateCode, code);
+        StartFlow.type(a, R.id.et_password, "Xyz12345");
+        ((CheckBox) a.findViewById(R.id.cb_select)).setChecked(true);
+        a.findViewById(R.id.tv_login).performClick();
+        Intent main = StartFlow.started(MainActivity.class);
+        assertNotNull(main);
+        assertTrue(main.getBooleanExtra("isRegisert", false));
+        assertNotNull(TestSupport.row("pubUser", "shoujihaoma", "13900000011"));
+        assertTrue(Constants.loginSucess);
+        // the registered user's flag "4" does not log it out on the main screen
+        StartFlow.open(MainActivity.class, main);
+        assertTrue(Constants.loginSucess);
+    }
+
+    @Test
+    public void forgotPasswordThenLoginWithNewOne() {
+        NewsForgetPasswordActivity a = StartFlow.open(NewsForgetPasswordActivity.class, new Intent());
+        String code = code(a, "13800000002");
+        StartFlow.type(a, R.id.tv_validateCode, code);
+        StartFlow.type(a, R.id.et_password, "New12345a");
+        a.findViewById(R.id.tv_login).performClick();
+        assertNotNull(StartFlow.started(NewsLoginAccoutActivity.class));
+
+        NewsLoginAccoutActivity l = StartFlow.open(NewsLoginAccoutActivity.class, new Intent());
+        StartFlow.type(l, R.id.et_tel, "13800000002");
+        StartFlow.type(l, R.id.et_password, "New12345a");
+        l.findViewById(R.id.tv_login).performClick();
+        assertTrue(TestSupport.waitUntil(() -> Constants.loginSucess, 15000));
+        assertEquals("1002", com.sylavex.topline.Base.ContextApplicationLike.getExecueUserInfo().getUser_info().getId());
+    }
+}

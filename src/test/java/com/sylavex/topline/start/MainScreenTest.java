@@ -1,0 +1,76 @@
+package com.sylavex.topline.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sylavex.topline.Base.ContextApplicationLike;
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.MainActivity;
+import com.sylavex.topline.aessp.AESSPUtils;
+import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
+import com.sylavex.topline.mvp.news.fragment.NewsPersonFragment;
+import com.sylavex.topline.utils.Constants;
+import com.sylavex.topline.utils.MessageSocket;
+import com.sylavex.topline.utils.RxBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
+
+/** Jobs 8 and 10 on the main screen: log in, see the person tab logged in, log out; the text size reaches the font scale. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void setUp() {
+        StartFlow.loggedOut();
+    }
+
+    private MainActivity logInAndOpenPersonTab() {
+        NewsLoginAccoutActivity l = StartFlow.open(NewsLoginAccoutActivity.class, new Intent());
+        StartFlow.type(l, R.id.et_tel, "13800000001");
+        StartFlow.type(l, R.id.et_password, "Abc12345");
+        l.findViewById(R.id.tv_login).performClick();
+        Intent main = StartFlow.started(MainActivity.class);
+        assertNotNull(main);
+        MainActivity m = StartFlow.open(MainActivity.class, main.putExtra("position", 2));
+        assertEquals(R.id.navigation_person, ((BottomNavigationView) m.findViewById(R.id.nav_view)).getSelectedItemId());
+        assertTrue(m.getSupportFragmentManager().findFragmentByTag("tab2") instanceof NewsPersonFragment);
+        return m;
+    }
+
+    @Test
+    public void personTabLoggedInThenLogout() {
+        MainActivity m = logInAndOpenPersonTab();
+        TestSupport.waitUntil(() -> m.findViewById(R.id.rl_login_success).getVisibility() == View.VISIBLE, 5000);
+        assertEquals(View.VISIBLE, m.findViewById(R.id.rl_login_success).getVisibility());
+        m.findViewById(R.id.tv_login_out).performClick();
+        assertNotNull(TestSupport.waitForRequest("/user/login/logout", 15000));
+        Intent after = StartFlow.started(MainActivity.class);
+        assertNotNull(after);
+        assertEquals("4", AESSPUtils.getString(Constants.USER_LOGIN_FLAG, ""));
+        MainActivity m2 = StartFlow.open(MainActivity.class, after.putExtra("position", 2));
+        assertFalse(Constants.loginSucess);
+        assertEquals("", AESSPUtils.getString(Constants.USER_LOGIN_FLAG, ""));
+        assertEquals(View.VISIBLE, m2.findViewById(R.id.ll_not_login).getVisibility());
+    }
+
+    @Test
+    public void textSizeRecreatesWithNewFontScale() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        ContextApplicationLike.getMyInstance().getPreferencesHelper().setValue("currentIndex", 3);
+        RxBus.getInstance().post(MainActivity.class.getSimpleName(), new MessageSocket(99, null, null, null));
+        TestSupport.waitUntil(() -> false, 300);
+        assertEquals(1.25f, c.get().getResources().getConfiguration().fontScale, 0.001f);
+    }
+}

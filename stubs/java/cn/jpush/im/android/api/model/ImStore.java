@@ -1,0 +1,115 @@
+// Part of the JMessage IM stand-in (no such class in the SDK): the in-process store behind
+// JMessageClient, Conversation and GroupInfo. It holds the users that logged in, the groups and
+// conversations the app created and the messages it sent; it lives as long as the process.
+package cn.jpush.im.android.api.model;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.jpush.im.android.api.content.MessageContent;
+import cn.jpush.im.android.api.enums.ConversationType;
+
+public final class ImStore {
+    static final Map<String, UserInfo> users = new LinkedHashMap<>();
+    static final Map<String, String> passwords = new LinkedHashMap<>();
+    static final Map<Long, GroupInfo> groups = new LinkedHashMap<>();
+    static final Map<String, Conversation> conversations = new LinkedHashMap<>();
+    static UserInfo me;
+    private static long nextGroupId = 10000001L;
+
+    private ImStore() { }
+
+    /** 0 on success, 801004 for a wrong password of a known user, 801003 for an empty name. */
+    public static synchronized int login(String userName, String password) {
+        if (userName == null || userName.isEmpty()) return 801003;
+        String known = passwords.get(userName);
+        if (known != null && !known.equals(password)) return 801004;
+        passwords.put(userName, password);
+        me = user(userName);
+        return 0;
+    }
+
+    public static synchronized void logout() { me = null; }
+
+    public static synchronized UserInfo me() { return me; }
+
+    public static synchronized UserInfo user(String userName) {
+        UserInfo u = users.get(userName);
+        if (u == null) {
+            u = new UserInfo(userName, null);
+            users.put(userName, u);
+        }
+        return u;
+    }
+
+    public static synchronized GroupInfo createGroup(String name, String desc) {
+        GroupInfo g = new GroupInfo(nextGroupId++, name, desc, me == null ? null : me.getUserName());
+        if (me != null) g.addMember(me);
+        groups.put(g.getGroupID(), g);
+        return g;
+    }
+
+    /** The group, taken as existing (with the logged-in user as member) if the app names a new id. */
+    public static synchronized GroupInfo group(long groupId, boolean create) {
+        GroupInfo g = groups.get(groupId);
+        if (g == null && create) {
+            g = new GroupInfo(groupId, null, null, me == null ? null : me.getUserName());
+            if (me != null) g.addMember(me);
+            groups.put(groupId, g);
+        }
+        return g;
+    }
+
+    public static synchronized void addMembers(GroupInfo g, List<String> userNames) {
+        for (String n : userNames) g.addMember(user(n));
+    }
+
+    public static synchronized List<Long> myGroupIds() {
+        List<Long> ids = new ArrayList<>();
+        for (GroupInfo g : groups.values())
+            if (me != null && g.getGroupMemberInfo(me.getUserName()) != null) ids.add(g.getGroupID());
+        return ids;
+    }
+
+    public static synchronized Conversation conversation(ConversationType type, String targetId, boolean create) {
+        String key = type + ":" + targetId;
+        Conversation c = conversations.get(key);
+        if (c == null && create) {
+            Object target = type == ConversationType.group ? group(Long.parseLong(targetId), true) : user(targetId);
+            c = new Conversation(type, targetId, target);
+            conversations.put(key, c);
+        }
+        return c;
+    }
+
+    public static synchronized boolean deleteConversation(ConversationType type, String targetId) {
+        return conversations.remove(type + ":" + targetId) != null;
+    }
+
+    public static synchronized List<Conversation> conversations() {
+        return new ArrayList<>(conversations.values());
+    }
+
+    static synchronized Message newMessage(Conversation c, MessageContent content) {
+        return new Message(c, me, content);
+    }
+
+    /** Stores a sent message in its conversation; 871300 when nobody is logged in. */
+    public static synchronized int send(Message m) {
+        if (me == null) return 871300;
+        m.conversation().add(m);
+        m.markSent();
+        return 0;
+    }
+
+    /** Forgets everything (for a fresh start, e.g. between tests). */
+    public static synchronized void reset() {
+        users.clear();
+        passwords.clear();
+        groups.clear();
+        conversations.clear();
+        me = null;
+    }
+}

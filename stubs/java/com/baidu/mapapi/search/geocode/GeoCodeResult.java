@@ -1,0 +1,13 @@
+// Stand-in for Baidu Map SDK's GeoCodeResult: the point found for an address.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCodeResult extends SearchResult {
+    LatLng location;
+    String address;
+
+    public LatLng getLocation() { return location; }
+    public String getAddress() { return address; }
+}
