@@ -126,6 +126,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     break;
 
                 default:
+                    dealWithNotice(commonBeanTemp, context);
                     break;
             }
         }catch (Throwable e){

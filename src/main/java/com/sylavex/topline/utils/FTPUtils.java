@@ -616,7 +616,7 @@ public class FTPUtils {
             ftpClient.configure(new FTPClientConfig(FTPClientConfig.SYST_NT));
             ftpClient.setConnectTimeout(30000);
             ftpClient
-                    .configure(new FTPClientConfig("com.sylavex.lawwisdom.utils.UnixFTPEntryParser"));
+                    .configure(new FTPClientConfig("com.sylavex.topline.utils.UnixFTPEntryParser"));
             // Passive mode makes the client open data connections, which works from behind NAT.
             ftpClient.enterLocalPassiveMode();
             ftpClient.setRemoteVerificationEnabled(false);

@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
@@ -47,11 +48,16 @@ public class ConstantsHostTest {
         assertEquals(p.getProperty("hosts_gis") + "/auth/oauth/token", ExecuteConstants.EXECUTE_LOGIN);
         assertEquals(p.getProperty("host_remind") + "upgrade/upgradeRemind/getUpgradeRemind", ExecuteConstants.UPDATE_REMIND);
 
-        // Every address built from the old host moves to a new one after initHost().
+        assertEquals(Constants.HOST_HUIYIXIANG + "/appointment/", Constants.WX_MEETING_URL);
+
+        // Every address built from the old host moves to a new one after initHost(). The other
+        // hosts are read from the file themselves (some happen to share the host's prefix).
+        List<String> ownHosts = Arrays.asList("HOST", "HOST_HUIYIXIANG", "HOST_RDDB", "HOST_PHOTO", "WEB_HOST",
+                "VIDEO_PATH", "WX_MEETING_URL");
         List<Field> addresses = new ArrayList<>();
         for (Field f : Constants.class.getFields()) {
             Object v = f.get(null);
-            if (Modifier.isStatic(f.getModifiers()) && !f.getName().equals("HOST") && v instanceof String
+            if (Modifier.isStatic(f.getModifiers()) && !ownHosts.contains(f.getName()) && v instanceof String
                     && ((String) v).startsWith(host + "/")) {
                 addresses.add(f);
             }

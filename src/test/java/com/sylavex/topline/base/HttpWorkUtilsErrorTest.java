@@ -2,15 +2,14 @@ package com.sylavex.topline.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.Base.Error;
 import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.utils.HttpWorkUtils;
 
 import org.junit.Test;
@@ -53,10 +52,7 @@ public class HttpWorkUtilsErrorTest {
                     }
                 }, GetBaseBean.class);
 
-        for (int i = 0; i < 200 && failed[0] == null && succeeded[0] == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitUntil(() -> failed[0] != null || succeeded[0] != null, 10000);
         assertNotNull("no callback", failed[0]);
         assertEquals(Error.NET_FAIL, failed[0].errorCode);
         assertEquals("网络或服务器异常", failed[0].errorMessage);

@@ -33,6 +33,7 @@ public class ContactDeskTest {
         TextView ongoing = desk.findViewById(R.id.tv_blz);
         assertTrue(DeskFlow.until(() -> "1件".equals(ongoing.getText().toString())));
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(desk.findViewById(R.id.rc_notice), "人大代表走进法院活动通知")));
+        DeskFlow.idle();
         desk.findViewById(R.id.ll_blz).performClick();
         Intent cases = DeskFlow.started(MyCaseActivity.class);
         assertEquals("0", cases.getStringExtra("status"));

@@ -68,7 +68,13 @@ final class DeskFlow {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         f.setUserVisibleHint(true);
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        idle();
         return a;
+    }
+
+    /** Runs what the main looper holds (posted UI work, ButterKnife's click debounce reset). */
+    static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static boolean until(java.util.function.BooleanSupplier c) {

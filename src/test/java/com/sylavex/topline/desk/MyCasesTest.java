@@ -37,6 +37,7 @@ public class MyCasesTest {
         // the first case is selected and payable
         assertTrue(DeskFlow.until(() -> a.findViewById(R.id.ll_akjn).getVisibility() == View.VISIBLE));
 
+        DeskFlow.idle();
         a.findViewById(R.id.ll_ajjd).performClick();
         Intent progress = DeskFlow.started(CaseProgressActivity.class);
         assertNotNull(progress);

@@ -31,6 +31,7 @@ public class ServiceDeskTabTest {
         FragmentActivity party = DeskFlow.host(ServiceTableFragment.newInstance());
         ViewPager pvp = party.findViewById(R.id.vp_table);
         assertTrue(DeskFlow.shows(party.getWindow().getDecorView(), "服务台"));
+        DeskFlow.idle();
         party.findViewById(R.id.ll_case_me).performClick();
         assertEquals(1, pvp.getCurrentItem());
         assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pvp.getAdapter()).getItem(1) instanceof ExecuteCaseFragment);

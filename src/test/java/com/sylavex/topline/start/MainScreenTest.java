@@ -17,8 +17,12 @@ import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
 import com.sylavex.topline.mvp.news.fragment.NewsPersonFragment;
 import com.sylavex.topline.utils.Constants;
-import com.sylavex.topline.utils.MessageSocket;
-import com.sylavex.topline.utils.RxBus;
+import com.sylavex.topline.mvp.news.activity.TextSizeShowActivity;
+import android.widget.TextView;
+
+import android.widget.PopupWindow;
+
+import fontsliderbar.FontSliderBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
 
 /** Jobs 8 and 10 on the main screen: log in, see the person tab logged in, log out; the text size reaches the font scale. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +71,23 @@ public class MainScreenTest {
     }
 
     @Test
-    public void textSizeRecreatesWithNewFontScale() {
+    public void textSizeChangesFontScale() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        ContextApplicationLike.getMyInstance().getPreferencesHelper().setValue("currentIndex", 3);
-        RxBus.getInstance().post(MainActivity.class.getSimpleName(), new MessageSocket(99, null, null, null));
+        TextSizeShowActivity t = StartFlow.open(TextSizeShowActivity.class, new Intent());
+        ((FontSliderBar) t.findViewById(R.id.fontSliderBar)).setThumbIndex(3).applay();
+        PopupWindow before = ShadowApplication.getInstance().getLatestPopupWindow();
+        android.view.ViewGroup top = t.findViewById(R.id.topView);
+        for (int i = 0; i < top.getChildCount(); i++) {
+            View v = top.getChildAt(i);
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        PopupWindow pop = ShadowApplication.getInstance().getLatestPopupWindow();
+        assertNotNull(pop);
+        assertTrue(pop != before);
+        pop.getContentView().findViewById(R.id.tv_save).performClick();
+        assertEquals(3, ContextApplicationLike.getMyInstance().getPreferencesHelper().getValueInt("currentIndex", 1));
         TestSupport.waitUntil(() -> false, 300);
         assertEquals(1.25f, c.get().getResources().getConfiguration().fontScale, 0.001f);
     }

@@ -76,7 +76,7 @@ public class DownloadAppUtils {
         Intent intent = new Intent("teprinciple.update");
         intent.putExtra("progress", percentage);
         intent.putExtra("title", versionName);
-        ComponentName componentName = new ComponentName("com.sylavex.lawwisdom", "com.sylavex.lawwisdom.update.updateapputils.UpdateAppReceiver");
+        ComponentName componentName = new ComponentName("com.sylavex.topline", "com.sylavex.topline.update.updateapputils.UpdateAppReceiver");
         intent.setComponent(componentName);
         context.sendBroadcast(intent);
     }

@@ -114,7 +114,7 @@ public class ToUploadActivity extends BaseActivity {
         initData();
         initAdapter();
         //开启上传服务
-        if (!LawUtils.isServiceRunning(ToUploadActivity.this, "com.sylavex.lawwisdom.services.BackGroundTaskService")) {
+        if (!LawUtils.isServiceRunning(ToUploadActivity.this, "com.sylavex.topline.services.BackGroundTaskService")) {
             Intent intentService = new Intent(this, BackGroundTaskService.class);
             // From API 26 a service started this way must use startForegroundService, and the
             // service then has to call startForeground promptly.

@@ -10,7 +10,7 @@ import java.util.Map;
 public class LeaderMailBoxMode implements LeaderMailBoxInter {
     @Override
     public void getLeaderMailBoxItemList(int type, BeanCallBack<GetLeaderMailBoxCaseBean> beanCallBack) {
-        Map<String, String> parms = new HashMap<>();
+        HashMap<String, String> parms = new HashMap<>();
         // The type is posted as the "isread" form value, so 2 becomes "2". No other parameters are
         // sent.
         parms.put("isread",""+type);

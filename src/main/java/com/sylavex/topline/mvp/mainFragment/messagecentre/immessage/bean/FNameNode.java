@@ -1,12 +1,15 @@
 package com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.sylavex.topline.R;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.treelib.MLayoutItem;
 
 /**
  * 可勾选的人员节点（添加常用联系人、转发），commonUser 为已是常用联系人
  */
-public class FNameNode implements MLayoutItem {
+public class FNameNode implements MLayoutItem, Parcelable {
     private String name;
     private String courtGrade;
     private String courtId;
@@ -121,4 +124,46 @@ public class FNameNode implements MLayoutItem {
     public int getClickId() {
         return R.id.llParent;
     }
+
+    protected FNameNode(Parcel in) {
+        name = in.readString();
+        courtGrade = in.readString();
+        courtId = in.readString();
+        abbreviate = in.readString();
+        id = in.readString();
+        boolean[] b = new boolean[5];
+        in.readBooleanArray(b);
+        online = b[0];
+        selected = b[1];
+        other = b[2];
+        commonUser = b[3];
+        otherHaveselect = b[4];
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(courtGrade);
+        dest.writeString(courtId);
+        dest.writeString(abbreviate);
+        dest.writeString(id);
+        dest.writeBooleanArray(new boolean[]{online, selected, other, commonUser, otherHaveselect});
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<FNameNode> CREATOR = new Creator<FNameNode>() {
+        @Override
+        public FNameNode createFromParcel(Parcel in) {
+            return new FNameNode(in);
+        }
+
+        @Override
+        public FNameNode[] newArray(int size) {
+            return new FNameNode[size];
+        }
+    };
 }

@@ -21,6 +21,7 @@ public class MFContactsBean extends GetBaseBean {
      * 一个法院、部门或人员
      */
     public static class DataBean {
+        private boolean commonUser;
         private String code;
         private String name;
         private int type;
@@ -30,6 +31,14 @@ public class MFContactsBean extends GetBaseBean {
         private boolean online;
         private boolean onduty;
         private String duty;
+
+        public boolean isCommonUser() {
+            return commonUser;
+        }
+
+        public void setCommonUser(boolean commonUser) {
+            this.commonUser = commonUser;
+        }
 
         public String getCode() {
             return code;

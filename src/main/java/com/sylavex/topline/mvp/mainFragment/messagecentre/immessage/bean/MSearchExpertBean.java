@@ -62,7 +62,9 @@ public class MSearchExpertBean extends GetBaseBean {
          * 一个人员；code/userId 为用户 id
          */
         public static class ListBean {
-            private String code;
+            private String id;
+        private String courtCode;
+        private String code;
             private String userId;
             private String name;
             private String userName;
@@ -73,6 +75,22 @@ public class MSearchExpertBean extends GetBaseBean {
             private boolean other;
             private boolean commonUser;
             private boolean otherHaveselect;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getCourtCode() {
+            return courtCode;
+        }
+
+        public void setCourtCode(String courtCode) {
+            this.courtCode = courtCode;
+        }
 
             public String getCode() {
                 return code;

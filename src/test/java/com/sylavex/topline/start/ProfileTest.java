@@ -1,0 +1,69 @@
+package com.sylavex.topline.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.MainActivity;
+import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
+import com.sylavex.topline.mvp.news.activity.NewsPersonEditActivity;
+import com.sylavex.topline.mvp.news.activity.ReplaceVerificationCodeActivity;
+import com.sylavex.topline.utils.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 5 and 8: a certified user on a new device proves it by SMS; a profile edit is kept after reopening. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Before
+    public void setUp() {
+        StartFlow.loggedOut();
+    }
+
+    private void login(String phone) {
+        NewsLoginAccoutActivity l = StartFlow.open(NewsLoginAccoutActivity.class, new Intent());
+        StartFlow.type(l, R.id.et_tel, phone);
+        StartFlow.type(l, R.id.et_password, "Abc12345");
+        l.findViewById(R.id.tv_login).performClick();
+        assertTrue(TestSupport.waitUntil(() -> Constants.loginSucess, 15000));
+    }
+
+    @Test
+    public void newDeviceVerification() {
+        login("13800000004");
+        Intent check = StartFlow.started(ReplaceVerificationCodeActivity.class);
+        assertNotNull("certified user on an untrusted device is asked for SMS", check);
+        ReplaceVerificationCodeActivity r = StartFlow.open(ReplaceVerificationCodeActivity.class, check);
+        assertEquals("赵六", ((TextView) r.findViewById(R.id.et_name)).getText().toString());
+        r.findViewById(R.id.tv_send_code).performClick();
+        assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode("13800000004") != null, 15000));
+        StartFlow.type(r, R.id.et_ver_code, TestSupport.lastCode("13800000004"));
+        r.findViewById(R.id.tv_save).performClick();
+        assertNotNull(StartFlow.started(MainActivity.class));
+        assertEquals(1, ((java.util.List<?>) TestSupport.row("pubUser", "id", "1004").get("devices")).size());
+    }
+
+    @Test
+    public void profileEditKeptAfterReopen() {
+        login("13800000001");
+        NewsPersonEditActivity e = StartFlow.open(NewsPersonEditActivity.class, new Intent());
+        assertTrue(TestSupport.waitUntil(() -> "zhangsan".equals(((TextView) e.findViewById(R.id.tv_user_name)).getText().toString()), 15000));
+        e.findViewById(R.id.rb2).performClick();
+        assertNotNull(TestSupport.waitForRequest("/pub/pubUser/updatePubUserInfo", 15000));
+        assertEquals("女", TestSupport.row("pubUser", "id", "1001").get("xingbie"));
+        e.finish();
+
+        NewsPersonEditActivity again = StartFlow.open(NewsPersonEditActivity.class, new Intent());
+        assertTrue(TestSupport.waitUntil(() -> ((RadioButton) again.findViewById(R.id.rb2)).isChecked(), 15000));
+    }
+}
