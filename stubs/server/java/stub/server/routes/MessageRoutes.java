@@ -58,8 +58,20 @@ public class MessageRoutes implements Routes {
             if (m != null) {
                 m.put("emnReceiveStatus", "1");
             }
-            return ok(Db.find("mc_meeting", "id", q.param("fKey")));
+            return ok(Db.find("4".equals(q.param("msgType")) ? "mc_supervise" : "mc_meeting", "id", q.param("fKey")));
         });
+        // address book (officer tree by court code; fyry "1" court, "2" person)
+        r.post("/work/addressbook/getUserTreeByIdForApp", q -> {
+            JSONArray out = new JSONArray();
+            for (Object o : level(q.param("courtcode", "").isEmpty() ? null : q.param("courtcode"))) {
+                JSONObject c = (JSONObject) o;
+                boolean person = c.getIntValue("type") == 3;
+                out.add(Res.of("id", c.get("code"), "name", c.get("name"), "grade", c.get("grade"), "fyry", person ? "2" : "1",
+                        "courtcode", person ? c.get("court") : c.get("code"), "online", c.get("online")));
+            }
+            return ok(Res.of("pageIndex", 1, "last", 1, "list", out));
+        });
+        r.post("/work/addressbook/getExperts", q -> ok(page(users(q.param("name"), null), q)));
         // chat: the app's socket host, spoken as plain HTTP
         r.post("/websocket", MessageRoutes::chatSend);
         r.get("/websocket", q -> {
@@ -144,6 +156,9 @@ public class MessageRoutes implements Routes {
         o.put("type", 3);
         o.put("grade", "3");
         o.put("userId", u.get("code"));
+        o.put("id", u.get("code"));
+        o.put("courtCode", u.get("code"));
+        o.put("onduty", "1".equals(String.valueOf(u.get("duty"))));
         return o;
     }
 
@@ -160,7 +175,9 @@ public class MessageRoutes implements Routes {
         }
         if (court != null) {
             for (Map<String, Object> u : Db.where("mc_user", "court", court)) {
-                out.add(person(u));
+                JSONObject p = person(u);
+                p.put("duty", p.get("onduty"));
+                out.add(p);
             }
         }
         return out;
@@ -181,7 +198,9 @@ public class MessageRoutes implements Routes {
     /** Common contacts: the officer's common users, whatever court was asked. */
     static Object commonTree(Req q) {
         if ("1".equals(q.param("duty"))) {
-            return ok(new JSONArray(new ArrayList<Object>(Db.filter("mc_user", u -> eq(u.get("duty"), "1")))));
+            JSONArray out = new JSONArray();
+            Db.filter("mc_user", u -> eq(u.get("duty"), "1")).forEach(u -> out.add(person(u)));
+            return ok(out);
         }
         Set<String> ids = commonIds(me(q));
         JSONArray out = new JSONArray();

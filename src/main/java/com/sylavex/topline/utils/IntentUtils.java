@@ -3,13 +3,8 @@ package com.sylavex.topline.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.webkit.MimeTypeMap;
-
-import androidx.core.content.FileProvider;
 
 import com.sylavex.topline.activitys.ClassificationChildActivity;
 import com.sylavex.topline.activitys.PlayActivity;
@@ -67,30 +62,7 @@ public class IntentUtils {
      * 用系统应用打开本地文件（apk 为安装）。
      */
     public static void openFile(String filePath, Context context) {
-        File file = new File(filePath);
-        String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
-        if (TextUtils.isEmpty(ext) && file.getName().contains(".")) {
-            ext = file.getName().substring(file.getName().lastIndexOf('.') + 1);
-        }
-        String mime = "apk".equalsIgnoreCase(ext) ? "application/vnd.android.package-archive"
-                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext == null ? "" : ext.toLowerCase());
-        if (mime == null) {
-            mime = "*/*";
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(context, ProviderUtil.getFileProviderName(context), file);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else {
-            uri = Uri.fromFile(file);
-        }
-        intent.setDataAndType(uri, mime);
-        try {
-            start(context, intent);
-        } catch (Exception e) {
-            AvToast.makeText(context, "没有可以打开此文件的应用");
-        }
+        Util.openLocalFile(filePath, context);
     }
 
     /**

@@ -5,9 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -130,6 +136,39 @@ public class Util {
      * 用系统里能打开 Word 文档的应用打开下载好的文书。
      */
     public static void loadWord(String path, Activity activity) {
-        IntentUtils.openFile(path, activity);
+        openLocalFile(path, activity);
+    }
+
+    /**
+     * 用系统应用打开本地文件（apk 为安装）。
+     */
+    static void openLocalFile(String filePath, Context context) {
+        File file = new File(filePath);
+        String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+        if (TextUtils.isEmpty(ext) && file.getName().contains(".")) {
+            ext = file.getName().substring(file.getName().lastIndexOf('.') + 1);
+        }
+        String mime = "apk".equalsIgnoreCase(ext) ? "application/vnd.android.package-archive"
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext == null ? "" : ext.toLowerCase());
+        if (mime == null) {
+            mime = "*/*";
+        }
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            Uri uri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                uri = FileProvider.getUriForFile(context, ProviderUtil.getFileProviderName(context), file);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } else {
+                uri = Uri.fromFile(file);
+            }
+            intent.setDataAndType(uri, mime);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        } catch (Exception e) {
+            AvToast.makeText(context, "没有可以打开此文件的应用");
+        }
     }
 }

@@ -19,7 +19,7 @@ import com.sylavex.topline.utils.CustomToast;
 import com.sylavex.topline.utils.HttpConnectionUtils;
 import com.sylavex.topline.utils.PathHolder;
 import com.sylavex.topline.utils.Util;
-import com.sylavex.topline.view.CircleView;
+import com.sylavex.topline.view.histogram.CircleView;
 import com.sylavex.topline.view.ScrollListView;
 import com.sylavex.topline.view.TopViewLayout;
 

@@ -39,6 +39,11 @@ import com.sylavex.topline.utils.Constants;
 import com.sylavex.topline.utils.CustomToast;
 import com.sylavex.topline.utils.PLog;
 import com.sylavex.topline.utils.StorageType;
+import com.sylavex.topline.Base.ContextApplicationLike;
+import com.obs.services.exception.ObsException;
+import com.obs.services.model.CompleteMultipartUploadResult;
+import com.sylavex.topline.utils.FTPUtils;
+import com.sylavex.topline.utils.HuaweiCallback;
 import com.sylavex.topline.utils.StorageUtil;
 import com.sylavex.topline.utils.StringUtil;
 import com.sylavex.topline.utils.TextMessageUtils;
@@ -157,7 +162,7 @@ public class MessageSendNoticeActivity extends MvpActivity<MessageNoticePresent>
                     // mediaList is always built as an ArrayList.
                     if (mediaList.size() == 0) {
                         // 没有附件上传
-                        selectedUser.size();
+                        sendNotice("");
                     } else {
                         upLoadPictureToOOS((ArrayList) mediaList);
                     }
@@ -256,7 +261,42 @@ public class MessageSendNoticeActivity extends MvpActivity<MessageNoticePresent>
     }
 
     protected void upLoadPictureToOOS(ArrayList<String> imagePaths) {
+        // 附件逐个上传到 OBS，全部成功后以逗号连接的对象名作为 emnFile 发布
+        final ArrayList<String> keys = new ArrayList<>();
+        FTPUtils.uploadPoint(imagePaths, new HuaweiCallback() {
+            @Override
+            public void onprogress(int progress) {
+            }
 
+            @Override
+            public void onSuccess(CompleteMultipartUploadResult result) {
+                keys.add(result.getObjectKey());
+                if (keys.size() == imagePaths.size()) {
+                    runOnUiThread(() -> sendNotice(listToString(keys, ",")));
+                }
+            }
+
+            @Override
+            public void onFailure(ObsException e) {
+                runOnUiThread(() -> CustomToast.showToast("附件上传失败"));
+            }
+        });
+    }
+
+    /**
+     * 发布通知：接收人为已选人员的账号，接收单位为已选法院。
+     */
+    private void sendNotice(String emnFile) {
+        List<String> receives = new ArrayList<>();
+        for (FNameNode fNameNode : selectedUser) {
+            receives.add(fNameNode.getCourtId());
+        }
+        List<String> offices = new ArrayList<>();
+        for (SelectCourtBean bean : selectCourtBeanList) {
+            offices.add(bean.getCourtId());
+        }
+        mvpPresenter.sendNotice(ContextApplicationLike.getUserInfo(mContext).user_id, emnContent, emnFile, "", emnTheme,
+                listToString(receives, ","), listToString(offices, ","));
     }
 
     @OnClick({R.id.iv_add_notice_uesr, R.id.tv_icon_file, R.id.iv_icon_camera, R.id.iv_icon_photo})

@@ -30,7 +30,7 @@ public class MFContactsBean extends GetBaseBean {
         private int onlineCount;
         private boolean online;
         private boolean onduty;
-        private String duty;
+        private boolean duty;
 
         public boolean isCommonUser() {
             return commonUser;
@@ -104,11 +104,11 @@ public class MFContactsBean extends GetBaseBean {
             this.onduty = onduty;
         }
 
-        public String getDuty() {
+        public boolean isDuty() {
             return duty;
         }
 
-        public void setDuty(String duty) {
+        public void setDuty(boolean duty) {
             this.duty = duty;
         }
 

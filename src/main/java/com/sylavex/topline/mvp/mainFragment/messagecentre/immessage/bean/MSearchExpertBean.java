@@ -70,6 +70,7 @@ public class MSearchExpertBean extends GetBaseBean {
             private String userName;
             private String courtName;
             private String officeName;
+        private String companyName;
             private boolean online;
             private boolean checked;
             private boolean other;
@@ -132,7 +133,15 @@ public class MSearchExpertBean extends GetBaseBean {
                 this.courtName = courtName;
             }
 
-            public String getOfficeName() {
+            public String getCompanyName() {
+            return companyName;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+
+        public String getOfficeName() {
                 return officeName;
             }
 

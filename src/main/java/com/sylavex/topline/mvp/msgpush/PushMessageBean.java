@@ -1,0 +1,142 @@
+package com.sylavex.topline.mvp.msgpush;
+
+import com.sylavex.topline.Base.GetBaseBean;
+import java.util.List;
+
+/**
+ * 案件推送记录（GETRECORDBYAJBS）；发送推送（SENDMESSAGEBYFR）时 DataBean 作为请求体
+ */
+public class PushMessageBean extends GetBaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * 一条推送：案件、内容、附件、发送人和接收的当事人
+     */
+    public static class DataBean {
+        private String pkRecord;
+        private String anjianbiaoshi;
+        private String anhao;
+        private String content;
+        private String attachment;
+        private String createtime;
+        private String createmanName;
+        private List<UserListBean> userList;
+
+        public String getPkRecord() {
+            return pkRecord;
+        }
+
+        public void setPkRecord(String pkRecord) {
+            this.pkRecord = pkRecord;
+        }
+
+        public String getAnjianbiaoshi() {
+            return anjianbiaoshi;
+        }
+
+        public void setAnjianbiaoshi(String anjianbiaoshi) {
+            this.anjianbiaoshi = anjianbiaoshi;
+        }
+
+        public String getAnhao() {
+            return anhao;
+        }
+
+        public void setAnhao(String anhao) {
+            this.anhao = anhao;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getAttachment() {
+            return attachment;
+        }
+
+        public void setAttachment(String attachment) {
+            this.attachment = attachment;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
+        public void setCreatetime(String createtime) {
+            this.createtime = createtime;
+        }
+
+        public String getCreatemanName() {
+            return createmanName;
+        }
+
+        public void setCreatemanName(String createmanName) {
+            this.createmanName = createmanName;
+        }
+
+        public List<UserListBean> getUserList() {
+            return userList;
+        }
+
+        public void setUserList(List<UserListBean> userList) {
+            this.userList = userList;
+        }
+
+        /**
+         * 接收推送的当事人
+         */
+        public static class UserListBean {
+            private String mingcheng;
+            private String falvdiwei;
+            private String zhengjianhaoma;
+            private String shoujihaoma;
+
+            public String getMingcheng() {
+                return mingcheng;
+            }
+
+            public void setMingcheng(String mingcheng) {
+                this.mingcheng = mingcheng;
+            }
+
+            public String getFalvdiwei() {
+                return falvdiwei;
+            }
+
+            public void setFalvdiwei(String falvdiwei) {
+                this.falvdiwei = falvdiwei;
+            }
+
+            public String getZhengjianhaoma() {
+                return zhengjianhaoma;
+            }
+
+            public void setZhengjianhaoma(String zhengjianhaoma) {
+                this.zhengjianhaoma = zhengjianhaoma;
+            }
+
+            public String getShoujihaoma() {
+                return shoujihaoma;
+            }
+
+            public void setShoujihaoma(String shoujihaoma) {
+                this.shoujihaoma = shoujihaoma;
+            }
+
+        }
+
+    }
+
+}
