@@ -254,7 +254,8 @@ def test(args):
     with open(os.path.join(cfg, "test_config.properties"), "w") as f:
         f.write("android_merged_manifest=%s/src/main/AndroidManifest.xml\nandroid_merged_assets=%s/src/main/assets\n"
                 "android_resource_apk=%s/resources.ap_\nandroid_custom_package=com.sylavex.topline\n" % (ROOT, ROOT, PRIV))
-    r = subprocess.run(["java", "-Xmx3g", "-Drobolectric.usePreinstrumentedJars=false", "-cp",
+    r = subprocess.run(["java", "-Xmx3g", "-Drobolectric.usePreinstrumentedJars=false",
+                        "--add-exports", "java.xml/com.sun.org.apache.xerces.internal.jaxp=ALL-UNNAMED", "-cp",
                         test_out + ":" + tcp, "org.junit.runner.JUnitCore"] + classes, cwd=ROOT)
     shutil.rmtree(PRIV, ignore_errors=True)
     sys.exit(r.returncode)

@@ -1,3 +1,4 @@
+// Pending: move to src/test/java/com/sylavex/topline/utils/ once HttpConnectionUtils, HttpExcueWorkUtils and ContextApplicationLike are in the build (it does not compile before).
 package com.sylavex.topline.utils;
 
 import com.sylavex.topline.Base.BeanCallBack;

@@ -60,13 +60,14 @@ public class MessageRoutes implements Routes {
             }
             return ok(Db.find("4".equals(q.param("msgType")) ? "mc_supervise" : "mc_meeting", "id", q.param("fKey")));
         });
-        // address book (officer tree by court code; fyry "1" court, "2" person)
+        // address book (officer tree by court code; type "1" person; grade 1 high, 2 intermediate, 3 basic court)
         r.post("/work/addressbook/getUserTreeByIdForApp", q -> {
             JSONArray out = new JSONArray();
             for (Object o : level(q.param("courtcode", "").isEmpty() ? null : q.param("courtcode"))) {
                 JSONObject c = (JSONObject) o;
                 boolean person = c.getIntValue("type") == 3;
-                out.add(Res.of("id", c.get("code"), "name", c.get("name"), "grade", c.get("grade"), "fyry", person ? "2" : "1",
+                out.add(Res.of("id", c.get("code"), "name", c.get("name"), "type", person ? "1" : "0",
+                        "grade", person ? "3" : String.valueOf(Integer.parseInt(String.valueOf(c.get("grade"))) + 1), "fyry", person ? "2" : "1",
                         "courtcode", person ? c.get("court") : c.get("code"), "online", c.get("online")));
             }
             return ok(Res.of("pageIndex", 1, "last", 1, "list", out));

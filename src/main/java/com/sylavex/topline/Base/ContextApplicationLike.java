@@ -521,6 +521,9 @@ public class ContextApplicationLike extends Application {
         // ph is only set here, so getPreferencesHelper returns null and getFontScale throws until
         // onCreate has finished.
         ph = new PreferencesHelper(getApplication(), "test");
+        initJPUSh();
+        initOkGo();
+        initImagePicker();
     }
 
 

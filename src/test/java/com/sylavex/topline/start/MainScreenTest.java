@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
 
 /** Jobs 8 and 10 on the main screen: log in, see the person tab logged in, log out; the text size reaches the font scale. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +74,7 @@ public class MainScreenTest {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         TextSizeShowActivity t = StartFlow.open(TextSizeShowActivity.class, new Intent());
         ((FontSliderBar) t.findViewById(R.id.fontSliderBar)).setThumbIndex(3).applay();
-        PopupWindow before = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow before = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.view.ViewGroup top = t.findViewById(R.id.topView);
         for (int i = 0; i < top.getChildCount(); i++) {
             View v = top.getChildAt(i);
@@ -83,7 +82,7 @@ public class MainScreenTest {
                 v.performClick();
             }
         }
-        PopupWindow pop = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pop);
         assertTrue(pop != before);
         pop.getContentView().findViewById(R.id.tv_save).performClick();

@@ -52,7 +52,7 @@ public class StartTest {
         MainActivity m = StartFlow.open(MainActivity.class, main);
         assertTrue(Constants.ISMAINACTICITY);
         assertEquals(R.id.navigation_news, ((BottomNavigationView) m.findViewById(R.id.nav_view)).getSelectedItemId());
-        assertTrue(m.getSupportFragmentManager().findFragmentByTag("tab0") instanceof NewsFragment);
+        assertEquals(NewsFragment.class, m.getSupportFragmentManager().findFragmentByTag("tab0").getClass());
     }
 
     @Test

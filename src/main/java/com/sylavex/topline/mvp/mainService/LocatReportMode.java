@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.TheGetCommandItemBean;
 import com.sylavex.topline.beans.GetCharRecordBean;
 import com.sylavex.topline.beans.GetCourtGradeBean;
 import com.sylavex.topline.utils.Constants;

@@ -211,6 +211,8 @@ public class AddAuctionActivity extends MvpActivity<EvaluationPreseter> implemen
     RelativeLayout tlLpyy;
     @BindView(R.id.view_line)
     View viewLine;
+    @BindView(R.id.tv_pgwts)
+    TextView tvPgwts;
     private ArrayList<ChainPathBean> paths = new ArrayList<>();//图片路径
     private MediaChainAdapter aImageAdapter;
     Intent intent;

@@ -109,6 +109,10 @@ public class EvaluationAnnouncementActivity extends MvpActivity<EvaluationPreset
     EditText tvPmjgInput;
     @BindView(R.id.tv_ggrq)
     TextView tvGgrq;
+    @BindView(R.id.tv)
+    TextView tv;
+    @BindView(R.id.tv_1)
+    TextView tv1;
     @BindView(R.id.tv_cancle)
     TextView tvCancle;
     @BindView(R.id.tv_save)
@@ -946,7 +950,7 @@ public class EvaluationAnnouncementActivity extends MvpActivity<EvaluationPreset
 
         // ah is passed as the watermark text. files is the full list whose size decides when the
         // upload counts as complete.
-        final ArrayList<File> files = FTPUtils.generalThumbnail(BitmapUtils.addWaterMark(mActivity, images, ah));
+        final ArrayList<String> files = FTPUtils.generalThumbnail(BitmapUtils.addWaterMark(mActivity, images, ah));
         FTPUtils.uploadPoint(files, new HuaweiCallback() {
 
             @Override

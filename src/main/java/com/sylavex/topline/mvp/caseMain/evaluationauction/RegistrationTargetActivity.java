@@ -550,7 +550,7 @@ public class  RegistrationTargetActivity extends MvpActivity<EvaluationPreseter>
         }
         // Photos are watermarked with ah, then thumbnails are generated. files holds full-size and
         // thumbnail uploads together, which is why completion is counted against files.size().
-        ArrayList<File> files = FTPUtils.generalThumbnail(BitmapUtils.addWaterMark(this, isLocalImage, ah));
+        ArrayList<String> files = FTPUtils.generalThumbnail(BitmapUtils.addWaterMark(this, isLocalImage, ah));
         FTPUtils.uploadPoint(files, new HuaweiCallback() {
             @Override
             public void onprogress(int process) {

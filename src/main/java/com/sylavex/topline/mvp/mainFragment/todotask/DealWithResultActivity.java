@@ -37,6 +37,7 @@ import com.sylavex.topline.activitys.LocaleMediaFileTypeActivity;
 import com.sylavex.topline.beans.CaseDetailBean;
 import com.sylavex.topline.beans.DeleFileBean;
 import com.sylavex.topline.mvp.commissioned.commissioneddetail.AImageAdapter;
+import com.sylavex.topline.mvp.caseMain.interview.MyCallBack;
 import com.sylavex.topline.mvp.mainService.MainReportService;
 import com.sylavex.topline.mvp.mainService.PositionHold;
 import com.sylavex.topline.mvp.newrecorder.NewRecoderActivity;

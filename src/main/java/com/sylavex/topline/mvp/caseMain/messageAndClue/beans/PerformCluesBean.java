@@ -34,6 +34,11 @@ public class PerformCluesBean implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the read order in the Parcel constructor field for field. A
         // mismatch does not fail; the values simply land in the wrong fields.

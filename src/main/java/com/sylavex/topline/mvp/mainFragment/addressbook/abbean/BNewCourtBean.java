@@ -57,6 +57,7 @@ public class BNewCourtBean extends GetBaseBean {
             private String name;
             private String grade;
             private String fyry;
+            private String type;
             private String courtcode;
             private boolean online;
 
@@ -82,6 +83,14 @@ public class BNewCourtBean extends GetBaseBean {
 
             public void setGrade(String grade) {
                 this.grade = grade;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
             }
 
             public String getFyry() {

@@ -12,7 +12,7 @@ public abstract class BTreeViewBinder<VH extends RecyclerView.ViewHolder> implem
 
     public abstract void bindViewHolder(VH holder, int position, BTreeNode treeNode);
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View rootView) {
             super(rootView);
         }

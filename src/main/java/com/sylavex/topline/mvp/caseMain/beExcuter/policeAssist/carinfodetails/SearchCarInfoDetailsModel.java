@@ -12,7 +12,7 @@ class SearchCarInfoDetailsModel implements SearchCarInfoDetailsContract.Model {
 
     @Override
     public void getSearchCarInfoDetails(String pageInfo1, String pageInfo2, BeanCallBack<GetSearchCarInfoDetailsBean> callBack) {
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         // The id is sent as the form parameter "id".
         params.put("id", pageInfo1);
         HttpWorkUtils.getInstance().post(Constants.GET_SEARCH_CAR_INFO_DETAIL, params, callBack, GetSearchCarInfoDetailsBean.class);
@@ -31,7 +31,7 @@ class SearchCarInfoDetailsModel implements SearchCarInfoDetailsContract.Model {
 
             }
         };
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("noticeid", noticeid);
         HttpWorkUtils.getInstance().post(Constants.POLICE_ASSIST_IS_READ, params, callBack, GetBaseBean.class);
     }

@@ -443,7 +443,7 @@ public class BountyInfoDetailsActivity extends MvpActivity<BountyInfoDetailsPres
                     mvpPresenter.getBountyInfoDetails(rewardId, type);
                     LogUtils.i("logi", "1");
                     Intent data = new Intent();
-                    setResult(1000, data);
+                    BountyInfoDetailsActivity.this.setResult(1000, data);
                     finish();
                     GetMyRewardListEvent getMyRewardListEvent = new GetMyRewardListEvent();
                     getMyRewardListEvent.getMyRewardList = true;

@@ -1,0 +1,87 @@
+package com.sylavex.topline.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.ExpertAnswerActivity;
+import com.sylavex.topline.activitys.HaveAAnswerActivity;
+import com.sylavex.topline.activitys.HaveAQuestionActivity;
+import com.sylavex.topline.mvp.mainFragment.thinkTank.expertask.ExpertAskActivity;
+import com.sylavex.topline.mvp.mainFragment.thinkTank.expertask.ExpertAskChapterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Job 67: categories open a question list; a question is asked and listed; an answer is posted and shown. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertQaTest {
+
+    @Test
+    public void browseAskAndAnswer() {
+        TestSupport.startServer();
+        ExpertAskChapterActivity chapter = Robolectric.buildActivity(ExpertAskChapterActivity.class).setup().get();
+        ExpandableListView groups = chapter.findViewById(R.id.expandable_list_expert_ask);
+        assertTrue(ToolsFlow.until(() -> groups.getExpandableListAdapter() != null));
+        assertEquals("1、执行立案", ((com.sylavex.topline.beans.QuestionBean.DataBean)
+                groups.getExpandableListAdapter().getGroup(0)).getDirName());
+        groups.performItemClick(null, 0, 0); // opens the group: its children are fetched
+        assertTrue(ToolsFlow.until(() -> groups.isGroupExpanded(0)));
+        assertEquals("1", TestSupport.lastParams("/admin/questionNoToken/getQuestionClass").get("pkClassId"));
+        groups.performItemClick(null, 1, 0); // first child "1、立案条件"
+        Intent ask = ToolsFlow.started(ExpertAskActivity.class);
+        assertEquals("11", ask.getStringExtra("vlabs"));
+        assertEquals("执行立案-立案条件", ask.getStringExtra("typeStr"));
+
+        ExpertAskActivity list = Robolectric.buildActivity(ExpertAskActivity.class, ask).setup().get();
+        ListView questions = list.findViewById(R.id.list);
+        assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(questions, "申请执行需要提交哪些材料？")));
+        assertTrue(ToolsFlow.shows(questions, "申请执行的期限是多久？"));
+
+        // ask a question in this category (no picture: the form is committed at once)
+        list.findViewById(R.id.have_question).performClick();
+        Intent haveQ = ToolsFlow.started(HaveAQuestionActivity.class);
+        HaveAQuestionActivity q = Robolectric.buildActivity(HaveAQuestionActivity.class, haveQ).setup().get();
+        ((EditText) q.findViewById(R.id.et_title)).setText("被执行人下落不明怎么办？");
+        ((EditText) q.findViewById(R.id.et_content)).setText("找不到被执行人，法院还能执行吗？");
+        q.findViewById(R.id.tv_commit).performClick();
+        Map<String, Object> saved = null;
+        assertTrue(ToolsFlow.until(() -> TestSupport.row("tools_questions", "title", "被执行人下落不明怎么办？") != null));
+        saved = TestSupport.row("tools_questions", "title", "被执行人下落不明怎么办？");
+        assertEquals("11", saved.get("classId"));
+        assertTrue(ToolsFlow.until(q::isFinishing));
+
+        ExpertAskActivity again = Robolectric.buildActivity(ExpertAskActivity.class, ask).setup().get();
+        ListView l2 = again.findViewById(R.id.list);
+        assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(l2, "被执行人下落不明怎么办？")));
+
+        // open the first question: its answer shows; post another answer
+        assertTrue(ToolsFlow.clickRow(l2, "申请执行需要提交哪些材料？"));
+        Intent open = ToolsFlow.started(ExpertAnswerActivity.class);
+        assertNotNull(open);
+        ExpertAnswerActivity detail = Robolectric.buildActivity(ExpertAnswerActivity.class, open).setup().get();
+        ListView answers = detail.findViewById(R.id.list);
+        assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(answers, "申请执行书")));
+        detail.findViewById(R.id.tv_answer).performClick();
+        Intent answerIntent = ToolsFlow.started(HaveAAnswerActivity.class);
+        assertEquals("q1", answerIntent.getStringExtra("pk_question"));
+        HaveAAnswerActivity ans = Robolectric.buildActivity(HaveAAnswerActivity.class, answerIntent).setup().get();
+        ((EditText) ans.findViewById(R.id.et_content)).setText("还应提交申请人的身份证明。");
+        ans.findViewById(R.id.tv_commit).performClick();
+        assertTrue(ToolsFlow.until(() -> TestSupport.row("tools_question_answers", "vdescription", "还应提交申请人的身份证明。") != null));
+        ExpertAnswerActivity detail2 = Robolectric.buildActivity(ExpertAnswerActivity.class, open).setup().get();
+        ListView answers2 = detail2.findViewById(R.id.list);
+        assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(answers2, "还应提交申请人的身份证明。")));
+    }
+}

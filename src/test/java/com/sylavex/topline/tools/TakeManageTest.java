@@ -1,0 +1,47 @@
+package com.sylavex.topline.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.mainFragment.takeManage.TakeManageActivity;
+import com.sylavex.topline.utils.PathHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/** Job 72: the dashboard shows the server's figures, switches to the month, and downloads the statistics table. */
+@RunWith(RobolectricTestRunner.class)
+public class TakeManageTest {
+
+    private static String text(TakeManageActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsFiguresTogglesMonthAndDownloadsTable() {
+        TestSupport.startServer();
+        TakeManageActivity a = Robolectric.buildActivity(TakeManageActivity.class).setup().get();
+        assertTrue(ToolsFlow.until(() -> "56".equals(text(a, R.id.tv_no_credit_num))));
+        assertEquals("收案：20%", text(a, R.id.tv_receive_rate));   // (120-100)/100
+        assertEquals("存案：50%", text(a, R.id.tv_save_rate));      // (30-20)/20
+        assertEquals("3", text(a, R.id.tv_departure_time));
+        assertEquals("150.0", text(a, R.id.tv_yhck));             // 1500000 yuan in 10,000s
+        assertTrue(a.findViewById(R.id.piechart_finish_case_rate).getContentDescription().toString().contains("年结案率"));
+
+        a.findViewById(R.id.ib_main_fragment).performClick();     // month figures, same data
+        assertEquals("5", text(a, R.id.tv_no_credit_num));
+        assertEquals("收案：0%", text(a, R.id.tv_receive_rate));    // 10 against 10
+
+        new File(PathHolder.TABEL + "execute-statistics.doc").delete();
+        a.findViewById(R.id.tv_teble).performClick();
+        assertTrue(ToolsFlow.until(() -> new File(PathHolder.TABEL + "execute-statistics.doc").length() > 0));
+    }
+}

@@ -1,0 +1,43 @@
+package com.sylavex.topline.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.ClassificationChildActivity;
+import com.sylavex.topline.mvp.mainFragment.thinkTank.QueryLayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 68: the classified guide lists the faxin menu, a category opens its items. */
+@RunWith(RobolectricTestRunner.class)
+public class ThinkTankTest {
+
+    @Test
+    public void guideOpensCategoryItems() {
+        TestSupport.startServer();
+        QueryLayActivity host = Robolectric.buildActivity(QueryLayActivity.class).setup().get();
+        assertTrue(ToolsFlow.until(() -> host.findViewById(R.id.list) != null
+                && ToolsFlow.shows(host.findViewById(R.id.list), "民事执行")));
+        ListView menu = host.findViewById(R.id.list);
+        assertTrue(ToolsFlow.clickRow(menu, "民事执行"));
+        Intent child = ToolsFlow.started(ClassificationChildActivity.class);
+        assertEquals("f1", child.getStringExtra("specitemid"));
+
+        ClassificationChildActivity c = Robolectric.buildActivity(ClassificationChildActivity.class, child).setup().get();
+        ListView items = c.findViewById(R.id.list);
+        assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(items, "财产保全")));
+        assertEquals("f1", TestSupport.lastParams("/app/api/getFaxinMenuById").get("id"));
+        assertTrue(ToolsFlow.shows(items, "执行异议"));
+        items.getAdapter().getView(0, null, items).findViewById(R.id.enter).performClick();
+        assertTrue(ToolsFlow.until(() -> "暂未开放".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}

@@ -1,0 +1,288 @@
+package stub.server.routes;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.Db;
+import stub.server.Req;
+import stub.server.Res;
+import stub.server.Router;
+import stub.server.Routes;
+
+/**
+ * Stand-in backend, command area (jobs 32-43): consultations (cmd_meeting), video link-ups and
+ * their meeting ids (cmd_line), incidents / on-site command (cmd_incident, judges' positions
+ * cmd_position, accepted invitations cmd_accept, leaves cmd_leave), police-assist requests and
+ * approvals (cmd_police_assist, cmd_approve), grid assists (cmd_grid_assist, feedback cmd_feedback),
+ * bounties (cmd_bounty), leave traces (cmd_trace) and the approver list (cmd_approver). Seed in
+ * data/command.json. Answers use the legacy GetBaseBean shape (iserror/message/data); pages are
+ * {pageIndex, pageSize, count, last, list}. The video meeting itself (会议享) is not served: a line
+ * answers with a meeting id and password only.
+ */
+public class CommandRoutes implements Routes {
+
+    private static final String BE = "/cm/beExcuter/";
+    private static final String LINE = "/command/line/";
+    private static final String MY = "/command/myassist/";
+
+    @Override
+    public void register(Router r) {
+        // job 32: consultations
+        r.post("/app/api/consultationAppointment", q -> {
+            JSONObject m = body(q);
+            m.put("pkAppointment", Db.nextId());
+            m.put("creator", me(q));
+            m.put("creatorname", myName(q));
+            m.put("endtime", plusHours(q.param("starttime"), q.intParam("shichang", 1)));
+            m.put("inviteduserList", split(q.param("invitedusers")));
+            m.put("state", "0");
+            Db.insert("cmd_meeting", m);
+            return ok("预约成功", null);
+        });
+        r.post("/app/api/getMyconsultationAppointment", q -> {
+            List<Map<String, Object>> l = Db.filter("cmd_meeting", m -> !"1".equals(m.get("state")));
+            return ok(null, page(l, q));
+        });
+        r.post("/app/api/cancelConsultationAppointment", q -> {
+            Map<String, Object> m = Db.find("cmd_meeting", "pkAppointment", q.param("pk_appointment"));
+            if (m == null) {
+                return Res.legacy(true, "会议不存在", null);
+            }
+            m.put("state", "1");
+            return ok("取消成功", null);
+        });
+        r.post("/app/api/getUserDisplay", q -> ok(null, false));
+        r.post("/app/api/jishihuishang", q -> line(q, "jishihuishang", q.param("title")));
+        r.post(LINE + "consultationListIdPsw", q -> line(q, "consultation", q.param("pk_appointment")));
+        // job 33: approver check
+        r.post("/command/api/isShenpiren", q -> ok(null, Db.find("cmd_approver", "userId", me(q)) != null));
+        // job 34: police assistance
+        r.post(BE + "getPoliceAssist", q -> {
+            String ajbs = body(q).getString("ajbs");
+            return ok(null, rows(Db.where("cmd_police_assist", "ajbs", ajbs)));
+        });
+        for (String[] t : new String[][]{{"searchBeexcuterInfo", "1"}, {"saveChujing", "2"}, {"saveSearchCar", "3"}, {"judicialDetention", "4"}}) {
+            r.post(BE + t[0], q -> {
+                JSONObject b = body(q);
+                b.put("assistType", t[1]);
+                b.put("state", "0");
+                b.put("createTime", Db.now());
+                Map<String, Object> row = Db.insert("cmd_police_assist", b);
+                Db.insert("cmd_approve", Res.of("pkAssist", row.get("id"), "assistType", t[1], "state", "0",
+                        "ajbs", b.getJSONObject("baseInfo") == null ? b.get("ajbs") : b.getJSONObject("baseInfo").get("ajbs")));
+                return ok("提交成功", null);
+            });
+        }
+        r.post(BE + "getBeexcuterInfoDetail", q -> ok(null, Db.byId("cmd_police_assist", q.param("id"))));
+        r.post(BE + "policeAssistIsRead", q -> {
+            Db.update("cmd_police_assist", q.param("noticeid"), Res.of("isRead", "1"));
+            return ok(null, null);
+        });
+        // job 35: approvals
+        r.post(BE + "chaXunFanKuiAnJianShu", q -> ok(null, rows(Db.filter("cmd_approve", a -> true))));
+        r.post(BE + "getApprove", q -> ok(null, rows(Db.where("cmd_approve", "id", q.param("id")))));
+        for (String[] t : new String[][]{{"approveAccept", "1"}, {"approveCommit", "2"}, {"approveDeny", "3"}}) {
+            r.post(BE + t[0], q -> {
+                Map<String, Object> a = Db.update("cmd_approve", q.param("id"), Res.of("state", t[1], "opinion", q.param("opinion")));
+                return a == null ? Res.legacy(true, "审批记录不存在", null) : ok("操作成功", null);
+            });
+        }
+        // job 36/37: grid assistance
+        r.post(BE + "getAssistType", q -> ok(null, rows(Db.table("cmd_assist_type"))));
+        r.post(BE + "addAssistInfo", CommandRoutes::addGridAssist);
+        r.post(BE + "addgridassistinfo", CommandRoutes::addGridAssist);
+        r.post(BE + "getassistInfoByajbs", q -> ok(null, rows(Db.where("cmd_grid_assist", "ajbs", q.param("ajbs")))));
+        r.post(MY + "getAllGridAssist", q -> ok(null, page(Db.filter("cmd_grid_assist",
+                g -> q.param("state", "").isEmpty() || Db.eq(g.get("state"), q.param("state"))), q)));
+        r.post(MY + "getListDataNumbyuserid", q -> {
+            JSONArray out = new JSONArray();
+            for (int s : new int[]{0, 1, 3, 4}) {
+                int n = Db.where("cmd_grid_assist", "state", String.valueOf(s)).size();
+                out.add(Res.of("STATE", s, "COOLGRIDNUM", n));
+            }
+            return ok(null, out);
+        });
+        r.post(MY + "commitFeck", q -> feedback(q, "1"));
+        r.post(MY + "modgirdfeedback", q -> feedback(q, "1"));
+        r.post(MY + "pingfen", q -> {
+            Map<String, Object> g = Db.update("cmd_grid_assist", q.param("id", q.param("assistId")), Res.of("score", q.param("score", q.param("pingfen")), "state", "3"));
+            return g == null ? Res.legacy(true, "协助不存在", null) : ok("评价成功", null);
+        });
+        r.post(MY + "closeGridAssist", q -> {
+            Db.update("cmd_grid_assist", q.param("id"), Res.of("state", "4"));
+            return ok("已关闭", null);
+        });
+        // job 38: bounties
+        r.post(BE + "addBountyInfo", q -> {
+            JSONObject b = body(q);
+            b.put("zhuangtai", "0");
+            Db.insert("cmd_bounty", b);
+            return ok("发布成功", null);
+        });
+        r.post(BE + "getBountyList", q -> ok(null, rows(Db.where("cmd_bounty", "ajbs", q.param("ajbs")))));
+        r.post(BE + "getBountyInfo", q -> ok(null, Db.byId("cmd_bounty", q.param("id", q.param("rewardId")))));
+        r.post(BE + "bountyRevoke", q -> bountyState(q, "9"));
+        r.post(MY + "bountyShenhe", q -> bountyState(q, q.param("zhuangtai", "1")));
+        r.post("/work/reward/getAllReward", q -> ok(null, page(Db.filter("cmd_bounty",
+                b -> q.param("zhuangtai", "").isEmpty() || Db.eq(b.get("zhuangtai"), q.param("zhuangtai"))), q)));
+        // job 39/40: incidents and on-site command
+        r.post("/app/api/insideentReporting", q -> {
+            JSONObject m = body(q);
+            m.put("pkEmergency", Db.nextId());
+            m.put("lat", q.param("vlat"));
+            m.put("lng", q.param("vlng"));
+            m.put("vjudgename", myName(q));
+            m.put("pkjudge", me(q));
+            Db.insert("cmd_incident", m);
+            return ok("上报成功", null);
+        });
+        r.post("/app/main/getIncidentEvents", q -> ok(null, rows(Db.table("cmd_incident"))));
+        r.post("/app/api/onsiteForensicsGetAllJudgePosition", q -> ok(null, rows(Db.table("cmd_position"))));
+        r.post("/app/api/siteAcceptInvited", q -> {
+            Db.insert("cmd_accept", Res.of("pkInvitenote", q.param("pk_invitenote"), "userId", me(q), "time", Db.now()));
+            return ok("已加入", null);
+        });
+        r.post("/app/api/siteJoinCommand", q -> {
+            Map<String, Object> j = Db.insert("cmd_accept", Res.of("pkEmergency", q.param("pk_emergency"), "pkJudge", q.param("pk_judge"), "time", Db.now()));
+            return ok(null, j.get("id"));
+        });
+        r.post("/app/api/siteLeaveCommand", q -> {
+            Db.insert("cmd_leave", Res.of("pkOnlineJudge", q.param("pk_emergency_online_judge"), "time", Db.now()));
+            return ok(null, null);
+        });
+        // job 41: link-ups
+        r.post(LINE + "getCommandLineIdPsw", q -> line(q, "case", q.param("vcaseno")));
+        r.post(LINE + "startcommand", q -> line(q, "message", q.param("vcaseno")));
+        r.post(LINE + "lunchLineNoCase", q -> line(q, "nocase", q.param("cuserid")));
+        r.post(LINE + "getEmergencyIdPsw", q -> line(q, "emergency", q.param("pk_emergency_selected")));
+        r.post(LINE + "leaveTraceConference", q -> line(q, "trace", q.param("leaveTraceId")));
+        r.post(LINE + "getLineListIdPsw", q -> {
+            Map<String, Object> l = Db.find("cmd_line", "pkCommand", q.param("pk_command"));
+            return ok(null, l == null ? new JSONArray() : rows(Collections.singletonList(l)));
+        });
+        r.post("/work/commanding/getCommanding", q -> ok(null, page(Db.where("cmd_line", "nstate", "0"), q)));
+        r.post("/work/commanding/lianxianformyself", q -> ok(null, rows(Db.filter("cmd_line",
+                l -> String.valueOf(l.get("cuserid")).contains(me(q)) || Db.eq(l.get("creator"), me(q))))));
+        r.post("/work/launchLine/getOrdTree", q -> ok(null, rows(Db.where("cmd_tree", "type", "0"))));
+        r.post("/work/launchLine/getUsertreeByid", q -> ok(null, rows(Db.where("cmd_tree", "pid", q.param("id", "")))));
+        // job 42/43: traces and history
+        r.post("/command/leaveTrace/leaveTraceList", q -> ok(null, page(Db.where("cmd_trace", "nstate", q.param("state")), q)));
+        r.post("/app/api/getHistoryCommand", q -> ok(null, page(Db.where("cmd_line", "nstate", "1"), q)));
+        r.post("/work/videoBack/getMyAppointMent", q -> ok(null, page(Db.filter("cmd_meeting", m -> true), q)));
+    }
+
+    static Object line(Req q, String kind, String subject) {
+        JSONObject l = new JSONObject();
+        l.put("pkCommand", Db.nextId());
+        l.put("meetingid", String.valueOf(100000 + Db.table("cmd_line").size()));
+        l.put("meetingpassword", "6" + (1000 + Db.table("cmd_line").size()));
+        l.put("meetingId", l.get("meetingid"));
+        l.put("meetingPassword", l.get("meetingpassword"));
+        l.put("relateentityid", subject);
+        l.put("kind", kind);
+        l.put("cuserid", q.param("cuserid", ""));
+        l.put("creator", me(q));
+        l.put("vjudgename", myName(q));
+        l.put("vcaseno", q.param("vcaseno"));
+        l.put("ajbs", q.param("ajbs"));
+        l.put("veventdesc", subject);
+        l.put("tcreatetime", Db.now());
+        l.put("nstate", "0");
+        Db.insert("cmd_line", l);
+        JSONArray a = new JSONArray();
+        a.add(l);
+        return ok(null, a);
+    }
+
+    static Object addGridAssist(Req q) {
+        JSONObject b = body(q);
+        b.put("state", "0");
+        b.put("createTime", Db.now());
+        Db.insert("cmd_grid_assist", b);
+        return ok("提交成功", null);
+    }
+
+    static Object feedback(Req q, String state) {
+        JSONObject b = body(q);
+        Db.insert("cmd_feedback", b);
+        Object id = b.get("assistId") != null ? b.get("assistId") : b.get("id");
+        Db.update("cmd_grid_assist", id, Res.of("state", state));
+        return ok("反馈成功", null);
+    }
+
+    static Object bountyState(Req q, String state) {
+        Map<String, Object> b = Db.update("cmd_bounty", q.param("id", q.param("rewardId")), Res.of("zhuangtai", state));
+        return b == null ? Res.legacy(true, "悬赏不存在", null) : ok("操作成功", null);
+    }
+
+    /** The JSON body, or the form/query fields when none was sent. */
+    static JSONObject body(Req q) {
+        return q.json instanceof JSONObject ? (JSONObject) q.json : new JSONObject(new java.util.HashMap<String, Object>(q.params()));
+    }
+
+    static JSONObject ok(String msg, Object data) {
+        return Res.legacy(false, msg == null ? "操作成功" : msg, data);
+    }
+
+    static JSONArray rows(List<Map<String, Object>> l) {
+        return JSON.parseArray(JSON.toJSONString(new ArrayList<>(l)));
+    }
+
+    static JSONObject page(List<Map<String, Object>> l, Req q) {
+        int index = Math.max(1, q.intParam("pageIndex", q.intParam("pageNo", 1)));
+        int size = Math.max(1, q.intParam("pageSize", 10));
+        List<Map<String, Object>> all = new ArrayList<>(l);
+        Collections.reverse(all);
+        int from = Math.min(all.size(), (index - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        int last = Math.max(1, (all.size() + size - 1) / size);
+        return Res.of("pageIndex", index, "pageNo", index, "pageSize", size, "count", all.size(), "last", last,
+                "list", rows(all.subList(from, to)));
+    }
+
+    static String me(Req q) {
+        Map<String, Object> u = q.user();
+        if (u != null) {
+            Object id = u.get("code") != null ? u.get("code") : u.get("id");
+            return String.valueOf(id);
+        }
+        return q.param("userId", "");
+    }
+
+    static String myName(Req q) {
+        Map<String, Object> u = q.user();
+        return u == null ? "" : String.valueOf(u.get("name") != null ? u.get("name") : u.get("mingcheng"));
+    }
+
+    static List<String> split(String s) {
+        List<String> out = new ArrayList<>();
+        if (s != null) {
+            for (String p : s.split(",")) {
+                if (!p.trim().isEmpty()) {
+                    out.add(p.trim());
+                }
+            }
+        }
+        return out;
+    }
+
+    static String plusHours(String start, int hours) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Calendar c = Calendar.getInstance();
+            c.setTime(f.parse(start));
+            c.add(Calendar.HOUR_OF_DAY, hours);
+            return f.format(c.getTime());
+        } catch (Exception e) {
+            return start;
+        }
+    }
+}
