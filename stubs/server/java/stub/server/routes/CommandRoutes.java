@@ -76,8 +76,10 @@ public class CommandRoutes implements Routes {
                 b.put("state", "0");
                 b.put("createTime", Db.now());
                 Map<String, Object> row = Db.insert("cmd_police_assist", b);
-                Db.insert("cmd_approve", Res.of("pkAssist", row.get("id"), "assistType", t[1], "state", "0",
-                        "ajbs", b.getJSONObject("baseInfo") == null ? b.get("ajbs") : b.getJSONObject("baseInfo").get("ajbs")));
+                JSONObject base = b.getJSONObject("baseInfo") == null ? b : b.getJSONObject("baseInfo");
+                Db.insert("cmd_approve", Res.of("pkAssist", row.get("id"), "type", String.valueOf(Integer.parseInt(t[1]) - 1), "state", 0,
+                        "anjianbiaoshi", base.get("ajbs"), "anhao", base.get("ah"), "beizhixingren", base.get("mingcheng"),
+                        "chengbanren", myName(q), "requesttime", Db.now()));
                 return ok("提交成功", null);
             });
         }
@@ -88,10 +90,10 @@ public class CommandRoutes implements Routes {
         });
         // job 35: approvals
         r.post(BE + "chaXunFanKuiAnJianShu", q -> ok(null, rows(Db.filter("cmd_approve", a -> true))));
-        r.post(BE + "getApprove", q -> ok(null, rows(Db.where("cmd_approve", "id", q.param("id")))));
-        for (String[] t : new String[][]{{"approveAccept", "1"}, {"approveCommit", "2"}, {"approveDeny", "3"}}) {
+        r.post(BE + "getApprove", q -> ok(null, Db.byId("cmd_approve", q.param("id"))));
+        for (String[] t : new String[][]{{"approveAccept", "2"}, {"approveCommit", "3"}, {"approveDeny", "1"}}) {
             r.post(BE + t[0], q -> {
-                Map<String, Object> a = Db.update("cmd_approve", q.param("id"), Res.of("state", t[1], "opinion", q.param("opinion")));
+                Map<String, Object> a = Db.update("cmd_approve", q.param("id"), Res.of("state", Integer.parseInt(t[1]), "opinion", q.param("opinion")));
                 return a == null ? Res.legacy(true, "审批记录不存在", null) : ok("操作成功", null);
             });
         }

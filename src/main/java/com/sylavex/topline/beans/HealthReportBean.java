@@ -39,8 +39,14 @@ public class HealthReportBean extends GetBaseBean {
     }
 
     public static class ListData {
+        /** 上报记录主键；今日未上报的占位行没有 */
+        private String id;
         private String exhDatetime;
         private String status;
+
+        public String getId() {
+            return id;
+        }
 
         public String getExhDatetime() {
             return exhDatetime;

@@ -30,6 +30,11 @@ final class MsgFlow {
     static void officer(String code) {
         TestSupport.startServer();
         Db.reset();
+        as(code);
+    }
+
+    /** Switches the signed-in officer without resetting the server's data. */
+    static void as(String code) {
         Map<String, Object> u = Db.find("mc_user", "code", code);
         JSONObject info = new JSONObject();
         info.put("user_id", code);
@@ -40,6 +45,7 @@ final class MsgFlow {
         info.put("grade", 1);
         AESSPUtils.saveString(Constants.USER_STR, info.toJSONString());
         ContextApplicationLike.userInfoBean = null;
+        ContextApplicationLike.getUserInfo(RuntimeEnvironment.getApplication());
         SpUtils.putString("cookie", "jeesite.session.id=" + Auth.issue(u));
     }
 
@@ -81,5 +87,16 @@ final class MsgFlow {
             return false;
         });
         return found[0];
+    }
+
+    /** A private field's value (views a screen keeps without an id). */
+    static Object field(Object target, String name) {
+        try {
+            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

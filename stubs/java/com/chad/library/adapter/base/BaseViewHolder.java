@@ -105,6 +105,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setOnTouchListener(int viewId, View.OnTouchListener listener) {
+        getView(viewId).setOnTouchListener(listener);
+        return this;
+    }
+
     /** 子 view 点击交给适配器的 OnItemChildClickListener，position 不含头部。 */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int viewId : viewIds) {

@@ -164,7 +164,7 @@ public class EntrustDetailsActivity extends BaseActivity implements CommisonDeta
     private List<ExrwlzCbListBean> remindList = new ArrayList<>();
     private List<EntrustDetailsBean.EntrustDetails.EntrustBackBean> BackList = new ArrayList<>();
 
-    private Activity activity;
+    private BaseActivity activity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

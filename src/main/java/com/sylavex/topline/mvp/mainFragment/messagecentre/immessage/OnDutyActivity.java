@@ -2,14 +2,13 @@ package com.sylavex.topline.mvp.mainFragment.messagecentre.immessage;
 
 import android.app.TimePickerDialog;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.Base.ContextApplicationLike;
@@ -18,62 +17,56 @@ import com.sylavex.topline.db.UserInfoBean;
 import com.sylavex.topline.update.SpUtils;
 import com.sylavex.topline.view.TopViewLayout;
 
-import java.util.Locale;
-
 /**
- * 值班设置：值班开关与值班时段，保存在本机（SpUtils），并显示本人的联系电话。
+ * 值班设置：显示本人电话和邮箱，打开“值班”后可设值班起止时间；设置保存在本机（SpUtils
+ * onduty、onduty_start、onduty_end），通讯录里值班人员按此标记。
  */
 public class OnDutyActivity extends BaseActivity {
-    public static final String KEY_ON_DUTY = "on_duty";
-    public static final String KEY_START = "on_duty_start";
-    public static final String KEY_END = "on_duty_end";
-
+    @BindView(R.id.top_view)
     TopViewLayout topView;
+    @BindView(R.id.text_show_tel)
     TextView textShowTel;
+    @BindView(R.id.switch_is_onduty)
     ToggleButton switchIsOnduty;
+    @BindView(R.id.text_show_mail)
     TextView textShowMail;
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
+    @BindView(R.id.ll_on_duty_time)
     LinearLayout llOnDutyTime;
-    private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_on_duty);
-        unbinder = ButterKnife.bind(this);
-        topView.setTitle("值班设置");
+        setContentView(R.layout.activity_on_duty_layout);
+        ButterKnife.bind(this);
         topView.setFinishActivity(this);
+        topView.setTitle("值班设置");
         UserInfoBean user = ContextApplicationLike.getUserInfo(this);
-        textShowTel.setText(user == null || TextUtils.isEmpty(user.tel) ? "未设置" : user.tel);
-        textShowMail.setText(user == null || TextUtils.isEmpty(user.dept_Name) ? "" : user.dept_Name);
-        boolean onDuty = SpUtils.getBoolean(KEY_ON_DUTY, false);
+        if (user != null) {
+            textShowTel.setText(user.tel);
+        }
+        boolean onDuty = SpUtils.getBoolean("onduty", false);
         switchIsOnduty.setChecked(onDuty);
         llOnDutyTime.setVisibility(onDuty ? View.VISIBLE : View.GONE);
-        tvStartTime.setText(SpUtils.getString(KEY_START, "08:30"));
-        tvEndTime.setText(SpUtils.getString(KEY_END, "17:30"));
-        switchIsOnduty.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SpUtils.putBoolean(KEY_ON_DUTY, isChecked);
-            llOnDutyTime.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        tvStartTime.setText(SpUtils.getString("onduty_start", "08:30"));
+        tvEndTime.setText(SpUtils.getString("onduty_end", "17:30"));
+        switchIsOnduty.setOnCheckedChangeListener((b, checked) -> {
+            SpUtils.putBoolean("onduty", checked);
+            llOnDutyTime.setVisibility(checked ? View.VISIBLE : View.GONE);
         });
     }
 
-    void onViewClicked(View view) {
-        final TextView target = (TextView) view;
-        final String key = view.getId() == R.id.tv_start_time ? KEY_START : KEY_END;
+    public void onViewClicked(View view) {
+        final boolean start = view.getId() == R.id.tv_start_time;
+        final TextView target = start ? tvStartTime : tvEndTime;
         String[] hm = target.getText().toString().split(":");
-        int h = hm.length == 2 ? Integer.parseInt(hm[0]) : 8;
-        int m = hm.length == 2 ? Integer.parseInt(hm[1]) : 0;
-        new TimePickerDialog(this, (picker, hour, minute) -> {
-            String text = String.format(Locale.CHINA, "%02d:%02d", hour, minute);
-            target.setText(text);
-            SpUtils.putString(key, text);
-        }, h, m, true).show();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (unbinder != null) unbinder.unbind();
+        new TimePickerDialog(this, (picker, h, m) -> {
+            String t = String.format("%02d:%02d", h, m);
+            target.setText(t);
+            SpUtils.putString(start ? "onduty_start" : "onduty_end", t);
+        }, Integer.parseInt(hm[0]), Integer.parseInt(hm[1]), true).show();
     }
 }

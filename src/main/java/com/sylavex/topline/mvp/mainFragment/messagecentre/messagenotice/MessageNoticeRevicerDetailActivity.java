@@ -15,6 +15,7 @@ import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.bean.Mes
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.bean.MessageNoticeFileBean;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.bean.MessageNoticeListBean;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.bean.MessageUnreadAndReadBean;
+import com.sylavex.topline.utils.Constants;
 import com.sylavex.topline.view.TopViewLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,7 +54,10 @@ public class MessageNoticeRevicerDetailActivity extends MvpActivity<MessageNotic
         rcFujian.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
             Intent intent = new Intent(this, MessageNoticeDownFileActivity.class);
-            intent.putExtra("url", data.get(position).getUrl());
+            String url = data.get(position).getUrl();
+            // 下载页按完整地址下载
+            intent.putExtra("url", url.contains(Constants.HTTPIMAGEURL) ? url : Constants.HTTPIMAGEURL + url);
+            intent.putExtra("name", url.substring(url.lastIndexOf('/') + 1));
             startActivity(intent);
         });
         if (getIntent().hasExtra("emnId")) {

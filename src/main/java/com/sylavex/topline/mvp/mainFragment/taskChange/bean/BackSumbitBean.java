@@ -3,11 +3,16 @@ package com.sylavex.topline.mvp.mainFragment.taskChange.bean;
 import java.util.List;
 
 /**
- * 退回提交（TASKBACKSUBMIT / RETURNENTRUST）的 JSON：任务 id 和流程点 lc（附件说明 fjsm、退回说明 czsm、附件 fj）。
+ * 退回提交的 JSON。任务（TASKBACKSUBMIT）：任务 id 和流程点 lc（附件说明 fjsm、退回说明 czsm、附件 fj）；
+ * 委托（RETURNENTRUST）：委托 wtId、附件说明 attachmentConent、退回说明 handDetail、附件 handAttachment（逗号分隔）。
  */
 public class BackSumbitBean {
     private String id;
     private LcBean lc;
+    private String wtId;
+    private String attachmentConent;
+    private String handDetail;
+    private String handAttachment;
 
     public String getId() {
         return id;
@@ -23,6 +28,38 @@ public class BackSumbitBean {
 
     public void setLc(LcBean lc) {
         this.lc = lc;
+    }
+
+    public String getWtId() {
+        return wtId;
+    }
+
+    public void setWtId(String wtId) {
+        this.wtId = wtId;
+    }
+
+    public String getAttachmentConent() {
+        return attachmentConent;
+    }
+
+    public void setAttachmentConent(String attachmentConent) {
+        this.attachmentConent = attachmentConent;
+    }
+
+    public String getHandDetail() {
+        return handDetail;
+    }
+
+    public void setHandDetail(String handDetail) {
+        this.handDetail = handDetail;
+    }
+
+    public String getHandAttachment() {
+        return handAttachment;
+    }
+
+    public void setHandAttachment(String handAttachment) {
+        this.handAttachment = handAttachment;
     }
 
     public static class LcBean {

@@ -110,6 +110,13 @@ public abstract class LazyLoadFragment extends Fragment {
     }
 
     /**
+     * Looks a view up in the content view (null before onCreateView).
+     */
+    public <T extends View> T findViewById(int id) {
+        return contentView == null ? null : contentView.<T>findViewById(id);
+    }
+
+    /**
      * 显示loading；没有网络时提示并立即关闭。
      */
     public void showDialog() {

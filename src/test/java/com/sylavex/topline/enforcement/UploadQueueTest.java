@@ -1,0 +1,127 @@
+package com.sylavex.topline.enforcement;
+
+import com.sylavex.topline.services.BackGroundTaskService;
+import com.sylavex.topline.update.uploadfile.UploadFileBean;
+import com.sylavex.topline.update.uploadfile.UploadFileBeanDao;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.Db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 25 and the rules of the upload queue (ormlite upload_table worked by BackGroundTaskService). */
+@RunWith(RobolectricTestRunner.class)
+public class UploadQueueTest {
+    private UploadFileBeanDao dao;
+
+    @Before
+    public void setUp() {
+        EnfFlow.officer();
+        dao = new UploadFileBeanDao(RuntimeEnvironment.getApplication());
+    }
+
+    private UploadFileBean queue(File f, long uuid) {
+        UploadFileBean b = new UploadFileBean();
+        b.uuid = uuid;
+        b.path = f.getAbsolutePath();
+        b.ah = EnfFlow.AH;
+        b.ajbs = EnfFlow.AJBS;
+        b.measureType = "4";
+        b.measureName = "查封扣押";
+        b.judgeID = "u1";
+        b.unitCode = "100";
+        b.upload_state = 1;
+        b.total = 1;
+        b.position = 1;
+        b.createTime = System.currentTimeMillis();
+        dao.insert(b);
+        return b;
+    }
+
+    private void runService() {
+        Robolectric.buildService(BackGroundTaskService.class).create().startCommand(0, 1);
+    }
+
+    private List<Map<String, Object>> attachments() {
+        return Db.where("enf_attachment", "ajbs", EnfFlow.AJBS, "measuretype", "4");
+    }
+
+    @Test
+    public void queuedPhotoIsUploadedAndListedUnderTheCase() throws Exception {
+        queue(EnfFlow.photo("queued.jpg"), 11);
+        runService();
+        assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
+        Map<String, Object> att = attachments().get(0);
+        Map<String, Object> rec = Db.find("enf_record", "pkforensicrecord", att.get("frPK"));
+        assertEquals(EnfFlow.AJBS, rec.get("ajbs"));
+        assertEquals("查封扣押", rec.get("measurename"));
+        String key = String.valueOf(att.get("files")).split("\\|")[0].split(",")[0];
+        assertTrue(new File(stub.server.StubServer.filesDir(), stub.server.StubServer.bucket() + "/" + key).isFile());
+    }
+
+    @Test
+    public void failedSaveKeepsTheRowUploadedAndRetriesOnlyTheSave() throws Exception {
+        queue(EnfFlow.photo("retry.jpg"), 12);
+        EnfFlow.failNext("/app/api/forensicrecordAddfratt");
+        runService();
+        // state 3: the file is in the store, the record save is pending
+        assertTrue(EnfFlow.until(() -> !dao.queryAllUpload(3).isEmpty()
+                && Db.where("enf_fail_next", "path", "/app/api/forensicrecordAddfratt").isEmpty()));
+        UploadFileBean pending = dao.queryAllUpload(3).get(0);
+        assertNotNull(pending.httpPath);
+        assertTrue(attachments().isEmpty());
+        int puts = stub.server.StubServer.requests().size();
+
+        runService();
+        assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
+        assertEquals(pending.httpPath, attachments().get(0).get("files"));
+        for (Map<String, Object> r : stub.server.StubServer.requests().subList(puts, stub.server.StubServer.requests().size())) {
+            assertFalse("file sent again", "PUT".equals(r.get("method")) || String.valueOf(r.get("query")).contains("uploads"));
+        }
+    }
+
+    @Test
+    public void secondFailedSaveDropsTheRow() throws Exception {
+        queue(EnfFlow.photo("drop.jpg"), 13);
+        EnfFlow.failNext("/app/api/forensicrecordAddfratt");
+        runService();
+        assertTrue(EnfFlow.until(() -> !dao.queryAllUpload(3).isEmpty()
+                && Db.where("enf_fail_next", "path", "/app/api/forensicrecordAddfratt").isEmpty()));
+        EnfFlow.failNext("/app/api/forensicrecordAddfratt");
+        runService();
+        assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
+        assertTrue(attachments().isEmpty());
+    }
+
+    @Test
+    public void missingFileIsRemovedFromTheQueue() {
+        queue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg"), 14);
+        runService();
+        assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
+        assertTrue(attachments().isEmpty());
+    }
+
+    @Test
+    public void filesOfOneCaptureAreSavedAsOneAttachment() throws Exception {
+        queue(EnfFlow.photo("b1.jpg"), 15);
+        queue(EnfFlow.photo("b2.jpg"), 15);
+        assertEquals(2, dao.queryAllUpload(1).size());
+        runService();
+        assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
+        assertEquals(1, attachments().size());
+        assertEquals(2, String.valueOf(attachments().get(0).get("files")).split(",").length);
+    }
+}

@@ -1,0 +1,55 @@
+package com.sylavex.topline.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavex.topline.Base.ContextApplicationLike;
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.AddTopContactsActivity;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.ContactsFragment;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.TopContactsActivity;
+import com.sylavex.topline.view.SearchView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.Db;
+
+/** Job 47: the address book shows the court tree; a person found by name is added to common contacts and listed there. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+
+    @Test
+    public void courtTreeShownAndCommonContactAdded() {
+        MsgFlow.officer("u1");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContactsFragment f = ContactsFragment.newInstance();
+        f.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(f.getView(), "省高级人民法院")));
+
+        // TopContactsActivity's "add" opens the picker in common-contacts mode
+        ContextApplicationLike.SELECT_PEOPLE_TYPE = "0";
+        AddTopContactsActivity add = Robolectric.buildActivity(AddTopContactsActivity.class, new Intent()).setup().get();
+        SearchView search = add.findViewById(R.id.searchView);
+        search.setEditText("赵");
+        ((android.view.View) MsgFlow.field(search, "mSearchButton")).performClick();
+        RecyclerView results = add.findViewById(R.id.rv_search);
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(results, "赵书记员")));
+        results.getChildAt(0).performClick();
+        add.findViewById(R.id.commit_selset_contacts).performClick();
+        assertTrue(MsgFlow.until(() -> !Db.where("mc_common", "owner", "u1", "userId", "u3").isEmpty()));
+        assertEquals("u3", TestSupport.lastParams("/work/messagecentre/addCommonUser").get("userId"));
+
+        TopContactsActivity top = Robolectric.buildActivity(TopContactsActivity.class, new Intent()).setup().get();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(top.getWindow().getDecorView(), "赵书记员")));
+    }
+}

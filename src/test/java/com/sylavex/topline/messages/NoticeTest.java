@@ -1,0 +1,112 @@
+package com.sylavex.topline.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavex.topline.Base.ContextApplicationLike;
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.bean.FNameNode;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.pickImage.model.PhotoInfo;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.pickImage.model.PickerContract;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeDetailActivity;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeDownFileActivity;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeRevicerDetailActivity;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.MessageSendNoticeActivity;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.fragment.MessageNoticeReceiverFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Map;
+
+import stub.server.Db;
+import stub.server.StubServer;
+
+/** Job 49: a notice with an attachment is sent, received, opened (read receipt counted) and its file downloaded. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTest {
+
+    @Test
+    public void noticeSentReceivedReadAndDownloaded() throws Exception {
+        MsgFlow.officer("u2");
+        ContextApplicationLike.hwak = "ak";
+        ContextApplicationLike.hwsk = "sk";
+        ContextApplicationLike.hwendPoint = StubServer.baseUrl();
+        ContextApplicationLike.hwbucketName = StubServer.bucket();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        FNameNode to = new FNameNode("王执行");
+        to.setCourtId("u1");
+        ArrayList<FNameNode> users = new ArrayList<>();
+        users.add(to);
+        MessageSendNoticeActivity send = Robolectric.buildActivity(MessageSendNoticeActivity.class,
+                new Intent().putParcelableArrayListExtra("selectedUser", users)).setup().get();
+        ((EditText) send.findViewById(R.id.et_theme_content)).setText("执行款发放通知");
+        ((EditText) send.findViewById(R.id.et_notice_content)).setText("请于本周内领取执行款。");
+        send.findViewById(R.id.iv_icon_photo).performClick();
+        Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            o.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        ArrayList<PhotoInfo> photos = new ArrayList<>();
+        photos.add(new PhotoInfo(f.getAbsolutePath(), f.length()));
+        shadowOf(send).receiveResult(pick, Activity.RESULT_OK, PickerContract.makeDataIntent(photos));
+        ((View) MsgFlow.field(send.findViewById(R.id.top_view), "mRightMenu")).performClick();
+        assertTrue(MsgFlow.until(() -> Db.find("mc_notice", "emnTheme", "执行款发放通知") != null));
+        Map<String, Object> notice = Db.find("mc_notice", "emnTheme", "执行款发放通知");
+        assertEquals("u1", notice.get("receives"));
+        String file = String.valueOf(notice.get("emnFile"));
+        assertTrue(file.endsWith(".jpg"));
+        String emnId = String.valueOf(notice.get("id"));
+
+        // the receiver's list shows it unread; opening it marks it read
+        MsgFlow.as("u1");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessageNoticeReceiverFragment list = MessageNoticeReceiverFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        RecyclerView rv = list.getView().findViewById(R.id.rv_message_notice);
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(rv, "执行款发放通知")));
+        rv.getChildAt(0).performClick();
+        Intent open = MsgFlow.started(MessageNoticeRevicerDetailActivity.class);
+        assertEquals(emnId, open.getStringExtra("emnId"));
+        MessageNoticeRevicerDetailActivity detail = Robolectric.buildActivity(MessageNoticeRevicerDetailActivity.class, open).setup().get();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(detail.getWindow().getDecorView(), "请于本周内领取执行款")));
+        assertEquals("1", Db.find("mc_notice_read_" + emnId, "userId", "u1").get("status"));
+
+        // its attachment downloads from the file store
+        RecyclerView files = detail.findViewById(R.id.rc_fujian);
+        assertTrue(MsgFlow.until(() -> files.getChildCount() == 1));
+        files.getChildAt(0).performClick();
+        Intent down = MsgFlow.started(MessageNoticeDownFileActivity.class);
+        assertTrue(down.getStringExtra("url").endsWith(file));
+        MessageNoticeDownFileActivity d = Robolectric.buildActivity(MessageNoticeDownFileActivity.class, down).setup().get();
+        TestSupport.clearRequests();
+        d.findViewById(R.id.tv_start_download).performClick();
+        assertFalse(TestSupport.waitForRequest(down.getStringExtra("url"), 15000) == null);
+
+        // the sender sees the read receipt
+        MsgFlow.as("u2");
+        MessageNoticeDetailActivity mine = Robolectric.buildActivity(MessageNoticeDetailActivity.class,
+                new Intent().putExtra("emnId", emnId)).setup().get();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(mine.getWindow().getDecorView(), "1人已读")));
+    }
+}

@@ -1,0 +1,80 @@
+package com.sylavex.topline.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.UploadLogActivity;
+import com.sylavex.topline.mvp.mainFragment.feedback.AdviceContentActivity.AdviceContentActivity;
+import com.sylavex.topline.mvp.mainFragment.feedback.AdviceFeedbackActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.Map;
+
+/** Job 13: feedback with a picture is stored, listed and shown in detail; a log upload reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackAndLogTest {
+
+    @Test
+    public void feedbackWithPictureAndLogUpload() throws Exception {
+        WorkFlow.officer("wangzx", "Abc12345");
+        AdviceFeedbackActivity a = Robolectric.buildActivity(AdviceFeedbackActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        assertTrue(WorkFlow.until(() -> list.getAdapter().getItemCount() == 1));   // the seeded one
+
+        File pic = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        a.findViewById(R.id.ad).findViewById(R.id.rl_add_be_document1).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(pic.getAbsolutePath());
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
+        ((EditText) a.findViewById(R.id.et_feedback)).setText("案件列表加载慢");
+        a.findViewById(R.id.bt_commot).performClick();
+        assertTrue(WorkFlow.until(() -> TestSupport.row("wb_feedback", "feedbackcontent", "案件列表加载慢") != null));
+        Map<String, Object> saved = TestSupport.row("wb_feedback", "feedbackcontent", "案件列表加载慢");
+        assertTrue(String.valueOf(saved.get("fankuifujian")).endsWith(".jpg"));
+        assertTrue(WorkFlow.until(() -> list.getAdapter().getItemCount() == 2));
+
+        Intent open = new Intent(a, AdviceContentActivity.class).putExtra("id", String.valueOf(saved.get("id")));
+        AdviceContentActivity detail = Robolectric.buildActivity(AdviceContentActivity.class, open).setup().get();
+        assertTrue(WorkFlow.until(() -> WorkFlow.shows(detail.getWindow().getDecorView(), "案件列表加载慢")));
+
+        // log upload: the newest log file and the description reach the server
+        File dir = new File(Environment.getExternalStorageDirectory(), "lawinforce/plog");
+        dir.mkdirs();
+        try (FileWriter w = new FileWriter(new File(dir, "plog_1.txt"))) {
+            w.write("log line");
+        }
+        UploadLogActivity up = Robolectric.buildActivity(UploadLogActivity.class).setup().get();
+        ((EditText) up.findViewById(R.id.et_log_msg)).setText("上传失败");
+        up.findViewById(R.id.tv_save).performClick();
+        assertTrue(WorkFlow.until(() -> TestSupport.row("wb_log", "miaoshu", "上传失败") != null));
+        Map<String, Object> log = TestSupport.row("wb_log", "miaoshu", "上传失败");
+        assertEquals("u1", log.get("fgid"));
+        assertTrue(String.valueOf(log.get("apppath")).endsWith("txt"));
+    }
+}

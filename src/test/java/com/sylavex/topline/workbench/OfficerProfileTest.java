@@ -1,0 +1,92 @@
+package com.sylavex.topline.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.PersonalInfoFragment;
+import com.sylavex.topline.aessp.AESSPUtils;
+import com.sylavex.topline.services.DownloadIntentService;
+import com.sylavex.topline.update.updateapputils.UpdateAppReceiver;
+import com.sylavex.topline.utils.Constants;
+import com.sylavex.topline.utils.PathHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** Job 12: the profile shows the stored officer; phone and post changes are saved and shown; the update is downloaded. */
+@RunWith(RobolectricTestRunner.class)
+public class OfficerProfileTest {
+
+    @Test
+    public void profilePhonePostAndUpdate() {
+        WorkFlow.officer("wangzx", "Abc12345");
+        PersonalInfoFragment f = new PersonalInfoFragment();
+        WorkFlow.host(f);
+        View v = f.getView();
+        assertEquals("王执行", WorkFlow.text(v, R.id.tv_name));
+        assertEquals("执行局", WorkFlow.text(v, R.id.tv_department));
+        assertEquals("13900000001", WorkFlow.text(v, R.id.tv_phone));
+
+        // phone: typed into the popup, saved on the server, shown and stored again
+        v.findViewById(R.id.modify_warning_num).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) pop.getContentView().findViewById(R.id.et_phone)).setText("13911112222");
+        pop.getContentView().findViewById(R.id.confirm).performClick();
+        assertTrue(WorkFlow.until(() -> "13911112222".equals(WorkFlow.text(v, R.id.tv_phone))));
+        assertEquals("13911112222", TestSupport.row("pubUser", "id", "u1").get("tel"));
+        assertTrue(AESSPUtils.getString(Constants.USER_STR, "").contains("13911112222"));
+
+        // post: picked from the list the server holds
+        assertTrue(WorkFlow.until(() -> "请设置职务".equals(WorkFlow.text(v, R.id.tv_duties))));
+        v.findViewById(R.id.tv_duties).performClick();
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        d.onItemSelected(d, null, 1, "执行法官", false);
+        assertTrue(WorkFlow.until(() -> "执行法官".equals(WorkFlow.text(v, R.id.tv_duties))));
+        assertEquals("1", String.valueOf(TestSupport.row("pubUser", "id", "u1").get("job")));
+
+        // update: the newer version is offered, "update now" downloads the package to a file
+        v.findViewById(R.id.rl_check_version).performClick();
+        assertTrue(WorkFlow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != pop));
+        assertEquals("1", TestSupport.lastParams("/app/api/appCheckUpdate").get("versionCode"));
+        PopupWindow up = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        up.getContentView().findViewById(R.id.tv_now_update).performClick();
+        Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(svc);
+        assertEquals(DownloadIntentService.class.getName(), svc.getComponent().getClassName());
+        assertEquals("topline-update.apk", svc.getStringExtra("download_file"));
+        File apk = new File(PathHolder.CATCH + "topline-update.apk");
+        apk.delete();
+        Robolectric.buildIntentService(DownloadIntentService.class, svc).create().startCommand(0, 1);
+        assertTrue(WorkFlow.until(() -> apk.length() == 4096));
+
+        // in the background the progress goes to UpdateAppReceiver, reached by its component name
+        apk.delete();
+        svc.putExtra("down_show", false);
+        Robolectric.buildIntentService(DownloadIntentService.class, svc).create().startCommand(0, 2);
+        assertTrue(WorkFlow.until(() -> apk.length() == 4096));
+        assertTrue(WorkFlow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> i.getComponent() != null && UpdateAppReceiver.class.getName().equals(i.getComponent().getClassName())
+                        && i.getIntExtra("progress", 0) == 100)));
+        assertTrue(WorkFlow.until(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && Intent.ACTION_VIEW.equals(i.getAction())
+                    && "application/vnd.android.package-archive".equals(i.getType());
+        }));
+    }
+}

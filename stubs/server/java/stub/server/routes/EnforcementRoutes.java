@@ -1,0 +1,349 @@
+package stub.server.routes;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.Db;
+import stub.server.Req;
+import stub.server.Res;
+import stub.server.Router;
+import stub.server.Routes;
+
+/**
+ * Stand-in backend, enforcement on a case (jobs 23-31): forensic records and their attachments
+ * (the upload queue ends here), measure types, property surveys, interviews, coercive measures,
+ * evaluation and auction, party messages and execution clues on the officer side. Legacy answers
+ * ({iserror, message, data}); pages as {count, pageIndex, pageSize, last, list}. Seed in
+ * data/enforcement.json (tables enf_*). A row {path} in table enf_fail_next makes the next request
+ * to that path fail once with iserror (for the retry rules of the upload queue).
+ */
+public class EnforcementRoutes implements Routes {
+
+    static JSONObject ok(Object data) {
+        return Res.legacy(false, "操作成功", data);
+    }
+
+    static JSONObject fail(String msg) {
+        return Res.legacy(true, msg, null);
+    }
+
+    /** JSON body when there is one, else query and form fields. */
+    static JSONObject body(Req r) {
+        if (r.json instanceof JSONObject) {
+            return (JSONObject) r.json;
+        }
+        return new JSONObject(new LinkedHashMap<String, Object>(r.params()));
+    }
+
+    /** One page in the legacy shape the list beans read. */
+    static JSONObject page(List<Map<String, Object>> rows, Req r) {
+        int size = Math.max(1, r.intParam("pageSize", 15));
+        int index = Math.max(1, r.intParam("pageIndex", 1));
+        int total = rows.size();
+        int last = Math.max(1, (total + size - 1) / size);
+        int from = Math.min(total, (index - 1) * size);
+        JSONObject p = new JSONObject(true);
+        p.put("count", total);
+        p.put("emcount", total);
+        p.put("pageIndex", index);
+        p.put("pageSize", size);
+        p.put("firstResult", from);
+        p.put("maxResults", size);
+        p.put("last", last);
+        p.put("list", new JSONArray(new ArrayList<Object>(rows.subList(from, Math.min(total, from + size)))));
+        return p;
+    }
+
+    static List<Map<String, Object>> newestFirst(List<Map<String, Object>> l) {
+        l.sort(Comparator.comparing((Map<String, Object> m) -> String.valueOf(m.get("createTime"))).reversed());
+        return l;
+    }
+
+    /** True (and consumed) when a test asked this path to fail once. */
+    static boolean failNext(Req r) {
+        Map<String, Object> f = Db.find("enf_fail_next", "path", r.path);
+        if (f != null) {
+            Db.delete("enf_fail_next", f.get("id"));
+            return true;
+        }
+        return false;
+    }
+
+    /** Saves (insert, or update when idField names an existing row; dr "1" deletes). */
+    static JSONObject save(String table, String idField, JSONObject b) {
+        String id = b.getString(idField);
+        Map<String, Object> row = id == null || id.isEmpty() ? null : Db.find(table, idField, id);
+        if (row != null) {
+            if ("1".equals(b.getString("dr"))) {
+                Db.delete(table, row.get("id"));
+                return ok(id);
+            }
+            row.putAll(b);
+            row.put("updateTime", Db.now());
+            return ok(id);
+        }
+        b.remove(idField);
+        Map<String, Object> n = Db.insert(table, b);
+        n.put(idField, n.get("id"));
+        return ok(n.get("id"));
+    }
+
+    static JSONObject detail(String table, String idField, String id) {
+        Map<String, Object> row = Db.find(table, idField, id);
+        return row == null ? fail("记录不存在") : ok(row);
+    }
+
+    /** Attachments (comma separated keys in "files"/"fujian"/"path") as fjList [{path, state}]. */
+    static JSONArray fjList(Object files) {
+        JSONArray a = new JSONArray();
+        if (files != null) {
+            for (String f : String.valueOf(files).split(",")) {
+                if (!f.trim().isEmpty()) {
+                    a.add(Res.of("path", f.trim(), "state", "N"));
+                }
+            }
+        }
+        return a;
+    }
+
+    static String user(Req r, String param) {
+        String u = r.userId(param);
+        return u == null ? "" : u;
+    }
+
+    @Override
+    public void register(Router r) {
+        forensics(r);
+        surveyAndInterview(r);
+        measures(r);
+        evaluation(r);
+        messagesAndClues(r);
+    }
+
+    private void forensics(Router r) {
+        // the measures that can be taken (dictionary rows of data/*.json "sys_dict", vtype execution_phase;
+        // GET_INCIDENT_TYPE itself is served by WorkbenchRoutes from the same table)
+        r.any("/app/api/muasuresShowlist", q -> ok(Db.where("sys_dict", "vtype", "execution_phase")));
+        r.any("/cm/api/newMuasuresShowlist", q -> ok(Db.where("sys_dict", "vtype", "execution_phase")));
+        // a forensic record for case + measure (+ day): the existing one, or ""
+        r.any("/app/api/getforensicrecordpk", q -> {
+            if (failNext(q)) {
+                return fail("服务器异常");
+            }
+            String day = q.param("createtime", "");
+            List<Map<String, Object>> l = Db.filter("enf_record", m -> Db.eq(m.get("ajbs"), q.param("ajbs"))
+                    && Db.eq(m.get("measuretype"), q.param("measuretype"))
+                    && (day.length() < 8 || String.valueOf(m.get("tcreatetime")).replace("-", "").startsWith(day.replace("-", "").substring(0, 8))));
+            return ok(l.isEmpty() ? "" : l.get(0).get("pkforensicrecord"));
+        });
+        Handler addRecord = q -> {
+            if (failNext(q)) {
+                return fail("服务器异常");
+            }
+            JSONObject b = body(q);
+            Map<String, Object> c = Db.find("cm_case", "ajbs", b.getString("ajbs"));
+            b.putIfAbsent("ah", c == null ? "" : c.get("ah"));
+            b.put("tcreatetime", b.getString("createtime") == null ? Db.now() : b.getString("createtime"));
+            b.putIfAbsent("visible", 1);
+            b.putIfAbsent("isUpload", "0");
+            b.put("ccreator", b.getString("ccreator") == null ? user(q, "judgeID") : b.getString("ccreator"));
+            Map<String, Object> officer = Db.find("pubUser", "id", b.get("ccreator"));
+            b.putIfAbsent("ccreatorname", officer == null ? "" : officer.get("user_Name"));
+            Map<String, Object> n = Db.insert("enf_record", b);
+            n.put("pkforensicrecord", n.get("id"));
+            return ok(n.get("id"));
+        };
+        r.any("/app/api/forensicrecordAddfr", addRecord::handle);
+        // a visit to the case (opening the capture screen), answered with its key
+        r.any("/app/api/onsiteForensicsAddRecording", q -> ok(Db.insert("enf_visit", body(q)).get("id")));
+        // one attachment batch of a record (files = OBS keys)
+        r.any("/app/api/forensicrecordAddfratt", q -> {
+            if (failNext(q)) {
+                return fail("附件保存失败");
+            }
+            JSONObject b = body(q);
+            Map<String, Object> rec = Db.find("enf_record", "pkforensicrecord", b.getString("frPK"));
+            if (rec == null) {
+                return fail("取证记录不存在");
+            }
+            Db.insert("enf_attachment", b);
+            rec.put("isUpload", "1");
+            return Res.legacy(false, "上传成功", null);
+        });
+        r.any("/app/api/saveMedia", q -> {
+            Db.insert("enf_attachment", body(q));
+            return Res.legacy(false, "保存成功", null);
+        });
+        r.any("/cm/takeRecord/appendAttachment", q -> {
+            JSONObject b = body(q);
+            Db.insert("enf_attachment", b);
+            return Res.legacy(false, "添加成功", null);
+        });
+        // records of a case, newest first, with their attachment count
+        r.any("/app/api/onsiteForensics2", q -> {
+            List<Map<String, Object>> l = newestFirst(Db.where("enf_record", "ajbs", q.param("ajbs")));
+            for (Map<String, Object> m : l) {
+                m.put("smcount", Db.where("enf_attachment", "frPK", m.get("pkforensicrecord")).size());
+            }
+            return ok(page(l, q));
+        });
+        r.any("/app/api/onsiteForensicsGetRecordByid", q -> {
+            Map<String, Object> rec = Db.find("enf_record", "pkforensicrecord", q.param("pk_forensic_record"));
+            if (rec == null) {
+                return fail("取证记录不存在");
+            }
+            JSONObject o = new JSONObject(true);
+            o.putAll(rec);
+            JSONArray body = new JSONArray();
+            for (Map<String, Object> a : Db.where("enf_attachment", "frPK", rec.get("pkforensicrecord"))) {
+                for (Object f : fjList(a.get("files"))) {
+                    String key = ((JSONObject) f).getString("path");
+                    body.add(Res.of("vpath", key, "tcreatetime", a.get("createtime"), "vposition", a.get("vposition"),
+                            "pkforensicrecord", rec.get("pkforensicrecord"), "measurename", rec.get("measurename")));
+                }
+            }
+            o.put("forensicRecordBody", body);
+            return ok(o);
+        });
+        r.any("/app/record/updateRecordVisible", q -> {
+            Map<String, Object> rec = Db.find("enf_record", "pkforensicrecord", q.param("pkforensicrecord"));
+            if (rec == null) {
+                return fail("取证记录不存在");
+            }
+            rec.put("visible", q.intParam("visible", 1));
+            return Res.legacy(false, "修改成功", null);
+        });
+        r.any("/app/api/updateRecordVisible", q -> {
+            Map<String, Object> rec = Db.find("enf_record", "pkforensicrecord", q.param("pkforensicrecord"));
+            if (rec != null) {
+                rec.put("visible", q.intParam("visible", 1));
+            }
+            return rec == null ? fail("取证记录不存在") : Res.legacy(false, "修改成功", null);
+        });
+        r.any("/app/api/findTypeBySourceId", q -> {
+            Map<String, Object> rec = Db.find("enf_record", "sourceId", q.param("sourceId"));
+            return ok(rec == null ? "" : String.valueOf(rec.get("measuretype")));
+        });
+        r.any("/app/api/getBlockChainDetail", q -> ok(Res.of("id", q.param("path", ""), "anhao", "", "userName", "",
+                "blockchainUrl", q.param("path", ""), "blockchainState", "N", "blockchainUniformity", "未上链",
+                "blockchainHash", "", "sbhm", "", "localeName", "", "uploadTime", Db.now())));
+        r.any("/message/api/sendmessagebyfr", q -> {
+            Db.insert("enf_sms", body(q));
+            return Res.legacy(false, "发送成功", null);
+        });
+        r.any("/message/api/updatesjhmfordsr", q -> {
+            Db.insert("enf_sms_phone", body(q));
+            return Res.legacy(false, "修改成功", null);
+        });
+        r.any("/message/api/getrecordbyajbs", q -> ok(newestFirst(Db.where("enf_record", "ajbs", q.param("ajbs")))));
+        r.any("/cm/beExcuter/addExcuteRewark", q -> {
+            Db.insert("enf_remark", body(q));
+            return Res.legacy(false, "保存成功", null);
+        });
+        r.any("/cm/takeRecord/getExcuteLog", q -> ok(Db.where("enf_excute_log", "specitemid", q.param("specitemid"))));
+    }
+
+    private void surveyAndInterview(Router r) {
+        r.any("/cm/survey/getCtckDclist", q -> ok(page(newestFirst(Db.where("enf_survey", "ahdm", q.param("ahdm"))), q)));
+        r.any("/cm/survey/saveCtckDc", q -> {
+            JSONObject b = body(q);
+            b.putIfAbsent("blocklock", "N");
+            return save("enf_survey", "lsh", b);
+        });
+        r.any("/cm/survey/getCtckdcDetail", q -> {
+            Map<String, Object> row = Db.find("enf_survey", "lsh", q.param("lsh"));
+            if (row == null) {
+                return fail("调查记录不存在");
+            }
+            JSONObject o = new JSONObject(true);
+            o.putAll(row);
+            o.put("fjList", fjList(row.get("vpath")));
+            return ok(o);
+        });
+        r.any("/cm/survey/deleteExccdc", q -> {
+            Map<String, Object> row = Db.find("enf_survey", "lsh", q.param("lsh"));
+            return row != null && Db.delete("enf_survey", row.get("id")) ? ok(null) : fail("调查记录不存在");
+        });
+        // parties of a case (GetRespondentBean / GetSqrListData)
+        r.any("/app/api/getInvestPerson", q -> ok(Db.where("cm_party", "anjianbiaoshi", q.param("ajbs"))));
+        r.any("/cm/interview/getDsrList", q -> ok(Db.where("cm_party", "anjianbiaoshi", q.param("ajbs"))));
+        r.any("/cm/interview/getAjDetails", q -> detail("cm_case", "ajbs", q.param("ajbs")));
+        r.any("/cm/interview/interviewGetinterview", q -> {
+            List<Map<String, Object>> l = newestFirst(Db.where("enf_interview", "ajbs", q.param("ajbs")));
+            for (Map<String, Object> m : l) {
+                m.put("fjList", fjList(m.get("vpath")));
+            }
+            return ok(page(l, q));
+        });
+        r.any("/cm/interview/interviewAdd", q -> save("enf_interview", "id", body(q)));
+        r.any("/cm/interview/updateInterview", q -> save("enf_interview", "id", body(q)));
+        r.any("/cm/interview/interviewCreateWenshu", q -> ok("wenshu/interview_" + q.param("id", "x") + ".docx"));
+        r.any("/cm/interview/interviewFindWenshu", q -> ok(""));
+    }
+
+    private void measures(Router r) {
+        r.any("/cm/measure/muasuresFindlist", q -> ok(page(newestFirst(Db.where("enf_measure", "ajbs", q.param("ajbs"))), q)));
+        r.any("/cm/measure/muasuresSave", q -> save("enf_measure", "id", body(q)));
+        r.any("/cm/measure/muasuresUpdate", q -> save("enf_measure", "id", body(q)));
+        r.any("/cm/measure/muasuresGet", q -> detail("enf_measure", "id", q.param("id")));
+        r.any("/cm/measure/muasuresDeleteEnforcement", q -> Db.delete("enf_measure", q.param("id")) ? ok(null) : fail("记录不存在"));
+        r.any("/cm/evaluationauction/getCenter", q -> ok(Res.of("lat", 31.2304, "lng", 121.4737, "address", "上海市黄浦区人民大道200号")));
+    }
+
+    private void evaluation(Router r) {
+        r.any("/cm/evaluationauction/pgpmgetlist", q -> ok(page(newestFirst(Db.where("enf_pgpm", "ajbs", q.param("ajbs"))), q)));
+        // the stages of one target: registration (pgpm), transfer (yspg), result (pgjg), announcement (pmgg), auction (pmjg)
+        for (String stage : new String[]{"pgpm", "yspg", "pgjg", "pmgg", "pmjg"}) {
+            String table = "enf_" + stage;
+            String cap = Character.toUpperCase(stage.charAt(0)) + stage.substring(1);
+            r.any("/cm/evaluationauction/pgpmInsert" + stage, q -> save(table, "id", body(q)));
+            r.any("/cm/evaluationauction/pgpmUpdate" + stage, q -> save(table, "id", body(q)));
+            r.any("/cm/evaluationauction/pgpmDelete" + stage, q -> Db.delete(table, q.param("id", body(q).getString("id"))) ? ok(null) : fail("记录不存在"));
+            r.any("/cm/evaluationauction/pgpm" + cap + "detail", q -> detail(table, "id", q.param("id", body(q).getString("id"))));
+        }
+        r.any("/cm/evaluationauction/pgpmPmjglist", q -> ok(Db.where("enf_pmjg", "pgpmId", q.param("pkid"))));
+        r.any("/cm/evaluationauction/getpgpmdatebyid", q -> {
+            String id = q.param("pgpmId", body(q).getString("pgpmId"));
+            JSONObject o = new JSONObject(true);
+            for (String stage : new String[]{"yspg", "pgjg", "pmgg", "pmjg"}) {
+                o.put(stage, Db.where("enf_" + stage, "pgpmId", id));
+            }
+            o.put("pgpm", Db.find("enf_pgpm", "id", id));
+            return ok(o);
+        });
+    }
+
+    private void messagesAndClues(Router r) {
+        // party messages share MessageRoutes' table leader_message, whose handlers answer
+        // REPLY_PARTIES_MESSAGES, UPDATE_STATUS_PARTIES_MESSAGES and GET_FGHF
+        r.any("/cm/messageAndClue/getPartiesMessages", q -> ok(newestFirst(Db.filter("leader_message", m ->
+                Db.eq(m.get("ajbs"), q.param("ajbs")) && !Db.eq(m.get("origin"), "2")
+                        && (q.param("isread", "").isEmpty() || "2".equals(q.param("isread")) || Db.eq(m.get("isread"), q.param("isread")))))));
+        r.any("/app/api/getMainpartiesMessages", q -> ok(newestFirst(Db.filter("leader_message", m ->
+                Db.eq(m.get("pkjudge"), user(q, "pk_judge")) && !Db.eq(m.get("origin"), "2")))));
+        r.any("/cm/messageAndClue/getPerformClues", q -> ok(newestFirst(Db.where("enf_clue", "ajbs", q.param("ajbs")))));
+        r.any("/cm/messageAndClue/getMainperformClues", q -> ok(newestFirst(Db.where("enf_clue", "pkjudge", user(q, "pk_judge")))));
+        r.any("/cm/messageAndClue/modifyPerformCluesStatus", q -> {
+            Map<String, Object> c = Db.find("enf_clue", "pkcluehead", q.param("pk_clue_head"));
+            if (c == null) {
+                return fail("线索不存在");
+            }
+            c.put("cluestatecode", q.param("clue_state_code"));
+            c.put("cluestatename", q.param("clue_state_name"));
+            c.put("cluemessage", q.param("clue_message"));
+            return Res.legacy(false, "处理成功", null);
+        });
+        r.any("/cm/messageAndClue/createWenshu", q -> ok("wenshu/clue_" + q.param("pk_clue_head", "x") + ".docx"));
+        r.any("/cm/messageAndClue/findWenshu", q -> ok(""));
+    }
+
+    interface Handler {
+        Object handle(Req r) throws Exception;
+    }
+}
