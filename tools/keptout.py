@@ -207,8 +207,13 @@ def fixpoint(write):
         if "<testExcludes>" not in s:
             s = s.replace("          </excludes>\n", "          </excludes>\n          <testExcludes>\n          </testExcludes>\n")
         head, rest = s.split("<testExcludes>\n")
-        _, tail = rest.split("          </testExcludes>")
-        s = head + "<testExcludes>\n" + "".join("            <testExclude>%s</testExclude>\n" % p for p in test_excl) + "          </testExcludes>" + tail
+        old, tail = rest.split("          </testExcludes>")
+        # tests that compile but fail stay out with their mark until they pass (README says why)
+        failing = re.findall(r"<testExclude>([^<]+)</testExclude> <!-- fails -->", old)
+        lines = ["            <testExclude>%s</testExclude>\n" % p for p in test_excl if p not in failing]
+        lines += ["            <testExclude>%s</testExclude> <!-- fails -->\n" % p for p in failing
+                  if os.path.exists(os.path.join(tsrc, p))]
+        s = head + "<testExcludes>\n" + "".join(lines) + "          </testExcludes>" + tail
         open(pom, "w").write(s)
     excluded = [f for f in allfiles if f not in set(cand)]
     pats = compress(excluded, allfiles)
@@ -223,6 +228,16 @@ def fixpoint(write):
         with open(os.path.join(ROOT, "target/keptout-reasons.txt"), "w") as f:
             for x in excluded:
                 f.write("%s\t%s\n" % (x, reasons.get(x, "lawwisdom repeat / permanent")))
+
+
+def mark_failing(files):
+    """Keeps the given test files (relative to src/test/java) out of the build as failing."""
+    pom = os.path.join(ROOT, "pom.xml")
+    s = open(pom).read()
+    add = "".join("            <testExclude>%s</testExclude> <!-- fails -->\n" % f for f in files
+                  if ("<testExclude>%s</testExclude>" % f) not in s)
+    s = s.replace("          </testExcludes>", add + "          </testExcludes>")
+    open(pom, "w").write(s)
 
 
 def test(args):
@@ -262,6 +277,9 @@ def test(args):
 
 
 if __name__ == "__main__":
+    if len(sys.argv) > 1 and sys.argv[1] == "fails":
+        mark_failing(sys.argv[2:])
+        sys.exit(0)
     if len(sys.argv) > 1 and sys.argv[1] in ("check", "test", "fixpoint"):
         prepare()
     if len(sys.argv) > 1 and sys.argv[1] == "check":

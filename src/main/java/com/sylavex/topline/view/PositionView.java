@@ -79,9 +79,9 @@ public class PositionView extends FrameLayout {
      */
     public void onPositionImage(int requestCode, int resultCode, Intent data) {
         if (requestCode == request && resultCode == Activity.RESULT_OK&&data!=null) {
-            String vlat = data.getStringExtra("vlat");
-            String vlng = data.getStringExtra("vlng");
-            String vposition = data.getStringExtra("vposition");
+            String vlat = data.getStringExtra("lat");
+            String vlng = data.getStringExtra("lng");
+            String vposition = data.getStringExtra("position");
             positionBean=new PositionBean(vlat,vlng,vposition);
             tv_be_excuter_position_select.setText(Utils.textNull(vposition));
         }

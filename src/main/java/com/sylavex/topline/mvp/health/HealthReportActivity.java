@@ -147,7 +147,7 @@ public class HealthReportActivity extends BaseActivity implements BaseQuickAdapt
     int  lastPage  = 1;
     void loadHealthLlist(int pageIndex,int pageSize){
         showDialog();
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", pageSize+"");
         HttpWorkUtils.getInstance().post(Constants.GET_HEALTH_LIST, params, new BeanCallBack<HealthReportBean>() {

@@ -65,6 +65,7 @@ public class NewMyCollectionListBean extends ExecuteBaseBean {
             private String isShowContentImg;
             private String newsId;
             private String introduction;
+            private String isWeChat;
             private int itemType;
             @Override public int getItemType() { return itemType; }
             public void setItemType(int itemType) { this.itemType = itemType; }
@@ -179,6 +180,13 @@ public class NewMyCollectionListBean extends ExecuteBaseBean {
             }
             public void setIntroduction(String introduction) {
                 this.introduction = introduction;
+            }
+
+            public String getIsWeChat() {
+                return isWeChat;
+            }
+            public void setIsWeChat(String isWeChat) {
+                this.isWeChat = isWeChat;
             }
         }
     }

@@ -31,6 +31,16 @@ public class MFContactsBean extends GetBaseBean {
         private boolean online;
         private boolean onduty;
         private boolean duty;
+        /** 选择关注法院时：该法院已被关注为 "1" */
+        private String isFocus;
+
+        public String getIsFocus() {
+            return isFocus;
+        }
+
+        public void setIsFocus(String isFocus) {
+            this.isFocus = isFocus;
+        }
 
         public boolean isCommonUser() {
             return commonUser;

@@ -109,6 +109,13 @@ public class NewMessageSearchDataBean extends ExecuteBaseBean {
                 this.isFocus = isFocus;
             }
 
+            /**
+             * 已关注（isFocus 为 "1"）的法院不可再选
+             */
+            public boolean isEnabled() {
+                return !"1".equals(isFocus);
+            }
+
             public boolean isChecked() {
                 return checked;
             }

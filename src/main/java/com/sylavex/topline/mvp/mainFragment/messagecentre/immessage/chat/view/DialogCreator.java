@@ -40,7 +40,10 @@ public class DialogCreator {
                         conv = groupInfo != null ? Conversation.createGroupConversation(groupInfo.getGroupID())
                                 : Conversation.createSingleConversation(userName);
                     }
-                    Message m = conv.createSendTextMessage(text == null ? "" : text);
+                    String body = !android.text.TextUtils.isEmpty(text) ? text
+                            : context instanceof com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.forward.ForwardMsgActivity
+                            ? ((com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.forward.ForwardMsgActivity) context).getForwardText() : "";
+                    Message m = conv.createSendTextMessage(body);
                     JMessageClient.sendMessage(m);
                     CustomToast.showToast("已发送");
                     context.finish();

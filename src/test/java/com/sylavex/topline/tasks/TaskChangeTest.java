@@ -1,0 +1,93 @@
+package com.sylavex.topline.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.mainFragment.taskChange.AddTaskEvaluateActivity;
+import com.sylavex.topline.mvp.mainFragment.taskChange.FlowDealWithActivity;
+import com.sylavex.topline.mvp.mainFragment.taskChange.NewBuilderActivity;
+import com.sylavex.topline.mvp.mainFragment.taskChange.TaskAllocationActivity;
+import com.sylavex.topline.mvp.mainFragment.taskChange.bean.TaskChangeBaen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stub.server.Db;
+
+/** Job 44: a task is created, assigned to a colleague, handled by him and evaluated by its publisher. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskChangeTest {
+
+    private static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1000, 3000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void taskIsCreatedAssignedHandledAndEvaluated() throws Exception {
+        TaskFlow.officer("u1");
+        NewBuilderActivity nb = Robolectric.buildActivity(NewBuilderActivity.class).setup().get();
+        TaskFlow.text(nb, R.id.et_ocr_ah, "(2024)省01执100号");
+        TaskFlow.result(nb, 1010, new Intent().putExtra("label", "现场调查").putExtra("value", "1"));
+        TaskFlow.text(nb, R.id.tv_ocr_date, "2030-12-31");
+        TaskFlow.text(nb, R.id.tv_ocr_undertaker, "王执行");
+        TaskFlow.text(nb, R.id.et_ocr_task_descrip, "核实被执行人经营场所");
+        nb.findViewById(R.id.tv_save).performClick();
+        assertTrue(TaskFlow.until(() -> !Db.where("tc_task", "rwms", "核实被执行人经营场所").isEmpty()));
+        Map<String, Object> task = Db.where("tc_task", "rwms", "核实被执行人经营场所").get(0);
+        assertEquals("1", task.get("rwzt"));                       // no sponsor yet: 待分派
+        assertEquals("A2024001", task.get("ajbs"));                // found by VALIDATED
+
+        // the court manager assigns it to 李法官 as sponsor
+        TaskAllocationActivity al = Robolectric.buildActivity(TaskAllocationActivity.class,
+                new Intent().putExtra("TaskChangeData", JSON.toJSONString(task))).setup().get();
+        assertTrue(TestSupport.waitForRequest("/work/taskChange/userlistandassignmentnum", 15000) != null);
+        TestSupport.waitUntil(() -> false, 300);
+        al.findViewById(R.id.tv_sponsor).performClick();
+        PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView people = p.getContentView().findViewById(R.id.recyclerView);
+        row(people, 1).performClick();                              // u1 王执行, u2 李法官
+        p.getContentView().findViewById(R.id.tv_ensure).performClick();
+        al.findViewById(R.id.tv_save).performClick();
+        assertTrue(TaskFlow.until(() -> "3".equals(task.get("rwzt"))));
+        assertEquals("u2", ((Map<?, ?>) ((java.util.List<?>) task.get("xbrs")).get(0)).get("xzrid"));
+
+        // 李法官 handles it
+        TaskFlow.signIn("u2");
+        TaskChangeBaen.DataBean.TaskChangeData data = new Gson().fromJson(JSON.toJSONString(task), TaskChangeBaen.DataBean.TaskChangeData.class);
+        FlowDealWithActivity fd = Robolectric.buildActivity(FlowDealWithActivity.class, new Intent().putExtra("TaskChangeData", data)).setup().get();
+        ((RadioButton) fd.findViewById(R.id.rb_agree)).setChecked(true);
+        TaskFlow.text(fd, R.id.et_ocr_task_descrip, "已到现场核实，场所在营业");
+        fd.findViewById(R.id.tv_save).performClick();
+        assertTrue(TaskFlow.until(() -> "4".equals(task.get("rwzt"))));
+        assertEquals("已到现场核实，场所在营业", ((Map<?, ?>) task.get("bljg")).get("blqk"));
+
+        // the publisher rates the result with four stars
+        TaskFlow.signIn("u1");
+        AddTaskEvaluateActivity ev = Robolectric.buildActivity(AddTaskEvaluateActivity.class,
+                new Intent().putExtra("id", String.valueOf(task.get("id")))).setup().get();
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(ev.findViewById(android.R.id.content), "核实被执行人经营场所")));
+        row(ev.findViewById(R.id.rcv_star_details), 3).findViewById(R.id.iv_star).performClick();
+        TaskFlow.text(ev, R.id.et_eva, "办理及时");
+        ev.findViewById(R.id.tv_eva_commit).performClick();
+        assertTrue(TaskFlow.until(() -> task.get("star") != null));
+        assertEquals(4, task.get("star"));
+        assertEquals("办理及时", task.get("plsm"));
+    }
+}
