@@ -324,7 +324,10 @@ public class EnforcementRoutes implements Routes {
         // REPLY_PARTIES_MESSAGES, UPDATE_STATUS_PARTIES_MESSAGES and GET_FGHF
         r.any("/cm/messageAndClue/getPartiesMessages", q -> ok(newestFirst(Db.filter("leader_message", m ->
                 Db.eq(m.get("ajbs"), q.param("ajbs")) && !Db.eq(m.get("origin"), "2")
-                        && (q.param("isread", "").isEmpty() || "2".equals(q.param("isread")) || Db.eq(m.get("isread"), q.param("isread")))))));
+                        && (q.param("origin", "").isEmpty() || Db.eq(m.get("origin"), q.param("origin")))
+                        // isread 99 (or 2) asks for read and unread alike
+                        && (q.param("isread", "").isEmpty() || "99".equals(q.param("isread")) || "2".equals(q.param("isread"))
+                        || Db.eq(m.get("isread"), q.param("isread")))))));
         r.any("/app/api/getMainpartiesMessages", q -> ok(newestFirst(Db.filter("leader_message", m ->
                 Db.eq(m.get("pkjudge"), user(q, "pk_judge")) && !Db.eq(m.get("origin"), "2")))));
         r.any("/cm/messageAndClue/getPerformClues", q -> ok(newestFirst(Db.where("enf_clue", "ajbs", q.param("ajbs")))));

@@ -250,7 +250,8 @@ public class HealthRoutes implements Routes {
         r.any(H + "getPrefectureInfo", q -> {
             me(q);
             JSONArray a = new JSONArray();
-            for (Map<String, Object> c : Db.where("cm_court", "parent", q.param("code"))) {
+            String code = s(q.param("code"));
+            for (Map<String, Object> c : Db.filter("cm_court", x -> !code.isEmpty() && s(x.get("parent")).equals(code))) {
                 Map<String, Object> st = todayStat(s(c.get("courtId")));
                 a.add(Res.of("id", st == null ? "" : st.get("id"), "cityId", c.get("courtId"), "cityName", c.get("courtName"),
                         "isReport", st == null ? 0 : 1));
@@ -331,7 +332,8 @@ public class HealthRoutes implements Routes {
                 a.add(area("0", "全国", -1, all, true));
                 return ok(a);
             }
-            for (Map<String, Object> c : Db.where("cm_court", "parent", "0".equals(city) ? "" : city)) {
+            String parent = "0".equals(city) ? "" : city;
+            for (Map<String, Object> c : Db.filter("cm_court", x -> s(x.get("parent")).equals(parent))) {
                 String id = s(c.get("courtId"));
                 a.add(area(id, s(c.get("courtName")), "0".equals(city) ? 0 : depth(id),
                         subtree(id), !Db.where("cm_court", "parent", id).isEmpty()));

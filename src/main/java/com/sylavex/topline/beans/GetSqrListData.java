@@ -24,6 +24,11 @@ public class GetSqrListData extends GetBaseBean implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.exception);
         dest.writeTypedList(this.data);

@@ -1,4 +1,4 @@
-package com.sylavex.lawwisdom.utils;
+package com.sylavex.topline.utils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.sylavex.lawwisdom.utils;
+package com.sylavex.topline.utils;
 
 /**
  * Declares no fields or methods.

@@ -1,5 +1,6 @@
 package com.sylavex.topline.enforcement;
 
+import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.services.BackGroundTaskService;
 import com.sylavex.topline.update.uploadfile.UploadFileBean;
 import com.sylavex.topline.update.uploadfile.UploadFileBeanDao;
@@ -94,13 +95,20 @@ public class UploadQueueTest {
     }
 
     @Test
-    public void secondFailedSaveDropsTheRow() throws Exception {
+    public void saveFailingOnTwoRetriesDropsTheRow() throws Exception {
         queue(EnfFlow.photo("drop.jpg"), 13);
-        EnfFlow.failNext("/app/api/forensicrecordAddfratt");
+        String att = "/app/api/forensicrecordAddfratt";
+        EnfFlow.failNext(att);
         runService();
-        assertTrue(EnfFlow.until(() -> !dao.queryAllUpload(3).isEmpty()
-                && Db.where("enf_fail_next", "path", "/app/api/forensicrecordAddfratt").isEmpty()));
-        EnfFlow.failNext("/app/api/forensicrecordAddfratt");
+        assertTrue(EnfFlow.until(() -> !dao.queryAllUpload(3).isEmpty() && Db.where("enf_fail_next", "path", att).isEmpty()));
+        // first retry fails: the row waits for another start
+        EnfFlow.failNext(att);
+        runService();
+        assertTrue(EnfFlow.until(() -> Db.where("enf_fail_next", "path", att).isEmpty()));
+        TestSupport.waitUntil(() -> false, 1000);
+        assertEquals(1, dao.queryAllUpload(3).size());
+        // second retry fails: the row is given up
+        EnfFlow.failNext(att);
         runService();
         assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
         assertTrue(attachments().isEmpty());

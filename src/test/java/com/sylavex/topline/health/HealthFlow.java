@@ -42,6 +42,8 @@ final class HealthFlow {
      * Personal reports and their edits close at 16:00 local time: the default time zone is moved so
      * that the local time of day is before noon whenever the test runs.
      */
+    static final TimeZone ZONE = TimeZone.getDefault();
+
     static void morning() {
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         int offset = 9 - utcHour;
@@ -52,6 +54,10 @@ final class HealthFlow {
             offset -= 24;
         }
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
+    }
+
+    static void restoreZone() {
+        TimeZone.setDefault(ZONE);
     }
 
     static void officer(String account) {

@@ -99,4 +99,24 @@ final class MsgFlow {
             throw new AssertionError(e);
         }
     }
+
+    /** Clicks the nearest clickable view holding a TextView whose text contains s. */
+    static boolean clickText(View root, String s) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(s) && root.isShown()) {
+            View v = root;
+            while (v != null && !v.isClickable()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return (v != null ? v : root).performClick();
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (clickText(g.getChildAt(i), s)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

@@ -7,6 +7,8 @@ public class UserBean {
 
     private String id;
     private String name;
+    /** 所在单位（在线用户列表显示单位名称），可能为空 */
+    private Company company;
 
     public String getId() { return id; }
 
@@ -15,4 +17,17 @@ public class UserBean {
     public String getName() { return name; }
 
     public void setName(String name) { this.name = name; }
+
+    public Company getCompany() { return company; }
+
+    public void setCompany(Company company) { this.company = company; }
+
+    public static class Company {
+        private String id;
+        private String name;
+
+        public String getId() { return id; }
+
+        public String getName() { return name; }
+    }
 }

@@ -1,4 +1,4 @@
-package com.sylavex.lawwisdom.utils;
+package com.sylavex.topline.utils;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.topline.aessp.AESSPUtils;
 
 /**
  * brand is read once at class load and is "" when unknown, so the equals calls below never see

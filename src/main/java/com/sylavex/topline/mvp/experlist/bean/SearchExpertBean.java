@@ -1,0 +1,145 @@
+package com.sylavex.topline.mvp.experlist.bean;
+
+import com.sylavex.topline.Base.GetBaseBean;
+import java.util.List;
+
+/**
+ * 按姓名搜索会议人员（GET_EXPERTS）的分页结果：按法院分组，每组列出人员
+ */
+public class SearchExpertBean extends GetBaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * 一页：pageIndex 当前页，last 末页
+     */
+    public static class DataBean {
+        private int pageIndex;
+        private int last;
+        private List<ListBeanX> list;
+
+        public int getPageIndex() {
+            return pageIndex;
+        }
+
+        public void setPageIndex(int pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+
+        public int getLast() {
+            return last;
+        }
+
+        public void setLast(int last) {
+            this.last = last;
+        }
+
+        public List<ListBeanX> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBeanX> list) {
+            this.list = list;
+        }
+
+        /**
+         * 一个法院及其中匹配的人员
+         */
+        public static class ListBeanX {
+            private String courtId;
+            private String courtName;
+            private List<ListBean> list;
+
+            public String getCourtId() {
+                return courtId;
+            }
+
+            public void setCourtId(String courtId) {
+                this.courtId = courtId;
+            }
+
+            public String getCourtName() {
+                return courtName;
+            }
+
+            public void setCourtName(String courtName) {
+                this.courtName = courtName;
+            }
+
+            public List<ListBean> getList() {
+                return list;
+            }
+
+            public void setList(List<ListBean> list) {
+                this.list = list;
+            }
+
+            /**
+             * 一个人员；selected 与 canChecked 只在本地用（已在会议人员中的不能再选）
+             */
+            public static class ListBean {
+                private String id;
+                private String name;
+                private String loginName;
+                private boolean online;
+                private boolean selected;
+                private boolean canChecked = true;
+
+                public String getId() {
+                    return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+
+                public String getLoginName() {
+                    return loginName;
+                }
+
+                public void setLoginName(String loginName) {
+                    this.loginName = loginName;
+                }
+
+                public boolean isOnline() {
+                    return online;
+                }
+
+                public void setOnline(boolean online) {
+                    this.online = online;
+                }
+
+                public boolean isSelected() {
+                    return selected;
+                }
+
+                public void setSelected(boolean selected) {
+                    this.selected = selected;
+                }
+
+                public boolean isCanChecked() {
+                    return canChecked;
+                }
+
+                public void setCanChecked(boolean canChecked) {
+                    this.canChecked = canChecked;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.sylavex.topline.cases;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.caseMain.processUser.ProcessUserActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.Db;
+
+/** Job 20: the undertaker picks an assisting executor of the court for the case. */
+@RunWith(RobolectricTestRunner.class)
+public class ProcessUserTest {
+
+    @Test
+    public void assistingExecutorIsAssigned() {
+        CaseFlow.officer("u1");
+        Intent i = new Intent().putExtra("ajbs", "A2024001").putExtra("ah", "(2024)省01执100号");
+        ProcessUserActivity a = Robolectric.buildActivity(ProcessUserActivity.class, i).setup().get();
+        View root = a.getWindow().getDecorView();
+        assertTrue(CaseFlow.until(() -> CaseFlow.shows(root, "李法官")));
+        ((View) CaseFlow.find(root, "李法官").getParent()).performClick();
+        a.findViewById(R.id.tv_save).performClick();
+        assertTrue(TestSupport.waitForRequest("/cm/processUser/addActualUndertaker", 15000) != null);
+        assertTrue(CaseFlow.until(() -> "u2".equals(Db.find("cm_case", "ajbs", "A2024001").get("assist"))));
+        assertEquals("u2", TestSupport.lastParams("/cm/processUser/addActualUndertaker").get("actualUserId"));
+    }
+}

@@ -1,0 +1,134 @@
+package com.sylavex.topline.health;
+
+import static com.sylavex.topline.health.HealthFlow.click;
+import static com.sylavex.topline.health.HealthFlow.start;
+import static com.sylavex.topline.health.HealthFlow.started;
+import static com.sylavex.topline.health.HealthFlow.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.MyHealthRecordActivity;
+import com.sylavex.topline.mvp.health.HealthReportActivity;
+import com.sylavex.topline.mvp.health.HealthReportContentActivity;
+import com.sylavex.topline.mvp.health.HealthSelectActivity;
+import com.sylavex.topline.utils.Constants;
+import com.sylavex.topline.view.calendarview.weiget.CalendarView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+import stub.server.Db;
+
+/** Job 73: the officer's daily health report, its calendar and editing it. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthReportTest {
+
+    @After
+    public void zone() {
+        HealthFlow.restoreZone();
+    }
+
+    static Map<String, Object> todays() {
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (Map<String, Object> r : Db.where("health_report", "userId", "u1")) {
+            if (String.valueOf(r.get("exhDatetime")).startsWith(day)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dailyReportIsSubmittedShownOnTheCalendarAndEdited() {
+        HealthFlow.morning();
+        HealthFlow.officer("wangzx");
+        HealthSelectActivity select = start(HealthSelectActivity.class, new Intent());
+        click(select, R.id.iv_health_record);
+        HealthReportActivity list = start(HealthReportActivity.class, started(select, HealthReportActivity.class));
+        RecyclerView rv = list.findViewById(R.id.rv_my_health);
+        // today's empty row on top of the two seeded reports
+        assertTrue(until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        TextView status = rv.getChildAt(0).findViewById(R.id.tv_status);
+        assertEquals("开始填写", status.getText().toString());
+        status.performClick();
+        Intent open = started(list, HealthReportContentActivity.class);
+        assertEquals("", open.getStringExtra("id"));
+
+        HealthReportContentActivity form = start(HealthReportContentActivity.class, open);
+        for (int id : new int[]{R.id.rb_sfqz_n, R.id.rb_jrjk_y, R.id.rb_sfjc_n, R.id.rb_szxq_n}) {
+            click(form, id);
+        }
+        click(form, R.id.tv_put);
+        assertTrue(until(() -> form.findViewById(R.id.ll_ok).getVisibility() == View.VISIBLE));
+        Map<String, Object> row = todays();
+        assertNotNull(row);
+        assertEquals("0", row.get("healthStatus"));
+        assertEquals("N", row.get("isQueren"));
+
+        click(form, R.id.tv_my_health);
+        MyHealthRecordActivity record = start(MyHealthRecordActivity.class, started(form, MyHealthRecordActivity.class));
+        CalendarView calendar = record.findViewById(R.id.calendar);
+        String today = new SimpleDateFormat("yyyy.M.d").format(new Date());
+        assertTrue(until(() -> calendar.getMultiDate() != null && calendar.getMultiDate().contains(today)));
+        assertTrue(calendar.getMultiDate().contains("2020.2.3"));
+
+        // reopened with its id (as the list row "填写成功" opens it): loaded, changed and saved
+        HealthReportContentActivity edit = start(HealthReportContentActivity.class,
+                new Intent().putExtra("id", String.valueOf(row.get("id"))));
+        assertTrue(until(() -> ((RadioButton) edit.findViewById(R.id.rb_jrjk_y)).isChecked()));
+        click(edit, R.id.rb_jrjk_n);
+        click(edit, R.id.rb_szxq_y);
+        ((EditText) edit.findViewById(R.id.et_content)).setText("咳嗽");
+        click(edit, R.id.tv_put);
+        assertTrue(until(() -> "咳嗽".equals(todays().get("content"))));
+        assertEquals("1", todays().get("healthStatus"));
+        assertEquals(row.get("id"), TestSupport.lastParams(Constants.UPDATE_HEALTH_CONTENT).get("id"));
+    }
+
+    @Test
+    public void aSecondReportOnTheSameDayIsRefused() {
+        HealthFlow.morning();
+        HealthFlow.officer("wangzx");
+        HealthReportContentActivity first = fill();
+        assertTrue(until(() -> first.findViewById(R.id.ll_ok).getVisibility() == View.VISIBLE));
+        TestSupport.clearRequests();
+        HealthReportContentActivity second = fill();
+        assertNotNull(TestSupport.waitForRequest(Constants.ADD_HEALTH_CONTENT, 15000));
+        TestSupport.waitUntil(() -> false, 1500);
+        assertEquals(View.GONE, second.findViewById(R.id.ll_ok).getVisibility());
+        int count = 0;
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (Map<String, Object> r : Db.where("health_report", "userId", "u1")) {
+            count += String.valueOf(r.get("exhDatetime")).startsWith(day) ? 1 : 0;
+        }
+        assertEquals(1, count);
+    }
+
+    private static HealthReportContentActivity fill() {
+        HealthReportContentActivity form = start(HealthReportContentActivity.class, new Intent().putExtra("id", ""));
+        for (int id : new int[]{R.id.rb_sfqz_n, R.id.rb_jrjk_y, R.id.rb_sfjc_n, R.id.rb_szxq_n}) {
+            click(form, id);
+        }
+        click(form, R.id.tv_put);
+        return form;
+    }
+}
