@@ -254,8 +254,9 @@ def test(args):
     test_out = os.path.join(PRIV, "test-classes")
     support = os.path.join(ROOT, "src/test/java/com/sylavex/topline/TestSupport.java")
     tfiles = [os.path.abspath(t) for t in tests] + java_files(os.path.join(ROOT, "stubs/server/java"))
-    if os.path.exists(support):
-        tfiles.append(support)
+    for extra in (support, os.path.join(ROOT, "src/test/java/com/sylavex/topline/HostActivityManagerShadow.java")):
+        if os.path.exists(extra):
+            tfiles.append(extra)
     tcp = main_out + ":" + classpath("test")
     errs = javac(sorted(set(tfiles)), out=test_out, cp=tcp, keep=True)
     if errs:
@@ -266,10 +267,34 @@ def test(args):
             shutil.copytree(d, test_out, dirs_exist_ok=True)
     cfg = os.path.join(test_out, "com/android/tools")
     os.makedirs(cfg, exist_ok=True)
+    # a private copy of the assets with ports of its own, so that parallel runs don't share a server
+    import random, socket
+    assets = os.path.join(PRIV, "assets")
+    shutil.copytree(os.path.join(ROOT, "src/main/assets"), assets)
+    props = os.path.join(assets, "iexe.properties")
+    while True:
+        port = random.randint(20000, 40000)
+        try:
+            for q in (port, port + 1):
+                with socket.socket() as sk:
+                    sk.bind(("127.0.0.1", q))
+            break
+        except OSError:
+            pass
+    s = open(props).read().replace("18080", str(port)).replace("ftp_port=18021", "ftp_port=%d" % (port + 1))
+    open(props, "w").write(s)
+    # the app reads its assets from the resource apk: put the same copy there
+    import zipfile
+    apk = os.path.join(PRIV, "resources.ap_")
+    with zipfile.ZipFile(apk) as zin, zipfile.ZipFile(apk + ".new", "w") as zout:
+        for item in zin.infolist():
+            data = s.encode("utf-8") if item.filename == "assets/iexe.properties" else zin.read(item.filename)
+            zout.writestr(item, data)
+    os.replace(apk + ".new", apk)
     with open(os.path.join(cfg, "test_config.properties"), "w") as f:
-        f.write("android_merged_manifest=%s/src/main/AndroidManifest.xml\nandroid_merged_assets=%s/src/main/assets\n"
-                "android_resource_apk=%s/resources.ap_\nandroid_custom_package=com.sylavex.topline\n" % (ROOT, ROOT, PRIV))
-    r = subprocess.run(["java", "-Xmx3g", "-Drobolectric.usePreinstrumentedJars=false",
+        f.write("android_merged_manifest=%s/src/main/AndroidManifest.xml\nandroid_merged_assets=%s\n"
+                "android_resource_apk=%s/resources.ap_\nandroid_custom_package=com.sylavex.topline\n" % (ROOT, assets, PRIV))
+    r = subprocess.run(["java", "-Xmx1900m", "-Drobolectric.usePreinstrumentedJars=false", "-Dstub.props=" + props,
                         "--add-exports", "java.xml/com.sun.org.apache.xerces.internal.jaxp=ALL-UNNAMED", "-cp",
                         test_out + ":" + tcp, "org.junit.runner.JUnitCore"] + classes, cwd=ROOT)
     shutil.rmtree(PRIV, ignore_errors=True)

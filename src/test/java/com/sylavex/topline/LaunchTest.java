@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.activitys.SplashActivity;
+import com.sylavex.topline.activitys.WelcomeGuideActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,10 @@ public class LaunchTest {
         print(shown);
         for (int hops = 0; hops < 5; hops++) {
             TestSupport.waitUntil(() -> false, 1500);
+            if (shown instanceof WelcomeGuideActivity) {
+                // first run: the guide page waits for its start button
+                shown.findViewById(R.id.tv_start).performClick();
+            }
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 break;

@@ -246,6 +246,11 @@ public class EnforcementRoutes implements Routes {
             Db.insert("enf_remark", body(q));
             return Res.legacy(false, "保存成功", null);
         });
+        // a party's recordings (UploadAudioModel)
+        r.any("/cm/beExcuter/commitAudioInfo", q -> {
+            Db.insert("enf_party_audio", body(q));
+            return Res.legacy(false, "上传完成", null);
+        });
         r.any("/cm/takeRecord/getExcuteLog", q -> ok(Db.where("enf_excute_log", "specitemid", q.param("specitemid"))));
     }
 
@@ -297,7 +302,18 @@ public class EnforcementRoutes implements Routes {
     }
 
     private void evaluation(Router r) {
-        r.any("/cm/evaluationauction/pgpmgetlist", q -> ok(page(newestFirst(Db.where("enf_pgpm", "ajbs", q.param("ajbs"))), q)));
+        // each target with the id of its later stages ("0" while a stage has no record)
+        r.any("/cm/evaluationauction/pgpmgetlist", q -> {
+            List<Map<String, Object>> l = newestFirst(Db.where("enf_pgpm", "ajbs", q.param("ajbs")));
+            String[][] stages = {{"yspgid", "enf_yspg"}, {"pgjgid", "enf_pgjg"}, {"pmggid", "enf_pmgg"}, {"zxjgid", "enf_pmjg"}};
+            for (Map<String, Object> m : l) {
+                for (String[] st : stages) {
+                    List<Map<String, Object>> rows = Db.where(st[1], "pgpmId", m.get("id"));
+                    m.put(st[0], rows.isEmpty() ? "0" : String.valueOf(rows.get(rows.size() - 1).get("id")));
+                }
+            }
+            return ok(page(l, q));
+        });
         // the stages of one target: registration (pgpm), transfer (yspg), result (pgjg), announcement (pmgg), auction (pmjg)
         for (String stage : new String[]{"pgpm", "yspg", "pgjg", "pmgg", "pmjg"}) {
             String table = "enf_" + stage;

@@ -82,13 +82,19 @@ public class RestRoutes implements Routes {
         });
 
         // officer password change: oldPwd / newPwd of the signed-in user
+        // (also the public user's, UpdatePasswordActivity). Without a legacy session the answer is
+        // errorCode "timeout": HttpWorkUtils then logs in again and resends; the replayed answer's
+        // data is stored as the news login (USER_NEWS_STR), so it carries the user.
         r.post("/app/api/modifypwd", q -> {
-            Map<String, Object> u = q.requireUser();
+            Map<String, Object> u = q.user();
+            if (u == null) {
+                return Res.legacy(true, "登录超时", null).fluentPut("errorCode", "timeout");
+            }
             if (!Auth.passwordOk(u.get("password"), q.param("oldPwd"))) {
                 return Res.legacy(true, "原密码错误", null);
             }
             u.put("password", q.param("newPwd"));
-            return Res.legacy(false, "修改成功", null);
+            return Res.legacy(false, "修改成功", AccountRoutes.view(u, null).fluentPut("loginName", u.get("shoujihaoma")));
         });
     }
 }

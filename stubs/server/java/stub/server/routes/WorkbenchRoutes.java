@@ -61,11 +61,11 @@ public class WorkbenchRoutes implements Routes {
         });
         r.post("/work/api/leaveTrace", WorkbenchRoutes::leaveTrace);
         r.post("/work/api/updateLeaveTrace", q -> {
-            Map<String, Object> t = Db.byId("wb_leave_trace", q.param("leaveTraceId"));
+            Map<String, Object> t = Db.byId("cmd_trace", q.param("leaveTraceId"));
             if (t == null) {
                 return Res.legacy(true, "留痕不存在", null);
             }
-            t.put("state", "1");
+            t.put("nstate", "1");
             return Res.legacy(false, "留痕已结束", null);
         });
         r.post("/work/api/leavetracescount", WorkbenchRoutes::traceCount);
@@ -213,14 +213,23 @@ public class WorkbenchRoutes implements Routes {
         return Res.legacy(false, "添加成功", Db.insert("wb_judge_record", row));
     }
 
+    /** A live leave-trace, kept in the command area's table cmd_trace (its leave-trace list reads it). */
     static Object leaveTrace(Req q) {
         Map<String, Object> me = q.requireUser();
-        Map<String, Object> row = new LinkedHashMap<>(q.params());
-        row.put("court", me.get("unit_code"));
-        row.put("judge", me.get("id"));
-        row.put("state", "0");
-        row.put("time", Db.now());
-        Map<String, Object> t = Db.insert("wb_leave_trace", row);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("vcaseno", q.param("vcaseno"));
+        row.put("ajbs", q.param("ajbs"));
+        row.put("veventdesc", q.param("measurename"));
+        row.put("measuretype", q.param("measuretype"));
+        row.put("vposition", q.param("vposition"));
+        row.put("vlng", q.param("vlng"));
+        row.put("vlat", q.param("vlat"));
+        row.put("vjudgename", me.get("mingcheng"));
+        row.put("tcreatetime", Db.now());
+        row.put("nstate", "0");
+        row.put("unitcode", me.get("unit_code"));
+        Map<String, Object> t = Db.insert("cmd_trace", row);
+        t.put("pkCommand", t.get("id"));
         JSONArray a = new JSONArray();
         a.add(Res.of("meetingid", "m" + t.get("id"), "meetingpassword", "", "relateentityid", t.get("id")));
         return Res.legacy(false, "", a);
@@ -229,7 +238,7 @@ public class WorkbenchRoutes implements Routes {
     static Object traceCount(Req q) {
         String court = q.param("court", "");
         Map<String, Object> c = courtRow("wb_trace_count", court);
-        int open = Db.where("wb_leave_trace", "court", court, "state", "0").size();
+        int open = Db.where("cmd_trace", "unitcode", court, "nstate", "0").size();
         return ok(Res.of("Command", s(c == null ? 0 : c.get("Command")), "Conference", s(c == null ? 0 : c.get("Conference")),
                 "LeaveTrace", String.valueOf(open)));
     }

@@ -224,10 +224,22 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
      */
     @Override
     public void rxBusCall(MessageSocket bean) {
-        if (bean != null && bean.getType() == 99) {
+        // TextSizeShowActivity posts 99 twice: this screen is rebuilt once. The tabs go first, so
+        // the rebuilt screen makes them anew in the new size instead of restoring their pages
+        // (a restored page would start loading and then be dropped by the news tab's adapter).
+        if (bean != null && bean.getType() == 99 && !recreating) {
+            recreating = true;
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            for (Fragment f : fm.getFragments()) {
+                ft.remove(f);
+            }
+            ft.commitNowAllowingStateLoss();
             recreate();
         }
     }
+
+    private boolean recreating;
 
     /**
      * 1002：极光别名设置超时，重新设置；1004：登录成功（或推送重连），设置别名并登录 IM。

@@ -82,7 +82,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     private static int NOTIFICATION_MESSAGE_CUURENT = 1200;
     public static boolean isConnected=false;
     private Intent intent;
-    private Gson gson;
+    private Gson gson = new Gson();
     /**
      * Computed once when the class loads, from the storage root at that moment.
      */

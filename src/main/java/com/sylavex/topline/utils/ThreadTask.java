@@ -32,6 +32,10 @@ public class ThreadTask {
         other.execute(runnable);
     }
 
+    public void executorOtherThread(Runnable runnable, int priority) {
+        other.execute(withPriority(runnable, priority));
+    }
+
     private static Runnable withPriority(final Runnable r, final int priority) {
         return () -> {
             Thread t = Thread.currentThread();

@@ -215,14 +215,11 @@ public class Utils {
     }
 
     /**
-     * 时间文本按 format 解析为毫秒，解析失败为当前时间。
+     * 时间文本按 format 解析为毫秒；格式不符时抛出 ParseException。
      */
-    public static long stringToLong(String time, String format) {
-        try {
-            return new SimpleDateFormat(format).parse(time).getTime();
-        } catch (Exception e) {
-            return System.currentTimeMillis();
-        }
+    public static long stringToLong(String time, String format) throws java.text.ParseException {
+        // 解析失败抛出 ParseException，调用方改为显示原始时间串
+        return new SimpleDateFormat(format).parse(time).getTime();
     }
 
     /**

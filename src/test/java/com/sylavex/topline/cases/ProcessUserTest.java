@@ -8,12 +8,14 @@ import android.view.View;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.mvp.caseMain.processUser.ProcessUserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import stub.server.Db;
 
@@ -24,7 +26,11 @@ public class ProcessUserTest {
     @Test
     public void assistingExecutorIsAssigned() {
         CaseFlow.officer("u1");
-        Intent i = new Intent().putExtra("ajbs", "A2024001").putExtra("ah", "(2024)省01执100号");
+        CaseActivity c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", "A2024001")).setup().get();
+        assertTrue(CaseFlow.until(() -> CaseFlow.shows(c.getWindow().getDecorView(), "(2024)省01执100号")));
+        c.findViewById(R.id.process_user).performClick();
+        Intent i = Shadows.shadowOf(c).getNextStartedActivity();
+        assertEquals(ProcessUserActivity.class.getName(), i.getComponent().getClassName());
         ProcessUserActivity a = Robolectric.buildActivity(ProcessUserActivity.class, i).setup().get();
         View root = a.getWindow().getDecorView();
         assertTrue(CaseFlow.until(() -> CaseFlow.shows(root, "李法官")));

@@ -43,7 +43,7 @@ public class CluesTest {
         // the object store the app uploads to (the start of the app hands these over after login)
         ContextApplicationLike.hwak = "ak";
         ContextApplicationLike.hwsk = "sk";
-        ContextApplicationLike.hwendPoint = "http://127.0.0.1:18080";
+        ContextApplicationLike.hwendPoint = stub.server.StubServer.baseUrl();
         ContextApplicationLike.hwbucketName = "lawinforce";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

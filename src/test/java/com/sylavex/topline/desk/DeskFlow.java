@@ -33,6 +33,8 @@ final class DeskFlow {
     /** Signs in as this pubUser (party "1002", deputy "2001") the way the login screens leave it: token, user info, dlType. */
     static void signIn(String userId, String dlType) {
         TestSupport.startServer();
+        enableClicks();
+        Db.reset(); // the seed rows of data/*.json, whatever earlier tests changed
         Map<String, Object> user = Db.byId("pubUser", userId);
         String token = Auth.issue(user);
         JSONObject bean = new JSONObject();
@@ -56,6 +58,7 @@ final class DeskFlow {
 
     static void signOut() {
         TestSupport.startServer();
+        enableClicks();
         Constants.loginSucess = false;
         ContextApplicationLike.token = "";
         SpUtils.putString("token", "");
@@ -75,6 +78,17 @@ final class DeskFlow {
     /** Runs what the main looper holds (posted UI work, ButterKnife's click debounce reset). */
     static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** ButterKnife's @OnClick debounce is a static flag re-enabled by a main-looper post, which is dropped when a test ends. */
+    static void enableClicks() {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static boolean until(java.util.function.BooleanSupplier c) {

@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
+import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.file.SendFileActivity;
 import com.sylavex.topline.zhixing110.Zhixing110Activity;
 import com.sylavex.topline.zhixing110.Zhixing110AlreadydealtwithActivity;
 import com.sylavex.topline.zhixing110.Zhixing110TodealwithActivity;
@@ -20,10 +27,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import stub.server.Db;
+import stub.server.StubServer;
 
 /** Job 65: the party's work orders are listed pending/done, a pending one opens, a handled one is rated. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +71,40 @@ public class Zhixing110Test {
         assertEquals("1", String.valueOf(w2.get("appraiseType")));
         assertEquals("答复及时", w2.get("appraiseContent"));
         assertEquals("W2", TestSupport.lastParams("/eh/workOrder/updateAppraise").get("id"));
+    }
+
+    @Test
+    public void pendingOrderIsHandledWithEvidence() throws Exception {
+        DeskFlow.signIn("1002", "1");
+        // the object store the app uploads to (the start of the app hands these over after login)
+        ContextApplicationLike.hwak = "ak";
+        ContextApplicationLike.hwsk = "sk";
+        ContextApplicationLike.hwendPoint = StubServer.baseUrl();
+        ContextApplicationLike.hwbucketName = "lawinforce";
+        File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "evidence_w1.pdf");
+        try (FileOutputStream out = new FileOutputStream(doc)) {
+            out.write("%PDF-1.4 evidence".getBytes("UTF-8"));
+        }
+        Zhixing110TodealwithActivity a = Robolectric.buildActivity(Zhixing110TodealwithActivity.class,
+                new Intent().putExtra("id", "W1")).setup().get();
+        assertTrue(DeskFlow.until(() -> DeskFlow.shows(a.findViewById(R.id.rec), "工单已受理")));
+        a.findViewById(R.id.tv_shangchuang).performClick();
+        PopupWindow choose = ShadowApplication.getInstance().getLatestPopupWindow();
+        choose.getContentView().findViewById(R.id.ll_addfile).performClick();
+        ShadowActivity shadow = shadowOf(a);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(SendFileActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("msg_list_json",
+                new ArrayList<>(Collections.singletonList(doc.getAbsolutePath()))));
+        PopupWindow chosen = ShadowApplication.getInstance().getLatestPopupWindow();
+        chosen.getContentView().findViewById(R.id.tv_tijiao).performClick();
+
+        assertTrue(DeskFlow.until(() -> a.isFinishing()));
+        JSONArray files = (JSONArray) Db.byId("desk_orders", "W1").get("xfFiles");
+        assertEquals(1, files.size());
+        String key = files.getJSONObject(0).getString("fileUrl");
+        assertTrue(key, key.endsWith("CommonFile/evidence_w1.pdf"));
+        assertTrue(new File(new File(StubServer.filesDir(), "lawinforce"), key).isFile());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
     }
 }

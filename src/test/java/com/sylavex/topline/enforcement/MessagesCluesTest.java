@@ -87,7 +87,7 @@ public class MessagesCluesTest {
         MaterialDialog status = (MaterialDialog) ShadowDialog.getLatestDialog();
         status.onItemSelected(status, new android.view.View(save), 1, "已处理", false);
         ((EditText) save.findViewById(R.id.et_new_message)).setText("已核实，车辆已查封");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        TestSupport.waitUntil(() -> false, 300); // lets ButterKnife's click debounce reset
         save.findViewById(R.id.btn_save).performClick();
         assertTrue(EnfFlow.until(() -> "已核实，车辆已查封".equals(Db.byId("enf_clue", "CL1").get("cluemessage"))));
         Map<String, Object> clue = Db.byId("enf_clue", "CL1");

@@ -45,8 +45,13 @@ final class HealthFlow {
     static final TimeZone ZONE = TimeZone.getDefault();
 
     static void morning() {
+        at(9);
+    }
+
+    /** Moves the default time zone so that the local hour of day is the given one. */
+    static void at(int hour) {
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        int offset = 9 - utcHour;
+        int offset = hour - utcHour;
         if (offset < -12) {
             offset += 24;
         }

@@ -6,6 +6,7 @@ import static com.sylavex.topline.health.HealthFlow.started;
 import static com.sylavex.topline.health.HealthFlow.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -130,5 +132,15 @@ public class HealthReportTest {
         }
         click(form, R.id.tv_put);
         return form;
+    }
+
+    @Test
+    public void noReportIsSentAfterFourInTheAfternoon() {
+        HealthFlow.at(17);
+        HealthFlow.officer("wangzx");
+        fill();
+        TestSupport.waitUntil(() -> false, 1000);
+        assertNull(TestSupport.lastRequest(Constants.ADD_HEALTH_CONTENT));
+        assertEquals("已经超过修改时间", ShadowToast.getTextOfLatestToast());
     }
 }

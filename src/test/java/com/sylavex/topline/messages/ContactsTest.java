@@ -35,11 +35,15 @@ public class ContactsTest {
         f.setUserVisibleHint(true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(f.getView(), "省高级人民法院")));
-        // expanding the court shows its departments, a department its people
+        // expanding opens court by court down to a department and its people
         f.getView().findViewById(R.id.llParent).performClick();
-        assertTrue(MsgFlow.until(() -> MsgFlow.shows(f.getView(), "执行局")));
-        MsgFlow.clickText(f.getView().findViewById(R.id.rv_add_expert), "执行局");
-        assertTrue(MsgFlow.until(() -> MsgFlow.shows(f.getView(), "王执行")));
+        String[] path = {"市中级人民法院", "城区人民法院", "执行局"};
+        for (String level : path) {
+            assertTrue(level, MsgFlow.until(() -> MsgFlow.shows(f.getView().findViewById(R.id.rv_add_expert), level)));
+            MsgFlow.idle();
+            MsgFlow.clickText(f.getView().findViewById(R.id.rv_add_expert), level);
+        }
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(f.getView().findViewById(R.id.rv_add_expert), "王执行")));
 
         // TopContactsActivity's "add" opens the picker in common-contacts mode
         ContextApplicationLike.SELECT_PEOPLE_TYPE = "0";

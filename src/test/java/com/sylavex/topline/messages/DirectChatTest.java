@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -67,9 +66,7 @@ public class DirectChatTest {
         ContextApplicationLike.hwendPoint = StubServer.baseUrl();
         ContextApplicationLike.hwbucketName = StubServer.bucket();
         File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scene.jpg");
-        try (FileOutputStream o = new FileOutputStream(pic)) {
-            o.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", pic);
         ArrayList<String> picked = new ArrayList<>();
         picked.add(pic.getAbsolutePath());
         chat.onActivityResult(MessageActivity.REQUEST_CODE, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
@@ -84,6 +81,12 @@ public class DirectChatTest {
         r.close();
         assertEquals(before.size() + 1, Db.table("chat_message").size());
         ListView list = chat.findViewById(R.id.list);
+        com.sylavex.topline.TestSupport.waitUntil(() -> false, 4000);
+        System.out.println("DBG count=" + list.getAdapter().getCount() + " children=" + list.getChildCount() + " h=" + list.getHeight());
+        for (int k = 0; k < list.getAdapter().getCount(); k++) {
+            Object it = list.getAdapter().getItem(k);
+            System.out.println("DBG item " + (it instanceof com.sylavex.topline.db.SiteMessageBean ? ((com.sylavex.topline.db.SiteMessageBean) it).content + "/" + ((com.sylavex.topline.db.SiteMessageBean) it).fromId : it));
+        }
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(list, "已收到，马上核实")));
 
         // the peer's side: history with u1 holds the text

@@ -24,6 +24,9 @@ public class MyCollectionTest {
     @Before
     public void server() {
         TestSupport.startServer();
+        for (java.util.Map<String, Object> m : Db.where("news_collects", "newsId", "n6")) {
+            Db.delete("news_collects", m.get("id"));
+        }
     }
 
     @Test

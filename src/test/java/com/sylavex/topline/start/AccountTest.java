@@ -10,6 +10,9 @@ import android.widget.CheckBox;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.MainActivity;
+import com.sylavex.topline.activitys.UpdatePasswordActivity;
+import com.sylavex.topline.aessp.AESSPUtils;
+import com.sylavex.topline.mvp.news.activity.NewsSafeActivity;
 import com.sylavex.topline.mvp.news.activity.NewsForgetPasswordActivity;
 import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
 import com.sylavex.topline.mvp.news.activity.NewsLoginRegisteredActivity;
@@ -20,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 and 6: register a new user and land logged in; reset a password by SMS and log in with it. */
+/** Jobs 4, 6 and 7: register and land logged in; reset a password by SMS, change it in the security centre; log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -69,5 +72,39 @@ public class AccountTest {
         l.findViewById(R.id.tv_login).performClick();
         assertTrue(TestSupport.waitUntil(() -> Constants.loginSucess, 15000));
         assertEquals("1002", com.sylavex.topline.Base.ContextApplicationLike.getExecueUserInfo().getUser_info().getId());
+    }
+
+    @Test
+    public void changePasswordThenLoginWithNewOne() {
+        java.util.Map<String, Object> u = TestSupport.row("pubUser", "id", "1001");
+        u.put("password", "Abc12345");
+        try {
+            NewsLoginAccoutActivity l = StartFlow.open(NewsLoginAccoutActivity.class, new Intent());
+            StartFlow.type(l, R.id.et_tel, "13800000001");
+            StartFlow.type(l, R.id.et_password, "Abc12345");
+            l.findViewById(R.id.tv_login).performClick();
+            assertTrue(TestSupport.waitUntil(() -> Constants.loginSucess, 15000));
+
+            NewsSafeActivity safe = StartFlow.open(NewsSafeActivity.class, new Intent());
+            safe.findViewById(R.id.tv_password).performClick();
+            UpdatePasswordActivity p = StartFlow.open(UpdatePasswordActivity.class, StartFlow.started(UpdatePasswordActivity.class));
+            StartFlow.type(p, R.id.et_user_password, "Abc12345");
+            StartFlow.type(p, R.id.et_new_password, "Chg12345b");
+            StartFlow.type(p, R.id.et_confirm_password, "Chg12345b");
+            p.findViewById(R.id.submit_btn).performClick();
+            // no legacy session yet: the server asks for one, the app logs in again and resends
+            assertNotNull(StartFlow.started(NewsLoginAccoutActivity.class));
+            assertEquals("Chg12345b", u.get("password"));
+            assertEquals("", AESSPUtils.getString(Constants.USER_NEWS_PASSWORD, "x"));
+
+            StartFlow.loggedOut();
+            NewsLoginAccoutActivity again = StartFlow.open(NewsLoginAccoutActivity.class, new Intent());
+            StartFlow.type(again, R.id.et_tel, "13800000001");
+            StartFlow.type(again, R.id.et_password, "Chg12345b");
+            again.findViewById(R.id.tv_login).performClick();
+            assertTrue(TestSupport.waitUntil(() -> Constants.loginSucess, 15000));
+        } finally {
+            u.put("password", "Abc12345");
+        }
     }
 }

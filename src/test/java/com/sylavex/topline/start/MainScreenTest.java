@@ -72,6 +72,9 @@ public class MainScreenTest {
     @Test
     public void textSizeChangesFontScale() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        // the news tab's lists answer first (a recreate while their answers are queued would hand
+        // them to detached fragments)
+        TestSupport.waitUntil(() -> false, 1500);
         TextSizeShowActivity t = StartFlow.open(TextSizeShowActivity.class, new Intent());
         ((FontSliderBar) t.findViewById(R.id.fontSliderBar)).setThumbIndex(3).applay();
         PopupWindow before = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();

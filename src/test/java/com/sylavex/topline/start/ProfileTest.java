@@ -14,6 +14,7 @@ import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
 import com.sylavex.topline.mvp.news.activity.NewsPersonEditActivity;
 import com.sylavex.topline.mvp.news.activity.ReplaceVerificationCodeActivity;
+import com.sylavex.topline.mvp.reception.CertificationActivity;
 import com.sylavex.topline.utils.Constants;
 
 import org.junit.Before;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 and 8: a certified user on a new device proves it by SMS; a profile edit is kept after reopening. */
+/** Jobs 5, 8 and 9: a certified user on a new device proves it by SMS; a profile edit is kept after reopening; real-name certification. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -65,5 +66,49 @@ public class ProfileTest {
 
         NewsPersonEditActivity again = StartFlow.open(NewsPersonEditActivity.class, new Intent());
         assertTrue(TestSupport.waitUntil(() -> ((RadioButton) again.findViewById(R.id.rb2)).isChecked(), 15000));
+    }
+
+    /** Picks an image from the gallery for one side of the ID card, as the chooser popup does. */
+    private static void pick(CertificationActivity c, int side, java.io.File img) {
+        c.findViewById(side).performClick();
+        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.pop_local_img).performClick();
+        org.robolectric.shadows.ShadowActivity sa = org.robolectric.Shadows.shadowOf(c);
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = sa.getNextStartedActivityForResult();
+        assertEquals("android.intent.action.PICK", forResult.intent.getAction());
+        sa.receiveResult(forResult.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(img)));
+    }
+
+    @Test
+    public void certificationThroughRealPersonCheck() throws Exception {
+        java.util.Map<String, Object> u = TestSupport.row("pubUser", "id", "1001");
+        u.put("isIdcardAuthentication", "0");
+        u.put("isFaceAuthentication", "0");
+        u.put("surplusNum", "3");
+        com.sylavex.topline.Base.ContextApplicationLike.numCer = 3;
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try {
+            login("13800000001");
+            java.io.File img = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "idcard.jpg");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(img)) {
+                android.graphics.Bitmap.createBitmap(32, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            CertificationActivity c = StartFlow.open(CertificationActivity.class, new Intent());
+            pick(c, R.id.iv_sfz1, img);
+            pick(c, R.id.iv_sfz2, img);
+            c.findViewById(R.id.iv_next).performClick();
+            // both sides uploaded (OBS stand-in), read back as the user's identity, the real-person
+            // stand-in answers, and the server records the user as certified; then a fresh login
+            assertNotNull(TestSupport.waitForRequest("/pub/authentication/getRealPersonStatus", 30000));
+            assertNotNull(StartFlow.started(MainActivity.class));
+            assertEquals("1", u.get("isIdcardAuthentication"));
+            assertTrue(Constants.loginSucess);
+        } finally {
+            u.put("isIdcardAuthentication", "0");
+            u.put("isFaceAuthentication", "0");
+            ((java.util.List<?>) u.get("devices")).clear();
+        }
     }
 }

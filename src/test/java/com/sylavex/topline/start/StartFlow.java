@@ -30,6 +30,9 @@ final class StartFlow {
         AESSPUtils.saveString(Constants.USER_STR_EXECUE, "");
         AESSPUtils.saveString(Constants.USER_LOGIN_FLAG, "");
         AESSPUtils.saveBoolean(Constants.ISYANZHENGMA, false);
+        AESSPUtils.saveString(Constants.USER_NEWS_STR, "");
+        SpUtils.putString("cookie", "");
+        com.sylavex.topline.Base.ContextApplicationLike.cookie = "";
     }
 
     /** Waits (running the main looper and OkHttp) until a screen of this class is started; returns its intent. */

@@ -39,7 +39,7 @@ public class CalculatorsTest {
     public void toolsPageOpensTheH5Calculator() throws Exception {
         TestSupport.startServer();
         AccountUtilActivity tools = Robolectric.buildActivity(AccountUtilActivity.class).setup().get();
-        tools.findViewById(R.id.lay_delay_interest_rate).performClick();
+        ToolsFlow.click(tools.findViewById(R.id.lay_delay_interest_rate));
         Intent web = ToolsFlow.started(WebComputerActivity.class);
         assertEquals(ExecuteConstants.DELAYINTERESTCALCULATOR, web.getStringExtra("url"));
         try (InputStream in = new URL(web.getStringExtra("url")).openStream()) {
@@ -54,45 +54,45 @@ public class CalculatorsTest {
         TakeChargesActivity a = Robolectric.buildActivity(TakeChargesActivity.class).setup().get();
         EditText amount = a.findViewById(R.id.et_take_account);
         TextView fee = a.findViewById(R.id.tv_take_case_charges);
-        a.findViewById(R.id.bt_count).performClick();
+        ToolsFlow.click(a.findViewById(R.id.bt_count));
         assertTrue(ToolsFlow.until(() -> "金额不能为空".equals(ShadowToast.getTextOfLatestToast())));
         amount.setText("0");
-        a.findViewById(R.id.bt_count).performClick();
+        ToolsFlow.click(a.findViewById(R.id.bt_count));
         assertTrue(ToolsFlow.until(() -> "金额不能为0".equals(ShadowToast.getTextOfLatestToast())));
         String[][] cases = {{"1", "50.00"}, {"10", "1400.00"}, {"50", "7400.00"}, {"500", "52400.00"}, {"1000", "77400.00"}, {"2000", "87400.00"}};
         for (String[] c : cases) {
             amount.setText(c[0]);
-            a.findViewById(R.id.bt_count).performClick();
+            ToolsFlow.click(a.findViewById(R.id.bt_count));
             assertEquals(c[0] + "万", c[1], fee.getText().toString());
         }
         assertEquals("43700.00", ((TextView) a.findViewById(R.id.tv_take_case_charges_half)).getText().toString());
-        a.findViewById(R.id.tv_no_money_pay).performClick();
+        ToolsFlow.click(a.findViewById(R.id.tv_no_money_pay));
         assertEquals("50-500", fee.getText().toString());
     }
 
     private static void pick(LoanInterestActivity a, int id, int y, int m, int d) {
-        a.findViewById(id).performClick();
+        ToolsFlow.click(a.findViewById(id));
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(y, m, d);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ToolsFlow.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE)); // the dialog posts its answer
     }
 
     @Test
     public void loanInterestAtAgreedRateAndItsChecks() {
         LoanInterestActivity a = Robolectric.buildActivity(LoanInterestActivity.class).setup().get();
-        a.findViewById(R.id.tv_account).performClick();
+        ToolsFlow.click(a.findViewById(R.id.tv_account));
         assertTrue(ToolsFlow.until(() -> "本金金额不能为空".equals(ShadowToast.getTextOfLatestToast())));
         ((EditText) a.findViewById(R.id.et_capital_sum)).setText("1");
         pick(a, R.id.tv_data_begin, 2020, 0, 1);
         pick(a, R.id.tv_data_end, 2020, 0, 1);
-        a.findViewById(R.id.tv_account).performClick();
+        ToolsFlow.click(a.findViewById(R.id.tv_account));
         assertTrue(ToolsFlow.until(() -> "截止日期必须大于起算日期".equals(ShadowToast.getTextOfLatestToast())));
         pick(a, R.id.tv_data_end, 2020, 0, 31);
         assertEquals("六个月以内（含）", ((TextView) a.findViewById(R.id.tv_loan_time)).getText().toString());
-        a.findViewById(R.id.tv_account).performClick();
+        ToolsFlow.click(a.findViewById(R.id.tv_account));
         assertTrue(ToolsFlow.until(() -> "请输入约定利率".equals(ShadowToast.getTextOfLatestToast())));
         ((EditText) a.findViewById(R.id.et_loan_rate)).setText("3.6");
-        a.findViewById(R.id.tv_account).performClick();
+        ToolsFlow.click(a.findViewById(R.id.tv_account));
         assertEquals("30.00", ((TextView) a.findViewById(R.id.tv_interest_sum)).getText().toString());
         assertEquals("计息天数(天):30", ((TextView) a.findViewById(R.id.tv_days)).getText().toString());
     }
@@ -101,10 +101,10 @@ public class CalculatorsTest {
     public void lostCreditLookupListsAndOpensDebtor() {
         TestSupport.startServer();
         LostCreditQueryActivity a = Robolectric.buildActivity(LostCreditQueryActivity.class).setup().get();
-        a.findViewById(R.id.bt_query).performClick();
+        ToolsFlow.click(a.findViewById(R.id.bt_query));
         assertTrue(ToolsFlow.until(() -> "至少需要填写一项信息".equals(ShadowToast.getTextOfLatestToast())));
         ((EditText) a.findViewById(R.id.tv_name)).setText("张某某");
-        a.findViewById(R.id.bt_query).performClick();
+        ToolsFlow.click(a.findViewById(R.id.bt_query));
         ListView lv = a.findViewById(R.id.lv_lost_credit_people);
         assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(lv, "(2022)京0101执100号")));
         assertEquals(LostCreditQueryActivity.TYPE_NATURE, TestSupport.lastParams("/work/lostCredit/getLostCreditPeople").get("lx"));
@@ -113,9 +113,9 @@ public class CalculatorsTest {
         LostCreditContentActivity d = Robolectric.buildActivity(LostCreditContentActivity.class, open).setup().get();
         assertEquals("有履行能力而拒不履行生效法律文书确定义务", ((TextView) d.findViewById(R.id.tv_lcc_lost_credit_station)).getText().toString());
 
-        a.findViewById(R.id.tv_legal_person).performClick();
+        ToolsFlow.click(a.findViewById(R.id.tv_legal_person));
         ((EditText) a.findViewById(R.id.tv_name)).setText("张某某");
-        a.findViewById(R.id.bt_query).performClick();
+        ToolsFlow.click(a.findViewById(R.id.bt_query));
         assertTrue(ToolsFlow.until(() -> ((TextView) a.findViewById(R.id.empty_view)).getText().toString().equals("未查询到失信人信息")));
     }
 }

@@ -50,12 +50,12 @@ public class ExpertQaTest {
         assertTrue(ToolsFlow.shows(questions, "申请执行的期限是多久？"));
 
         // ask a question in this category (no picture: the form is committed at once)
-        list.findViewById(R.id.have_question).performClick();
+        ToolsFlow.click(list.findViewById(R.id.have_question));
         Intent haveQ = ToolsFlow.started(HaveAQuestionActivity.class);
         HaveAQuestionActivity q = Robolectric.buildActivity(HaveAQuestionActivity.class, haveQ).setup().get();
         ((EditText) q.findViewById(R.id.et_title)).setText("被执行人下落不明怎么办？");
         ((EditText) q.findViewById(R.id.et_content)).setText("找不到被执行人，法院还能执行吗？");
-        q.findViewById(R.id.tv_commit).performClick();
+        ToolsFlow.click(q.findViewById(R.id.tv_commit));
         Map<String, Object> saved = null;
         assertTrue(ToolsFlow.until(() -> TestSupport.row("tools_questions", "title", "被执行人下落不明怎么办？") != null));
         saved = TestSupport.row("tools_questions", "title", "被执行人下落不明怎么办？");
@@ -73,12 +73,12 @@ public class ExpertQaTest {
         ExpertAnswerActivity detail = Robolectric.buildActivity(ExpertAnswerActivity.class, open).setup().get();
         ListView answers = detail.findViewById(R.id.list);
         assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(answers, "申请执行书")));
-        detail.findViewById(R.id.tv_answer).performClick();
+        ToolsFlow.click(detail.findViewById(R.id.tv_answer));
         Intent answerIntent = ToolsFlow.started(HaveAAnswerActivity.class);
         assertEquals("q1", answerIntent.getStringExtra("pk_question"));
         HaveAAnswerActivity ans = Robolectric.buildActivity(HaveAAnswerActivity.class, answerIntent).setup().get();
         ((EditText) ans.findViewById(R.id.et_content)).setText("还应提交申请人的身份证明。");
-        ans.findViewById(R.id.tv_commit).performClick();
+        ToolsFlow.click(ans.findViewById(R.id.tv_commit));
         assertTrue(ToolsFlow.until(() -> TestSupport.row("tools_question_answers", "vdescription", "还应提交申请人的身份证明。") != null));
         ExpertAnswerActivity detail2 = Robolectric.buildActivity(ExpertAnswerActivity.class, open).setup().get();
         ListView answers2 = detail2.findViewById(R.id.list);

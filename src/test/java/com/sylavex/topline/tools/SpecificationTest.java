@@ -27,7 +27,7 @@ public class SpecificationTest {
     public void specificationMenuOpensItemText() {
         TestSupport.startServer();
         AccountUtilActivity tools = Robolectric.buildActivity(AccountUtilActivity.class).setup().get();
-        tools.findViewById(R.id.lay_take_standard).performClick();
+        ToolsFlow.click(tools.findViewById(R.id.lay_take_standard));
         Intent root = ToolsFlow.started(ExecutiveSpecificationActivity.class);
         assertTrue(root.getBooleanExtra("isRoot", false));
 
@@ -52,7 +52,7 @@ public class SpecificationTest {
     public void documentStyleOpensTemplatePage() {
         TestSupport.startServer();
         AccountUtilActivity tools = Robolectric.buildActivity(AccountUtilActivity.class).setup().get();
-        tools.findViewById(R.id.document_style).performClick();
+        ToolsFlow.click(tools.findViewById(R.id.document_style));
         Intent root = ToolsFlow.started(DocumentStyleActivity.class);
         DocumentStyleActivity styles = Robolectric.buildActivity(DocumentStyleActivity.class, root).setup().get();
         ListView lv = styles.findViewById(R.id.lv);

@@ -36,12 +36,12 @@ public class TakeManageTest {
         assertEquals("150.0", text(a, R.id.tv_yhck));             // 1500000 yuan in 10,000s
         assertTrue(a.findViewById(R.id.piechart_finish_case_rate).getContentDescription().toString().contains("年结案率"));
 
-        a.findViewById(R.id.ib_main_fragment).performClick();     // month figures, same data
+        ToolsFlow.click(a.findViewById(R.id.ib_main_fragment));     // month figures, same data
         assertEquals("5", text(a, R.id.tv_no_credit_num));
         assertEquals("收案：0%", text(a, R.id.tv_receive_rate));    // 10 against 10
 
         new File(PathHolder.TABEL + "execute-statistics.doc").delete();
-        a.findViewById(R.id.tv_teble).performClick();
+        ToolsFlow.click(a.findViewById(R.id.tv_teble));
         assertTrue(ToolsFlow.until(() -> new File(PathHolder.TABEL + "execute-statistics.doc").length() > 0));
     }
 }

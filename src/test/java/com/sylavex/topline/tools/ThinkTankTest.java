@@ -6,16 +6,22 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.ClassificationChildActivity;
+import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.mainFragment.thinkTank.QueryLayActivity;
+import com.sylavex.topline.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.server.Db;
 
 /** Job 68: the classified guide lists the faxin menu, a category opens its items. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +30,13 @@ public class ThinkTankTest {
     @Test
     public void guideOpensCategoryItems() {
         TestSupport.startServer();
+        // an officer-side page: the child list reads the signed-in officer's profile (USER_STR)
+        JSONObject officer = new JSONObject();
+        for (String k : new String[]{"user_id", "user_PK", "user_Code", "user_Name", "unit_code", "unit"}) {
+            officer.put(k, Db.byId("pubUser", "u1").get(k));
+        }
+        AESSPUtils.saveString(Constants.USER_STR, officer.toJSONString());
+        ContextApplicationLike.userInfoBean = null;
         QueryLayActivity host = Robolectric.buildActivity(QueryLayActivity.class).setup().get();
         assertTrue(ToolsFlow.until(() -> host.findViewById(R.id.list) != null
                 && ToolsFlow.shows(host.findViewById(R.id.list), "民事执行")));

@@ -21,6 +21,23 @@ final class ToolsFlow {
     private ToolsFlow() {
     }
 
+    /**
+     * Clicks as a user would: ButterKnife's @OnClick ignores clicks until its main-looper post
+     * re-enables them (a static flag; the post is dropped when a test ends), so clear it, click,
+     * then run what the click posted.
+     */
+    static void click(View v) {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static boolean until(BooleanSupplier c) {
         return TestSupport.waitUntil(c, 8000);
     }
@@ -50,8 +67,13 @@ final class ToolsFlow {
         return false;
     }
 
-    /** Clicks the first list row showing s (through the list's item click listener). */
+    /**
+     * Clicks the first list row showing s (through the list's item click listener). The app's
+     * list adapters drop a click within 800 ms of the clock's start (AbsBaseAdapter), which a
+     * device's clock is far past; Robolectric's starts near 0, so let a second pass first.
+     */
     static boolean clickRow(ListView lv, String s) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         ListAdapter a = lv.getAdapter();
         for (int i = 0; a != null && i < a.getCount(); i++) {
             if (shows(a.getView(i, null, lv), s)) {

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -36,6 +37,9 @@ public class OfficerProfileTest {
     @Test
     public void profilePhonePostAndUpdate() {
         WorkFlow.officer("wangzx", "Abc12345");
+        // PathHolder fixed its root when first loaded (by an earlier test in this JVM); keep the
+        // storage the file provider serves there, as it is on a device
+        ShadowEnvironment.setExternalStorageDirectory(new File(PathHolder.ROOT).getParentFile().toPath());
         PersonalInfoFragment f = new PersonalInfoFragment();
         WorkFlow.host(f);
         View v = f.getView();
@@ -56,7 +60,7 @@ public class OfficerProfileTest {
         assertTrue(WorkFlow.until(() -> "请设置职务".equals(WorkFlow.text(v, R.id.tv_duties))));
         v.findViewById(R.id.tv_duties).performClick();
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
-        d.onItemSelected(d, null, 1, "执行法官", false);
+        d.onItemSelected(d, new View(d.getContext()), 1, "执行法官", false);
         assertTrue(WorkFlow.until(() -> "执行法官".equals(WorkFlow.text(v, R.id.tv_duties))));
         assertEquals("1", String.valueOf(TestSupport.row("pubUser", "id", "u1").get("job")));
 

@@ -31,6 +31,7 @@ import com.sylavex.topline.beans.IncidentType;
 import com.sylavex.topline.db.UserInfoBean;
 import com.sylavex.topline.mvp.command.leaveTrace.LeaveTraceingFragment.leavetraceing.GetLeaveTraceingCount;
 import com.sylavex.topline.mvp.health.HealthManagementActivity;
+import com.sylavex.topline.mvp.health.HealthSelectActivity;
 import com.sylavex.topline.mvp.mainFragment.banner.bean.BannerDataBean;
 import com.sylavex.topline.mvp.mainFragment.caseWaring.WarningMainActivity;
 import com.sylavex.topline.mvp.mainFragment.launchLine.LunchCommandMainActivity;
@@ -193,6 +194,10 @@ public class MainFragment extends MvpFragment<MainFragmentPersenter> implements 
         });
         llTodoThecase.setOnClickListener(v -> startActivity(new Intent(getActivity(), TodoTaskActivity.class)));
         llMainHuishang.setOnClickListener(v -> expert_consultation());
+        // 每日健康上报
+        View.OnClickListener health = v -> startActivity(new Intent(getActivity(), HealthSelectActivity.class));
+        ivHealth.setOnClickListener(health);
+        tvHealth.setOnClickListener(health);
     }
 
     /** 快速取证前须先选择案件（needMeasure 时还要有执行措施） */

@@ -32,15 +32,16 @@ import java.util.List;
  * chosen by file type.
  */
 public class Zhixing110AlreadydealtwithAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    private final FtpAdapterUtils mFtpAdapterUtils;
+    private FtpAdapterUtils mFtpAdapterUtils;
 
     public Zhixing110AlreadydealtwithAdapter(int layoutResId, List<String> data) {
         super(layoutResId, data);
-        mFtpAdapterUtils = new FtpAdapterUtils((Activity) ContextApplicationLike.getContext(), new FTPUtils());
     }
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
+        // 需要界面的 Activity（应用的 Context 不是 Activity），和其它附件适配器一样在绑定时取 mContext
+        mFtpAdapterUtils = new FtpAdapterUtils((Activity) mContext, new FTPUtils());
         // Relative paths get the image base URL prepended. Items already holding a storage URL are
         // used as they are.
         if (!item.contains("https://storage.example/")) {

@@ -70,6 +70,19 @@ public abstract class LazyLoadFragment extends Fragment {
         isCanLoadData();
     }
 
+    /**
+     * ViewPager 会把相邻页面也恢复到 resumed（不可见）。子类的 onResume 用到 lazyLoad() 里准备的视图和数据，
+     * 所以还没加载过的页面在恢复时先加载一次。
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isInit && !isLoad) {
+            lazyLoad();
+            isLoad = true;
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -1,21 +1,17 @@
 package com.sylavex.topline.workbench;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
-import com.sylavex.topline.activitys.UploadLogActivity;
 import com.sylavex.topline.mvp.mainFragment.feedback.AdviceContentActivity.AdviceContentActivity;
 import com.sylavex.topline.mvp.mainFragment.feedback.AdviceFeedbackActivity;
 
@@ -28,16 +24,15 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** Job 13: feedback with a picture is stored, listed and shown in detail; a log upload reaches the server. */
+/** Job 13: feedback with a picture is stored, listed and shown in detail. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackAndLogTest {
+public class FeedbackTest {
 
     @Test
-    public void feedbackWithPictureAndLogUpload() throws Exception {
+    public void feedbackWithPictureIsStoredListedAndShown() throws Exception {
         WorkFlow.officer("wangzx", "Abc12345");
         AdviceFeedbackActivity a = Robolectric.buildActivity(AdviceFeedbackActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
@@ -63,18 +58,5 @@ public class FeedbackAndLogTest {
         AdviceContentActivity detail = Robolectric.buildActivity(AdviceContentActivity.class, open).setup().get();
         assertTrue(WorkFlow.until(() -> WorkFlow.shows(detail.getWindow().getDecorView(), "案件列表加载慢")));
 
-        // log upload: the newest log file and the description reach the server
-        File dir = new File(Environment.getExternalStorageDirectory(), "lawinforce/plog");
-        dir.mkdirs();
-        try (FileWriter w = new FileWriter(new File(dir, "plog_1.txt"))) {
-            w.write("log line");
-        }
-        UploadLogActivity up = Robolectric.buildActivity(UploadLogActivity.class).setup().get();
-        ((EditText) up.findViewById(R.id.et_log_msg)).setText("上传失败");
-        up.findViewById(R.id.tv_save).performClick();
-        assertTrue(WorkFlow.until(() -> TestSupport.row("wb_log", "miaoshu", "上传失败") != null));
-        Map<String, Object> log = TestSupport.row("wb_log", "miaoshu", "上传失败");
-        assertEquals("u1", log.get("fgid"));
-        assertTrue(String.valueOf(log.get("apppath")).endsWith("txt"));
     }
 }

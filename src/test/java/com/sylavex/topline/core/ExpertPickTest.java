@@ -1,0 +1,122 @@
+package com.sylavex.topline.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sylavex.topline.Base.ContextApplicationLike;
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.aessp.AESSPUtils;
+import com.sylavex.topline.beans.ExpertBean;
+import com.sylavex.topline.mvp.experlist.NewAddExpertListActivity;
+import com.sylavex.topline.update.SpUtils;
+import com.sylavex.topline.utils.Constants;
+import com.sylavex.topline.view.TopViewLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+
+import stub.server.Auth;
+import stub.server.Db;
+
+/** Job 32: picking meeting members from the court tree (NewAddExpertListActivity, as the meeting screens start it). */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertPickTest {
+
+    @Test
+    public void pickPersonFromCourtTreeSkippingOnesAlreadyAdded() throws Exception {
+        TestSupport.startServer();
+        Db.reset();
+        Map<String, Object> u = Db.find("mc_user", "code", "u3");
+        JSONObject info = new JSONObject();
+        info.put("user_id", "u3");
+        info.put("user_Name", u.get("name"));
+        info.put("unit_code", "1111");
+        AESSPUtils.saveString(Constants.USER_STR, info.toJSONString());
+        ContextApplicationLike.userInfoBean = null;
+        ContextApplicationLike.getUserInfo(RuntimeEnvironment.getApplication());
+        SpUtils.putString("cookie", "jeesite.session.id=" + Auth.issue(u));
+
+        ArrayList<ExpertBean> added = new ArrayList<>();
+        ExpertBean li = new ExpertBean("u2", "李法官", "1111", "u2");
+        added.add(li);
+        Intent start = new Intent().putExtra("type", "0").putParcelableArrayListExtra("experts", added);
+        Activity a = Robolectric.buildActivity(NewAddExpertListActivity.class, start).setup().get();
+        View tree = a.findViewById(R.id.rv_add_expert);
+
+        // the province court is the fixed parent row; its children load at once, each level on expanding
+        assertTrue(TestSupport.waitUntil(() -> shown(tree, "市中级人民法院") != null, 10000));
+        assertEquals("省高级人民法院", ((TextView) a.findViewById(R.id.tv_parent_Name)).getText().toString());
+        shown(tree, "市中级人民法院").performClick();
+        assertTrue(TestSupport.waitUntil(() -> shown(tree, "城区人民法院") != null, 10000));
+        shown(tree, "城区人民法院").performClick();
+        assertTrue(TestSupport.waitUntil(() -> shown(tree, "执行局") != null, 10000));
+        shown(tree, "执行局").performClick();
+        assertTrue(TestSupport.waitUntil(() -> shown(tree, "王执行") != null, 10000));
+        assertEquals("1111", TestSupport.lastParams("/work/addressbook/getUserTreeByIdForApp").get("courtcode"));
+
+        shown(tree, "李法官").performClick();   // already a member: stays unselected
+        shown(tree, "王执行").performClick();
+        Field menu = TopViewLayout.class.getDeclaredField("mRightMenu");
+        menu.setAccessible(true);
+        ((View) menu.get(a.findViewById(R.id.top_view))).performClick();
+
+        Intent result = Shadows.shadowOf(a).getResultIntent();
+        assertNotNull(result);
+        ArrayList<ExpertBean> picked = result.getParcelableArrayListExtra("experts");
+        assertEquals(1, picked.size());
+        assertEquals("u1", picked.get(0).id);
+        assertEquals("王执行", picked.get(0).name);
+        assertTrue(a.isFinishing());
+    }
+
+    /** Lets the tree draw (it relays out after each load) and scrolls it until the row is on screen. */
+    private static View shown(View tree, String text) {
+        RecyclerView rv = (RecyclerView) tree;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            View r = row(tree, text);
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The name view (tvName) of the tree row showing this text, or null. */
+    private static View row(View v, String text) {
+        if (v instanceof TextView && v.getId() == R.id.tvName && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = row(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}

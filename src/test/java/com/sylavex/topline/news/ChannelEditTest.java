@@ -1,0 +1,102 @@
+package com.sylavex.topline.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.aessp.AESSPUtils;
+import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
+import com.sylavex.topline.mvp.news.fragment.NewsFragment;
+import com.sylavex.topline.update.SpUtils;
+import com.sylavex.topline.utils.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+
+import stub.server.Db;
+
+/** Job 53: a channel added in the channel editor is saved for the user and shown after a restart. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelEditTest {
+
+    @Before
+    public void loggedIn() throws Exception {
+        TestSupport.startServer();
+        for (Map<String, Object> m : Db.where("user_tabs", "owner", "1001")) {
+            Db.delete("user_tabs", m.get("id"));
+        }
+        Db.find("pubUser", "id", "1001").put("password", "Abc12345");
+        Constants.loginSucess = false;
+        SpUtils.putString("dlType", "");
+        AESSPUtils.saveString(Constants.USER_NEWS_STR, "");
+        NewsLoginAccoutActivity l = Robolectric.buildActivity(NewsLoginAccoutActivity.class, new Intent()).setup().get();
+        ((TextView) l.findViewById(R.id.et_tel)).setText("13800000001");
+        ((TextView) l.findViewById(R.id.et_password)).setText("Abc12345");
+        l.findViewById(R.id.tv_login).performClick();
+        assertTrue(NewsWait.until(() -> Constants.loginSucess));
+    }
+
+    private static AppCompatActivity newsTab() throws Exception {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
+        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity a = c.setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewsFragment.newInstance(), "news").commitNow();
+        TabLayout tabs = a.findViewById(R.id.tab_channel);
+        assertTrue(NewsWait.until(() -> tabs.getTabCount() > 0));
+        return a;
+    }
+
+    private static String lastTab(AppCompatActivity a) {
+        TabLayout tabs = a.findViewById(R.id.tab_channel);
+        return String.valueOf(tabs.getTabAt(tabs.getTabCount() - 1).getText());
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void addedChannelIsSavedAndShownAfterRestart() throws Exception {
+        AppCompatActivity a = newsTab();
+        assertTrue(!"典型案例".equals(lastTab(a)));
+        a.findViewById(R.id.rl_operation).performClick();
+        androidx.fragment.app.FragmentManager fm = a.getSupportFragmentManager().findFragmentByTag("news").getChildFragmentManager();
+        assertTrue(NewsWait.until(() -> fm.findFragmentByTag("CHANNEL") != null));
+        DialogFragment editor = (DialogFragment) fm.findFragmentByTag("CHANNEL");
+        NewsWait.until(() -> find(editor.getDialog().getWindow().getDecorView(), "典型案例") != null);
+        find(editor.getDialog().getWindow().getDecorView(), "典型案例").performClick();
+        editor.getDialog().findViewById(R.id.iv_close).performClick();
+        assertTrue(NewsWait.until(() -> Db.where("user_tabs", "owner", "1001", "tabId", "10").size() == 1));
+        assertEquals("典型案例", lastTab(a));
+
+        AppCompatActivity restarted = newsTab();
+        assertEquals("典型案例", lastTab(restarted));
+    }
+}

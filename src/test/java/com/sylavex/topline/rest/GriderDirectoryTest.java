@@ -1,0 +1,94 @@
+package com.sylavex.topline.rest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sylavex.topline.Base.ContextApplicationLike;
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.aessp.AESSPUtils;
+import com.sylavex.topline.mvp.mainFragment.griderInfoMain.GriderListActivity;
+import com.sylavex.topline.mvp.mainFragment.griderInfoMain.griderInfo.GriderInfoActivity;
+import com.sylavex.topline.update.SpUtils;
+import com.sylavex.topline.utils.Constants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import stub.server.Auth;
+import stub.server.Db;
+import stub.server.StubServer;
+
+/** Job 36, grid-worker directory: the list of grid workers, one opened with its details. */
+@RunWith(RobolectricTestRunner.class)
+public class GriderDirectoryTest {
+
+    static void officer() {
+        TestSupport.startServer();
+        Db.reset();
+        TestSupport.clearRequests();
+        Map<String, Object> u = Db.find("mc_user", "code", "u1");
+        JSONObject info = new JSONObject();
+        info.put("user_id", "u1");
+        info.put("user_PK", "u1");
+        info.put("user_Name", u.get("name"));
+        info.put("unit_code", "100");
+        AESSPUtils.saveString(Constants.USER_STR, info.toJSONString());
+        ContextApplicationLike.userInfoBean = null;
+        ContextApplicationLike.getUserInfo(RuntimeEnvironment.getApplication());
+        SpUtils.putString("cookie", "jeesite.session.id=" + Auth.issue(u));
+        // this JVM's stand-in server, whatever host the packaged assets name
+        Constants.HOST = StubServer.baseUrl();
+        Constants.initHost();
+    }
+
+    static boolean shows(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), s)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void listShowsGridersAndOpensOne() {
+        officer();
+        GriderListActivity a = Robolectric.buildActivity(GriderListActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        boolean listed = TestSupport.waitUntil(() -> shows(root, "李网格") && shows(root, "创业社区第三网格"), 15000);
+        assertTrue(listed);
+        assertEquals("30", TestSupport.lastParams("/work/griderInfoMain/getGriderInfoList").get("pageSize"));
+
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        list.performItemClick(null, 1, 1);
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertNotNull(open);
+        assertEquals("g1", open.getStringExtra("id"));
+
+        GriderInfoActivity info = Robolectric.buildActivity(GriderInfoActivity.class, open).setup().get();
+        View infoRoot = info.getWindow().getDecorView();
+        assertTrue(TestSupport.waitUntil(() -> shows(infoRoot, "110101198001010011") && shows(infoRoot, "幸福街道"), 15000));
+        assertEquals("g1", TestSupport.lastParams("/work/griderInfoMain/getGriderInfo").get("id"));
+    }
+}
