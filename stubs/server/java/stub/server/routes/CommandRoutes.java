@@ -79,7 +79,8 @@ public class CommandRoutes implements Routes {
                 JSONObject base = b.getJSONObject("baseInfo") == null ? b : b.getJSONObject("baseInfo");
                 Db.insert("cmd_approve", Res.of("pkAssist", row.get("id"), "type", String.valueOf(Integer.parseInt(t[1]) - 1), "state", 0,
                         "anjianbiaoshi", base.get("ajbs"), "anhao", base.get("ah"), "beizhixingren", base.get("mingcheng"),
-                        "chengbanren", myName(q), "requesttime", Db.now()));
+                        "chengbanren", myName(q), "chengbanrenbianma", me(q), "requesttime", Db.now(),
+                        "diyishenpiren", approver(0), "diershenpiren", approver(1)));
                 return ok("提交成功", null);
             });
         }
@@ -202,6 +203,12 @@ public class CommandRoutes implements Routes {
         JSONArray a = new JSONArray();
         a.add(l);
         return ok(null, a);
+    }
+
+    /** The n-th approver of cmd_approver (first and second approval step), "" when there is none. */
+    static String approver(int n) {
+        List<Map<String, Object>> a = Db.table("cmd_approver");
+        return a.size() > n ? String.valueOf(a.get(n).get("userId")) : "";
     }
 
     static Object addGridAssist(Req q) {

@@ -72,7 +72,8 @@ public class MessageRoutes implements Routes {
             }
             return ok(Res.of("pageIndex", 1, "last", 1, "list", out));
         });
-        r.post("/work/addressbook/getExperts", q -> ok(page(users(q.param("name"), null), q)));
+        r.post("/work/addressbook/getExperts", q -> ok(q.param("type", "").isEmpty() ? page(users(q.param("name"), null), q)
+                : byCourt(page(users(q.param("name"), null), q))));
         // chat: the app's socket host, spoken as plain HTTP
         r.post("/websocket", MessageRoutes::chatSend);
         r.get("/websocket", q -> {
@@ -148,6 +149,22 @@ public class MessageRoutes implements Routes {
         JSONObject p = Db.page(rows, idx, size);
         return Res.of("pageIndex", idx, "last", Math.max(1, p.getIntValue("pages")), "total", rows.size(),
                 "list", p.get("records"), "records", p.get("records"), "pages", String.valueOf(Math.max(1, p.getIntValue("pages"))));
+    }
+
+    /** The meeting-people search (experlist, which sends type): the page's people grouped by court. */
+    static JSONObject byCourt(JSONObject page) {
+        Map<String, JSONObject> groups = new java.util.LinkedHashMap<>();
+        for (Object o : (List<?>) page.get("list")) {
+            JSONObject u = (JSONObject) o;
+            String court = String.valueOf(u.get("courtName"));
+            Map<String, Object> org = Db.find("mc_org", "name", court);
+            groups.computeIfAbsent(court, k -> Res.of("courtId", org != null ? org.get("code") : u.get("court"),
+                    "courtName", court, "list", new JSONArray())).getJSONArray("list").add(u);
+        }
+        JSONObject out = new JSONObject(page);
+        out.put("list", new JSONArray(new ArrayList<Object>(groups.values())));
+        out.remove("records");
+        return out;
     }
 
     // ---- address book ----

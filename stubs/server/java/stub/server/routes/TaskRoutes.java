@@ -615,7 +615,20 @@ public class TaskRoutes implements Routes {
         o.remove("unreadBy");
         o.put("isRead", unread(e, user) ? "0" : "1");
         o.put("exrwlzCbList", rows(Db.where(URGE, "cbly", "2", "sourceid", e.get("id"))));
+        o.put("differDay", differDay(e));
         return o;
+    }
+
+    /** Days past the deadline (entrustedTerm): at completion once handled, else today; negative = days left. */
+    static String differDay(Map<String, Object> e) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            String end = s(e.get("finishDate")).isEmpty() ? today() : s(e.get("finishDate"));
+            long ms = f.parse(end).getTime() - f.parse(s(e.get("entrustedTerm")).substring(0, 10)).getTime();
+            return String.valueOf(Math.round(ms / 86400000.0));
+        } catch (Exception x) {
+            return "0";
+        }
     }
 
     static Object entrustList(Req q, boolean st) {
@@ -730,6 +743,7 @@ public class TaskRoutes implements Routes {
         o.putAll(e);
         o.remove("unreadBy");
         o.put("exrwlzCbList", rows(Db.where(URGE, "cbly", "2", "sourceid", id)));
+        o.put("differDay", differDay(e));
         return o;
     }
 
@@ -750,6 +764,7 @@ public class TaskRoutes implements Routes {
         }
         e.put("bljg", b.get("blStatus"));
         e.put("blrName", myName(me(q)));
+        e.put("finishDate", today());
         e.put("wtStatus", "2");
         history(e, "委托办理", me(q));
         unreadFor(e, e.get("createUserId"));

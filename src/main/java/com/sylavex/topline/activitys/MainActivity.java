@@ -21,9 +21,13 @@ import cn.jpush.im.android.api.callback.BasicCallback;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sylavex.topline.Base.BaseActivity;
+import com.sylavex.topline.Base.BeanCallBack;
+import com.sylavex.topline.Base.Error;
 import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.aessp.AESSPUtils;
+import com.sylavex.topline.beans.OssPropertiesBean;
+import com.sylavex.topline.db.UserInfoBean;
 import com.sylavex.topline.events.BannerEvent;
 import com.sylavex.topline.events.ReconnectBean;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.bean.MessageInfoEvent;
@@ -31,10 +35,14 @@ import com.sylavex.topline.mvp.news.bean.ExecuteLoginBean;
 import com.sylavex.topline.mvp.news.fragment.NewsFragment;
 import com.sylavex.topline.mvp.news.fragment.NewsPersonFragment;
 import com.sylavex.topline.mvp.news.fragment.ServiceTableFragment;
+import com.sylavex.topline.mvp.mainService.MainReportService;
 import com.sylavex.topline.receivers.PushMessageCommandItemBean;
+import com.sylavex.topline.services.ChatSocketManager;
 import com.sylavex.topline.update.SpUtils;
 import com.sylavex.topline.utils.Constants;
 import com.sylavex.topline.utils.CustomToast;
+import com.sylavex.topline.utils.ExecuteConstants;
+import com.sylavex.topline.utils.HttpExcueWorkUtils;
 import com.sylavex.topline.utils.MessageSocket;
 import com.sylavex.topline.utils.PLog;
 
@@ -109,6 +117,29 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             app.regeisterNetReceiver();
         } catch (Throwable t) {
             PLog.e(TAG, "initSdk " + t.getMessage());
+        }
+        // 上传用的对象存储参数
+        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.GETOSSPROPERTIES, new BeanCallBack<OssPropertiesBean>() {
+            @Override
+            public void onSuccess(OssPropertiesBean bean) {
+                if (bean != null && bean.data != null) {
+                    ContextApplicationLike.hwak = bean.data.ak;
+                    ContextApplicationLike.hwsk = bean.data.sk;
+                    ContextApplicationLike.hwendPoint = bean.data.endPoint;
+                    ContextApplicationLike.hwbucketName = bean.data.bucketName;
+                }
+            }
+
+            @Override
+            public void onFail(Error error) {
+                PLog.e(TAG, "getOssProperties " + error.errorMessage);
+            }
+        }, OssPropertiesBean.class);
+        // 已登录的执行人员：位置上报服务和聊天通道
+        UserInfoBean officer = ContextApplicationLike.getUserInfo(this);
+        if (officer != null) {
+            startService(new Intent(this, MainReportService.class));
+            ChatSocketManager.getInstance().start(officer.user_PK);
         }
     }
 

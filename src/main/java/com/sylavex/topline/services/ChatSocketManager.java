@@ -1,6 +1,7 @@
 package com.sylavex.topline.services;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,7 +34,8 @@ public class ChatSocketManager {
 
     private final OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS).build();
-    private final Gson gson = new Gson();
+    // 消息类的字段都带 @Expose；不带的（如计时器）不参与收发
+    private final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     private volatile String userId;
     private volatile long lastSeq;
     private volatile boolean running;

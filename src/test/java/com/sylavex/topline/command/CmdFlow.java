@@ -31,6 +31,7 @@ final class CmdFlow {
         TestSupport.startServer();
         Db.reset();
         TestSupport.clearRequests();
+        enableClicks();
         Map<String, Object> u = Db.find("mc_user", "code", code);
         JSONObject info = new JSONObject();
         info.put("user_id", code);
@@ -46,6 +47,17 @@ final class CmdFlow {
         ContextApplicationLike.userInfoBean = null;
         ContextApplicationLike.getUserInfo(RuntimeEnvironment.getApplication());
         SpUtils.putString("cookie", "jeesite.session.id=" + Auth.issue(u));
+    }
+
+    /** ButterKnife's @OnClick debounce is a static flag re-enabled by a main-looper post, which is dropped when a test ends. */
+    static void enableClicks() {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static boolean until(java.util.function.BooleanSupplier c) {

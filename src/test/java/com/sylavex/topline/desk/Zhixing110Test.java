@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,14 +88,14 @@ public class Zhixing110Test {
                 new Intent().putExtra("id", "W1")).setup().get();
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(a.findViewById(R.id.rec), "工单已受理")));
         a.findViewById(R.id.tv_shangchuang).performClick();
-        PopupWindow choose = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow choose = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         choose.getContentView().findViewById(R.id.ll_addfile).performClick();
         ShadowActivity shadow = shadowOf(a);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(SendFileActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("msg_list_json",
                 new ArrayList<>(Collections.singletonList(doc.getAbsolutePath()))));
-        PopupWindow chosen = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow chosen = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         chosen.getContentView().findViewById(R.id.tv_tijiao).performClick();
 
         assertTrue(DeskFlow.until(() -> a.isFinishing()));

@@ -12,6 +12,9 @@ import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.AddTopContactsActivity;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.CallingCardActivity;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.ChatActivity;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.view.XhsEmoticonsKeyBoard;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.ContactsFragment;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.TopContactsActivity;
 import com.sylavex.topline.view.SearchView;
@@ -60,5 +63,30 @@ public class ContactsTest {
 
         TopContactsActivity top = Robolectric.buildActivity(TopContactsActivity.class, new Intent()).setup().get();
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(top.getWindow().getDecorView(), "赵书记员")));
+    }
+
+    @Test
+    public void businessCardOpensImChat() {
+        MsgFlow.officer("u1");
+        cn.jpush.im.android.api.JMessageClient.login("u1", "u1", new cn.jpush.im.android.api.callback.BasicCallback() {
+            @Override
+            public void gotResult(int status, String desc) {
+            }
+        });
+        MsgFlow.idle();
+        CallingCardActivity card = Robolectric.buildActivity(CallingCardActivity.class,
+                new Intent().putExtra("targetId", "u2").putExtra("conv_title", "李法官")).setup().get();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(card.getWindow().getDecorView(), "13900000002") == false
+                && MsgFlow.shows(card.getWindow().getDecorView(), "li@court.example")));
+        card.findViewById(R.id.tv_send_message).performClick();
+        Intent open = MsgFlow.started(ChatActivity.class);
+        assertEquals("u2", open.getStringExtra("targetId"));
+
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        XhsEmoticonsKeyBoard bar = chat.findViewById(R.id.ek_bar);
+        bar.getEtChat().setText("下午开会");
+        bar.getBtnSend().performClick();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(chat.findViewById(R.id.lv_chat), "下午开会")));
+        assertEquals(1, cn.jpush.im.android.api.JMessageClient.getSingleConversation("u2").getAllMessage().size());
     }
 }

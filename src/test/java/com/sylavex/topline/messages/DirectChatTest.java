@@ -13,6 +13,7 @@ import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.activitys.MessageActivity;
 import com.sylavex.topline.beans.OnLineUserBean;
+import com.sylavex.topline.db.SiteMessageBean;
 import com.sylavex.topline.services.ChatSocketManager;
 import com.sylavex.topline.view.MessageView;
 
@@ -81,17 +82,21 @@ public class DirectChatTest {
         r.close();
         assertEquals(before.size() + 1, Db.table("chat_message").size());
         ListView list = chat.findViewById(R.id.list);
-        com.sylavex.topline.TestSupport.waitUntil(() -> false, 4000);
-        System.out.println("DBG count=" + list.getAdapter().getCount() + " children=" + list.getChildCount() + " h=" + list.getHeight());
-        for (int k = 0; k < list.getAdapter().getCount(); k++) {
-            Object it = list.getAdapter().getItem(k);
-            System.out.println("DBG item " + (it instanceof com.sylavex.topline.db.SiteMessageBean ? ((com.sylavex.topline.db.SiteMessageBean) it).content + "/" + ((com.sylavex.topline.db.SiteMessageBean) it).fromId : it));
-        }
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(list, "已收到，马上核实")));
 
         // the peer's side: history with u1 holds the text
         MsgFlow.as("u2");
         MessageActivity peer = open("u1", "王执行");
-        assertTrue(MsgFlow.until(() -> MsgFlow.shows(peer.findViewById(R.id.list), "请核实被执行人财产")));
+        ListView history = peer.findViewById(R.id.list);
+        // the list may have scrolled the first message out of view: look at what it holds
+        assertTrue(MsgFlow.until(() -> {
+            for (int k = 0; k < history.getAdapter().getCount(); k++) {
+                Object it = history.getAdapter().getItem(k);
+                if (it instanceof SiteMessageBean && "请核实被执行人财产".equals(((SiteMessageBean) it).content)) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 }

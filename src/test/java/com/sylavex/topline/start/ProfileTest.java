@@ -70,6 +70,7 @@ public class ProfileTest {
 
     /** Picks an image from the gallery for one side of the ID card, as the chooser popup does. */
     private static void pick(CertificationActivity c, int side, java.io.File img) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         c.findViewById(side).performClick();
         android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.pop_local_img).performClick();
@@ -86,10 +87,16 @@ public class ProfileTest {
         u.put("isFaceAuthentication", "0");
         u.put("surplusNum", "3");
         com.sylavex.topline.Base.ContextApplicationLike.numCer = 3;
+        // OBS credentials: the app sets them nowhere yet; the OBS stand-in of the server
+        com.sylavex.topline.Base.ContextApplicationLike.hwak = "stub-ak";
+        com.sylavex.topline.Base.ContextApplicationLike.hwsk = "stub-sk";
+        com.sylavex.topline.Base.ContextApplicationLike.hwendPoint = stub.server.StubServer.baseUrl();
+        com.sylavex.topline.Base.ContextApplicationLike.hwbucketName = stub.server.StubServer.bucket();
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try {
             login("13800000001");
+            assertNotNull(StartFlow.started(MainActivity.class));
             java.io.File img = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "idcard.jpg");
             try (java.io.FileOutputStream out = new java.io.FileOutputStream(img)) {
                 android.graphics.Bitmap.createBitmap(32, 20, android.graphics.Bitmap.Config.ARGB_8888)
@@ -98,11 +105,14 @@ public class ProfileTest {
             CertificationActivity c = StartFlow.open(CertificationActivity.class, new Intent());
             pick(c, R.id.iv_sfz1, img);
             pick(c, R.id.iv_sfz2, img);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
             c.findViewById(R.id.iv_next).performClick();
             // both sides uploaded (OBS stand-in), read back as the user's identity, the real-person
-            // stand-in answers, and the server records the user as certified; then a fresh login
+            // stand-in answers, and the server records the user as certified; after a fresh login
+            // the screen returns RESULT_OK to its caller (the profile screen)
             assertNotNull(TestSupport.waitForRequest("/pub/authentication/getRealPersonStatus", 30000));
-            assertNotNull(StartFlow.started(MainActivity.class));
+            assertTrue(TestSupport.waitUntil(c::isFinishing, 15000));
+            assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(c).getResultCode());
             assertEquals("1", u.get("isIdcardAuthentication"));
             assertTrue(Constants.loginSucess);
         } finally {

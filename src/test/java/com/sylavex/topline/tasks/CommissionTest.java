@@ -79,6 +79,7 @@ public class CommissionTest {
         PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         row(p.getContentView().findViewById(R.id.recyclerView), 0).performClick();
         p.getContentView().findViewById(R.id.tv_ensure).performClick();
+        TaskFlow.idle();                                            // taps apart: ButterKnife's debounce
         al.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> "1".equals(e.get("wtStatus"))));
         assertEquals("u3", e.get("stfyCbrId"));

@@ -38,8 +38,10 @@ public class CommissionedTest {
         assertEquals(DealWithResultActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("e1", started.getStringExtra("fkid"));
         DealWithResultActivity w = Robolectric.buildActivity(DealWithResultActivity.class, started).setup().get();
+        TaskFlow.idle();                                            // taps apart: ButterKnife's debounce
         w.findViewById(R.id.success_result).performClick();
         TaskFlow.text(w, R.id.meeting_content, "已查询到被执行人账户两个");
+        TaskFlow.idle();
         w.findViewById(R.id.commit_deal_with_result).performClick();
         assertTrue(TaskFlow.until(() -> !Db.where("tc_entrusted_affer", "fkId", "e1").isEmpty()));
         Map<String, Object> a = Db.where("tc_entrusted_affer", "fkId", "e1").get(0);

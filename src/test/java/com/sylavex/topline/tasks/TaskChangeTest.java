@@ -47,10 +47,10 @@ public class TaskChangeTest {
         TaskFlow.result(nb, 1010, new Intent().putExtra("label", "现场调查").putExtra("value", "1"));
         TaskFlow.text(nb, R.id.tv_ocr_date, "2030-12-31");
         TaskFlow.text(nb, R.id.tv_ocr_undertaker, "王执行");
-        TaskFlow.text(nb, R.id.et_ocr_task_descrip, "核实被执行人经营场所");
+        TaskFlow.text(nb, R.id.et_ocr_task_descrip, "核实被执行人仓库地址");
         nb.findViewById(R.id.tv_save).performClick();
-        assertTrue(TaskFlow.until(() -> !Db.where("tc_task", "rwms", "核实被执行人经营场所").isEmpty()));
-        Map<String, Object> task = Db.where("tc_task", "rwms", "核实被执行人经营场所").get(0);
+        assertTrue(TaskFlow.until(() -> !Db.where("tc_task", "rwms", "核实被执行人仓库地址").isEmpty()));
+        Map<String, Object> task = Db.where("tc_task", "rwms", "核实被执行人仓库地址").get(0);
         assertEquals("1", task.get("rwzt"));                       // no sponsor yet: 待分派
         assertEquals("A2024001", task.get("ajbs"));                // found by VALIDATED
 
@@ -64,6 +64,7 @@ public class TaskChangeTest {
         RecyclerView people = p.getContentView().findViewById(R.id.recyclerView);
         row(people, 1).performClick();                              // u1 王执行, u2 李法官
         p.getContentView().findViewById(R.id.tv_ensure).performClick();
+        TaskFlow.idle();                                            // taps apart: ButterKnife's debounce
         al.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> "3".equals(task.get("rwzt"))));
         assertEquals("u2", ((Map<?, ?>) ((java.util.List<?>) task.get("xbrs")).get(0)).get("xzrid"));
@@ -82,7 +83,7 @@ public class TaskChangeTest {
         TaskFlow.signIn("u1");
         AddTaskEvaluateActivity ev = Robolectric.buildActivity(AddTaskEvaluateActivity.class,
                 new Intent().putExtra("id", String.valueOf(task.get("id")))).setup().get();
-        assertTrue(TaskFlow.until(() -> TaskFlow.shows(ev.findViewById(android.R.id.content), "核实被执行人经营场所")));
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(ev.findViewById(android.R.id.content), "核实被执行人仓库地址")));
         row(ev.findViewById(R.id.rcv_star_details), 3).findViewById(R.id.iv_star).performClick();
         TaskFlow.text(ev, R.id.et_eva, "办理及时");
         ev.findViewById(R.id.tv_eva_commit).performClick();

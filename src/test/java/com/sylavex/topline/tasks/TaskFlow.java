@@ -38,7 +38,19 @@ final class TaskFlow {
     static String officer(String id) {
         TestSupport.startServer();
         Db.reset();
+        enableClicks();
         return signIn(id);
+    }
+
+    /** ButterKnife's @OnClick debounce is a static flag re-enabled by a main-looper post, which is dropped when a test ends. */
+    static void enableClicks() {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Signs in as another officer without resetting the data. */

@@ -77,6 +77,7 @@ public class CommandMainFragment extends MvpFragment {
         }
         unbinder = ButterKnife.bind(this, view);
         mActivity = getActivity();
+        bean = ContextApplicationLike.getUserInfo(mActivity);
 
         // The approver check runs only when unit_code or parentId equals "3267". Otherwise
         // needApproveBean stays null and is passed on as null when the approval tile is clicked.

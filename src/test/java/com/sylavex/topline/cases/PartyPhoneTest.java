@@ -1,0 +1,63 @@
+package com.sylavex.topline.cases;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuteerInfo.BeExcuterInfoActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuterActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.Db;
+
+/** Job 18: a party of the case gets a new phone number, which is saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PartyPhoneTest {
+
+    @Test
+    public void editedPhoneIsSaved() {
+        CaseFlow.officer("u1");
+        Intent start = new Intent().putExtra("ajbs", "A2024001").putExtra("ah", "(2024)省01执100号");
+        BeExcuterActivity list = Robolectric.buildActivity(BeExcuterActivity.class, start).setup().get();
+        assertTrue(CaseFlow.until(() -> CaseFlow.shows(list.getWindow().getDecorView(), "李四贸易有限公司")));
+        ListView lv = list.findViewById(R.id.lv_be_excute);
+        // the list ignores a tap on row 0 within 800 ms of clock start (double-tap guard)
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        Intent i = Shadows.shadowOf(list).getNextStartedActivity();
+        BeExcuterInfoActivity a = Robolectric.buildActivity(BeExcuterInfoActivity.class, i).setup().get();
+        assertTrue(CaseFlow.shows(a.getWindow().getDecorView(), "13700000001"));
+
+        a.findViewById(R.id.tv_edit_phone_number).performClick();
+        MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+        input.getInputEditText().setText("13900000009");
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(CaseFlow.shows(a.getWindow().getDecorView(), "13900000009"));
+
+        // the back key asks whether to save (the title bar's arrow only closes the screen)
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(CaseFlow.until(a::isFinishing));
+        assertEquals("13900000009", Db.byId("cm_party", "p1").get("shoujihaoma"));
+        assertEquals("1", TestSupport.lastParams("/cm/beExcuter/updatePhoneNumber").get("xuhaoZhixingzhutixinxi"));
+    }
+}

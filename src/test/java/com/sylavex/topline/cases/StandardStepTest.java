@@ -1,0 +1,76 @@
+package com.sylavex.topline.cases;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.beans.CaseDetailBean;
+import com.sylavex.topline.beans.RuleBean;
+import com.sylavex.topline.mvp.standard.StandTakeMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import stub.server.Db;
+
+/** Job 22: a step of the case's enforcement standard is marked done and stays done. */
+@RunWith(RobolectricTestRunner.class)
+public class StandardStepTest {
+
+    @Test
+    public void stepIsMarkedDone() {
+        CaseFlow.officer("u1");
+        // CaseActivity's "执行规范" branch starts the screen, but this version's tile list leaves that tile out
+        // (case_activity_layout_hide_zxgf): the intent is built as that branch builds it, with the rule of the
+        // case's stage that getIntelligentPush answers.
+        CaseDetailBean bean = new CaseDetailBean();
+        bean.ajbs = "A2024001";
+        bean.ah = "(2024)省01执100号";
+        bean.ajjzjd_mingcheng = "财产调查";
+        RuleBean rule = new RuleBean();
+        rule.flowId = "J03";
+        rule.flowName = "财产调查";
+        ArrayList<RuleBean> rules = new ArrayList<>();
+        rules.add(rule);
+        Intent i = new Intent().putExtra("rules", rules).putExtra("title", bean.ajjzjd_mingcheng)
+                .putExtra("ajbs", bean.ajbs).putExtra("case", bean);
+
+        StandTakeMainActivity a = Robolectric.buildActivity(StandTakeMainActivity.class, i).setup().get();
+        View root = a.getWindow().getDecorView();
+        assertTrue(CaseFlow.until(() -> CaseFlow.shows(root, "网络查控被执行人财产")));
+        assertTrue(CaseFlow.shows(root, "财产调查"));
+        ImageView check = checkOf((View) CaseFlow.find(root, "网络查控被执行人财产").getParent());
+        assertTrue(check.hasOnClickListeners());
+        check.performClick();
+        assertTrue(CaseFlow.until(() -> !check.hasOnClickListeners()));
+        assertEquals("S301", TestSupport.lastParams("/standard/api/updataNode").get("specitemid"));
+        assertEquals(1, Db.where("cm_standard_done", "ajbs", "A2024001", "specitemid", "S301").size());
+
+        // opened again, the step comes back done and can't be clicked
+        StandTakeMainActivity again = Robolectric.buildActivity(StandTakeMainActivity.class, i).setup().get();
+        View root2 = again.getWindow().getDecorView();
+        assertTrue(CaseFlow.until(() -> CaseFlow.shows(root2, "网络查控被执行人财产")));
+        assertFalse(checkOf((View) CaseFlow.find(root2, "网络查控被执行人财产").getParent()).hasOnClickListeners());
+        assertTrue(checkOf((View) CaseFlow.find(root2, "核实不动产登记信息").getParent()).hasOnClickListeners());
+    }
+
+    private static ImageView checkOf(View row) {
+        ViewGroup g = (ViewGroup) row;
+        for (int k = 0; k < g.getChildCount(); k++) {
+            if (g.getChildAt(k) instanceof ImageView) {
+                return (ImageView) g.getChildAt(k);
+            }
+        }
+        throw new AssertionError("no check icon in the row");
+    }
+}
