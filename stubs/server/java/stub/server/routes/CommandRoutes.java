@@ -64,27 +64,58 @@ public class CommandRoutes implements Routes {
         r.post(LINE + "consultationListIdPsw", q -> line(q, "consultation", q.param("pk_appointment")));
         // job 33: approver check
         r.post("/command/api/isShenpiren", q -> ok(null, Db.find("cmd_approver", "userId", me(q)) != null));
-        // job 34: police assistance
+        // job 34: police assistance. A request is stored flat (its baseInfo fields at the top, type 0-3 as
+        // PoliceAssistActivity reads it) and gets an approval record; the police's answer is cmd_police_feedback.
         r.post(BE + "getPoliceAssist", q -> {
-            String ajbs = body(q).getString("ajbs");
-            return ok(null, rows(Db.where("cmd_police_assist", "ajbs", ajbs)));
+            JSONObject b = body(q);
+            String ajbs = b.getString("anjianbiaoshi") != null ? b.getString("anjianbiaoshi") : b.getString("ajbs");
+            return ok(null, rows(Db.where("cmd_police_assist", "anjianbiaoshi", ajbs)));
         });
         for (String[] t : new String[][]{{"searchBeexcuterInfo", "1"}, {"saveChujing", "2"}, {"saveSearchCar", "3"}, {"judicialDetention", "4"}}) {
             r.post(BE + t[0], q -> {
                 JSONObject b = body(q);
-                b.put("assistType", t[1]);
-                b.put("state", "0");
-                b.put("createTime", Db.now());
-                Map<String, Object> row = Db.insert("cmd_police_assist", b);
-                JSONObject base = b.getJSONObject("baseInfo") == null ? b : b.getJSONObject("baseInfo");
-                Db.insert("cmd_approve", Res.of("pkAssist", row.get("id"), "type", String.valueOf(Integer.parseInt(t[1]) - 1), "state", 0,
-                        "anjianbiaoshi", base.get("ajbs"), "anhao", base.get("ah"), "beizhixingren", base.get("mingcheng"),
-                        "chengbanren", myName(q), "chengbanrenbianma", me(q), "requesttime", Db.now(),
+                JSONObject row = new JSONObject(true);
+                row.putAll(b);
+                if (b.get("baseInfo") instanceof Map) {
+                    row.remove("baseInfo");
+                    row.putAll(b.getJSONObject("baseInfo"));
+                }
+                if (row.getString("anjianbiaoshi") == null || row.getString("shenfenzhenghaoma") == null) {
+                    return Res.legacy(true, "案件或被执行人信息不全", null);
+                }
+                Map<String, Object> u = q.user();
+                row.put("type", String.valueOf(Integer.parseInt(t[1]) - 1));
+                row.put("state", "0");
+                row.put("chengbanren", myName(q));
+                row.put("chengbanrenbianma", me(q));
+                row.put("chengbanfayuan", u == null ? null : u.get("courtName"));
+                row.put("createDate", Db.now());
+                row.put("diyishenpiren", approver(0));
+                row.put("diershenpiren", approver(1));
+                Map<String, Object> saved = Db.insert("cmd_police_assist", row);
+                Db.insert("cmd_approve", Res.of("pkAssist", saved.get("id"), "type", row.get("type"), "state", 0,
+                        "anjianbiaoshi", row.get("anjianbiaoshi"), "anhao", row.get("anhao"), "beizhixingren", row.get("beizhixingren"),
+                        "shenfenzhenghaoma", row.get("shenfenzhenghaoma"), "chengbanfayuan", row.get("chengbanfayuan"),
+                        "chengbanren", myName(q), "chengbanrenbianma", me(q), "requesttime", row.get("requesttime"),
                         "diyishenpiren", approver(0), "diershenpiren", approver(1)));
                 return ok("提交成功", null);
             });
         }
-        r.post(BE + "getBeexcuterInfoDetail", q -> ok(null, Db.byId("cmd_police_assist", q.param("id"))));
+        for (String d : new String[]{"getBeexcuterInfoDetail", "getImmigrationInfoDetail"}) {
+            r.post(BE + d, q -> {
+                Map<String, Object> a = Db.byId("cmd_police_assist", q.param("baseinfoid", q.param("id")));
+                if (a == null) {
+                    return Res.legacy(true, "协助记录不存在", null);
+                }
+                JSONObject x = new JSONObject();
+                for (String k : new String[]{"shenfenxinxi", "zhusuxinxi", "churujingxinxi", "cheliangdengjixinxi", "shoujidingweixinxi", "shangwangxinxi"}) {
+                    x.put(k, a.get(k) == null ? null : Integer.valueOf(String.valueOf(a.get(k))));
+                }
+                x.put("baseinfoid", a.get("id"));
+                return ok(null, Res.of("baseInfoBean", a, "xinXiChaXunBean", x,
+                        "fanKuiBean", Db.find("cmd_police_feedback", "baseInfoId", a.get("id"))));
+            });
+        }
         r.post(BE + "policeAssistIsRead", q -> {
             Db.update("cmd_police_assist", q.param("noticeid"), Res.of("isRead", "1"));
             return ok(null, null);
@@ -95,6 +126,9 @@ public class CommandRoutes implements Routes {
         for (String[] t : new String[][]{{"approveAccept", "2"}, {"approveCommit", "3"}, {"approveDeny", "1"}}) {
             r.post(BE + t[0], q -> {
                 Map<String, Object> a = Db.update("cmd_approve", q.param("id"), Res.of("state", Integer.parseInt(t[1]), "opinion", q.param("opinion")));
+                if (a != null && a.get("pkAssist") != null) {
+                    Db.update("cmd_police_assist", a.get("pkAssist"), Res.of("state", t[1]));
+                }
                 return a == null ? Res.legacy(true, "审批记录不存在", null) : ok("操作成功", null);
             });
         }
@@ -123,19 +157,58 @@ public class CommandRoutes implements Routes {
             Db.update("cmd_grid_assist", q.param("id"), Res.of("state", "4"));
             return ok("已关闭", null);
         });
-        // job 38: bounties
+        // job 38: bounties (fabuzhuangtai 1 published, 2 closed, 3 revoked); clues reported on a bounty are
+        // cmd_bounty_feedback (xiansuozhuangtai: empty unreviewed, 1 valid, 2 invalid)
         r.post(BE + "addBountyInfo", q -> {
             JSONObject b = body(q);
+            if (b.getString("ajbs") == null || b.getJSONArray("contents") == null || b.getJSONArray("contents").isEmpty()) {
+                return Res.legacy(true, "悬赏内容不全", null);
+            }
             b.put("zhuangtai", "0");
+            b.put("fabuzhuangtai", "1");
             Db.insert("cmd_bounty", b);
             return ok("发布成功", null);
         });
+        r.post(BE + "republishreward", q -> {
+            JSONObject b = body(q);
+            b.put("fabuzhuangtai", "1");
+            Map<String, Object> m = Db.update("cmd_bounty", b.get("id"), b);
+            return m == null ? Res.legacy(true, "悬赏不存在", null) : ok("发布成功", null);
+        });
         r.post(BE + "getBountyList", q -> ok(null, rows(Db.where("cmd_bounty", "ajbs", q.param("ajbs")))));
-        r.post(BE + "getBountyInfo", q -> ok(null, Db.byId("cmd_bounty", q.param("id", q.param("rewardId")))));
-        r.post(BE + "bountyRevoke", q -> bountyState(q, "9"));
-        r.post(MY + "bountyShenhe", q -> bountyState(q, q.param("zhuangtai", "1")));
+        r.post(BE + "getBountyInfo", q -> bountyDetail(q.param("id", q.param("rewardId")), null));
+        r.post(BE + "rewarddetailbyzhuangtai", q -> bountyDetail(q.param("rewardId"), q.param("xiansuozhuangtai")));
+        r.post(BE + "bountyRevoke", q -> {
+            Map<String, Object> b = Db.update("cmd_bounty", q.param("id"), Res.of("fabuzhuangtai", q.param("fabuzhuangtai", "3")));
+            return b == null ? Res.legacy(true, "悬赏不存在", null) : ok("操作成功", null);
+        });
+        r.post(MY + "bountyShenhe", q -> {
+            JSONObject f = body(q);
+            Map<String, Object> m = Db.update("cmd_bounty_feedback", f.get("id"),
+                    Res.of("xiansuozhuangtai", f.get("xiansuozhuangtai"), "shenpimiaoshu", f.get("shenpimiaoshu")));
+            return m == null ? Res.legacy(true, "线索不存在", null) : ok("审核成功", null);
+        });
         r.post("/work/reward/getAllReward", q -> ok(null, page(Db.filter("cmd_bounty",
                 b -> q.param("zhuangtai", "").isEmpty() || Db.eq(b.get("zhuangtai"), q.param("zhuangtai"))), q)));
+        // MyRewardFragment's tabs: the bounties of a court (cbfydm) or an officer (cbrid) in one publish state, and
+        // those with clues in one review state ("0" = not yet reviewed), each with those clues as coorfbk
+        r.post("/work/reward/getrewardbyrole", q -> ok(null, byIndex(Db.filter("cmd_bounty",
+                b -> ownBounty(b, q) && Db.eq(b.get("fabuzhuangtai"), q.param("fabuzhuangtai"))), q)));
+        r.post("/work/reward/getrewardbyxiansuo", q -> {
+            String st = q.param("xiansuozhuangtai", "0");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> b : Db.filter("cmd_bounty", b -> ownBounty(b, q))) {
+                List<Map<String, Object>> fb = Db.filter("cmd_bounty_feedback", f -> Db.eq(f.get("rewardid"), b.get("id"))
+                        && ("0".equals(st) ? String.valueOf(f.getOrDefault("xiansuozhuangtai", "")).matches("0?|null")
+                        : Db.eq(f.get("xiansuozhuangtai"), st)));
+                if (!fb.isEmpty()) {
+                    JSONObject o = new JSONObject(new java.util.LinkedHashMap<String, Object>(b));
+                    o.put("coorfbk", rows(fb));
+                    out.add(o);
+                }
+            }
+            return ok(null, byIndex(out, q));
+        });
         // job 39/40: incidents and on-site command
         r.post("/app/api/insideentReporting", q -> {
             JSONObject m = body(q);
@@ -227,9 +300,16 @@ public class CommandRoutes implements Routes {
         return ok("反馈成功", null);
     }
 
-    static Object bountyState(Req q, String state) {
-        Map<String, Object> b = Db.update("cmd_bounty", q.param("id", q.param("rewardId")), Res.of("zhuangtai", state));
-        return b == null ? Res.legacy(true, "悬赏不存在", null) : ok("操作成功", null);
+    /** A bounty with its clues (feedbacks), all or those of one review state. */
+    static Object bountyDetail(String id, String state) {
+        Map<String, Object> b = Db.byId("cmd_bounty", id);
+        if (b == null) {
+            return Res.legacy(true, "悬赏不存在", null);
+        }
+        JSONObject o = new JSONObject(new java.util.LinkedHashMap<String, Object>(b));
+        o.put("feedbacks", rows(Db.filter("cmd_bounty_feedback", f -> Db.eq(f.get("rewardid"), id)
+                && (state == null || Db.eq(f.get("xiansuozhuangtai"), state)))));
+        return ok(null, o);
     }
 
     /** The JSON body, or the form/query fields when none was sent. */
@@ -255,6 +335,20 @@ public class CommandRoutes implements Routes {
         int last = Math.max(1, (all.size() + size - 1) / size);
         return Res.of("pageIndex", index, "pageNo", index, "pageSize", size, "count", all.size(), "last", last,
                 "list", rows(all.subList(from, to)));
+    }
+
+    static boolean ownBounty(Map<String, Object> b, Req q) {
+        return q.param("cbfydm") != null ? Db.eq(b.get("cbfydm"), q.param("cbfydm")) : Db.eq(b.get("cbrid"), q.param("cbrid"));
+    }
+
+    /** page() for the reward lists, which page with index / indexSize. */
+    static JSONObject byIndex(List<Map<String, Object>> l, Req q) {
+        int index = Math.max(1, q.intParam("index", 1));
+        int size = Math.max(1, q.intParam("indexSize", 10));
+        List<Map<String, Object>> all = new ArrayList<>(l);
+        Collections.reverse(all);
+        int from = Math.min(all.size(), (index - 1) * size);
+        return Res.of("pageIndex", index, "count", all.size(), "list", rows(all.subList(from, Math.min(all.size(), from + size))));
     }
 
     static String me(Req q) {

@@ -15,7 +15,7 @@ class DiskIOThreadExecutor implements Executor {
     }
 
     @Override
-    public void execute(@android.support.annotation.NonNull Runnable command) {
+    public void execute(@androidx.annotation.NonNull Runnable command) {
         mDiskIO.execute(command);
     }
 }

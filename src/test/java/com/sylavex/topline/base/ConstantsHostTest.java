@@ -35,7 +35,7 @@ public class ConstantsHostTest {
     @Test
     public void loadPropertiesBuildsAddressesFromTheConfiguredHosts() throws Exception {
         Properties p = new Properties();
-        try (InputStream in = new FileInputStream("src/main/assets/iexe.properties")) {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("iexe.properties")) {
             p.load(in);
         }
         ContextApplicationLike.loadProperties(RuntimeEnvironment.getApplication());
@@ -67,8 +67,13 @@ public class ConstantsHostTest {
         Constants.HOST = newHost;
         Constants.setOOSUrl();
         Constants.initHost();
-        for (Field f : addresses) {
-            assertTrue(f.getName() + " = " + f.get(null), ((String) f.get(null)).startsWith(newHost + "/"));
+        try {
+            for (Field f : addresses) {
+                assertTrue(f.getName() + " = " + f.get(null), ((String) f.get(null)).startsWith(newHost + "/"));
+            }
+        } finally {
+            // later tests in this JVM use the configured hosts again
+            ContextApplicationLike.loadProperties(RuntimeEnvironment.getApplication());
         }
     }
 }

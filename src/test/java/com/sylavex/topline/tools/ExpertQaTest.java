@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.ExpertAnswerActivity;
@@ -21,8 +26,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import stub.server.StubServer;
 
 /** Job 67: categories open a question list; a question is asked and listed; an answer is posted and shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +96,35 @@ public class ExpertQaTest {
         ExpertAnswerActivity detail2 = Robolectric.buildActivity(ExpertAnswerActivity.class, open).setup().get();
         ListView answers2 = detail2.findViewById(R.id.list);
         assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(answers2, "还应提交申请人的身份证明。")));
+    }
+
+    @Test
+    public void questionWithPictureIsStoredWithItsFile() throws Exception {
+        TestSupport.startServer();
+        // the object store the app uploads to (the start of the app hands these over after login)
+        ContextApplicationLike.hwak = "ak";
+        ContextApplicationLike.hwsk = "sk";
+        ContextApplicationLike.hwendPoint = StubServer.baseUrl();
+        ContextApplicationLike.hwbucketName = "lawinforce";
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "question_photo.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+
+        HaveAQuestionActivity q = Robolectric.buildActivity(HaveAQuestionActivity.class, new Intent()
+                .putExtra("vlabs", "11").putExtra("typeStr", "执行立案-立案条件")).setup().get();
+        ToolsFlow.click(q.findViewById(R.id.lay_attachment));
+        ShadowActivity shadow = shadowOf(q);
+        ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadow.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ((EditText) q.findViewById(R.id.et_title)).setText("查封的车辆如何处置？");
+        ((EditText) q.findViewById(R.id.et_content)).setText("照片里的车辆已被查封。");
+        ToolsFlow.click(q.findViewById(R.id.tv_commit));
+
+        assertTrue(ToolsFlow.until(() -> TestSupport.row("tools_questions", "title", "查封的车辆如何处置？") != null));
+        String vpaths = String.valueOf(TestSupport.row("tools_questions", "title", "查封的车辆如何处置？").get("vpaths"));
+        assertTrue(vpaths, vpaths.endsWith("question_photo.jpg"));
+        for (String key : vpaths.split(",")) {
+            assertTrue(key, new File(new File(StubServer.filesDir(), "lawinforce"), key).isFile());
+        }
     }
 }

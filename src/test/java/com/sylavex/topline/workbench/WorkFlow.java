@@ -29,6 +29,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import stub.server.Db;
+import stub.server.StubServer;
 
 /**
  * Helpers for the workbench tests. The officer signs in through the app's officer sign-in
@@ -78,8 +79,8 @@ final class WorkFlow {
         // the object store the app uploads to (handed over after sign-in)
         ContextApplicationLike.hwak = "ak";
         ContextApplicationLike.hwsk = "sk";
-        ContextApplicationLike.hwendPoint = "http://127.0.0.1:18080";
-        ContextApplicationLike.hwbucketName = "lawinforce";
+        ContextApplicationLike.hwendPoint = StubServer.baseUrl();
+        ContextApplicationLike.hwbucketName = StubServer.bucket();
     }
 
     /** Hosts a tab fragment in a plain activity, as the main screen hosts its tabs. */

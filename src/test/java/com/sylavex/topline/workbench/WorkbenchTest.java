@@ -53,7 +53,7 @@ public class WorkbenchTest {
         v.findViewById(R.id.tv_case_close).performClick();
         assertTrue(WorkFlow.until(() -> "1".equals(String.valueOf(
                 TestSupport.row("wb_judge_record", "measurename", "查封").get("type")))));
-        assertEquals("请选择案件", WorkFlow.text(v, R.id.tv_case));
+        assertTrue(WorkFlow.until(() -> "请选择案件".equals(WorkFlow.text(v, R.id.tv_case))));   // once the answer is back
 
         // a tile opens its screen with the counts it needs
         v.findViewById(R.id.ll_overdue_thecase).performClick();

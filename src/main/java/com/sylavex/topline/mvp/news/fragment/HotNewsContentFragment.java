@@ -182,7 +182,7 @@ public class HotNewsContentFragment extends BaseFragment implements BaseQuickAda
     public void getNewsList(int page, int pageSize, String keyWord, String tab, String tabName, String toDay) {
         // All parameters are sent as strings. keyWord is always "" from the callers here, and
         // isPublic is fixed at "1".
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("pageIndex", page + "");
         map.put("pageSize", pageSize + "");
         map.put("tab", tab);

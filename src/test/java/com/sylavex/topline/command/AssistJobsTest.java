@@ -1,0 +1,233 @@
+package com.sylavex.topline.command;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sylavex.topline.Base.ContextApplicationLike;
+import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.bountyInfo.BountyInfoActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.bountyInfo.details.BountyInfoDetailsActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import java.io.FileOutputStream;
+import stub.server.StubServer;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.beans.CaseDetailBean;
+import com.sylavex.topline.beans.ExpertBean;
+import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuteBean;
+import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.AddGridAssistActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.GriderBean;
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.AddPoliceAssistTypeActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.Document;
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.PoliceAssistActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.beexcuterinfodetails.BeExcuterInfoDetailsActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.searchBeExcuter.SearchBeExcuterInfoActivity;
+import com.sylavex.topline.mvp.experlist.NewAddExpertListActivity;
+import com.sylavex.topline.view.SearchView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.Db;
+import stub.server.Res;
+
+/** Jobs 32 (people search), 34 (police assistance), through the screens as their callers start them. */
+@RunWith(RobolectricTestRunner.class)
+public class AssistJobsTest {
+
+    static void result(Activity a, int requestCode, int resultCode, Intent data) throws Exception {
+        Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        m.setAccessible(true);
+        m.invoke(a, requestCode, resultCode, data);
+    }
+
+    /** Job 34: an identity-information request with a document photo is stored, listed, and its police answer opens. */
+    @Test
+    public void policeAssistRequestIsStoredAndItsResultOpens() throws Exception {
+        CmdFlow.officer("u1", "100");
+        BeExcuteBean party = new BeExcuteBean();
+        party.anjianbiaoshi = "A2024001";
+        party.mingcheng = "李四";
+        party.zhengjianhaoma = "420100199001011234";
+        party.dizhi = "城区三路3号";
+        CaseDetailBean cd = new CaseDetailBean();
+        cd.ah = "(2024)省01执100号";
+        cd.ajbs = "A2024001";
+        cd.fymc = "城区人民法院";
+        cd.cbr = "王执行";
+        Intent in = new Intent().putExtra("bean", party).putExtra("mCaseDetailBean", cd).putExtra("ah", cd.ah);
+        PoliceAssistActivity list = Robolectric.buildActivity(PoliceAssistActivity.class, in).setup().get();
+        list.findViewById(R.id.lay_add_require).performClick();
+        Intent typeIn = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(AddPoliceAssistTypeActivity.class.getName(), typeIn.getComponent().getClassName());
+        AddPoliceAssistTypeActivity types = Robolectric.buildActivity(AddPoliceAssistTypeActivity.class, typeIn).setup().get();
+        ListView lv = types.findViewById(R.id.lv_police_assist_type);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);                 // 被执行人信息查询
+        Intent formIn = Shadows.shadowOf(types).getNextStartedActivityForResult().intent;
+        assertEquals(SearchBeExcuterInfoActivity.class.getName(), formIn.getComponent().getClassName());
+        SearchBeExcuterInfoActivity form = Robolectric.buildActivity(SearchBeExcuterInfoActivity.class, formIn).setup().get();
+
+        // a document photo picked from the document list (request code DOCUMENT = 102)
+        File photo = File.createTempFile("judgement", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        Document doc = new Document(1, photo.getName(), "image/jpeg", photo.getAbsolutePath(), photo.length(), 0, 1);
+        result(form, 102, Activity.RESULT_OK, new Intent().putExtra("bean", doc));
+        form.findViewById(R.id.tv_commit).performClick();
+        assertTrue(CmdFlow.until(() -> !Db.where("cmd_police_assist", "anjianbiaoshi", "A2024001").isEmpty()));
+        Map<String, Object> req = Db.where("cmd_police_assist", "anjianbiaoshi", "A2024001").get(0);
+        assertEquals("420100199001011234", req.get("shenfenzhenghaoma"));
+        assertEquals("1", String.valueOf(req.get("shenfenxinxi")));
+        assertEquals(1, ((List<?>) req.get("wenShuList")).size());
+        assertNotNull(Db.find("cmd_approve", "pkAssist", req.get("id")));          // waits for approval
+        assertTrue(CmdFlow.until(form::isFinishing));                              // answered: closes with RESULT_OK
+
+        // back on the list: the request shows and opens its result, with the police's answer
+        Db.insert("cmd_police_feedback", Res.of("baseInfoId", req.get("id"), "lianxiren", "张警官", "lianxidianhua", "13700000007"));
+        Shadows.shadowOf(types).receiveResult(formIn, Activity.RESULT_OK, null);
+        assertTrue(types.isFinishing());
+        Shadows.shadowOf(list).receiveResult(typeIn, Activity.RESULT_OK, null);
+        ListView rows = list.findViewById(R.id.applicant_contaner);
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(rows, "被执行人：李四")));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Intent open = CmdFlow.started(BeExcuterInfoDetailsActivity.class);
+        assertEquals(req.get("id"), open.getStringExtra("id"));
+        BeExcuterInfoDetailsActivity d = Robolectric.buildActivity(BeExcuterInfoDetailsActivity.class, open).setup().get();
+        View root = d.getWindow().getDecorView();
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(root, "城区三路3号") && CmdFlow.shows(root, "张警官")));
+    }
+
+    /** Job 32: searching the meeting-people picker by name lists the people under their court. */
+    @Test
+    public void peopleSearchGroupsByCourt() throws Exception {
+        CmdFlow.officer("u1", "100");
+        Intent in = new Intent().putExtra("type", "1").putParcelableArrayListExtra("experts", new ArrayList<ExpertBean>());
+        NewAddExpertListActivity a = Robolectric.buildActivity(NewAddExpertListActivity.class, in).setup().get();
+        SearchView sv = a.findViewById(R.id.searchView);
+        sv.setEditText("王");
+        Field b = SearchView.class.getDeclaredField("mSearchButton");
+        b.setAccessible(true);
+        ((View) b.get(sv)).performClick();
+        RecyclerView rv = a.findViewById(R.id.rv_search);
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(rv, "城区人民法院") && CmdFlow.shows(rv, "王执行")));
+        assertEquals("1", TestSupport.lastParams("/work/addressbook/getExperts").get("type"));
+    }
+
+    /** Job 38: a bounty with a photo is published, a clue on it is reviewed, and its publisher revokes it. */
+    @Test
+    public void bountyIsPublishedReviewedAndRevoked() throws Exception {
+        CmdFlow.officer("u1", "100");
+        ContextApplicationLike.hwak = "stub-ak";
+        ContextApplicationLike.hwsk = "stub-sk";
+        ContextApplicationLike.hwendPoint = StubServer.baseUrl();
+        ContextApplicationLike.hwbucketName = StubServer.bucket();
+        CaseDetailBean cd = new CaseDetailBean();
+        cd.ah = "(2024)省01执100号";
+        cd.ajbs = "A2024001";
+        cd.fymc = "城区人民法院";
+        cd.cbr = "王执行";
+        cd.cbrbs = "u1";
+        cd.bzxr = "李四";
+        cd.bzxrsfz = "420100199001011234";
+        cd.bzxrdz = "城区三路3号";
+        cd.je = "100000";
+        BountyInfoActivity add = Robolectric.buildActivity(BountyInfoActivity.class,
+                new Intent().putExtra("title", "执行悬赏").putExtra("mCaseDetailBean", cd)).setup().get();
+        ((TextView) add.findViewById(R.id.et_money_1)).setText("5000");
+        ((CheckBox) add.findViewById(R.id.check_1)).setChecked(true);
+        ((TextView) add.findViewById(R.id.et_validity)).setText("2030-12-31");
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bounty.jpg");
+        Bitmap bm = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bm.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(f.getAbsolutePath());
+        result(add, 100, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
+        add.findViewById(R.id.tv_commit).performClick();
+        assertTrue(TestSupport.waitUntil(() -> !Db.where("cmd_bounty", "ajbs", "A2024001").isEmpty(), 30000));
+        Map<String, Object> b = Db.where("cmd_bounty", "ajbs", "A2024001").get(0);
+        assertEquals("1", b.get("fabuzhuangtai"));
+        assertTrue(String.valueOf(b.get("fujian")).length() > 0);
+        assertEquals("5000", ((Map<?, ?>) ((List<?>) b.get("contents")).get(0)).get("jianglijine"));
+
+        // a clue reported on it (by a grid worker's app) is reviewed as valid
+        Db.insert("cmd_bounty_feedback", Res.of("id", "fb1", "rewardid", b.get("id"), "xingming", "网格员老周",
+                "dianhua", "13600000006", "xiansuomiaoshu", "被执行人常在城区五路出没"));
+        Intent open = new Intent().putExtra("id", String.valueOf(b.get("id"))).putExtra("fbrid", "u1").putExtra("ajbs", "A2024001");
+        BountyInfoDetailsActivity d = Robolectric.buildActivity(BountyInfoDetailsActivity.class, open).setup().get();
+        View root = d.getWindow().getDecorView();
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(root, "(2024)省01执100号") && CmdFlow.shows(root, "网格员老周")));
+        ((RadioButton) root.findViewById(R.id.rb_1)).setChecked(true);
+        ((TextView) root.findViewById(R.id.et_shenhe_desc)).setText("线索属实");
+        root.findViewById(R.id.tv_commit).performClick();
+        assertTrue(CmdFlow.until(() -> "1".equals(Db.byId("cmd_bounty_feedback", "fb1").get("xiansuozhuangtai"))));
+        assertEquals("线索属实", Db.byId("cmd_bounty_feedback", "fb1").get("shenpimiaoshu"));
+
+        // the publisher revokes it
+        d.findViewById(R.id.tv_close_bounty).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(CmdFlow.until(() -> "3".equals(Db.byId("cmd_bounty", b.get("id")).get("fabuzhuangtai"))));
+    }
+
+    /** Job 36: a grid-worker assistance request with its chosen grid worker is stored with the type's code. */
+    @Test
+    public void gridAssistIsRequested() throws Exception {
+        CmdFlow.officer("u1", "100");
+        BeExcuteBean party = new BeExcuteBean();
+        party.mingcheng = "李四";
+        party.zhengjianhaoma = "420100199001011234";
+        party.dizhi = "城区三路3号";
+        CaseDetailBean cd = new CaseDetailBean();
+        cd.ah = "(2024)省01执100号";
+        cd.ajbs = "A2024001";
+        cd.fymc = "城区人民法院";
+        cd.fayuandaima = "111";
+        cd.cbr = "王执行";
+        cd.cbrdh = "13900000001";
+        GriderBean g = new GriderBean();
+        g.setId("g1");
+        ArrayList<GriderBean> griders = new ArrayList<>();
+        griders.add(g);
+        Intent in = new Intent().putExtra("mBeExcuteBean", party).putExtra("mCaseDetailBean", cd).putExtra("title", "协助行踪查找")
+                .putExtra("remind", "协助行踪查找").putExtra("griderBeans", griders).putExtra("address", "城区一路网格");
+        AddGridAssistActivity a = Robolectric.buildActivity(AddGridAssistActivity.class, in).setup().get();
+        assertNotNull(TestSupport.waitForRequest("/cm/beExcuter/getAssistType", 15000));
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(a.findViewById(R.id.et_sended_desc), "协助查找被执行人下落")));
+        a.findViewById(R.id.tv_commit).performClick();
+        assertTrue(CmdFlow.until(() -> !Db.where("cmd_grid_assist", "anjianbiaoshi", "A2024001").isEmpty()));
+        Map<String, Object> r = Db.where("cmd_grid_assist", "anjianbiaoshi", "A2024001").get(0);
+        assertEquals("2", r.get("type"));                                 // 协助行踪查找's code
+        assertEquals("g1", r.get("grid_user_id"));
+        assertEquals("13900000001", r.get("lianxidianhua"));
+        assertEquals("0", r.get("state"));
+        assertTrue(CmdFlow.until(a::isFinishing));
+    }
+}
