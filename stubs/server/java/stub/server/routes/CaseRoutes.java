@@ -68,7 +68,6 @@ public class CaseRoutes implements Routes {
             return ok(m.get("id"));
         });
         r.post("/app/api/getSpecificationById", q -> ok(rows(Db.where("cm_spec", "fid", q.param("id")))));
-        r.post("/app/api/getFaxinMenuById", q -> ok(new JSONArray()));
         r.post("/cm/intellPush_discard/getIntellPullSteps", q -> ok(rows(Db.where("cm_rule", "jdbs", q.param("zxjd")))));
         r.post("/cm/intellPush_discard/getIntellPullStepsItemContent", q -> ok(rows(Db.where("cm_spec", "fid", q.param("id")))));
         r.post("/cm/intellPush_discard/updataStepStates", CaseRoutes::nodeDone);
@@ -389,7 +388,7 @@ public class CaseRoutes implements Routes {
             JSONObject b = by.computeIfAbsent(s(o.get("companyId")), k -> Res.of("companyId", k, "companyName", o.get("companyName"),
                     "warningCount", 0, "qacq", 0, "jdcq", 0));
             b.put("warningCount", b.getIntValue("warningCount") + 1);
-            String k = "1".equals(s(o.get("extendType"))) ? "qacq" : "jdcq";
+            String k = "0".equals(s(o.get("extendType"))) ? "qacq" : "jdcq";   // extendType 0 whole case, 1 a stage
             b.put(k, b.getIntValue(k) + 1);
         }
         return ok(new JSONArray(new ArrayList<Object>(by.values())));
@@ -401,7 +400,7 @@ public class CaseRoutes implements Routes {
         List<String> courts = subtree(unit(q).isEmpty() ? "100" : unit(q));
         Predicate<Map<String, Object>> p = r -> courts.contains(s(r.get("companyId")))
                 && (company.isEmpty() || Db.eq(r.get("companyId"), company))
-                && (type.isEmpty() || "0".equals(type) || Db.eq(r.get("extendType"), type));
+                && (type.isEmpty() || Db.eq(r.get("extendType"), type));
         return ok(page(Db.filter("cm_overdue", p), q));
     }
 

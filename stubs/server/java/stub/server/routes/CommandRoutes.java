@@ -147,6 +147,13 @@ public class CommandRoutes implements Routes {
             }
             return ok(null, out);
         });
+        r.get(MY + "getAllPoliceAssist", q -> ok(null, page(Db.filter("cmd_police_assist", a -> true), q)));
+        r.post(MY + "getAllGridAssistDetails", q -> {
+            Map<String, Object> g = Db.byId("cmd_grid_assist", q.param("id"));
+            return g == null ? Res.legacy(true, "协助不存在", null) : ok(null, rows(java.util.Collections.singletonList(g)));
+        });
+        r.post(MY + "getGridAssistFeedback", q -> ok(null, rows(Db.filter("cmd_feedback",
+                f -> Db.eq(f.get("assistId") != null ? f.get("assistId") : f.get("id"), q.param("id"))))));
         r.post(MY + "commitFeck", q -> feedback(q, "1"));
         r.post(MY + "modgirdfeedback", q -> feedback(q, "1"));
         r.post(MY + "pingfen", q -> {

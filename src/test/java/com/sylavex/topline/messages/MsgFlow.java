@@ -30,7 +30,26 @@ final class MsgFlow {
     static void officer(String code) {
         TestSupport.startServer();
         Db.reset();
+        reset();
         as(code);
+    }
+
+    /** Statics earlier test classes leave in this JVM: ButterKnife's click debounce, picker mode and picks, IM store, login beans. */
+    static void reset() {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        cn.jpush.im.android.api.model.ImStore.reset();
+        ContextApplicationLike.SELECT_PEOPLE_TYPE = "0";
+        ContextApplicationLike.selectedUser.clear();
+        ContextApplicationLike.selectedUserName.clear();
+        ContextApplicationLike.loginInfoBean = null;
+        ContextApplicationLike.executeLoginBean = null;
+        SpUtils.putString("dlType", "");
     }
 
     /** Switches the signed-in officer without resetting the server's data. */

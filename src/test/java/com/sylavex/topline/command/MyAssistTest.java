@@ -1,0 +1,75 @@
+package com.sylavex.topline.command;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.beexcuterinfodetails.BeExcuterInfoDetailsActivity;
+import com.sylavex.topline.mvp.command.myassist.MyAssistActivity;
+import com.sylavex.topline.mvp.command.myassist.grid.details.AllGridAssistDetailsActivity;
+import com.sylavex.topline.update.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import stub.server.Db;
+import stub.server.Res;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 37: the officer's police and grid assists listed in MyAssistActivity, and a grid assist's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAssistTest {
+
+    static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    @Test
+    public void listsPoliceAndGridAssistsAndOpensOne() throws Exception {
+        CmdFlow.officer("u1", "100");
+        SpUtils.putString("gongAn", "yes");
+        SpUtils.putString("wanggeSc", "yes");
+        SpUtils.putString("wanggeTb", "no");
+        Db.insert("cmd_police_assist", Res.of("id", "pa1", "anjianbiaoshi", "A2024001", "anhao", "(2024)省01执100号",
+                "beizhixingren", "王五", "type", "0", "state", "0", "shenfenxinxi", "1"));
+        Db.insert("cmd_grid_assist", Res.of("id", "ga1", "ah", "(2024)省01执100号", "bzxr", "赵六", "bzxrname", "赵六",
+                "zt", "0", "state", "0", "type", "协助行踪查找", "neirong", "请协助查找赵六下落", "wgyname", "网格员甲"));
+
+        // as CommandMainFragment.ll_my_assist starts it
+        MyAssistActivity a = Robolectric.buildActivity(MyAssistActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAssistActivity.class)).setup().get();
+        View root = a.getWindow().getDecorView();
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(root, "王五")));
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(root, "赵六")));
+
+        // a police assist opens its detail screen
+        List<?> pages = (List<?>) field(a, "mLists");
+        ListView police = (ListView) field(pages.get(0), "mList");
+        police.performItemClick(null, 1, 0);
+        Intent pi = CmdFlow.started(BeExcuterInfoDetailsActivity.class);
+        assertNotNull(pi);
+        assertEquals("pa1", pi.getStringExtra("id"));
+
+        // a grid assist opens its detail, filled from the server
+        Object grid = field(pages.get(1), "gridAssistFragment");
+        ListView gl = (ListView) field(grid, "mList");
+        gl.performItemClick(null, 1, 0);
+        Intent gi = CmdFlow.started(AllGridAssistDetailsActivity.class);
+        assertNotNull(gi);
+        assertEquals("ga1", gi.getStringExtra("id"));
+        AllGridAssistDetailsActivity d = Robolectric.buildActivity(AllGridAssistDetailsActivity.class, gi).setup().get();
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(d.getWindow().getDecorView(), "请协助查找赵六下落")));
+        assertTrue(CmdFlow.shows(d.getWindow().getDecorView(), "网格员甲"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.sylavex.topline.enforcement;
+
+import android.content.Intent;
+
+import com.j256.ormlite.dao.Dao;
+import com.sylavex.topline.db.DatabaseHelper;
+import com.sylavex.topline.services.BackGroundTaskService;
+import com.sylavex.topline.update.downloadfile.DownKeepFileBean;
+import com.sylavex.topline.update.downloadfile.DownLoadTaskManager;
+import com.sylavex.topline.utils.Constants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Issue 13: a queued download is paused (type 2) and resumed (type 3) through BackGroundTaskService. */
+@RunWith(RobolectricTestRunner.class)
+public class QueuePauseResumeTest {
+
+    private static Intent cmd(int type) {
+        return new Intent(RuntimeEnvironment.getApplication(), BackGroundTaskService.class).putExtra("type", type);
+    }
+
+    @Test
+    public void pausedDownloadStaysQueuedAndResumes() throws Exception {
+        EnfFlow.officer();
+        Constants.isCanStartDown = true;
+        // queued as UploadRecordAdapter's "下载到手机" does: state 2, not downloaded
+        Dao<DownKeepFileBean, Integer> dao = DatabaseHelper.getDaoHelp(RuntimeEnvironment.getApplication()).getDao(DownKeepFileBean.class);
+        DownKeepFileBean b = new DownKeepFileBean();
+        b.path = Constants.HTTPIMAGEURL + "files/queued.jpg";
+        b.downloadFile = "queued.jpg";
+        b.ah = EnfFlow.AH;
+        b.position = 0;
+        b.state = 2;
+        b.isDowned = false;
+        b.pkForensicRecord = "fr1";
+        b.createTime = System.currentTimeMillis();
+        dao.createIfNotExists(b);
+
+        ServiceController<BackGroundTaskService> sc = Robolectric.buildService(BackGroundTaskService.class, cmd(1)).create().startCommand(0, 1);
+        DownLoadTaskManager m = manager(sc.get());
+        assertEquals(DownLoadTaskManager.Status.DOWNLOADING, m.status);
+
+        sc.withIntent(cmd(2)).startCommand(0, 2);
+        assertEquals(DownLoadTaskManager.Status.PAUSE, m.status);
+        List<DownKeepFileBean> rows = dao.queryForAll();
+        assertEquals(1, rows.size());
+        assertFalse(rows.get(0).isDowned);
+        assertEquals(2, rows.get(0).state);
+
+        sc.withIntent(cmd(3)).startCommand(0, 3);
+        assertEquals(DownLoadTaskManager.Status.DOWNLOADING, m.status);
+        assertEquals(1, dao.queryBuilder().where().eq("isDowned", false).query().size());
+    }
+
+    private static DownLoadTaskManager manager(BackGroundTaskService s) throws Exception {
+        Field f = BackGroundTaskService.class.getDeclaredField("mDownLoadTaskManager");
+        f.setAccessible(true);
+        return (DownLoadTaskManager) f.get(s);
+    }
+}
