@@ -51,9 +51,10 @@ public class ConstantsHostTest {
         assertEquals(Constants.HOST_HUIYIXIANG + "/appointment/", Constants.WX_MEETING_URL);
 
         // Every address built from the old host moves to a new one after initHost(). The other
-        // hosts are read from the file themselves (some happen to share the host's prefix).
+        // hosts are read from the file themselves (some happen to share the host's prefix);
+        // HOST_DWON is set from a download address when a download starts.
         List<String> ownHosts = Arrays.asList("HOST", "HOST_HUIYIXIANG", "HOST_RDDB", "HOST_PHOTO", "WEB_HOST",
-                "VIDEO_PATH", "WX_MEETING_URL");
+                "VIDEO_PATH", "WX_MEETING_URL", "HOST_DWON");
         List<Field> addresses = new ArrayList<>();
         for (Field f : Constants.class.getFields()) {
             Object v = f.get(null);

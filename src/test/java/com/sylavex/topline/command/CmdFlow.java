@@ -46,7 +46,9 @@ final class CmdFlow {
         AESSPUtils.saveString(Constants.USER_STR, info.toJSONString());
         ContextApplicationLike.userInfoBean = null;
         ContextApplicationLike.getUserInfo(RuntimeEnvironment.getApplication());
-        SpUtils.putString("cookie", "jeesite.session.id=" + Auth.issue(u));
+        // the officer login keeps the cookie in memory too, and HttpWorkUtils reads that one first
+        ContextApplicationLike.cookie = "jeesite.session.id=" + Auth.issue(u);
+        SpUtils.putString("cookie", ContextApplicationLike.cookie);
     }
 
     /** ButterKnife's @OnClick debounce is a static flag re-enabled by a main-looper post, which is dropped when a test ends. */

@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.reception.DocMakeActivity;
 import com.sylavex.topline.mvp.reception.DocumentTemplateActivity;
 import com.sylavex.topline.mvp.reception.DocumentsMakeActivity;
+import com.sylavex.topline.mvp.reception.bean.CaseExecuteListBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,8 @@ public class DocumentMakeTest {
     @Test
     public void documentMadeFromTemplateOpens() {
         DeskFlow.signIn("1002", "1");
+        // no case picked: an earlier test's case (MyCasesTest) would stay in this static and go out as ajbs
+        ContextApplicationLike.caseBean = new CaseExecuteListBean.DataBean.RecordsBean();
         DocumentsMakeActivity root = Robolectric.buildActivity(DocumentsMakeActivity.class,
                 new Intent().putExtra("flag", 1).putExtra("type", 1).putExtra("title", "文书制作")).setup().get();
         View list = root.findViewById(R.id.recycle);
@@ -52,6 +57,7 @@ public class DocumentMakeTest {
         DocMakeActivity form = Robolectric.buildActivity(DocMakeActivity.class, make).setup().get();
         View fields = form.findViewById(R.id.rcv_ws);
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(fields, "申请人")));
+        assertEquals("", TestSupport.lastParams("/pub/wenshu/getWenshuModel").get("ajbs"));
         EditText name = fields.findViewById(R.id.et_doc_edit);
         name.setText("李四");
         form.findViewById(R.id.tv_ok).performClick();
