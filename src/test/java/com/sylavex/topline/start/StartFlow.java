@@ -33,6 +33,15 @@ final class StartFlow {
         AESSPUtils.saveString(Constants.USER_NEWS_STR, "");
         SpUtils.putString("cookie", "");
         com.sylavex.topline.Base.ContextApplicationLike.cookie = "";
+        // ButterKnife's click debounce is a static flag re-enabled by a main-looper post; a post
+        // dropped at the end of another test would swallow every @OnClick of this one
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits (running the main looper and OkHttp) until a screen of this class is started; returns its intent. */
