@@ -37,7 +37,9 @@ public class ContactsTest {
         ContactsFragment f = ContactsFragment.newInstance();
         f.setUserVisibleHint(true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        assertTrue(MsgFlow.until(() -> MsgFlow.shows(f.getView(), "省高级人民法院")));
+        // the header is filled once the first tree reply arrives (the court name alone is also the user's own court)
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(f.getView().findViewById(R.id.tv_online), "在线")));
+        assertTrue(MsgFlow.shows(f.getView().findViewById(R.id.tv_parent_Name), "省高级人民法院"));
         // expanding opens court by court down to a department and its people
         f.getView().findViewById(R.id.llParent).performClick();
         String[] path = {"市中级人民法院", "城区人民法院", "执行局"};
