@@ -1,20 +1,51 @@
 package com.sylavex.topline;
 
+import android.app.Activity;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.sylavex.topline.Base.ContextApplicationLike;
+import com.sylavex.topline.aessp.AESSPUtils;
+import com.sylavex.topline.update.SpUtils;
+import com.sylavex.topline.utils.Constants;
+import com.sylavex.topline.utils.HttpConnectionUtils;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import stub.server.Auth;
 import stub.server.Db;
 import stub.server.StubServer;
 
 /**
  * Helpers for the Robolectric tests of every area: the stand-in server (stubs/server), waiting for
- * OkHttp's background calls while the main looper runs, and what the server received or holds.
+ * OkHttp's background calls while the main looper runs, what the server received or holds, signing
+ * in, and finding and clicking what screens show.
  */
 public final class TestSupport {
     private TestSupport() {
@@ -80,5 +111,222 @@ public final class TestSupport {
     /** The first row of table whose field equals value, or null. */
     public static Map<String, Object> row(String table, String field, Object value) {
         return Db.find(table, field, value);
+    }
+
+    /** The stand-in server with its seed data (data/*.json), whatever earlier tests changed. */
+    public static void freshServer() {
+        startServer();
+        Db.reset();
+    }
+
+    /** waitUntil with the 15 s most screens need. */
+    public static boolean until(BooleanSupplier cond) {
+        return waitUntil(cond, 15000);
+    }
+
+    /** Runs what the main looper holds (posted UI work, ButterKnife's click debounce reset). */
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** ButterKnife's @OnClick debounce is a static flag re-enabled by a main-looper post, which is dropped when a test ends. */
+    public static void enableClicks() {
+        try {
+            Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Leaves what the officer login leaves: this profile under USER_STR (read again into
+     * ContextApplicationLike.userInfoBean) and a session of user row u as the stored cookie, and when
+     * inMemory also as ContextApplicationLike.cookie, which HttpWorkUtils reads first. Returns the token.
+     */
+    public static String officerSession(JSONObject info, Map<String, Object> u, boolean inMemory) {
+        AESSPUtils.saveString(Constants.USER_STR, info.toJSONString());
+        ContextApplicationLike.userInfoBean = null;
+        ContextApplicationLike.getUserInfo(RuntimeEnvironment.getApplication());
+        String token = Auth.issue(u);
+        if (inMemory) {
+            ContextApplicationLike.cookie = "jeesite.session.id=" + token;
+        }
+        SpUtils.putString("cookie", "jeesite.session.id=" + token);
+        return token;
+    }
+
+    /**
+     * On fresh server data, signs in through the app's officer sign-in (HttpConnectionUtils.login to
+     * Constants.LOGIN_USER, which keeps the session cookie); the answer's data is stored as the officer
+     * profile under USER_STR, as the profile screen stores it, with the account for HttpWorkUtils' re-login.
+     */
+    public static void officerLogin(String account, String password) {
+        freshServer();
+        clearRequests();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userCode", account);
+        params.put("upw", password);
+        params.put("type", "2");
+        params.put("ispublic", "1");
+        final AtomicReference<String> body = new AtomicReference<>();
+        HttpConnectionUtils.login(Constants.LOGIN_USER, params, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                body.set("");
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                body.set(response.body().string());
+            }
+        });
+        until(() -> body.get() != null);
+        try {
+            org.json.JSONObject o = new org.json.JSONObject(body.get());
+            if (o.getBoolean("iserror")) {
+                throw new AssertionError(o.getString("message"));
+            }
+            AESSPUtils.saveString(Constants.USER_STR, o.getJSONObject("data").toString());
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(body.get(), e);
+        }
+        AESSPUtils.saveString(Constants.USER_NEWS_USER, account);
+        AESSPUtils.saveString(Constants.USER_NEWS_PASSWORD, password);
+        ContextApplicationLike.userInfoBean = null;
+        ContextApplicationLike.getUserInfo(RuntimeEnvironment.getApplication());
+    }
+
+    /** The object store the app uploads to (the app hands it over after sign-in): the stand-in server's. */
+    public static void obs() {
+        ContextApplicationLike.hwak = "stub-ak";
+        ContextApplicationLike.hwsk = "stub-sk";
+        ContextApplicationLike.hwendPoint = StubServer.baseUrl();
+        ContextApplicationLike.hwbucketName = StubServer.bucket();
+    }
+
+    /** A small JPEG (64x48, blue) in the app's cache dir. */
+    public static File photo(String name) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return f;
+    }
+
+    /** A loopback port nothing listens on. */
+    public static int closedPort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return s.getLocalPort();
+        }
+    }
+
+    /** The first TextView under v (v included, depth first) that matches p, or null. */
+    public static TextView find(View v, Predicate<TextView> p) {
+        if (v instanceof TextView && p.test((TextView) v)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), p);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown TextView under v whose text contains s, or null. */
+    public static TextView find(View v, String s) {
+        return find(v, t -> t.getText().toString().contains(s) && t.isShown());
+    }
+
+    /** True when some shown TextView under v contains s. */
+    public static boolean shows(View v, String s) {
+        return find(v, s) != null;
+    }
+
+    /** True when some TextView under v contains s, shown or not. */
+    public static boolean holds(View v, String s) {
+        return find(v, t -> String.valueOf(t.getText()).contains(s)) != null;
+    }
+
+    /** Clicks the nearest clickable view holding a TextView under root that matches p (the next match while a click is not handled). */
+    public static boolean clickText(View root, Predicate<TextView> p) {
+        if (root instanceof TextView && p.test((TextView) root)) {
+            View v = root;
+            while (v != null && !v.isClickable()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return (v != null ? v : root).performClick();
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (clickText(g.getChildAt(i), p)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The next activity started from this context that is of class cls (skipping others), or null. */
+    public static Intent nextStarted(ContextWrapper from, Class<?> cls) {
+        Intent i;
+        while ((i = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    public static Intent nextStarted(Class<?> cls) {
+        return nextStarted(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    /** Waits (15 s) until a screen of this class is started from this context; returns its intent (null if none). */
+    public static Intent started(ContextWrapper from, Class<?> cls) {
+        final Intent[] found = new Intent[1];
+        until(() -> (found[0] = nextStarted(from, cls)) != null);
+        return found[0];
+    }
+
+    public static Intent started(Class<?> cls) {
+        return started(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    /** Hands a result to the screen as the screen it started would. */
+    public static void result(Activity a, int requestCode, int resultCode, Intent data) throws Exception {
+        Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        m.setAccessible(true);
+        m.invoke(a, requestCode, resultCode, data);
+    }
+
+    /** A private field's value (views a screen keeps without an id). */
+    public static Object field(Object target, String name) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void setField(Object target, String name, Object value) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -18,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.HashMap;
 
 /**
@@ -33,10 +31,7 @@ public class HttpWorkUtilsErrorTest {
     @Test
     public void unreachableServerEndsInOnFailWithNetFail() throws Exception {
         ContextApplicationLike.mContext = RuntimeEnvironment.getApplication();
-        int port;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = s.getLocalPort();
-        }
+        int port = TestSupport.closedPort();
         final Error[] failed = new Error[1];
         final Object[] succeeded = new Object[1];
         HttpWorkUtils.getInstance().post("http://127.0.0.1:" + port + "/news/api/getAllParentcourt", new HashMap<>(),

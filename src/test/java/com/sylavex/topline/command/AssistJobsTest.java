@@ -8,21 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.bountyInfo.BountyInfoActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.bountyInfo.details.BountyInfoDetailsActivity;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import java.io.FileOutputStream;
-import stub.server.StubServer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +31,8 @@ import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.AddPoliceAssistTy
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.Document;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.PoliceAssistActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.beexcuterinfodetails.BeExcuterInfoDetailsActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.carinfodetails.SearchCarInfoDetailsActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.judicialdetails.JudicialDetentionDetailsActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.searchBeExcuter.SearchBeExcuterInfoActivity;
 import com.sylavex.topline.mvp.experlist.NewAddExpertListActivity;
 import com.sylavex.topline.view.SearchView;
@@ -49,7 +45,6 @@ import org.robolectric.Shadows;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,26 +57,31 @@ import stub.server.Res;
 @RunWith(RobolectricTestRunner.class)
 public class AssistJobsTest {
 
-    static void result(Activity a, int requestCode, int resultCode, Intent data) throws Exception {
-        Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        m.setAccessible(true);
-        m.invoke(a, requestCode, resultCode, data);
+    /** The party and the case (A2024001) as the case screens hand them on. */
+    static BeExcuteBean party() {
+        BeExcuteBean party = new BeExcuteBean();
+        party.mingcheng = "李四";
+        party.zhengjianhaoma = "420100199001011234";
+        party.dizhi = "城区三路3号";
+        return party;
+    }
+
+    static CaseDetailBean caseBean() {
+        CaseDetailBean cd = new CaseDetailBean();
+        cd.ah = "(2024)省01执100号";
+        cd.ajbs = "A2024001";
+        cd.fymc = "城区人民法院";
+        cd.cbr = "王执行";
+        return cd;
     }
 
     /** Job 34: an identity-information request with a document photo is stored, listed, and its police answer opens. */
     @Test
     public void policeAssistRequestIsStoredAndItsResultOpens() throws Exception {
         CmdFlow.officer("u1", "100");
-        BeExcuteBean party = new BeExcuteBean();
+        BeExcuteBean party = party();
         party.anjianbiaoshi = "A2024001";
-        party.mingcheng = "李四";
-        party.zhengjianhaoma = "420100199001011234";
-        party.dizhi = "城区三路3号";
-        CaseDetailBean cd = new CaseDetailBean();
-        cd.ah = "(2024)省01执100号";
-        cd.ajbs = "A2024001";
-        cd.fymc = "城区人民法院";
-        cd.cbr = "王执行";
+        CaseDetailBean cd = caseBean();
         Intent in = new Intent().putExtra("bean", party).putExtra("mCaseDetailBean", cd).putExtra("ah", cd.ah);
         PoliceAssistActivity list = Robolectric.buildActivity(PoliceAssistActivity.class, in).setup().get();
         list.findViewById(R.id.lay_add_require).performClick();
@@ -98,7 +98,7 @@ public class AssistJobsTest {
         File photo = File.createTempFile("judgement", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         Document doc = new Document(1, photo.getName(), "image/jpeg", photo.getAbsolutePath(), photo.length(), 0, 1);
-        result(form, 102, Activity.RESULT_OK, new Intent().putExtra("bean", doc));
+        TestSupport.result(form, 102, Activity.RESULT_OK, new Intent().putExtra("bean", doc));
         form.findViewById(R.id.tv_commit).performClick();
         assertTrue(CmdFlow.until(() -> !Db.where("cmd_police_assist", "anjianbiaoshi", "A2024001").isEmpty()));
         Map<String, Object> req = Db.where("cmd_police_assist", "anjianbiaoshi", "A2024001").get(0);
@@ -123,6 +123,33 @@ public class AssistJobsTest {
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(root, "城区三路3号") && CmdFlow.shows(root, "张警官")));
     }
 
+    /** Job 34: the police's answers to a vehicle search and a detention request open on their own detail screens. */
+    @Test
+    public void vehicleSearchAndDetentionResultsOpen() throws Exception {
+        CmdFlow.officer("u1", "100");
+        BeExcuteBean party = new BeExcuteBean();
+        party.anjianbiaoshi = "A2024002";
+        party.mingcheng = "赵六";
+        CaseDetailBean cd = new CaseDetailBean();
+        cd.ah = "(2024)省01执101号";
+        cd.ajbs = "A2024002";
+        PoliceAssistActivity list = Robolectric.buildActivity(PoliceAssistActivity.class,
+                new Intent().putExtra("bean", party).putExtra("mCaseDetailBean", cd).putExtra("ah", cd.ah)).setup().get();
+        ListView rows = list.findViewById(R.id.applicant_contaner);
+        assertTrue(CmdFlow.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2));
+        Class<?>[] screens = {SearchCarInfoDetailsActivity.class, JudicialDetentionDetailsActivity.class};
+        String[][] shown = {{"鄂A12345", "大众帕萨特", "孙警官"}, {"15", "拒不履行", "周警官"}};
+        for (int i = 0; i < 2; i++) {
+            rows.performItemClick(null, i, i);
+            Activity d = Robolectric.buildActivity((Class<? extends Activity>) screens[i], CmdFlow.started(screens[i])).setup().get();
+            View root = d.getWindow().getDecorView();
+            for (String s : shown[i]) {
+                assertTrue(s, CmdFlow.until(() -> CmdFlow.shows(root, s)));
+            }
+            assertTrue(CmdFlow.shows(root, "(2024)省01执101号"));
+        }
+    }
+
     /** Job 32: searching the meeting-people picker by name lists the people under their court. */
     @Test
     public void peopleSearchGroupsByCourt() throws Exception {
@@ -143,15 +170,8 @@ public class AssistJobsTest {
     @Test
     public void bountyIsPublishedReviewedAndRevoked() throws Exception {
         CmdFlow.officer("u1", "100");
-        ContextApplicationLike.hwak = "stub-ak";
-        ContextApplicationLike.hwsk = "stub-sk";
-        ContextApplicationLike.hwendPoint = StubServer.baseUrl();
-        ContextApplicationLike.hwbucketName = StubServer.bucket();
-        CaseDetailBean cd = new CaseDetailBean();
-        cd.ah = "(2024)省01执100号";
-        cd.ajbs = "A2024001";
-        cd.fymc = "城区人民法院";
-        cd.cbr = "王执行";
+        TestSupport.obs();
+        CaseDetailBean cd = caseBean();
         cd.cbrbs = "u1";
         cd.bzxr = "李四";
         cd.bzxrsfz = "420100199001011234";
@@ -162,15 +182,10 @@ public class AssistJobsTest {
         ((TextView) add.findViewById(R.id.et_money_1)).setText("5000");
         ((CheckBox) add.findViewById(R.id.check_1)).setChecked(true);
         ((TextView) add.findViewById(R.id.et_validity)).setText("2030-12-31");
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bounty.jpg");
-        Bitmap bm = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bm.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
+        File f = TestSupport.photo("bounty.jpg");
         ArrayList<String> picked = new ArrayList<>();
         picked.add(f.getAbsolutePath());
-        result(add, 100, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
+        TestSupport.result(add, 100, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
         add.findViewById(R.id.tv_commit).performClick();
         assertTrue(TestSupport.waitUntil(() -> !Db.where("cmd_bounty", "ajbs", "A2024001").isEmpty(), 30000));
         Map<String, Object> b = Db.where("cmd_bounty", "ajbs", "A2024001").get(0);
@@ -201,16 +216,9 @@ public class AssistJobsTest {
     @Test
     public void gridAssistIsRequested() throws Exception {
         CmdFlow.officer("u1", "100");
-        BeExcuteBean party = new BeExcuteBean();
-        party.mingcheng = "李四";
-        party.zhengjianhaoma = "420100199001011234";
-        party.dizhi = "城区三路3号";
-        CaseDetailBean cd = new CaseDetailBean();
-        cd.ah = "(2024)省01执100号";
-        cd.ajbs = "A2024001";
-        cd.fymc = "城区人民法院";
+        BeExcuteBean party = party();
+        CaseDetailBean cd = caseBean();
         cd.fayuandaima = "111";
-        cd.cbr = "王执行";
         cd.cbrdh = "13900000001";
         GriderBean g = new GriderBean();
         g.setId("g1");

@@ -8,27 +8,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
-import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.beans.ExpertBean;
 import com.sylavex.topline.mvp.experlist.NewAddExpertListActivity;
-import com.sylavex.topline.update.SpUtils;
-import com.sylavex.topline.utils.Constants;
 import com.sylavex.topline.view.TopViewLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
@@ -36,7 +30,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
-import stub.server.Auth;
 import stub.server.Db;
 
 /** Job 32: picking meeting members from the court tree (NewAddExpertListActivity, as the meeting screens start it). */
@@ -45,17 +38,13 @@ public class ExpertPickTest {
 
     @Test
     public void pickPersonFromCourtTreeSkippingOnesAlreadyAdded() throws Exception {
-        TestSupport.startServer();
-        Db.reset();
+        TestSupport.freshServer();
         Map<String, Object> u = Db.find("mc_user", "code", "u3");
         JSONObject info = new JSONObject();
         info.put("user_id", "u3");
         info.put("user_Name", u.get("name"));
         info.put("unit_code", "1111");
-        AESSPUtils.saveString(Constants.USER_STR, info.toJSONString());
-        ContextApplicationLike.userInfoBean = null;
-        ContextApplicationLike.getUserInfo(RuntimeEnvironment.getApplication());
-        SpUtils.putString("cookie", "jeesite.session.id=" + Auth.issue(u));
+        TestSupport.officerSession(info, u, false);
 
         ArrayList<ExpertBean> added = new ArrayList<>();
         ExpertBean li = new ExpertBean("u2", "李法官", "1111", "u2");
@@ -106,17 +95,6 @@ public class ExpertPickTest {
 
     /** The name view (tvName) of the tree row showing this text, or null. */
     private static View row(View v, String text) {
-        if (v instanceof TextView && v.getId() == R.id.tvName && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = row(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
+        return TestSupport.find(v, t -> t.getId() == R.id.tvName && text.contentEquals(t.getText()));
     }
 }

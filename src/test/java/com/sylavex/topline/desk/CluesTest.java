@@ -10,8 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.reception.AddPerformCluseActivity;
 import com.sylavex.topline.mvp.reception.NewPerformCluesActivity;
@@ -40,11 +40,7 @@ public class CluesTest {
     public void clueWithPhotoIsStoredWithItsFile() throws Exception {
         DeskFlow.signIn("1002", "1");
         AESSPUtils.saveBoolean(Constants.ZHI_XING_XIAN_SUO, true);
-        // the object store the app uploads to (the start of the app hands these over after login)
-        ContextApplicationLike.hwak = "ak";
-        ContextApplicationLike.hwsk = "sk";
-        ContextApplicationLike.hwendPoint = stub.server.StubServer.baseUrl();
-        ContextApplicationLike.hwbucketName = "lawinforce";
+        TestSupport.obs();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clue_photo.jpg");

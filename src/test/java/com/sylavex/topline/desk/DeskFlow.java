@@ -1,11 +1,7 @@
 package com.sylavex.topline.desk;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +14,6 @@ import com.sylavex.topline.update.SpUtils;
 import com.sylavex.topline.utils.Constants;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -32,9 +27,8 @@ final class DeskFlow {
 
     /** Signs in as this pubUser (party "1002", deputy "2001") the way the login screens leave it: token, user info, dlType. */
     static void signIn(String userId, String dlType) {
-        TestSupport.startServer();
-        enableClicks();
-        Db.reset(); // the seed rows of data/*.json, whatever earlier tests changed
+        TestSupport.enableClicks();
+        TestSupport.freshServer();
         Map<String, Object> user = Db.byId("pubUser", userId);
         String token = Auth.issue(user);
         JSONObject bean = new JSONObject();
@@ -58,7 +52,7 @@ final class DeskFlow {
 
     static void signOut() {
         TestSupport.startServer();
-        enableClicks();
+        TestSupport.enableClicks();
         Constants.loginSucess = false;
         ContextApplicationLike.token = "";
         SpUtils.putString("token", "");
@@ -75,85 +69,28 @@ final class DeskFlow {
         return a;
     }
 
-    /** Runs what the main looper holds (posted UI work, ButterKnife's click debounce reset). */
     static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** ButterKnife's @OnClick debounce is a static flag re-enabled by a main-looper post, which is dropped when a test ends. */
-    static void enableClicks() {
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestSupport.idle();
     }
 
     static boolean until(java.util.function.BooleanSupplier c) {
-        return TestSupport.waitUntil(c, 15000);
+        return TestSupport.until(c);
     }
 
-    /** True when some TextView under v shows text containing s. */
     static boolean shows(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s) && v.isShown()) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (shows(g.getChildAt(i), s)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return TestSupport.shows(v, s);
     }
 
-    /** Waits until a screen of this class is started; returns its intent (null if none). */
     static Intent started(Class<?> cls) {
-        final Intent[] found = new Intent[1];
-        until(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
+        return TestSupport.started(cls);
     }
 
     /** Clicks the first view under root whose text equals s. */
     static boolean clickText(View root, String s) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(s)) {
-            View v = root;
-            while (v != null && !v.isClickable()) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
-            return (v != null ? v : root).performClick();
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (clickText(g.getChildAt(i), s)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return TestSupport.clickText(root, t -> t.getText().toString().equals(s));
     }
 
     static void setField(Object target, String name, Object value) {
-        try {
-            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(target, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestSupport.setField(target, name, value);
     }
 }

@@ -15,7 +15,6 @@ import android.widget.RadioButton;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
-import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.file.SendFileActivity;
@@ -75,11 +74,7 @@ public class Zhixing110Test {
     @Test
     public void pendingOrderIsHandledWithEvidence() throws Exception {
         DeskFlow.signIn("1002", "1");
-        // the object store the app uploads to (the start of the app hands these over after login)
-        ContextApplicationLike.hwak = "ak";
-        ContextApplicationLike.hwsk = "sk";
-        ContextApplicationLike.hwendPoint = StubServer.baseUrl();
-        ContextApplicationLike.hwbucketName = "lawinforce";
+        TestSupport.obs();
         File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "evidence_w1.pdf");
         try (FileOutputStream out = new FileOutputStream(doc)) {
             out.write("%PDF-1.4 evidence".getBytes("UTF-8"));

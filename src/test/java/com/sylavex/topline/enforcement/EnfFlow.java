@@ -1,33 +1,18 @@
 package com.sylavex.topline.enforcement;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.TestSupport;
-import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.beans.CaseDetailBean;
 import com.sylavex.topline.beans.IncidentType;
-import com.sylavex.topline.update.SpUtils;
-import com.sylavex.topline.utils.Constants;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import stub.server.Auth;
 import stub.server.Db;
-import stub.server.StubServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for the enforcement tests: officer u1 on case A2024001 of data/cases.json. */
 final class EnfFlow {
@@ -39,8 +24,7 @@ final class EnfFlow {
 
     /** Signs in as officer u1 the way the officer login leaves it, with the OBS store of the stand-in server. */
     static void officer() {
-        TestSupport.startServer();
-        Db.reset();
+        TestSupport.freshServer();
         TestSupport.clearRequests();
         Map<String, Object> u = Db.byId("pubUser", "u1");
         JSONObject info = new JSONObject();
@@ -49,14 +33,8 @@ final class EnfFlow {
         info.put("user_Name", u.get("user_Name"));
         info.put("unit_code", "100");
         info.put("courtName", "省高级人民法院");
-        AESSPUtils.saveString(Constants.USER_STR, info.toJSONString());
-        ContextApplicationLike.userInfoBean = null;
-        ContextApplicationLike.getUserInfo(RuntimeEnvironment.getApplication());
-        SpUtils.putString("cookie", "jeesite.session.id=" + Auth.issue(u));
-        ContextApplicationLike.hwak = "stub-ak";
-        ContextApplicationLike.hwsk = "stub-sk";
-        ContextApplicationLike.hwendPoint = StubServer.baseUrl();
-        ContextApplicationLike.hwbucketName = StubServer.bucket();
+        TestSupport.officerSession(info, u, false);
+        TestSupport.obs();
     }
 
     static CaseDetailBean caseBean() {
@@ -72,15 +50,8 @@ final class EnfFlow {
         return new IncidentType("财产调查", "3");
     }
 
-    /** A small JPEG in the app's cache dir. */
     static File photo(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        return f;
+        return TestSupport.photo(name);
     }
 
     static boolean until(BooleanSupplier c) {
@@ -92,30 +63,12 @@ final class EnfFlow {
         Db.insert("enf_fail_next", JSONObject.parseObject("{\"path\":\"" + path + "\"}"));
     }
 
-    /** True when some shown TextView under v contains s. */
+    /** True when some TextView under v contains s (shown or not). */
     static boolean shows(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (shows(g.getChildAt(i), s)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return TestSupport.holds(v, s);
     }
 
-    /** The next started activity of this class (null if none). */
     static Intent started(Class<?> cls) {
-        Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        return null;
+        return TestSupport.nextStarted(cls);
     }
 }

@@ -1,9 +1,9 @@
 package com.sylavex.topline.health;
 
+import static com.sylavex.topline.TestSupport.started;
+import static com.sylavex.topline.TestSupport.until;
 import static com.sylavex.topline.health.HealthFlow.click;
 import static com.sylavex.topline.health.HealthFlow.start;
-import static com.sylavex.topline.health.HealthFlow.started;
-import static com.sylavex.topline.health.HealthFlow.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

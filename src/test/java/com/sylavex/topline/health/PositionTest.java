@@ -1,7 +1,7 @@
 package com.sylavex.topline.health;
 
+import static com.sylavex.topline.TestSupport.until;
 import static com.sylavex.topline.health.HealthFlow.start;
-import static com.sylavex.topline.health.HealthFlow.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.MessageActivity;
 import com.sylavex.topline.beans.OnLineUserBean;
 import com.sylavex.topline.db.SiteMessageBean;
@@ -62,10 +62,7 @@ public class DirectChatTest {
         assertTrue(MsgFlow.until(() -> !Db.where("chat_message", "fromId", "u1", "toId", "u2", "content", "请核实被执行人财产").isEmpty()));
 
         // a picture: picked, uploaded to the object store, then sent as a file message
-        ContextApplicationLike.hwak = "ak";
-        ContextApplicationLike.hwsk = "sk";
-        ContextApplicationLike.hwendPoint = StubServer.baseUrl();
-        ContextApplicationLike.hwbucketName = StubServer.bucket();
+        TestSupport.obs();
         File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scene.jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", pic);
         ArrayList<String> picked = new ArrayList<>();

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.bean.FNameNode;
@@ -38,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import stub.server.Db;
-import stub.server.StubServer;
 
 /** Job 49: a notice with an attachment is sent, received, opened (read receipt counted) and its file downloaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +45,7 @@ public class NoticeTest {
     @Test
     public void noticeSentReceivedReadAndDownloaded() throws Exception {
         MsgFlow.officer("u2");
-        ContextApplicationLike.hwak = "ak";
-        ContextApplicationLike.hwsk = "sk";
-        ContextApplicationLike.hwendPoint = StubServer.baseUrl();
-        ContextApplicationLike.hwbucketName = StubServer.bucket();
+        TestSupport.obs();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         FNameNode to = new FNameNode("王执行");

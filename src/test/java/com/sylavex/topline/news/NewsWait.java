@@ -1,8 +1,8 @@
 package com.sylavex.topline.news;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.sylavex.topline.TestSupport;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,17 +24,6 @@ final class NewsWait {
 
     /** True when a TextView under v shows text containing s. */
     static boolean shows(View v, String s) {
-        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(s)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (shows(g.getChildAt(i), s)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return TestSupport.holds(v, s);
     }
 }

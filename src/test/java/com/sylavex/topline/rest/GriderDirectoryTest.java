@@ -7,30 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
-import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.mainFragment.griderInfoMain.GriderListActivity;
 import com.sylavex.topline.mvp.mainFragment.griderInfoMain.griderInfo.GriderInfoActivity;
-import com.sylavex.topline.update.SpUtils;
 import com.sylavex.topline.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import stub.server.Auth;
 import stub.server.Db;
 import stub.server.StubServer;
 
@@ -39,8 +32,7 @@ import stub.server.StubServer;
 public class GriderDirectoryTest {
 
     static void officer() {
-        TestSupport.startServer();
-        Db.reset();
+        TestSupport.freshServer();
         TestSupport.clearRequests();
         Map<String, Object> u = Db.find("mc_user", "code", "u1");
         JSONObject info = new JSONObject();
@@ -48,27 +40,10 @@ public class GriderDirectoryTest {
         info.put("user_PK", "u1");
         info.put("user_Name", u.get("name"));
         info.put("unit_code", "100");
-        AESSPUtils.saveString(Constants.USER_STR, info.toJSONString());
-        ContextApplicationLike.userInfoBean = null;
-        ContextApplicationLike.getUserInfo(RuntimeEnvironment.getApplication());
-        SpUtils.putString("cookie", "jeesite.session.id=" + Auth.issue(u));
+        TestSupport.officerSession(info, u, false);
         // this JVM's stand-in server, whatever host the packaged assets name
         Constants.HOST = StubServer.baseUrl();
         Constants.initHost();
-    }
-
-    static boolean shows(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), s)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test
@@ -76,7 +51,7 @@ public class GriderDirectoryTest {
         officer();
         GriderListActivity a = Robolectric.buildActivity(GriderListActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
-        boolean listed = TestSupport.waitUntil(() -> shows(root, "李网格") && shows(root, "创业社区第三网格"), 15000);
+        boolean listed = TestSupport.waitUntil(() -> TestSupport.holds(root, "李网格") && TestSupport.holds(root, "创业社区第三网格"), 15000);
         assertTrue(listed);
         assertEquals("30", TestSupport.lastParams("/work/griderInfoMain/getGriderInfoList").get("pageSize"));
 
@@ -88,7 +63,7 @@ public class GriderDirectoryTest {
 
         GriderInfoActivity info = Robolectric.buildActivity(GriderInfoActivity.class, open).setup().get();
         View infoRoot = info.getWindow().getDecorView();
-        assertTrue(TestSupport.waitUntil(() -> shows(infoRoot, "110101198001010011") && shows(infoRoot, "幸福街道"), 15000));
+        assertTrue(TestSupport.waitUntil(() -> TestSupport.holds(infoRoot, "110101198001010011") && TestSupport.holds(infoRoot, "幸福街道"), 15000));
         assertEquals("g1", TestSupport.lastParams("/work/griderInfoMain/getGriderInfo").get("id"));
     }
 }

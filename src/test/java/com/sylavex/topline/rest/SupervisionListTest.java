@@ -29,7 +29,7 @@ public class SupervisionListTest {
         rv.layout(0, 0, 1080, 1920);
         assertTrue(TestSupport.waitUntil(() -> rv.getChildCount() > 0, 5000));
         View row = rv.getChildAt(0);
-        assertTrue(GriderDirectoryTest.shows(row, "ceshi0"));
+        assertTrue(TestSupport.holds(row, "ceshi0"));
         assertEquals(View.GONE, row.findViewById(R.id.ll_detail).getVisibility());
 
         row.findViewById(R.id.rl_drop).performClick();

@@ -34,8 +34,9 @@ public class AccountTest {
 
     private String code(android.app.Activity a, String phone) {
         StartFlow.type(a, R.id.et_tel, phone);
+        String before = TestSupport.lastCode(phone); // an earlier test may have sent one
         a.findViewById(R.id.bt_send_code).performClick();
-        assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode(phone) != null, 15000));
+        assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode(phone) != null && !TestSupport.lastCode(phone).equals(before), 15000));
         return TestSupport.lastCode(phone);
     }
 

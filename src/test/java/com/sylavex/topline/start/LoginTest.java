@@ -81,8 +81,10 @@ public class LoginTest {
     public void smsCodeLogin() {
         Intent in = new Intent().putExtra("tel", "13800000004");
         NewsLoginCaptchaAccoutActivity a = StartFlow.open(NewsLoginCaptchaAccoutActivity.class, in);
+        String before = TestSupport.lastCode("13800000004"); // an earlier test may have sent one
         a.findViewById(R.id.bt_send_code).performClick();
-        assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode("13800000004") != null, 15000));
+        assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode("13800000004") != null
+                && !TestSupport.lastCode("13800000004").equals(before), 15000));
         StartFlow.type(a, R.id.tv_validateCode, TestSupport.lastCode("13800000004"));
         a.findViewById(R.id.tv_login).performClick();
         assertNotNull(TestSupport.waitForRequest("/auth/pub/token/mobile", 15000));

@@ -46,8 +46,10 @@ public class ProfileTest {
         assertNotNull("certified user on an untrusted device is asked for SMS", check);
         ReplaceVerificationCodeActivity r = StartFlow.open(ReplaceVerificationCodeActivity.class, check);
         assertEquals("赵六", ((TextView) r.findViewById(R.id.et_name)).getText().toString());
+        String before = TestSupport.lastCode("13800000004"); // an earlier test may have sent one
         r.findViewById(R.id.tv_send_code).performClick();
-        assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode("13800000004") != null, 15000));
+        assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode("13800000004") != null
+                && !TestSupport.lastCode("13800000004").equals(before), 15000));
         StartFlow.type(r, R.id.et_ver_code, TestSupport.lastCode("13800000004"));
         r.findViewById(R.id.tv_save).performClick();
         assertNotNull(StartFlow.started(MainActivity.class));
@@ -88,10 +90,7 @@ public class ProfileTest {
         u.put("surplusNum", "3");
         com.sylavex.topline.Base.ContextApplicationLike.numCer = 3;
         // OBS credentials: the app sets them nowhere yet; the OBS stand-in of the server
-        com.sylavex.topline.Base.ContextApplicationLike.hwak = "stub-ak";
-        com.sylavex.topline.Base.ContextApplicationLike.hwsk = "stub-sk";
-        com.sylavex.topline.Base.ContextApplicationLike.hwendPoint = stub.server.StubServer.baseUrl();
-        com.sylavex.topline.Base.ContextApplicationLike.hwbucketName = stub.server.StubServer.bucket();
+        com.sylavex.topline.TestSupport.obs();
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try {

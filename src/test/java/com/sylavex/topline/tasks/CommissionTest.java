@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
@@ -35,12 +33,6 @@ import stub.server.Db;
 /** Job 45: a commission to another court is received there, assigned, handled and rated by the entrusting court. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionTest {
-
-    static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1000, 3000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
 
     static CommissNewBean.DataBean.CommissBean bean(Map<String, Object> e) {
         return new Gson().fromJson(JSON.toJSONString(e), CommissNewBean.DataBean.CommissBean.class);
@@ -77,7 +69,7 @@ public class CommissionTest {
         TestSupport.waitUntil(() -> false, 300);
         al.findViewById(R.id.tv_sponsor).performClick();
         PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        row(p.getContentView().findViewById(R.id.recyclerView), 0).performClick();
+        TaskFlow.row(p.getContentView().findViewById(R.id.recyclerView), 0).performClick();
         p.getContentView().findViewById(R.id.tv_ensure).performClick();
         TaskFlow.idle();                                            // taps apart: ButterKnife's debounce
         al.findViewById(R.id.tv_save).performClick();
@@ -98,7 +90,7 @@ public class CommissionTest {
         AddEvaluateActivity ev = Robolectric.buildActivity(AddEvaluateActivity.class,
                 new Intent().putExtra("wtId", String.valueOf(e.get("id")))).setup().get();
         TestSupport.waitForRequest("/work/taskChange/findentrustbyid", 15000);
-        row(ev.findViewById(R.id.rcv_star_details), 4).findViewById(R.id.iv_star).performClick();
+        TaskFlow.row(ev.findViewById(R.id.rcv_star_details), 4).findViewById(R.id.iv_star).performClick();
         TaskFlow.text(ev, R.id.et_eva, "配合很好");
         ev.findViewById(R.id.tv_eva_commit).performClick();
         assertTrue(TaskFlow.until(() -> e.get("score") != null));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
@@ -33,12 +32,6 @@ import stub.server.Db;
 @RunWith(RobolectricTestRunner.class)
 public class TaskChangeTest {
 
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1000, 3000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     @Test
     public void taskIsCreatedAssignedHandledAndEvaluated() throws Exception {
         TaskFlow.officer("u1");
@@ -62,7 +55,7 @@ public class TaskChangeTest {
         al.findViewById(R.id.tv_sponsor).performClick();
         PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView people = p.getContentView().findViewById(R.id.recyclerView);
-        row(people, 1).performClick();                              // u1 王执行, u2 李法官
+        TaskFlow.row(people, 1).performClick();                              // u1 王执行, u2 李法官
         p.getContentView().findViewById(R.id.tv_ensure).performClick();
         TaskFlow.idle();                                            // taps apart: ButterKnife's debounce
         al.findViewById(R.id.tv_save).performClick();
@@ -84,7 +77,7 @@ public class TaskChangeTest {
         AddTaskEvaluateActivity ev = Robolectric.buildActivity(AddTaskEvaluateActivity.class,
                 new Intent().putExtra("id", String.valueOf(task.get("id")))).setup().get();
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(ev.findViewById(android.R.id.content), "核实被执行人仓库地址")));
-        row(ev.findViewById(R.id.rcv_star_details), 3).findViewById(R.id.iv_star).performClick();
+        TaskFlow.row(ev.findViewById(R.id.rcv_star_details), 3).findViewById(R.id.iv_star).performClick();
         TaskFlow.text(ev, R.id.et_eva, "办理及时");
         ev.findViewById(R.id.tv_eva_commit).performClick();
         assertTrue(TaskFlow.until(() -> task.get("star") != null));

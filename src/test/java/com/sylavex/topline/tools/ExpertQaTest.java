@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
-import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.ExpertAnswerActivity;
@@ -101,11 +100,7 @@ public class ExpertQaTest {
     @Test
     public void questionWithPictureIsStoredWithItsFile() throws Exception {
         TestSupport.startServer();
-        // the object store the app uploads to (the start of the app hands these over after login)
-        ContextApplicationLike.hwak = "ak";
-        ContextApplicationLike.hwsk = "sk";
-        ContextApplicationLike.hwendPoint = StubServer.baseUrl();
-        ContextApplicationLike.hwbucketName = "lawinforce";
+        TestSupport.obs();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "question_photo.jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
 

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.sylavex.topline.TestSupport;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.function.BooleanSupplier;
 
 /** Helpers for the tools tests: waiting on the stand-in server and reading what screens show. */
@@ -27,15 +25,9 @@ final class ToolsFlow {
      * then run what the click posted.
      */
     static void click(View v) {
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestSupport.enableClicks();
         v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestSupport.idle();
     }
 
     static boolean until(BooleanSupplier c) {
@@ -86,10 +78,6 @@ final class ToolsFlow {
 
     /** The next activity the app started, if of class c (else null). */
     static Intent started(Class<?> c) {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (i != null && (i.getComponent() == null || !c.getName().equals(i.getComponent().getClassName()))) {
-            i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return i;
+        return TestSupport.nextStarted(c);
     }
 }

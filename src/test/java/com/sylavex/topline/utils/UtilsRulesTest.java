@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.sylavex.topline.Base.ContextApplicationLike;
+import com.sylavex.topline.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -58,10 +57,7 @@ public class UtilsRulesTest {
     @Test
     public void unreachableServerEndsInOnFailure() throws Exception {
         ContextApplicationLike.mContext = RuntimeEnvironment.getApplication();
-        int port;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = s.getLocalPort();
-        }
+        int port = TestSupport.closedPort();
         AtomicReference<String> result = new AtomicReference<>();
         HttpConnectionUtils.post("http://127.0.0.1:" + port + "/x", new HashMap<>(), new Callback() {
             @Override

@@ -17,71 +17,15 @@ public class Zhixing110TodealwithxiangqinBean extends ExecuteBaseBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private String id;
-        private String caseNo;
-        private int callType;
-        private String callTypeName;
-        private String callTime;
-        private String agentUserName;
+    public static class DataBean extends Zhixing110CallBean {
         private String refClientName;
         private String refClientTypeName;
         private String hostJudgeName;
-        private String handleDate;
         private String judgeFileDesc;
-        private String status;
         private int appraiseType;
         private String appraiseContent;
         private List<XfFiles> xfFiles;
         private List<JudgeFilesBean> judgeFiles;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getCaseNo() {
-            return caseNo;
-        }
-
-        public void setCaseNo(String caseNo) {
-            this.caseNo = caseNo;
-        }
-
-        public int getCallType() {
-            return callType;
-        }
-
-        public void setCallType(int callType) {
-            this.callType = callType;
-        }
-
-        public String getCallTypeName() {
-            return callTypeName;
-        }
-
-        public void setCallTypeName(String callTypeName) {
-            this.callTypeName = callTypeName;
-        }
-
-        public String getCallTime() {
-            return callTime;
-        }
-
-        public void setCallTime(String callTime) {
-            this.callTime = callTime;
-        }
-
-        public String getAgentUserName() {
-            return agentUserName;
-        }
-
-        public void setAgentUserName(String agentUserName) {
-            this.agentUserName = agentUserName;
-        }
 
         public String getRefClientName() {
             return refClientName;
@@ -107,28 +51,12 @@ public class Zhixing110TodealwithxiangqinBean extends ExecuteBaseBean {
             this.hostJudgeName = hostJudgeName;
         }
 
-        public String getHandleDate() {
-            return handleDate;
-        }
-
-        public void setHandleDate(String handleDate) {
-            this.handleDate = handleDate;
-        }
-
         public String getJudgeFileDesc() {
             return judgeFileDesc;
         }
 
         public void setJudgeFileDesc(String judgeFileDesc) {
             this.judgeFileDesc = judgeFileDesc;
-        }
-
-        public String getStatus() {
-            return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
         }
 
         public int getAppraiseType() {

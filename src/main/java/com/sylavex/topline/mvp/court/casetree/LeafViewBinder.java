@@ -1,52 +1,14 @@
 package com.sylavex.topline.mvp.court.casetree;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.sylavex.topline.R;
-import com.sylavex.topline.mvp.court.casetree.bean.TreeNode;
-import com.sylavex.topline.mvp.court.casetree.bean.TreeViewBinder;
 
 /**
- * Binds a LeafNode row: court name and the expand arrow (rotated 90 while expanded); the check
- * view picks the court.
+ * Binds a LeafNode row like a BranchNode row, with its own layout.
  */
-public class LeafViewBinder extends TreeViewBinder<LeafViewBinder.ViewHolder> {
-
-    @Override
-    public ViewHolder creatViewHolder(View itemView) {
-        return new ViewHolder(itemView);
-    }
-
-    @Override
-    public void bindViewHolder(ViewHolder holder, int position, TreeNode node) {
-        ((TextView) holder.findViewById(R.id.tvName)).setText(((LeafNode) node.getValue()).getName());
-        holder.findViewById(R.id.ivNode).setRotation(node.isExpanded() ? 90 : 0);
-    }
-
-    class ViewHolder extends TreeViewBinder.ViewHolder {
-        public ViewHolder(View rootView) {
-            super(rootView);
-        }
-    }
+public class LeafViewBinder extends BranchViewBinder {
 
     @Override
     public int getLayoutId() {
         return R.layout.item_leaf;
-    }
-
-    @Override
-    public int getClickId() {
-        return R.id.tvName;
-    }
-
-    @Override
-    public int getToggleId() {
-        return R.id.ivNode;
-    }
-
-    @Override
-    public int getCheckedId() {
-        return R.id.ivCheck;
     }
 }

@@ -1,6 +1,7 @@
 package com.sylavex.topline.mvp.experlist.bean;
 
 import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.ListPageBean;
 import java.util.List;
 
 /**
@@ -20,34 +21,7 @@ public class SearchExpertBean extends GetBaseBean {
     /**
      * 一页：pageIndex 当前页，last 末页
      */
-    public static class DataBean {
-        private int pageIndex;
-        private int last;
-        private List<ListBeanX> list;
-
-        public int getPageIndex() {
-            return pageIndex;
-        }
-
-        public void setPageIndex(int pageIndex) {
-            this.pageIndex = pageIndex;
-        }
-
-        public int getLast() {
-            return last;
-        }
-
-        public void setLast(int last) {
-            this.last = last;
-        }
-
-        public List<ListBeanX> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBeanX> list) {
-            this.list = list;
-        }
+    public static class DataBean extends ListPageBean<DataBean.ListBeanX> {
 
         /**
          * 一个法院及其中匹配的人员

@@ -1,7 +1,7 @@
 package com.sylavex.topline.mvp.news.bean;
 
 import com.sylavex.topline.beans.ExecuteBaseBean;
-import java.util.List;
+import com.sylavex.topline.beans.RecordsPageBean;
 
 /**
  * 人大代表监督的案件分页列表。
@@ -17,52 +17,7 @@ public class AttentionCaseBean extends ExecuteBaseBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private String total;
-        private String size;
-        private String current;
-        private String pages;
-        private List<RecordsBean> records;
-
-        public String getTotal() {
-            return total;
-        }
-
-        public void setTotal(String total) {
-            this.total = total;
-        }
-
-        public String getSize() {
-            return size;
-        }
-
-        public void setSize(String size) {
-            this.size = size;
-        }
-
-        public String getCurrent() {
-            return current;
-        }
-
-        public void setCurrent(String current) {
-            this.current = current;
-        }
-
-        public String getPages() {
-            return pages;
-        }
-
-        public void setPages(String pages) {
-            this.pages = pages;
-        }
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-
-        public void setRecords(List<RecordsBean> records) {
-            this.records = records;
-        }
+    public static class DataBean extends RecordsPageBean<DataBean.RecordsBean> {
 
         public static class RecordsBean {
             private String ajbs;

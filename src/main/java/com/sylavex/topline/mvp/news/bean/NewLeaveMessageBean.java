@@ -1,7 +1,7 @@
 package com.sylavex.topline.mvp.news.bean;
 
 import com.sylavex.topline.beans.ExecuteBaseBean;
-import java.util.List;
+import com.sylavex.topline.beans.RecordsPageBean;
 
 public class NewLeaveMessageBean extends ExecuteBaseBean {
     private DataBean data;
@@ -13,31 +13,7 @@ public class NewLeaveMessageBean extends ExecuteBaseBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private List<RecordsBean> records;
-        private String pages;
-        private String current;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-        public void setRecords(List<RecordsBean> records) {
-            this.records = records;
-        }
-
-        public String getPages() {
-            return pages;
-        }
-        public void setPages(String pages) {
-            this.pages = pages;
-        }
-
-        public String getCurrent() {
-            return current;
-        }
-        public void setCurrent(String current) {
-            this.current = current;
-        }
+    public static class DataBean extends RecordsPageBean<DataBean.RecordsBean> {
 
         public static class RecordsBean {
             private String id;

@@ -1,42 +1,7 @@
 package com.sylavex.topline.mvp.news.bean;
 
-import com.sylavex.topline.beans.ExecuteBaseBean;
-import java.util.List;
-
-public class NewUpdateFunBean extends ExecuteBaseBean {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-        private String id;
-        private String tabId;
-        private String tabName;
-
-        public String getId() {
-            return id;
-        }
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getTabId() {
-            return tabId;
-        }
-        public void setTabId(String tabId) {
-            this.tabId = tabId;
-        }
-
-        public String getTabName() {
-            return tabName;
-        }
-        public void setTabName(String tabName) {
-            this.tabName = tabName;
-        }
-    }
+/**
+ * 用户已选的频道（GETUSERTABS）：与全部频道 NewAllChannel 同形（DataBean 继承自它）。
+ */
+public class NewUpdateFunBean extends NewAllChannel {
 }

@@ -1,6 +1,7 @@
 package com.sylavex.topline.mvp.reception.bean;
 
 import com.sylavex.topline.beans.ExecuteBaseBean;
+import com.sylavex.topline.beans.RecordsPageBean;
 import java.util.List;
 
 /**
@@ -17,52 +18,7 @@ public class ExecuteLeaveMessageBean extends ExecuteBaseBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private String total;
-        private String size;
-        private String current;
-        private String pages;
-        private List<List<RecordsBean>> records;
-
-        public String getTotal() {
-            return total;
-        }
-
-        public void setTotal(String total) {
-            this.total = total;
-        }
-
-        public String getSize() {
-            return size;
-        }
-
-        public void setSize(String size) {
-            this.size = size;
-        }
-
-        public String getCurrent() {
-            return current;
-        }
-
-        public void setCurrent(String current) {
-            this.current = current;
-        }
-
-        public String getPages() {
-            return pages;
-        }
-
-        public void setPages(String pages) {
-            this.pages = pages;
-        }
-
-        public List<List<RecordsBean>> getRecords() {
-            return records;
-        }
-
-        public void setRecords(List<List<RecordsBean>> records) {
-            this.records = records;
-        }
+    public static class DataBean extends RecordsPageBean<List<DataBean.RecordsBean>> {
 
         public static class RecordsBean {
             private String id;

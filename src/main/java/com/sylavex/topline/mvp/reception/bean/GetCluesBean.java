@@ -1,48 +1,9 @@
 package com.sylavex.topline.mvp.reception.bean;
 
-import com.sylavex.topline.beans.ExecuteBaseBean;
-import java.util.List;
-
 /**
  * 执行线索分页列表（分页字段在顶层）。也用作刷新线索列表的 EventBus 事件。
  */
-public class GetCluesBean extends ExecuteBaseBean {
-    private String total;
-    private int pages;
-    private int current;
-    private List<RecordsBean> records;
-
-    public String getTotal() {
-        return total;
-    }
-
-    public void setTotal(String total) {
-        this.total = total;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public int getCurrent() {
-        return current;
-    }
-
-    public void setCurrent(int current) {
-        this.current = current;
-    }
-
-    public List<RecordsBean> getRecords() {
-        return records;
-    }
-
-    public void setRecords(List<RecordsBean> records) {
-        this.records = records;
-    }
+public class GetCluesBean extends CluesPageBean<GetCluesBean.RecordsBean> {
 
     public static class RecordsBean {
         private String id;

@@ -1,106 +1,18 @@
 package com.sylavex.topline.mvp.caseNewFragment.area.creelib;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.sylavex.topline.mvp.experlist.treelib.BaseTreeNode;
 
 /**
- * 树节点：值、父子关系、展开状态和勾选状态（不可用的节点不随父节点勾选）。
+ * 管辖法庭树的节点：值、父子关系、展开状态和勾选状态（见 BaseTreeNode）。
  */
-public class CTreeNode<T extends CLayoutItem> implements Cloneable {
-    private T content;
-    private CTreeNode parent;
-    private List<CTreeNode> childList = new ArrayList<>();
-    private boolean isExpand;
-    private boolean checked;
-    private boolean enabled = true;
-
+public class CTreeNode<T extends CLayoutItem> extends BaseTreeNode<T, CTreeNode> {
     public CTreeNode(T content) {
-        this.content = content;
+        super(content);
     }
 
-    public T getValue() {
-        return content;
-    }
-
-    public void setValue(T content) {
-        this.content = content;
-    }
-
-    public CTreeNode getParent() {
-        return parent;
-    }
-
-    public void setParent(CTreeNode parent) {
-        this.parent = parent;
-    }
-
-    public List<CTreeNode> getChildNodes() {
-        return childList;
-    }
-
-    public CTreeNode addChild(CTreeNode node) {
-        node.parent = this;
-        childList.add(node);
-        return this;
-    }
-
-    public boolean isLeaf() {
-        return childList.isEmpty();
-    }
-
-    public boolean isRoot() {
-        return parent == null;
-    }
-
-    public int getHeight() {
-        return parent == null ? 0 : parent.getHeight() + 1;
-    }
-
-    public boolean isExpanded() {
-        return isExpand;
-    }
-
-    public boolean toggle() {
-        isExpand = !isExpand;
-        return isExpand;
-    }
-
-    public void expand() {
-        isExpand = true;
-    }
-
-    public void collapse() {
-        isExpand = false;
-    }
-
-    public boolean isChecked() {
-        return checked;
-    }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    /** 勾选本节点及所有可用的子孙节点。 */
-    public void setCheckedAll(boolean checked) {
-        if (enabled) {
-            this.checked = checked;
-        }
-        for (CTreeNode child : childList) {
-            child.setCheckedAll(checked);
-        }
-    }
-
+    /** 覆盖只为让按原始类型使用节点的调用方拿到本树的 LayoutItem 类型。 */
     @Override
-    public String toString() {
-        return "CTreeNode{" + content + ", checked=" + checked + ", expand=" + isExpand + "}";
+    public T getValue() {
+        return super.getValue();
     }
 }

@@ -1,24 +1,12 @@
 package com.sylavex.topline.mvp.caseNewFragment.area.creelib;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylavex.topline.mvp.experlist.treelib.BaseTreeViewBinder;
+
 /**
- * 一类树节点的行绑定：布局 id 同时作为 RecyclerView 的 viewType。
+ * 管辖法庭树一类节点的行绑定：布局 id 同时作为 RecyclerView 的 viewType。
  */
-public abstract class CTreeViewBinder<VH extends RecyclerView.ViewHolder> implements CLayoutItem {
-    public abstract VH creatViewHolder(View itemView);
-
-    public abstract void bindViewHolder(VH holder, int position, CTreeNode treeNode);
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public ViewHolder(View rootView) {
-            super(rootView);
-        }
-
-        public <T extends View> T findViewById(int id) {
-            return itemView.findViewById(id);
-        }
-    }
+public abstract class CTreeViewBinder<VH extends RecyclerView.ViewHolder> extends BaseTreeViewBinder<VH, CTreeNode>
+        implements CLayoutItem {
 }

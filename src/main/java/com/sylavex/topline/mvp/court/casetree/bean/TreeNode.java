@@ -1,45 +1,18 @@
 package com.sylavex.topline.mvp.court.casetree.bean;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.sylavex.topline.mvp.experlist.treelib.BaseTreeNode;
 
 /**
- * 选择法院树的节点：节点内容、父子关系和展开状态。
+ * 选择法院树的节点：节点内容、父子关系和展开状态（见 BaseTreeNode）。
  */
-public class TreeNode<T extends LayoutItem> {
-    private T content;
-    private TreeNode parent;
-    private List<TreeNode> childList = new ArrayList<>();
-    private boolean isExpand;
-
+public class TreeNode<T extends LayoutItem> extends BaseTreeNode<T, TreeNode> {
     public TreeNode(T content) {
-        this.content = content;
+        super(content);
     }
 
+    /** 覆盖只为让按原始类型使用节点的调用方拿到本树的 LayoutItem 类型。 */
+    @Override
     public T getValue() {
-        return content;
-    }
-
-    public TreeNode getParent() {
-        return parent;
-    }
-
-    public List<TreeNode> getChildNodes() {
-        return childList;
-    }
-
-    public TreeNode addChild(TreeNode node) {
-        node.parent = this;
-        childList.add(node);
-        return this;
-    }
-
-    public boolean isExpanded() {
-        return isExpand;
-    }
-
-    public boolean toggle() {
-        isExpand = !isExpand;
-        return isExpand;
+        return super.getValue();
     }
 }

@@ -1,45 +1,18 @@
 package com.sylavex.topline.mvp.health.casetree.bean;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.sylavex.topline.mvp.experlist.treelib.BaseTreeNode;
 
 /**
- * 健康统计法院树的节点：节点内容、父子关系和展开状态。
+ * 健康统计法院树的节点：节点内容、父子关系和展开状态（见 BaseTreeNode）。
  */
-public class HTreeNode<T extends HLayoutItem> {
-    private T content;
-    private HTreeNode parent;
-    private List<HTreeNode> childList = new ArrayList<>();
-    private boolean isExpand;
-
+public class HTreeNode<T extends HLayoutItem> extends BaseTreeNode<T, HTreeNode> {
     public HTreeNode(T content) {
-        this.content = content;
+        super(content);
     }
 
+    /** 覆盖只为让按原始类型使用节点的调用方拿到本树的 LayoutItem 类型。 */
+    @Override
     public T getValue() {
-        return content;
-    }
-
-    public HTreeNode getParent() {
-        return parent;
-    }
-
-    public List<HTreeNode> getChildNodes() {
-        return childList;
-    }
-
-    public HTreeNode addChild(HTreeNode node) {
-        node.parent = this;
-        childList.add(node);
-        return this;
-    }
-
-    public boolean isExpanded() {
-        return isExpand;
-    }
-
-    public boolean toggle() {
-        isExpand = !isExpand;
-        return isExpand;
+        return super.getValue();
     }
 }

@@ -1,7 +1,7 @@
 package com.sylavex.topline.mvp.mainFragment.addressbook.abbean;
 
 import com.sylavex.topline.Base.GetBaseBean;
-import java.util.List;
+import com.sylavex.topline.beans.ListPageBean;
 
 /**
  * 通讯录层级（GET_USER_TREE_BY_ID_FOR_APP）：fyry 为层级类型（法院或人员），人员的 id 为用户 id
@@ -20,34 +20,7 @@ public class BNewCourtBean extends GetBaseBean {
     /**
      * 一层
      */
-    public static class DataBean {
-        private int pageIndex;
-        private int last;
-        private List<ListBean> list;
-
-        public int getPageIndex() {
-            return pageIndex;
-        }
-
-        public void setPageIndex(int pageIndex) {
-            this.pageIndex = pageIndex;
-        }
-
-        public int getLast() {
-            return last;
-        }
-
-        public void setLast(int last) {
-            this.last = last;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
+    public static class DataBean extends ListPageBean<DataBean.ListBean> {
 
         /**
          * 一个法院或人员

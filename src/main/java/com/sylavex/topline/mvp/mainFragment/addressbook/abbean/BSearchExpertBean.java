@@ -1,7 +1,7 @@
 package com.sylavex.topline.mvp.mainFragment.addressbook.abbean;
 
 import com.sylavex.topline.Base.GetBaseBean;
-import java.util.List;
+import com.sylavex.topline.beans.ListPageBean;
 
 /**
  * 按姓名搜索通讯录人员（GET_EXPERTS）的分页结果
@@ -20,34 +20,7 @@ public class BSearchExpertBean extends GetBaseBean {
     /**
      * 一页
      */
-    public static class DataBean {
-        private int pageIndex;
-        private int last;
-        private List<ListBeanX> list;
-
-        public int getPageIndex() {
-            return pageIndex;
-        }
-
-        public void setPageIndex(int pageIndex) {
-            this.pageIndex = pageIndex;
-        }
-
-        public int getLast() {
-            return last;
-        }
-
-        public void setLast(int last) {
-            this.last = last;
-        }
-
-        public List<ListBeanX> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBeanX> list) {
-            this.list = list;
-        }
+    public static class DataBean extends ListPageBean<DataBean.ListBeanX> {
 
         /**
          * 一个人员

@@ -1,13 +1,11 @@
 package com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.sylavex.topline.R;
+import com.sylavex.topline.adapters.LayoutListAdapter;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.bean.SelectCourtBean;
 
 import java.util.List;
@@ -15,36 +13,14 @@ import java.util.List;
 /**
  * 发通知时已选的接收单位（法院名称）。
  */
-public class SelectedSelectAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<SelectCourtBean> list;
+public class SelectedSelectAdapter extends LayoutListAdapter<SelectCourtBean> {
 
     public SelectedSelectAdapter(Context context, List<SelectCourtBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list, R.layout.item_selected_notice);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_selected_notice, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_selected_name)).setText(list.get(position).getCourtName());
-        return convertView;
+    protected void bindView(View view, SelectCourtBean item, int position) {
+        ((TextView) view.findViewById(R.id.tv_selected_name)).setText(item.getCourtName());
     }
 }

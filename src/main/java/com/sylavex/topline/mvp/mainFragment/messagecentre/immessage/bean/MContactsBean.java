@@ -20,89 +20,8 @@ public class MContactsBean extends GetBaseBean {
     /**
      * 一个法院、部门或人员
      */
-    public static class DataBean {
-        private boolean commonUser;
-        private String code;
-        private String name;
-        private int type;
-        private String grade;
-        private int total;
-        private int onlineCount;
-        private boolean online;
-        private boolean onduty;
+    public static class DataBean extends ContactNodeBean {
         private String duty;
-
-        public boolean isCommonUser() {
-            return commonUser;
-        }
-
-        public void setCommonUser(boolean commonUser) {
-            this.commonUser = commonUser;
-        }
-
-        public String getCode() {
-            return code;
-        }
-
-        public void setCode(String code) {
-            this.code = code;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
-        }
-
-        public String getGrade() {
-            return grade;
-        }
-
-        public void setGrade(String grade) {
-            this.grade = grade;
-        }
-
-        public int getTotal() {
-            return total;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
-        public int getOnlineCount() {
-            return onlineCount;
-        }
-
-        public void setOnlineCount(int onlineCount) {
-            this.onlineCount = onlineCount;
-        }
-
-        public boolean isOnline() {
-            return online;
-        }
-
-        public void setOnline(boolean online) {
-            this.online = online;
-        }
-
-        public boolean isOnduty() {
-            return onduty;
-        }
-
-        public void setOnduty(boolean onduty) {
-            this.onduty = onduty;
-        }
 
         public String getDuty() {
             return duty;
@@ -111,7 +30,5 @@ public class MContactsBean extends GetBaseBean {
         public void setDuty(String duty) {
             this.duty = duty;
         }
-
     }
-
 }

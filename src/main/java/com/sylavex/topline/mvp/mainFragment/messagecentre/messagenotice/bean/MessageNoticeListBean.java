@@ -1,7 +1,7 @@
 package com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.bean;
 
 import com.sylavex.topline.Base.GetBaseBean;
-import java.util.List;
+import com.sylavex.topline.beans.ListPageBean;
 
 /**
  * 通知公告列表（NOTICE_MESSAGE_GETLIST）：emnReceiveStatus "0" 为未读
@@ -20,43 +20,7 @@ public class MessageNoticeListBean extends GetBaseBean {
     /**
      * 一页：pageIndex 当前页，last 末页
      */
-    public static class DataBean {
-        private int pageIndex;
-        private int last;
-        private int total;
-        private List<ListBean> list;
-
-        public int getPageIndex() {
-            return pageIndex;
-        }
-
-        public void setPageIndex(int pageIndex) {
-            this.pageIndex = pageIndex;
-        }
-
-        public int getLast() {
-            return last;
-        }
-
-        public void setLast(int last) {
-            this.last = last;
-        }
-
-        public int getTotal() {
-            return total;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
+    public static class DataBean extends ListPageBean<DataBean.ListBean> {
 
         /**
          * 一条通知

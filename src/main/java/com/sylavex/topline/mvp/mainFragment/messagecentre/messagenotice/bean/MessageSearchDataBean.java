@@ -1,7 +1,7 @@
 package com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.bean;
 
 import com.sylavex.topline.Base.GetBaseBean;
-import java.util.List;
+import com.sylavex.topline.beans.ListPageBean;
 
 /**
  * 按名称搜索法院的分页结果（GET_COURT_LIST_PAGE）
@@ -20,34 +20,7 @@ public class MessageSearchDataBean extends GetBaseBean {
     /**
      * 一页
      */
-    public static class DataBean {
-        private int pageIndex;
-        private int last;
-        private List<ListBean> list;
-
-        public int getPageIndex() {
-            return pageIndex;
-        }
-
-        public void setPageIndex(int pageIndex) {
-            this.pageIndex = pageIndex;
-        }
-
-        public int getLast() {
-            return last;
-        }
-
-        public void setLast(int last) {
-            this.last = last;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
+    public static class DataBean extends ListPageBean<DataBean.ListBean> {
 
         /**
          * 一个法院；enabled 为 false 表示已选过

@@ -1,6 +1,7 @@
 package com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.bean;
 
 import com.sylavex.topline.beans.ExecuteBaseBean;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.bean.NewMFContactsBean;
 import java.util.List;
 
 /**
@@ -59,61 +60,16 @@ public class NewMessageSearchDataBean extends ExecuteBaseBean {
         }
 
         /**
-         * 一个法院
+         * 一个法院（字段同 NewMFContactsBean.DataBean）
          */
-        public static class RecordsBean {
-            private String courtId;
-            private String courtName;
-            private int type;
-            private String grade;
-            private String isFocus;
+        public static class RecordsBean extends NewMFContactsBean.DataBean {
             private boolean checked;
-
-            public String getCourtId() {
-                return courtId;
-            }
-
-            public void setCourtId(String courtId) {
-                this.courtId = courtId;
-            }
-
-            public String getCourtName() {
-                return courtName;
-            }
-
-            public void setCourtName(String courtName) {
-                this.courtName = courtName;
-            }
-
-            public int getType() {
-                return type;
-            }
-
-            public void setType(int type) {
-                this.type = type;
-            }
-
-            public String getGrade() {
-                return grade;
-            }
-
-            public void setGrade(String grade) {
-                this.grade = grade;
-            }
-
-            public String getIsFocus() {
-                return isFocus;
-            }
-
-            public void setIsFocus(String isFocus) {
-                this.isFocus = isFocus;
-            }
 
             /**
              * 已关注（isFocus 为 "1"）的法院不可再选
              */
             public boolean isEnabled() {
-                return !"1".equals(isFocus);
+                return !"1".equals(getIsFocus());
             }
 
             public boolean isChecked() {
@@ -123,9 +79,6 @@ public class NewMessageSearchDataBean extends ExecuteBaseBean {
             public void setChecked(boolean checked) {
                 this.checked = checked;
             }
-
         }
-
     }
-
 }

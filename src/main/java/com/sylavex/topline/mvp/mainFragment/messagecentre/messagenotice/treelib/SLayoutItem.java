@@ -1,14 +1,9 @@
 package com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.treelib;
 
+import com.sylavex.topline.mvp.experlist.treelib.TreeLayoutItem;
+
 /**
- * 树节点的布局信息：行布局、勾选、展开和点击控件的 id。
+ * 通知选人树节点的布局信息：行布局、勾选、展开和点击控件的 id。
  */
-public interface SLayoutItem {
-    int getLayoutId();
-
-    int getCheckedId();
-
-    int getToggleId();
-
-    int getClickId();
+public interface SLayoutItem extends TreeLayoutItem {
 }

@@ -1,24 +1,12 @@
 package com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.treelib;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylavex.topline.mvp.experlist.treelib.BaseTreeViewBinder;
+
 /**
- * 一类树节点的行绑定：布局 id 同时作为 RecyclerView 的 viewType。
+ * 通知选人树一类节点的行绑定：布局 id 同时作为 RecyclerView 的 viewType。
  */
-public abstract class STreeViewBinder<VH extends RecyclerView.ViewHolder> implements SLayoutItem {
-    public abstract VH creatViewHolder(View itemView);
-
-    public abstract void bindViewHolder(VH holder, int position, STreeNode treeNode);
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public ViewHolder(View rootView) {
-            super(rootView);
-        }
-
-        public <T extends View> T findViewById(int id) {
-            return itemView.findViewById(id);
-        }
-    }
+public abstract class STreeViewBinder<VH extends RecyclerView.ViewHolder> extends BaseTreeViewBinder<VH, STreeNode>
+        implements SLayoutItem {
 }
