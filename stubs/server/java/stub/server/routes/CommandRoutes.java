@@ -21,7 +21,8 @@ import stub.server.Routes;
  * Stand-in backend, command area (jobs 32-43): consultations (cmd_meeting), video link-ups and
  * their meeting ids (cmd_line), incidents / on-site command (cmd_incident, judges' positions
  * cmd_position, accepted invitations cmd_accept, leaves cmd_leave), police-assist requests and
- * approvals (cmd_police_assist, cmd_approve), grid assists (cmd_grid_assist, feedback cmd_feedback),
+ * approvals (cmd_police_assist, cmd_approve), grid assists (cmd_grid_assist, the grid workers' feedback
+ * cmd_feedback, reviewed and rated by the judge),
  * bounties (cmd_bounty), leave traces (cmd_trace) and the approver list (cmd_approver). Seed in
  * data/command.json. Answers use the legacy GetBaseBean shape (iserror/message/data); pages are
  * {pageIndex, pageSize, count, last, list}. The video meeting itself (会议享) is not served: a line
@@ -116,6 +117,15 @@ public class CommandRoutes implements Routes {
                         "fanKuiBean", Db.find("cmd_police_feedback", "baseInfoId", a.get("id"))));
             });
         }
+        // the police's answer to a vehicle search (cmd_police_car) or a detention (cmd_police_juliu), by baseInfoId
+        for (String[] d : new String[][]{{"getSearchCarInfoDetail", "cheLiangBean", "cmd_police_car"},
+                {"getJudicialDetentionInfoDetail", "juLiuBean", "cmd_police_juliu"}}) {
+            r.post(BE + d[0], q -> {
+                Map<String, Object> a = Db.byId("cmd_police_assist", q.param("id"));
+                return a == null ? Res.legacy(true, "协助记录不存在", null) : ok(null, Res.of("baseInfoBean", a,
+                        "fanKuiBean", Db.find("cmd_police_feedback", "baseInfoId", a.get("id")), d[1], Db.find(d[2], "baseInfoId", a.get("id"))));
+            });
+        }
         r.post(BE + "policeAssistIsRead", q -> {
             Db.update("cmd_police_assist", q.param("noticeid"), Res.of("isRead", "1"));
             return ok(null, null);
@@ -134,9 +144,10 @@ public class CommandRoutes implements Routes {
         }
         // job 36/37: grid assistance
         r.post(BE + "getAssistType", q -> ok(null, rows(Db.table("cmd_assist_type"))));
-        r.post(BE + "addAssistInfo", CommandRoutes::addGridAssist);
-        r.post(BE + "addgridassistinfo", CommandRoutes::addGridAssist);
-        r.post(BE + "getassistInfoByajbs", q -> ok(null, rows(Db.where("cmd_grid_assist", "ajbs", q.param("ajbs")))));
+        r.post(BE + "addAssistInfo", q -> addGridAssist(q, "0"));
+        r.post(BE + "addgridassistinfo", q -> addGridAssist(q, "1"));
+        r.post(BE + "getassistInfoByajbs", q -> ok(null, rows(Db.filter("cmd_grid_assist",
+                g -> Db.eq(g.get("anjianbiaoshi"), q.param("ajbs")) || Db.eq(g.get("ajbs"), q.param("ajbs"))))));
         r.post(MY + "getAllGridAssist", q -> ok(null, page(Db.filter("cmd_grid_assist",
                 g -> q.param("state", "").isEmpty() || Db.eq(g.get("state"), q.param("state"))), q)));
         r.post(MY + "getListDataNumbyuserid", q -> {
@@ -152,17 +163,34 @@ public class CommandRoutes implements Routes {
             Map<String, Object> g = Db.byId("cmd_grid_assist", q.param("id"));
             return g == null ? Res.legacy(true, "协助不存在", null) : ok(null, rows(java.util.Collections.singletonList(g)));
         });
-        r.post(MY + "getGridAssistFeedback", q -> ok(null, rows(Db.filter("cmd_feedback",
-                f -> Db.eq(f.get("assistId") != null ? f.get("assistId") : f.get("id"), q.param("id"))))));
-        r.post(MY + "commitFeck", q -> feedback(q, "1"));
-        r.post(MY + "modgirdfeedback", q -> feedback(q, "1"));
+        // a grid worker's feedback (cmd_feedback, written by the grid workers' app): one row per entry, in batches
+        // (batchNumber) of one report; state 1 unreviewed, 3/5 true, 4 untrue; the assist's list shows the batches
+        r.post(MY + "getGridAssistFeedback", q -> {
+            Map<Object, List<Map<String, Object>>> batches = new java.util.LinkedHashMap<>();
+            for (Map<String, Object> f : Db.where("cmd_feedback", "requestId", q.param("id"))) {
+                batches.computeIfAbsent(f.get("batchNumber"), k -> new ArrayList<>()).add(f);
+            }
+            JSONArray out = new JSONArray();
+            for (List<Map<String, Object>> b : batches.values()) {
+                out.add(rows(b));
+            }
+            return ok(null, out);
+        });
+        r.post(MY + "getFeedbacksBt", q -> ok(null, rows(Db.where("cmd_feedback", "requestId", q.param("cooid"), "batchNumber", q.param("batchNumber")))));
+        r.post(MY + "getFeedback", q -> ok(null, Db.byId("cmd_feedback", q.param("feedbackid"))));
+        r.post(MY + "commitFeck", CommandRoutes::review);
+        r.post(MY + "modgirdfeedback", CommandRoutes::review);
         r.post(MY + "pingfen", q -> {
-            Map<String, Object> g = Db.update("cmd_grid_assist", q.param("id", q.param("assistId")), Res.of("score", q.param("score", q.param("pingfen")), "state", "3"));
-            return g == null ? Res.legacy(true, "协助不存在", null) : ok("评价成功", null);
+            List<Map<String, Object>> fb = Db.where("cmd_feedback", "requestId", q.param("requestid"), "batchNumber", q.param("batchNumber"));
+            for (Map<String, Object> f : fb) {
+                f.put("pingFen", q.param("fenshu"));
+            }
+            Db.update("cmd_grid_assist", q.param("requestid"), Res.of("pingfen", q.param("fenshu")));
+            return fb.isEmpty() ? Res.legacy(true, "反馈不存在", null) : ok("评价成功", null);
         });
         r.post(MY + "closeGridAssist", q -> {
-            Db.update("cmd_grid_assist", q.param("id"), Res.of("state", "4"));
-            return ok("已关闭", null);
+            Map<String, Object> g = Db.update("cmd_grid_assist", q.param("cooid", q.param("id")), Res.of("state", "4", "sffk", "2", "zt", "已结束"));
+            return g == null ? Res.legacy(true, "协助不存在", null) : ok("已关闭", null);
         });
         // job 38: bounties (fabuzhuangtai 1 published, 2 closed, 3 revoked); clues reported on a bounty are
         // cmd_bounty_feedback (xiansuozhuangtai: empty unreviewed, 1 valid, 2 invalid)
@@ -195,8 +223,13 @@ public class CommandRoutes implements Routes {
                     Res.of("xiansuozhuangtai", f.get("xiansuozhuangtai"), "shenpimiaoshu", f.get("shenpimiaoshu")));
             return m == null ? Res.legacy(true, "线索不存在", null) : ok("审核成功", null);
         });
-        r.post("/work/reward/getAllReward", q -> ok(null, page(Db.filter("cmd_bounty",
-                b -> q.param("zhuangtai", "").isEmpty() || Db.eq(b.get("zhuangtai"), q.param("zhuangtai"))), q)));
+        // AllRewardModel's list: xszt "" the published bounties, "feedback" those with clues, "end" the closed ones
+        r.post("/work/reward/getAllReward", q -> {
+            String x = q.param("xszt", "");
+            return ok(null, byIndex(Db.filter("cmd_bounty", b -> "feedback".equals(x)
+                    ? !Db.where("cmd_bounty_feedback", "rewardid", b.get("id")).isEmpty()
+                    : Db.eq(b.get("fabuzhuangtai"), "end".equals(x) ? "2" : "1")), q));
+        });
         // MyRewardFragment's tabs: the bounties of a court (cbfydm) or an officer (cbrid) in one publish state, and
         // those with clues in one review state ("0" = not yet reviewed), each with those clues as coorfbk
         r.post("/work/reward/getrewardbyrole", q -> ok(null, byIndex(Db.filter("cmd_bounty",
@@ -291,20 +324,25 @@ public class CommandRoutes implements Routes {
         return a.size() > n ? String.valueOf(a.get(n).get("userId")) : "";
     }
 
-    static Object addGridAssist(Req q) {
+    /** A new grid assist waits for feedback (state 0 / sffk 0), under the names both assist lists read. */
+    static Object addGridAssist(Req q, String newFlag) {
         JSONObject b = body(q);
-        b.put("state", "0");
-        b.put("createTime", Db.now());
+        b.putAll(Res.of("state", "0", "sffk", "0", "zt", "待反馈", "newFlag", newFlag, "newflag", newFlag, "createTime", Db.now(),
+                "requesttime", b.get("time") != null ? b.get("time") : Db.now(), "qqsj", b.get("time"), "ah", b.get("anhao"),
+                "bzxr", b.get("beizhixingren"), "gridUserId", b.get("grid_user_id"), "chengbanrenname", myName(q), "cbr", myName(q)));
         Db.insert("cmd_grid_assist", b);
         return ok("提交成功", null);
     }
 
-    static Object feedback(Req q, String state) {
-        JSONObject b = body(q);
-        Db.insert("cmd_feedback", b);
-        Object id = b.get("assistId") != null ? b.get("assistId") : b.get("id");
-        Db.update("cmd_grid_assist", id, Res.of("state", state));
-        return ok("反馈成功", null);
+    /** The judge's review of feedback entries ([{id, requestId, state, descrip, batchNumber}]): the assist is then 已审查. */
+    static Object review(Req q) {
+        JSONArray a = q.jsonArray();
+        for (Object o : a) {
+            JSONObject f = (JSONObject) o;
+            Db.update("cmd_feedback", f.get("id"), Res.of("state", f.get("state"), "descrip", f.get("descrip")));
+            Db.update("cmd_grid_assist", f.get("requestId"), Res.of("state", "3", "sffk", "3", "zt", "已审查"));
+        }
+        return a.isEmpty() ? Res.legacy(true, "没有审查内容", null) : ok("审查成功", null);
     }
 
     /** A bounty with its clues (feedbacks), all or those of one review state. */
@@ -355,7 +393,13 @@ public class CommandRoutes implements Routes {
         List<Map<String, Object>> all = new ArrayList<>(l);
         Collections.reverse(all);
         int from = Math.min(all.size(), (index - 1) * size);
-        return Res.of("pageIndex", index, "count", all.size(), "list", rows(all.subList(from, Math.min(all.size(), from + size))));
+        JSONArray list = rows(all.subList(from, Math.min(all.size(), from + size)));
+        for (Object o : list) {         // isfeedback: "1" while a clue on it waits for review (the list's 未读), else "0"
+            JSONObject b = (JSONObject) o;
+            b.put("isfeedback", Db.filter("cmd_bounty_feedback", f -> Db.eq(f.get("rewardid"), b.get("id"))
+                    && String.valueOf(f.getOrDefault("xiansuozhuangtai", "")).matches("0?|null")).isEmpty() ? "0" : "1");
+        }
+        return Res.of("pageIndex", index, "count", all.size(), "list", list);
     }
 
     static String me(Req q) {

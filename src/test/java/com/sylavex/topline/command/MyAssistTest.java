@@ -5,7 +5,13 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.beexcuterinfodetails.BeExcuterInfoDetailsActivity;
+import com.sylavex.topline.activitys.CaseActivity;
+import com.sylavex.topline.mvp.command.myassist.GridAssistTypeFragment;
 import com.sylavex.topline.mvp.command.myassist.MyAssistActivity;
+import com.sylavex.topline.mvp.mainFragment.MainFragment;
+
+import androidx.appcompat.app.AppCompatActivity;
+import org.robolectric.android.controller.ActivityController;
 import com.sylavex.topline.mvp.command.myassist.grid.details.AllGridAssistDetailsActivity;
 import com.sylavex.topline.update.SpUtils;
 
@@ -71,5 +77,36 @@ public class MyAssistTest {
         AllGridAssistDetailsActivity d = Robolectric.buildActivity(AllGridAssistDetailsActivity.class, gi).setup().get();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(d.getWindow().getDecorView(), "请协助查找赵六下落")));
         assertTrue(CmdFlow.shows(d.getWindow().getDecorView(), "网格员甲"));
+    }
+
+    /** Starts the workbench tab as the main screen does; its function-control request stores the assistance flags. */
+    static void workbench() {
+        MainFragment.caseBean = null;
+        MainFragment.incidentType = null;
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
+        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        c.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainFragment()).commitNow();
+    }
+
+    /** Job 37: the court's function control (police only, then grid only) decides the assistance entry of a case and my assists. */
+    @Test
+    public void functionControlDecidesTheAssistanceEntry() throws Exception {
+        CmdFlow.officer("u1", "100");
+        workbench();
+        assertTrue(CmdFlow.until(() -> "yes".equals(SpUtils.getString("gongAn", "")) && "no".equals(SpUtils.getString("wanggeSc", ""))));
+        CaseActivity c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", "A2024001")).setup().get();
+        assertEquals("公安协助", field(c, "assistStr"));
+        MyAssistActivity a = Robolectric.buildActivity(MyAssistActivity.class).setup().get();
+        assertEquals(1, ((List<?>) field(a, "mLists")).size());
+        assertTrue(CmdFlow.shows(a.getWindow().getDecorView(), "公安协助"));
+
+        Db.find("wb_function_control", "court", "100").putAll(Res.of("gongAn", "0", "wanggeSc", "1"));
+        workbench();
+        assertTrue(CmdFlow.until(() -> "no".equals(SpUtils.getString("gongAn", "")) && "yes".equals(SpUtils.getString("wanggeSc", ""))));
+        c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", "A2024001")).setup().get();
+        assertEquals("网格协助", field(c, "assistStr"));
+        a = Robolectric.buildActivity(MyAssistActivity.class).setup().get();
+        assertTrue(field(a, "mLists").toString(), ((List<?>) field(a, "mLists")).get(0) instanceof GridAssistTypeFragment);
+        assertTrue(CmdFlow.shows(a.getWindow().getDecorView(), "网格协助"));
     }
 }

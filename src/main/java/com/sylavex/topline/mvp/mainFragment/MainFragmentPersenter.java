@@ -43,6 +43,7 @@ import com.sylavex.topline.utils.HttpConnectionUtils;
 import com.sylavex.topline.utils.LocationUtils;
 import com.sylavex.topline.utils.PLog;
 import com.sylavex.topline.utils.PathHolder;
+import com.sylavex.topline.update.SpUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -525,6 +526,10 @@ public class MainFragmentPersenter extends BasePresenter<MainFragmentView> {
 						mvpView.disDialog();
 					}
 					if (t.data != null) {
+						// the case screens (CaseActivity, MyAssistActivity, BeExcuterListActivity) read these as yes/no
+						SpUtils.putString("gongAn", "1".equals(t.data.gongAn) ? "yes" : "no");
+						SpUtils.putString("wanggeSc", "1".equals(t.data.wanggeSc) ? "yes" : "no");
+						SpUtils.putString("wanggeTb", "1".equals(t.data.wanggeTb) ? "yes" : "no");
 						mvpView.setFunctionControl(t.data, isShowDialog);
 					}
 				}

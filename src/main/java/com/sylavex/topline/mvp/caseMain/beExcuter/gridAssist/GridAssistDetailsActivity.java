@@ -133,8 +133,8 @@ public class GridAssistDetailsActivity extends MvpActivity<GridAssistDetailsPres
                 intent.putExtra("assistId",id);
                 // "newflag" is forwarded only when the caller supplied it, so the next screen can
                 // tell whether it was absent.
-                if(getIntent().hasExtra("newflag")){
-                    String stringExtra = getIntent().getStringExtra("newflag");
+                if(getIntent().hasExtra("newFlag")){
+                    String stringExtra = getIntent().getStringExtra("newFlag");
                     intent.putExtra("newflag",stringExtra);
                 }
                 startActivity(intent);
