@@ -3,6 +3,9 @@ package stub.server.routes;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -14,6 +17,7 @@ import stub.server.Req;
 import stub.server.Res;
 import stub.server.Router;
 import stub.server.Routes;
+import stub.server.StubServer;
 
 /**
  * Stand-in backend, enforcement on a case (jobs 23-31): forensic records and their attachments
@@ -21,7 +25,9 @@ import stub.server.Routes;
  * evaluation and auction, party messages and execution clues on the officer side. Legacy answers
  * ({iserror, message, data}); pages as {count, pageIndex, pageSize, last, list}. Seed in
  * data/enforcement.json (tables enf_*). A row {path} in table enf_fail_next makes the next request
- * to that path fail once with iserror (for the retry rules of the upload queue).
+ * to that path fail once with iserror (for the retry rules of the upload queue). Files the rows
+ * name (seeded attachments, generated documents) are kept in the OBS store, where the app's
+ * downloads (HTTPIMAGEURL + key) fetch them.
  */
 public class EnforcementRoutes implements Routes {
 
@@ -117,8 +123,40 @@ public class EnforcementRoutes implements Routes {
         return u == null ? "" : u;
     }
 
+    /** The OBS store's file for a key (served at /bucket/key). */
+    static File stored(String key) {
+        return new File(StubServer.filesDir(), StubServer.bucket() + "/" + key);
+    }
+
+    /** Writes a generated document into the store (once per key) and answers its key. */
+    static String document(String key, String text) throws Exception {
+        File f = stored(key);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        Db.insert("enf_wenshu", Res.of("key", key));
+        return key;
+    }
+
+    /** The stored document key if it was generated, else "". */
+    static String documentIfMade(String key) {
+        return Db.find("enf_wenshu", "key", key) == null ? "" : key;
+    }
+
     @Override
     public void register(Router r) {
+        // the files of the seeded attachments, so that a record's "下载到手机" gets bytes
+        for (Map<String, Object> a : Db.table("enf_attachment")) {
+            for (Object f : fjList(a.get("files"))) {
+                File t = stored(((JSONObject) f).getString("path"));
+                try {
+                    if (!t.isFile() && (t.getParentFile().mkdirs() || t.getParentFile().isDirectory())) {
+                        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", t);
+                    }
+                } catch (Exception e) {
+                    System.err.println("[stub-server] cannot seed " + t + ": " + e);
+                }
+            }
+        }
         forensics(r);
         surveyAndInterview(r);
         measures(r);
@@ -205,7 +243,8 @@ public class EnforcementRoutes implements Routes {
                 for (Object f : fjList(a.get("files"))) {
                     String key = ((JSONObject) f).getString("path");
                     body.add(Res.of("vpath", key, "tcreatetime", a.get("createtime"), "vposition", a.get("vposition"),
-                            "pkforensicrecord", rec.get("pkforensicrecord"), "measurename", rec.get("measurename")));
+                            "pkforensicrecord", rec.get("pkforensicrecord"), "measurename", rec.get("measurename"),
+                            "ah", rec.get("ah"), "fileSize", stored(key).isFile() ? String.valueOf(stored(key).length()) : ""));
                 }
             }
             o.put("forensicRecordBody", body);
@@ -246,9 +285,17 @@ public class EnforcementRoutes implements Routes {
             Db.insert("enf_remark", body(q));
             return Res.legacy(false, "保存成功", null);
         });
-        // a party's recordings (UploadAudioModel)
+        // a party's recordings (UploadAudioModel): kept, and added to the party's vpath that
+        // GET_BE_EXCUTE lists (BeExcuterInfoActivity reads it again after the upload)
         r.any("/cm/beExcuter/commitAudioInfo", q -> {
-            Db.insert("enf_party_audio", body(q));
+            JSONObject b = body(q);
+            List<Map<String, Object>> party = Db.where("cm_party", "anjianbiaoshi", b.getString("ajbs"), "zhengjianhaoma", b.getString("zhengjianhaoma"));
+            if (party.isEmpty() || b.getString("files") == null || b.getString("files").isEmpty()) {
+                return fail(party.isEmpty() ? "未找到当事人" : "没有录音文件");
+            }
+            Db.insert("enf_party_audio", b);
+            Object old = party.get(0).get("vpath");
+            party.get(0).put("vpath", old == null || String.valueOf(old).isEmpty() ? b.getString("files") : old + "," + b.getString("files"));
             return Res.legacy(false, "上传完成", null);
         });
         r.any("/cm/takeRecord/getExcuteLog", q -> ok(Db.where("enf_excute_log", "specitemid", q.param("specitemid"))));
@@ -288,8 +335,9 @@ public class EnforcementRoutes implements Routes {
         });
         r.any("/cm/interview/interviewAdd", q -> save("enf_interview", "id", body(q)));
         r.any("/cm/interview/updateInterview", q -> save("enf_interview", "id", body(q)));
-        r.any("/cm/interview/interviewCreateWenshu", q -> ok("wenshu/interview_" + q.param("id", "x") + ".docx"));
-        r.any("/cm/interview/interviewFindWenshu", q -> ok(""));
+        r.any("/cm/interview/interviewCreateWenshu", q -> ok(document("wenshu/interview_" + q.param("id", "x") + ".docx",
+                "约谈笔录\n案号：" + q.param("ah", "") + "\n被约谈人：" + q.param("bytrName", "") + "\n" + q.param("ytText", ""))));
+        r.any("/cm/interview/interviewFindWenshu", q -> ok(documentIfMade("wenshu/interview_" + q.param("id", "x") + ".docx")));
     }
 
     private void measures(Router r) {
@@ -358,8 +406,10 @@ public class EnforcementRoutes implements Routes {
             c.put("cluemessage", q.param("clue_message"));
             return Res.legacy(false, "处理成功", null);
         });
-        r.any("/cm/messageAndClue/createWenshu", q -> ok("wenshu/clue_" + q.param("pk_clue_head", "x") + ".docx"));
-        r.any("/cm/messageAndClue/findWenshu", q -> ok(""));
+        r.any("/cm/messageAndClue/createWenshu", q -> ok(document("wenshu/clue_" + q.param("pk_clue_head", "x") + ".docx",
+                "执行线索处理文书\n案号：" + q.param("ah", "") + "\n申请执行人：" + q.param("sqrName", "")
+                        + "\n被执行人：" + q.param("bzxrName", "") + "\n线索：" + q.param("clueText", ""))));
+        r.any("/cm/messageAndClue/findWenshu", q -> ok(documentIfMade("wenshu/clue_" + q.param("pk_clue_head", "x") + ".docx")));
     }
 
     interface Handler {

@@ -8,6 +8,7 @@ import com.sylavex.topline.services.BackGroundTaskService;
 import com.sylavex.topline.update.downloadfile.DownKeepFileBean;
 import com.sylavex.topline.update.downloadfile.DownLoadTaskManager;
 import com.sylavex.topline.utils.Constants;
+import com.sylavex.topline.utils.PathHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.List;
 
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
 /** Issue 13: a queued download is paused (type 2) and resumed (type 3) through BackGroundTaskService. */
@@ -34,11 +41,14 @@ public class QueuePauseResumeTest {
     public void pausedDownloadStaysQueuedAndResumes() throws Exception {
         EnfFlow.officer();
         Constants.isCanStartDown = true;
+        File local = new File(PathHolder.FILE_DOWNLOADPATH + EnfFlow.AH + "/shop.jpg");
+        local.delete(); // the download folder outlives a test
         // queued as UploadRecordAdapter's "下载到手机" does: state 2, not downloaded
         Dao<DownKeepFileBean, Integer> dao = DatabaseHelper.getDaoHelp(RuntimeEnvironment.getApplication()).getDao(DownKeepFileBean.class);
+        dao.deleteBuilder().delete(); // the app's database helper outlives a test
         DownKeepFileBean b = new DownKeepFileBean();
-        b.path = Constants.HTTPIMAGEURL + "files/queued.jpg";
-        b.downloadFile = "queued.jpg";
+        b.path = Constants.HTTPIMAGEURL + "stub/seed/shop.jpg"; // a file the stand-in server holds
+        b.downloadFile = "shop.jpg";
         b.ah = EnfFlow.AH;
         b.position = 0;
         b.state = 2;
@@ -56,11 +66,22 @@ public class QueuePauseResumeTest {
         List<DownKeepFileBean> rows = dao.queryForAll();
         assertEquals(1, rows.size());
         assertFalse(rows.get(0).isDowned);
-        assertEquals(2, rows.get(0).state);
+        assertEquals(1, rows.get(0).state); // taken up by the manager
 
         sc.withIntent(cmd(3)).startCommand(0, 3);
         assertEquals(DownLoadTaskManager.Status.DOWNLOADING, m.status);
-        assertEquals(1, dao.queryBuilder().where().eq("isDowned", false).query().size());
+        // resumed: the file arrives and the row leaves the queue
+        assertTrue(EnfFlow.until(() -> local.isFile() && count(dao) == 0));
+        assertArrayEquals(Files.readAllBytes(new File(StubServer.filesDir(), StubServer.bucket() + "/stub/seed/shop.jpg").toPath()),
+                Files.readAllBytes(local.toPath()));
+    }
+
+    private static long count(Dao<DownKeepFileBean, Integer> dao) {
+        try {
+            return dao.countOf();
+        } catch (Exception e) {
+            return -1;
+        }
     }
 
     private static DownLoadTaskManager manager(BackGroundTaskService s) throws Exception {

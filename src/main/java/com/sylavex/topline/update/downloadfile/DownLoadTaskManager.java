@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
@@ -20,6 +22,7 @@ import androidx.core.app.NotificationCompat;
 import com.j256.ormlite.dao.Dao;
 import com.sylavex.topline.R;
 import com.sylavex.topline.api.TaskManager;
+import com.sylavex.topline.beans.OnsiteForensicRecordBodyBean;
 import com.sylavex.topline.db.DatabaseHelper;
 import com.sylavex.topline.update.updateapputils.Callback;
 import com.sylavex.topline.utils.Constants;
@@ -29,7 +32,17 @@ import com.sylavex.topline.utils.PathHolder;
 import com.sylavex.topline.utils.photopicker.utils.LogUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Works through the queued DownKeepFileBean rows and shows progress in a single notification, ID
@@ -54,6 +67,9 @@ public class DownLoadTaskManager extends TaskManager {
     private File file;
     private int position = 0;
     private String filePath = PathHolder.FILE_DOWNLOADPATH;
+    private Call call;
+    private File downing;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public DownLoadTaskManager(Service service) {
         super(service);
@@ -202,6 +218,94 @@ public class DownLoadTaskManager extends TaskManager {
         // notifies through notificationManager.
         showNotificationProgress(service);
         showFileName(shortpath);
+        fetch(beans.get(0), new File(file, shortpath));
+    }
+
+    /**
+     * Fetches the row's file into target + ".tmp" and renames it when complete. The row is marked
+     * state 1 (downloading); progress goes to the notification and, as an
+     * OnsiteForensicRecordBodyBean, to UploadRecordActivity. On success the row is marked done
+     * (and removed) and the next row starts; on failure the row stays for a retry (type 3).
+     * Pause (type 2) stops the transfer and keeps the row.
+     */
+    private void fetch(final DownKeepFileBean row, final File target) {
+        if (call != null) call.cancel();
+        if (myBroadcastReceiver != null) {
+            service.unregisterReceiver(myBroadcastReceiver);
+            myBroadcastReceiver = null;
+        }
+        status = Status.DOWNLOADING;
+        row.state = 1;
+        try {
+            dao.update(row);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        final File tmp = downing = new File(target.getPath() + ".tmp");
+        final Call c = call = new OkHttpClient().newCall(new Request.Builder().url(row.path).build());
+        c.enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call cl, IOException e) {
+                if (!c.isCanceled()) main.post(() -> failed(c, row));
+            }
+
+            @Override
+            public void onResponse(Call cl, Response r) {
+                int n = 0, last = -1;
+                try (Response res = r) {
+                    if (!res.isSuccessful()) throw new IOException("HTTP " + res.code());
+                    long total = res.body().contentLength(), done = 0;
+                    try (InputStream in = res.body().byteStream(); FileOutputStream out = new FileOutputStream(tmp)) {
+                        byte[] buf = new byte[8192];
+                        while (!c.isCanceled() && status != Status.PAUSE && (n = in.read(buf)) != -1) {
+                            out.write(buf, 0, n);
+                            done += n;
+                            final long d = done;
+                            final int p = total > 0 ? (int) (done * 100 / total) : 0;
+                            if (p != last) main.post(() -> progress(row, total, d, p));
+                            last = p;
+                        }
+                    }
+                    if (n != -1) return; // paused or cancelled: the row stays queued
+                    if (!tmp.renameTo(target)) throw new IOException("rename " + tmp);
+                    main.post(() -> {
+                        if (c != call || status != Status.DOWNLOADING) return;
+                        DatabaseHelper.modifyDownloadStatus(row.path, service);
+                        progress(row, target.length(), target.length(), 100);
+                        downloadSuccess();
+                        Constants.isDownloadingstatus = false;
+                        isRunning = false;
+                        startTask();
+                    });
+                } catch (Exception e) {
+                    if (c.isCanceled()) return;
+                    tmp.delete();
+                    main.post(() -> failed(c, row));
+                }
+            }
+        });
+    }
+
+    /** The row stays queued in state 1, so its line offers 继续下载 (type 3 retries). */
+    private void failed(Call c, DownKeepFileBean row) {
+        if (c != call) return;
+        downloadFail();
+        shown(row, 0);
+    }
+
+    private void progress(DownKeepFileBean row, long total, long done, int percent) {
+        updateNotification(total, done);
+        shown(row, percent);
+    }
+
+    /** The row's state and progress for UploadRecordActivity's list. */
+    private void shown(DownKeepFileBean row, int percent) {
+        OnsiteForensicRecordBodyBean b = new OnsiteForensicRecordBodyBean();
+        b.pk = row.pkForensicRecord;
+        b.position = row.position;
+        b.state = 1;
+        b.progress = percent;
+        EventBus.getDefault().post(b);
     }
 
     @SuppressLint("NewApi")
@@ -275,6 +379,7 @@ public class DownLoadTaskManager extends TaskManager {
     }
 
     private void cancelDownload() {
+        deletDowningFile();
         status = Status.PAUSE;
         mRemoteViews.setTextViewText(R.id.tv_message, "下载取消");
         notificationManager.notify(NOTIFICATION_ID, notification);
@@ -282,6 +387,8 @@ public class DownLoadTaskManager extends TaskManager {
     }
 
     private void deletDowningFile() {
+        if (call != null) call.cancel();
+        if (downing != null) downing.delete();
     }
 
     /**
