@@ -21,8 +21,9 @@ import stub.server.Routes;
  * Stand-in backend, command area (jobs 32-43): consultations (cmd_meeting), video link-ups and
  * their meeting ids (cmd_line), incidents / on-site command (cmd_incident, judges' positions
  * cmd_position, accepted invitations cmd_accept, leaves cmd_leave), police-assist requests and
- * approvals (cmd_police_assist, cmd_approve), grid assists (cmd_grid_assist, the grid workers' feedback
- * cmd_feedback, reviewed and rated by the judge),
+ * approvals (cmd_police_assist, cmd_approve; the police's answers cmd_police_feedback and, per kind,
+ * cmd_police_identity/_zhusu/_car/_churujing/_shangwang/_xingzong/_juliu; documents app_wenshu), grid assists
+ * (cmd_grid_assist, the grid workers' feedback cmd_feedback, reviewed and rated by the judge),
  * bounties (cmd_bounty), leave traces (cmd_trace) and the approver list (cmd_approver). Seed in
  * data/command.json. Answers use the legacy GetBaseBean shape (iserror/message/data); pages are
  * {pageIndex, pageSize, count, last, list}. The video meeting itself (会议享) is not served: a line
@@ -94,6 +95,14 @@ public class CommandRoutes implements Routes {
                 row.put("diyishenpiren", approver(0));
                 row.put("diershenpiren", approver(1));
                 Map<String, Object> saved = Db.insert("cmd_police_assist", row);
+                // its documents are kept as app_wenshu (fetched by id through /app/api/getWenshu); the request lists them without content
+                for (Object w : saved.get("wenShuList") instanceof List ? (List<?>) saved.get("wenShuList") : Collections.emptyList()) {
+                    if (w instanceof JSONObject) {
+                        JSONObject doc = (JSONObject) w;
+                        doc.put("id", Db.insert("app_wenshu", doc.fluentPut("baseInfoId", saved.get("id"))).get("id"));
+                        doc.remove("neirong");
+                    }
+                }
                 Db.insert("cmd_approve", Res.of("pkAssist", saved.get("id"), "type", row.get("type"), "state", 0,
                         "anjianbiaoshi", row.get("anjianbiaoshi"), "anhao", row.get("anhao"), "beizhixingren", row.get("beizhixingren"),
                         "shenfenzhenghaoma", row.get("shenfenzhenghaoma"), "chengbanfayuan", row.get("chengbanfayuan"),
@@ -124,6 +133,27 @@ public class CommandRoutes implements Routes {
                 Map<String, Object> a = Db.byId("cmd_police_assist", q.param("id"));
                 return a == null ? Res.legacy(true, "协助记录不存在", null) : ok(null, Res.of("baseInfoBean", a,
                         "fanKuiBean", Db.find("cmd_police_feedback", "baseInfoId", a.get("id")), d[1], Db.find(d[2], "baseInfoId", a.get("id"))));
+            });
+        }
+        // the police's answer to an identity search, one screen per kind, by the feedback's id (fankuiid): rows of
+        // the kind's table that belong to its request (baseInfoId) or to the feedback itself (fankuiid)
+        for (String[] d : new String[][]{{"getShenfenXinxi", "fankuiShenFenXinXiBean", "cmd_police_identity"},
+                {"getZhusuXinxi", "fanKuiZhuSuBean", "cmd_police_zhusu"}, {"getCarXinxi", "fanKuiCheLiangBean", "cmd_police_car"},
+                {"getChuruJingXinxi", "fankunChuRuJingBean", "cmd_police_churujing"},
+                {"getShangwangXinxi", "fanKuiShangWangBean", "cmd_police_shangwang"}, {"getXingZongXinxi", "fanKuiXingZongBean", "cmd_police_xingzong"}}) {
+            r.post(BE + d[0], q -> {
+                Map<String, Object> f = Db.byId("cmd_police_feedback", q.param("fankuiid"));
+                if (f == null) {
+                    return Res.legacy(true, "反馈不存在", null);
+                }
+                List<Map<String, Object>> l = Db.filter(d[2], x -> Db.eq(x.get("baseInfoId"), f.get("baseInfoId")) || Db.eq(x.get("fankuiid"), f.get("id")));
+                JSONObject data = new JSONObject(true);
+                if ("getXingZongXinxi".equals(d[0])) {      // read as the request's details (GetBeExcuterInfoDetailsBean)
+                    data.put("baseInfoBean", Db.byId("cmd_police_assist", f.get("baseInfoId")));
+                    data.put("fanKuiBean", f);
+                }
+                data.put(d[1], "getShenfenXinxi".equals(d[0]) ? (l.isEmpty() ? null : l.get(0)) : rows(l));
+                return ok(null, data);
             });
         }
         r.post(BE + "policeAssistIsRead", q -> {

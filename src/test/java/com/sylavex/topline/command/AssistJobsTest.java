@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -31,6 +32,13 @@ import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.AddPoliceAssistTy
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.Document;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.PoliceAssistActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.beexcuterinfodetails.BeExcuterInfoDetailsActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.beexcuterinfodetails.boardersinfo.BoardersInfoActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.beexcuterinfodetails.carinfo.CarInfoActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.beexcuterinfodetails.gpsaddressinfo.GpsAddressInfoActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.beexcuterinfodetails.identityinfo.IdentityInfoActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.beexcuterinfodetails.immigrationinfo.ImmigrationInfoActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.beexcuterinfodetails.internetinfo.InternetInfoActivity;
+import com.sylavex.topline.activitys.Base64ViewPagerActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.carinfodetails.SearchCarInfoDetailsActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.judicialdetails.JudicialDetentionDetailsActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.searchBeExcuter.SearchBeExcuterInfoActivity;
@@ -148,6 +156,58 @@ public class AssistJobsTest {
             }
             assertTrue(CmdFlow.shows(root, "(2024)省01执101号"));
         }
+    }
+
+    /** Job 34: the police's answer to an identity search (seed pa2) opens its document and the screen of each kind of information. */
+    @Test
+    public void identitySearchResultOpensEachInfoScreen() throws Exception {
+        CmdFlow.officer("u1", "100");
+        BeExcuteBean party = new BeExcuteBean();
+        party.anjianbiaoshi = "A2024003";
+        party.mingcheng = "吴十";
+        CaseDetailBean cd = new CaseDetailBean();
+        cd.ah = "(2024)省01执恢5号";
+        cd.ajbs = "A2024003";
+        PoliceAssistActivity list = Robolectric.buildActivity(PoliceAssistActivity.class,
+                new Intent().putExtra("bean", party).putExtra("mCaseDetailBean", cd).putExtra("ah", cd.ah)).setup().get();
+        ListView rows = list.findViewById(R.id.applicant_contaner);
+        assertTrue(CmdFlow.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
+        rows.performItemClick(null, 0, 0);
+        BeExcuterInfoDetailsActivity d = Robolectric.buildActivity(BeExcuterInfoDetailsActivity.class,
+                CmdFlow.started(BeExcuterInfoDetailsActivity.class)).setup().get();
+        View root = d.getWindow().getDecorView();
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(root, "钱警官") && d.findViewById(R.id.iv_list_item) != null));
+
+        // the request's document: its content is fetched by id and shown in the image pager
+        d.findViewById(R.id.iv_list_item).performClick();
+        Intent pager = CmdFlow.started(Base64ViewPagerActivity.class);
+        assertEquals("ws2", TestSupport.lastParams("/app/api/getWenshu").get("id"));
+        assertTrue(new File(((List<?>) pager.getSerializableExtra("pics")).get(0).toString()).length() > 0);
+
+        int[] tiles = {R.id.ll_identity_info, R.id.ll_boarders_info, R.id.ll_car_info, R.id.ll_immigration_nifo, R.id.ll_internet_info};
+        Class<?>[] screens = {IdentityInfoActivity.class, BoardersInfoActivity.class, CarInfoActivity.class,
+                ImmigrationInfoActivity.class, InternetInfoActivity.class};
+        String[] shown = {"开发区八路8号", "开发区迎宾馆", "鄂A67890", "普通护照", "开发区星空网吧"};
+        for (int i = 0; i < tiles.length; i++) {
+            d.findViewById(tiles[i]).performClick();
+            Intent in = new Intent(CmdFlow.started(screens[i]));
+            assertEquals("pf2", in.getStringExtra("fankuiid"));
+            Activity s = Robolectric.buildActivity((Class<? extends Activity>) screens[i], in).setup().get();
+            if (s instanceof CarInfoActivity) {      // one group per vehicle, opened to show it
+                ExpandableListView ev = s.findViewById(R.id.expandable_listview);
+                assertTrue(CmdFlow.until(() -> ev.getExpandableListAdapter() != null));
+                ev.expandGroup(0);
+            }
+            View sr = s.getWindow().getDecorView();
+            String want = shown[i];
+            assertTrue(want, CmdFlow.until(() -> CmdFlow.shows(sr, want) && CmdFlow.shows(sr, "420100198807073333")));
+        }
+        // whereabouts: the tile opens no page (the code has none for it); its screen asks by the same feedback id
+        d.findViewById(R.id.ll_gps_address_info).performClick();
+        assertEquals(null, TestSupport.nextStarted(GpsAddressInfoActivity.class));
+        Robolectric.buildActivity(GpsAddressInfoActivity.class, new Intent().putExtra("fankuiid", "pf2")).setup();
+        assertNotNull(TestSupport.waitForRequest("/cm/beExcuter/getXingZongXinxi", 15000));
+        assertEquals("pf2", TestSupport.lastParams("/cm/beExcuter/getXingZongXinxi").get("fankuiid"));
     }
 
     /** Job 32: searching the meeting-people picker by name lists the people under their court. */
