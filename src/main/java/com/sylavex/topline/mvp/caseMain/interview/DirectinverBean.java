@@ -1,6 +1,8 @@
 package com.sylavex.topline.mvp.caseMain.interview;
 
 import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.ChainFjBean;
+import com.sylavex.topline.beans.CountPageBean;
 
 import java.util.List;
 
@@ -15,28 +17,7 @@ public class DirectinverBean extends GetBaseBean {
         return data;
     }
 
-    public static class DataBean {
-        private int count;
-        private int pageIndex;
-        private int last;
-        private List<ListBean> list;
-
-        public int getCount() {
-            return count;
-        }
-
-        public int getPageIndex() {
-            return pageIndex;
-        }
-
-        public int getLast() {
-            return last;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
+    public static class DataBean extends CountPageBean<DataBean.ListBean> {
         /** 一条约谈记录 */
         public static class ListBean {
             private String id;
@@ -97,17 +78,7 @@ public class DirectinverBean extends GetBaseBean {
             }
 
             /** 附件：path 相对图片服务器地址，state 为 "Y" 时已上链 */
-            public static class FjListBean {
-                private String path;
-                private String state;
-
-                public String getPath() {
-                    return path;
-                }
-
-                public String getState() {
-                    return state;
-                }
+            public static class FjListBean extends ChainFjBean {
             }
         }
     }

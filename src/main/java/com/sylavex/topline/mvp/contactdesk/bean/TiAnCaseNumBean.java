@@ -1,39 +1,7 @@
 package com.sylavex.topline.mvp.contactdesk.bean;
 
-import com.sylavex.topline.beans.ExecuteBaseBean;
-
 /**
- * 我的建议提案：办理中与已办结件数。
+ * 我的建议提案：办理中与已办结件数（与我监督的案件同一形状）。
  */
-public class TiAnCaseNumBean extends ExecuteBaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-        private String banlizhong;
-        private String yibanjie;
-
-        public String getBanlizhong() {
-            return banlizhong;
-        }
-
-        public void setBanlizhong(String banlizhong) {
-            this.banlizhong = banlizhong;
-        }
-
-        public String getYibanjie() {
-            return yibanjie;
-        }
-
-        public void setYibanjie(String yibanjie) {
-            this.yibanjie = yibanjie;
-        }
-    }
+public class TiAnCaseNumBean extends AttentionCaseNumBean {
 }

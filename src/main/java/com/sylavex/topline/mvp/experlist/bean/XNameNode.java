@@ -1,64 +1,19 @@
 package com.sylavex.topline.mvp.experlist.bean;
 
 import com.sylavex.topline.R;
+import com.sylavex.topline.mvp.court.casetree.UserNode;
 import com.sylavex.topline.mvp.experlist.treelib.XLayoutItem;
 
 /**
  * 选择会议人员：人员节点。id 为用户 id；已在会议人员中的人 canSelected 为 false，不能再选。
  */
-public class XNameNode implements XLayoutItem {
-    private String name;
-    private String courtGrade;
-    private String courtId;
-    private String abbreviate;
-    private String id;
+public class XNameNode extends UserNode implements XLayoutItem {
     private String loginName;
-    private boolean online;
     private boolean selected;
     private boolean canSelected = true;
 
     public XNameNode(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getCourtGrade() {
-        return courtGrade;
-    }
-
-    public void setCourtGrade(String courtGrade) {
-        this.courtGrade = courtGrade;
-    }
-
-    public String getCourtId() {
-        return courtId;
-    }
-
-    public void setCourtId(String courtId) {
-        this.courtId = courtId;
-    }
-
-    public String getAbbreviate() {
-        return abbreviate;
-    }
-
-    public void setAbbreviate(String abbreviate) {
-        this.abbreviate = abbreviate;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
+        super(name);
     }
 
     public String getLoginName() {
@@ -67,14 +22,6 @@ public class XNameNode implements XLayoutItem {
 
     public void setLoginName(String loginName) {
         this.loginName = loginName;
-    }
-
-    public boolean isOnline() {
-        return online;
-    }
-
-    public void setOnline(boolean online) {
-        this.online = online;
     }
 
     public boolean isSelected() {
@@ -96,11 +43,6 @@ public class XNameNode implements XLayoutItem {
     @Override
     public int getLayoutId() {
         return R.layout.x_item_name;
-    }
-
-    @Override
-    public int getCheckedId() {
-        return R.id.ivCheck;
     }
 
     @Override

@@ -1,16 +1,14 @@
 package com.sylavex.topline.mvp.health.casetree;
 
 import com.sylavex.topline.R;
+import com.sylavex.topline.mvp.court.casetree.CourtNode;
 import com.sylavex.topline.mvp.health.casetree.bean.HLayoutItem;
 
 /**
  * 健康统计法院树节点的共同内容：法院名称、级别、法院 id、类型（0 不可展开）和法官人数、填报人数、异常人数。
  * 每一层的节点类（HRootNode、HBranchNode、HLeafNode）只给出自己的行布局。
  */
-public abstract class HCourtNode implements HLayoutItem {
-    private String name;
-    private String courtGrade;
-    private String courtId;
+public abstract class HCourtNode extends CourtNode implements HLayoutItem {
     private int type;
     private int grade;
     private int fgrs;
@@ -18,27 +16,7 @@ public abstract class HCourtNode implements HLayoutItem {
     private int ycsj;
 
     HCourtNode(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getCourtGrade() {
-        return courtGrade;
-    }
-
-    public void setCourtGrade(String courtGrade) {
-        this.courtGrade = courtGrade;
-    }
-
-    public String getCourtId() {
-        return courtId;
-    }
-
-    public void setCourtId(String courtId) {
-        this.courtId = courtId;
+        super(name);
     }
 
     public int getType() {

@@ -2,13 +2,11 @@ package com.sylavex.topline.mvp.mainFragment.launchLine;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.sylavex.topline.R;
+import com.sylavex.topline.adapters.LayoutListAdapter;
 import com.sylavex.topline.mvp.showcourt.bean.Node;
 
 import java.util.List;
@@ -17,14 +15,11 @@ import java.util.List;
  * 已选法官（网格显示姓名）。selectJudge marks one judge as the current filter; it is drawn
  * highlighted. The list is held by reference.
  */
-public class SelectedJudgeGridViewAdapter extends BaseAdapter {
-    private final Context mContext;
-    private final List<Node> mList;
+public class SelectedJudgeGridViewAdapter extends LayoutListAdapter<Node> {
     private int selected = -1;
 
     public SelectedJudgeGridViewAdapter(Context context, List<Node> list) {
-        this.mContext = context;
-        this.mList = list;
+        super(context, list, R.layout.selected_judge_item_command);
     }
 
     public void selectJudge(int position) {
@@ -33,24 +28,11 @@ public class SelectedJudgeGridViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() { return mList == null ? 0 : mList.size(); }
-
-    @Override
-    public Object getItem(int position) { return mList.get(position); }
-
-    @Override
-    public long getItemId(int position) { return position; }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.selected_judge_item_command, parent, false);
-        }
-        TextView name = (TextView) convertView.findViewById(R.id.tv_judge_name);
-        name.setText(mList.get(position).getName());
+    protected void bindView(View view, Node item, int position) {
+        TextView name = (TextView) view.findViewById(R.id.tv_judge_name);
+        name.setText(item.getName());
         name.setSelected(position == selected);
         name.setTextColor(position == selected ? Color.WHITE : Color.parseColor("#222222"));
         name.setBackgroundColor(position == selected ? Color.parseColor("#1E6FD9") : Color.parseColor("#E8EEF7"));
-        return convertView;
     }
 }

@@ -1,6 +1,7 @@
 package com.sylavex.topline.mvp.caseMain.survey.newinspect;
 
 import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.ChainFjBean;
 
 import java.util.List;
 
@@ -22,17 +23,7 @@ public class InquiryDetailBean extends GetBaseBean {
         }
 
         /** 附件：path 相对图片服务器地址，state 为 "Y" 时已上链 */
-        public static class FjListBean {
-            private String path;
-            private String state;
-
-            public String getPath() {
-                return path;
-            }
-
-            public String getState() {
-                return state;
-            }
+        public static class FjListBean extends ChainFjBean {
         }
     }
 }

@@ -2,69 +2,18 @@ package com.sylavex.topline.mvp.mainFragment.addressbook.abbean;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.mvp.mainFragment.addressbook.abtreelib.BLayoutItem;
+import com.sylavex.topline.mvp.court.casetree.AbbrCourtNode;
 
 /**
  * 通讯录：基层法院节点
  */
-public class BLeafNode implements BLayoutItem {
-    private String name;
-    private String courtGrade;
-    private String courtId;
-    private String abbreviate;
-
+public class BLeafNode extends AbbrCourtNode implements BLayoutItem {
     public BLeafNode(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getCourtGrade() {
-        return courtGrade;
-    }
-
-    public void setCourtGrade(String courtGrade) {
-        this.courtGrade = courtGrade;
-    }
-
-    public String getCourtId() {
-        return courtId;
-    }
-
-    public void setCourtId(String courtId) {
-        this.courtId = courtId;
-    }
-
-    public String getAbbreviate() {
-        return abbreviate;
-    }
-
-    public void setAbbreviate(String abbreviate) {
-        this.abbreviate = abbreviate;
+        super(name);
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.x_item_leaf;
-    }
-
-    @Override
-    public int getCheckedId() {
-        return R.id.ivCheck;
-    }
-
-    @Override
-    public int getToggleId() {
-        return R.id.ivNode;
-    }
-
-    @Override
-    public int getClickId() {
-        return R.id.llParent;
     }
 }

@@ -1,57 +1,25 @@
 package com.sylavex.topline.mvp.mainFragment.addressbook.abviewbind;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.mvp.mainFragment.addressbook.abbean.BBranchNode;
 import com.sylavex.topline.mvp.mainFragment.addressbook.abtreelib.BTreeNode;
-import com.sylavex.topline.mvp.mainFragment.addressbook.abtreelib.BTreeViewBinder;
 
 /**
- * 说明：中级法院节点
+ * 说明：中级法院节点（行同根节点：名称和展开箭头，点名称可点）
  */
 
-public class BBranchViewBinder extends BTreeViewBinder<BBranchViewBinder.ViewHolder> {
+public class BBranchViewBinder extends BRootViewBinder {
     @Override
-    public ViewHolder creatViewHolder(View view) {
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void bindViewHolder(ViewHolder holder,int position, BTreeNode node) {
+    public void bindViewHolder(BRootViewBinder.ViewHolder holder, int position, BTreeNode node) {
         // The cast assumes a BBranchNode value; any other value type throws ClassCastException.
-        holder.<TextView>findViewById(R.id.tvName).setText(((BBranchNode)node.getValue()).getName());
+        holder.<TextView>findViewById(R.id.tvName).setText(((BBranchNode) node.getValue()).getName());
         holder.findViewById(R.id.ivNode).setRotation(node.isExpanded() ? 90 : 0);
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.x_item_branch;
-    }
-
-    @Override
-    public int getCheckedId() {
-        return R.id.ivCheck;
-    }
-
-    @Override
-    public int getToggleId() {
-        // Only roots return a toggle id. The ivNode whose rotation shows expansion is also the
-        // view returned as the toggle.
-        return R.id.ivNode;
-    }
-
-    //此处可以指定需要点击的子view
-    @Override
-    public int getClickId() {
-        // Clicks are taken on the name text, not the whole row.
-        return R.id.tvName;
-    }
-
-    class ViewHolder extends BTreeViewBinder.ViewHolder {
-        public ViewHolder(View rootView) {
-            super(rootView);
-        }
     }
 }

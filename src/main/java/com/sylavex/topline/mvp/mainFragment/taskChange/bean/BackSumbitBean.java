@@ -91,25 +91,7 @@ public class BackSumbitBean {
             this.fj = fj;
         }
 
-        public static class FjBean {
-            private String fjlx;
-            private String cclj;
-
-            public String getFjlx() {
-                return fjlx;
-            }
-
-            public void setFjlx(String fjlx) {
-                this.fjlx = fjlx;
-            }
-
-            public String getCclj() {
-                return cclj;
-            }
-
-            public void setCclj(String cclj) {
-                this.cclj = cclj;
-            }
+        public static class FjBean extends TaskFjBean {
         }
     }
 }

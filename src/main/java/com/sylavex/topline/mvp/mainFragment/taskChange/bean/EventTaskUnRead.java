@@ -1,37 +1,12 @@
 package com.sylavex.topline.mvp.mainFragment.taskChange.bean;
 
+import com.sylavex.topline.mvp.mainFragment.commissionNew.bean.UnReadBean;
+
 /**
- * EventBus 事件：任务各状态的未读数（待分配、待办理、已完成、我发起）。
+ * EventBus 事件：任务各状态的未读数（待分配、待办理、已完成与委托的 UnReadBean.DataBean 相同，另加我发起）。
  */
-public class EventTaskUnRead {
-    private int dfpCount;
-    private int dblCount;
-    private int ywcCount;
+public class EventTaskUnRead extends UnReadBean.DataBean {
     private int wfqCount;
-
-    public int getDfpCount() {
-        return dfpCount;
-    }
-
-    public void setDfpCount(int dfpCount) {
-        this.dfpCount = dfpCount;
-    }
-
-    public int getDblCount() {
-        return dblCount;
-    }
-
-    public void setDblCount(int dblCount) {
-        this.dblCount = dblCount;
-    }
-
-    public int getYwcCount() {
-        return ywcCount;
-    }
-
-    public void setYwcCount(int ywcCount) {
-        this.ywcCount = ywcCount;
-    }
 
     public int getWfqCount() {
         return wfqCount;

@@ -1,6 +1,7 @@
 package com.sylavex.topline.mvp.mainFragment.taskChange.bean;
 
 import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.mvp.mainFragment.commissionNew.bean.ExrwlzCbListBean;
 import java.util.List;
 
 /**
@@ -185,32 +186,14 @@ public class TaskDetailsBean extends GetBaseBean {
             }
         }
 
-        public static class RwfjBean {
-            private String cclj;
-            private String fjlx;
-
-            public String getCclj() {
-                return cclj;
-            }
-
-            public void setCclj(String cclj) {
-                this.cclj = cclj;
-            }
-
-            public String getFjlx() {
-                return fjlx;
-            }
-
-            public void setFjlx(String fjlx) {
-                this.fjlx = fjlx;
-            }
+        public static class RwfjBean extends TaskFjBean {
         }
 
-        public static class RwlcBean {
+        /** 一个流程点的记录：任务名称 rwmc、处理人 clrxm 和处理时间。 */
+        public static class LcRecord {
             private String rwmc;
             private String clrxm;
             private String clsjToChar;
-            private String ys;
 
             public String getRwmc() {
                 return rwmc;
@@ -235,6 +218,10 @@ public class TaskDetailsBean extends GetBaseBean {
             public void setClsjToChar(String clsjToChar) {
                 this.clsjToChar = clsjToChar;
             }
+        }
+
+        public static class RwlcBean extends LcRecord {
+            private String ys;
 
             public String getYs() {
                 return ys;
@@ -245,103 +232,13 @@ public class TaskDetailsBean extends GetBaseBean {
             }
         }
 
-        public static class CbjlBean {
-            private String id;
-            private String cblx;
-            private String fqrxm;
-            private String bcbrxm;
-            private String cbsjToChar;
-            private String cbnr;
-            private String hfnr;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getCblx() {
-                return cblx;
-            }
-
-            public void setCblx(String cblx) {
-                this.cblx = cblx;
-            }
-
-            public String getFqrxm() {
-                return fqrxm;
-            }
-
-            public void setFqrxm(String fqrxm) {
-                this.fqrxm = fqrxm;
-            }
-
-            public String getBcbrxm() {
-                return bcbrxm;
-            }
-
-            public void setBcbrxm(String bcbrxm) {
-                this.bcbrxm = bcbrxm;
-            }
-
-            public String getCbsjToChar() {
-                return cbsjToChar;
-            }
-
-            public void setCbsjToChar(String cbsjToChar) {
-                this.cbsjToChar = cbsjToChar;
-            }
-
-            public String getCbnr() {
-                return cbnr;
-            }
-
-            public void setCbnr(String cbnr) {
-                this.cbnr = cbnr;
-            }
-
-            public String getHfnr() {
-                return hfnr;
-            }
-
-            public void setHfnr(String hfnr) {
-                this.hfnr = hfnr;
-            }
+        public static class CbjlBean extends ExrwlzCbListBean {
         }
 
-        public static class ThjlBean {
-            private String rwmc;
-            private String clrxm;
-            private String clsjToChar;
+        public static class ThjlBean extends LcRecord {
             private String czsm;
             private String fjsm;
             private List<FjBeanX> fj;
-
-            public String getRwmc() {
-                return rwmc;
-            }
-
-            public void setRwmc(String rwmc) {
-                this.rwmc = rwmc;
-            }
-
-            public String getClrxm() {
-                return clrxm;
-            }
-
-            public void setClrxm(String clrxm) {
-                this.clrxm = clrxm;
-            }
-
-            public String getClsjToChar() {
-                return clsjToChar;
-            }
-
-            public void setClsjToChar(String clsjToChar) {
-                this.clsjToChar = clsjToChar;
-            }
 
             public String getCzsm() {
                 return czsm;
@@ -367,25 +264,7 @@ public class TaskDetailsBean extends GetBaseBean {
                 this.fj = fj;
             }
 
-            public static class FjBeanX {
-                private String cclj;
-                private String fjlx;
-
-                public String getCclj() {
-                    return cclj;
-                }
-
-                public void setCclj(String cclj) {
-                    this.cclj = cclj;
-                }
-
-                public String getFjlx() {
-                    return fjlx;
-                }
-
-                public void setFjlx(String fjlx) {
-                    this.fjlx = fjlx;
-                }
+            public static class FjBeanX extends TaskFjBean {
             }
         }
 
@@ -463,25 +342,7 @@ public class TaskDetailsBean extends GetBaseBean {
                 this.fj = fj;
             }
 
-            public static class FjBean {
-                private String cclj;
-                private String fjlx;
-
-                public String getCclj() {
-                    return cclj;
-                }
-
-                public void setCclj(String cclj) {
-                    this.cclj = cclj;
-                }
-
-                public String getFjlx() {
-                    return fjlx;
-                }
-
-                public void setFjlx(String fjlx) {
-                    this.fjlx = fjlx;
-                }
+            public static class FjBean extends TaskFjBean {
             }
         }
     }

@@ -1,14 +1,12 @@
 package com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.bean;
 
+import com.sylavex.topline.beans.CodeNameBean;
+
 /**
  * 通讯录层级中的一个法院、部门或人员（MContactsBean、MFContactsBean 共有的字段）
  */
-public class ContactNodeBean {
+public class ContactNodeBean extends CodeNameBean {
     private boolean commonUser;
-    private String code;
-    private String name;
-    private int type;
-    private String grade;
     private int total;
     private int onlineCount;
     private boolean online;
@@ -20,38 +18,6 @@ public class ContactNodeBean {
 
     public void setCommonUser(boolean commonUser) {
         this.commonUser = commonUser;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public String getGrade() {
-        return grade;
-    }
-
-    public void setGrade(String grade) {
-        this.grade = grade;
     }
 
     public int getTotal() {

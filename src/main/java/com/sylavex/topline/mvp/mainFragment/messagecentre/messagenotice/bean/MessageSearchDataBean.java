@@ -1,6 +1,7 @@
 package com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.bean;
 
 import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.CodeNameBean;
 import com.sylavex.topline.beans.ListPageBean;
 
 /**
@@ -25,45 +26,9 @@ public class MessageSearchDataBean extends GetBaseBean {
         /**
          * 一个法院；enabled 为 false 表示已选过
          */
-        public static class ListBean {
-            private String code;
-            private String name;
-            private int type;
-            private String grade;
+        public static class ListBean extends CodeNameBean {
             private boolean checked;
             private boolean enabled;
-
-            public String getCode() {
-                return code;
-            }
-
-            public void setCode(String code) {
-                this.code = code;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public int getType() {
-                return type;
-            }
-
-            public void setType(int type) {
-                this.type = type;
-            }
-
-            public String getGrade() {
-                return grade;
-            }
-
-            public void setGrade(String grade) {
-                this.grade = grade;
-            }
 
             public boolean isChecked() {
                 return checked;
