@@ -4,14 +4,22 @@
 // EXTRA_OUTPUT_FILENAME (else a new file in the app's external files dir). Accept answers
 // RESULT_OK with "VIDEO_LIST" (the video path), "IMG_LIST" (an empty list: this screen takes no
 // pictures) and EXTRA_OUTPUT_FILENAME; cancel or back answers RESULT_CANCELED; a recorder failure
-// answers RESULT_CANCELED with EXTRA_ERROR_MESSAGE. The app's extra extras (case, measure, ...) are
-// not used.
+// answers RESULT_CANCELED with EXTRA_ERROR_MESSAGE.
+// Started with "is_upload_osss" true and the "case" (CaseDetailBean) and "measure" (IncidentType)
+// extras, as the app's copy of the library is (on-site forensics), accept also hands the video to
+// the app's upload queue the way the app queues its own photos and recordings: the file is moved
+// to a name of its own (callers reuse one output name), an UploadFileBean row goes in through
+// UploadFileBeanDao, a NumChangeBean is posted, and BackGroundTaskService is started when the
+// network is up (else the network receiver starts it later). The "pk" extra is the visit key of
+// the capture screen, not a forensic record key, so the queue finds the record by case and
+// measure, as for photos and recordings.
 package com.jmolsmobile.landscapevideocapture;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.os.Build;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,9 +32,20 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jmolsmobile.landscapevideocapture.configuration.CaptureConfiguration;
 import com.jmolsmobile.landscapevideocapture.configuration.PredefinedCaptureConfigurations;
+import com.sylavex.topline.Base.ContextApplicationLike;
+import com.sylavex.topline.beans.CaseDetailBean;
+import com.sylavex.topline.beans.IncidentType;
+import com.sylavex.topline.beans.NumChangeBean;
+import com.sylavex.topline.services.BackGroundTaskService;
+import com.sylavex.topline.update.uploadfile.UploadFileBean;
+import com.sylavex.topline.update.uploadfile.UploadFileBeanDao;
+import com.sylavex.topline.utils.NetWorkUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -180,12 +199,46 @@ public class VideoCaptureActivity extends Activity {
     private void accept() {
         stopRecording();
         if (!recorded) return;
+        if (getIntent().getBooleanExtra("is_upload_osss", false)) queueUpload();
         Intent data = new Intent()
                 .putExtra("VIDEO_LIST", outputPath)
                 .putStringArrayListExtra("IMG_LIST", new ArrayList<String>())
                 .putExtra(EXTRA_OUTPUT_FILENAME, outputPath);
         setResult(RESULT_OK, data);
         finish();
+    }
+
+    private void queueUpload() {
+        CaseDetailBean c = getIntent().getParcelableExtra("case");
+        IncidentType measure = getIntent().getParcelableExtra("measure");
+        if (c == null || measure == null) return;
+        File video = new File(outputPath);
+        File own = new File(video.getParentFile(), "video_" + System.currentTimeMillis() + ".mp4");
+        if (video.renameTo(own)) outputPath = own.getAbsolutePath();
+        UploadFileBean bean = new UploadFileBean();
+        bean.createTime = System.currentTimeMillis();
+        bean.uuid = bean.createTime;
+        bean.ah = c.ah;
+        bean.ajbs = c.ajbs;
+        bean.upload_state = 1;
+        bean.judgeID = ContextApplicationLike.getUserInfo(this).user_id;
+        bean.unitCode = ContextApplicationLike.getUserInfo(this).unit_code;
+        bean.measureType = measure.value;
+        bean.measureName = measure.label;
+        bean.position = 1;
+        bean.total = 1;
+        bean.path = outputPath;
+        new UploadFileBeanDao(this).insert(bean);
+        NumChangeBean changed = new NumChangeBean();
+        changed.isuplodenum = true;
+        EventBus.getDefault().post(changed);
+        if (NetWorkUtils.checkEnable(this)) {
+            Intent service = new Intent(this, BackGroundTaskService.class);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) startForegroundService(service);
+            else startService(service);
+        } else {
+            Toast.makeText(this, "当前无网络，待网络恢复将在后台自动上传", Toast.LENGTH_LONG).show();
+        }
     }
 
     private void cancel(String error) {
