@@ -43,8 +43,15 @@ public class CommandRoutes implements Routes {
             m.put("pkAppointment", Db.nextId());
             m.put("creator", me(q));
             m.put("creatorname", myName(q));
-            m.put("endtime", plusHours(q.param("starttime"), q.intParam("shichang", 1)));
-            m.put("inviteduserList", split(q.param("invitedusers")));
+            String start = q.param("starttime", "");
+            m.put("starttime", start.length() == 16 ? start + ":00" : start);     // the app sends minutes only
+            m.put("endtime", plusHours(m.getString("starttime"), q.intParam("shichang", 1)));
+            List<String> names = new ArrayList<>();          // invitees are sent as user ids, listed by name
+            for (String id : split(q.param("invitedusers"))) {
+                Map<String, Object> u = Db.find("mc_user", "code", id);
+                names.add(u == null ? id : String.valueOf(u.get("name")));
+            }
+            m.put("inviteduserList", names);
             m.put("state", "0");
             Db.insert("cmd_meeting", m);
             return ok("预约成功", null);
@@ -287,10 +294,16 @@ public class CommandRoutes implements Routes {
             m.put("lng", q.param("vlng"));
             m.put("vjudgename", myName(q));
             m.put("pkjudge", me(q));
+            m.put("sendTime", q.param("tcreatetime", Db.now()));
+            m.put("nstate", 0);
             Db.insert("cmd_incident", m);
             return ok("上报成功", null);
         });
-        r.post("/app/main/getIncidentEvents", q -> ok(null, rows(Db.table("cmd_incident"))));
+        r.post("/app/main/getIncidentEvents", q -> {       // newest report first
+            List<Map<String, Object>> l = new ArrayList<>(Db.table("cmd_incident"));
+            Collections.reverse(l);
+            return ok(null, rows(l));
+        });
         r.post("/app/api/onsiteForensicsGetAllJudgePosition", q -> ok(null, rows(Db.table("cmd_position"))));
         r.post("/app/api/siteAcceptInvited", q -> {
             Db.insert("cmd_accept", Res.of("pkInvitenote", q.param("pk_invitenote"), "userId", me(q), "time", Db.now()));

@@ -66,6 +66,7 @@ public class WorkbenchRoutes implements Routes {
                 return Res.legacy(true, "留痕不存在", null);
             }
             t.put("nstate", "1");
+            t.put("tendtime", Db.now());
             return Res.legacy(false, "留痕已结束", null);
         });
         r.post("/work/api/leavetracescount", WorkbenchRoutes::traceCount);

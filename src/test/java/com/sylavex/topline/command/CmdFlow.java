@@ -46,6 +46,39 @@ final class CmdFlow {
         return TestSupport.shows(v, s);
     }
 
+    /** The row of a list view showing s, or null. */
+    static View rowOf(android.widget.ListView l, String s) {
+        for (int i = 0; i < l.getChildCount(); i++) {
+            if (shows(l.getChildAt(i), s)) {
+                return l.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Sends the app's network-speed probe (a POST to www.baidu.com) to the stand-in server while on, so it gets an answer offline. */
+    static void speedProbeAnswered(boolean on) {
+        try {
+            java.lang.reflect.Field f = com.sylavex.topline.utils.HttpConnectionUtils.class.getDeclaredField("mClient");
+            f.setAccessible(true);
+            f.set(null, !on ? null : new okhttp3.OkHttpClient.Builder().addInterceptor(c -> c.proceed("www.baidu.com".equals(c.request().url().host())
+                    ? c.request().newBuilder().url(stub.server.StubServer.baseUrl() + "/").build() : c.request())).build());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The presenter of an MvpFragment screen. */
+    static Object presenter(com.sylavex.topline.Base.MvpBase.MvpFragment<?> f) {
+        try {
+            java.lang.reflect.Field p = com.sylavex.topline.Base.MvpBase.MvpFragment.class.getDeclaredField("mvpPresenter");
+            p.setAccessible(true);
+            return p.get(f);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static Intent started(Class<?> cls) {
         return TestSupport.started(cls);
     }

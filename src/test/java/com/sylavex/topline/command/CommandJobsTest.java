@@ -4,23 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.baidu.location.LocationClient;
 import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.ConsultationAppointmentActivity;
+import com.sylavex.topline.activitys.EditTextActivity;
 import com.sylavex.topline.activitys.ExpertConsultationActivity;
+import com.sylavex.topline.activitys.IncidentReportingActivity;
 import com.sylavex.topline.activitys.PlayActivity;
 import com.sylavex.topline.activitys.SiteCommandActivity;
 import com.sylavex.topline.activitys.SitePositionActivity;
+import com.sylavex.topline.beans.CaseBean;
 import com.sylavex.topline.beans.CommandItemBean;
+import com.sylavex.topline.beans.ExpertBean;
+import com.sylavex.topline.beans.IncidentType;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.needApprove.NeedApproveActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.needApprove.NeedApproveBean;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.needApprove.needApproveInfo.NeedApproveInfoActivity;
@@ -28,8 +40,12 @@ import com.sylavex.topline.mvp.command.CommandMainFragment;
 import com.sylavex.topline.mvp.command.IncidentListActivity;
 import com.sylavex.topline.mvp.command.leaveTrace.LeaveTraceListActivity;
 import com.sylavex.topline.mvp.health.HistoryMainLineListActivity;
+import com.sylavex.topline.mvp.mainFragment.MainFragment;
+import com.sylavex.topline.mvp.mainFragment.MainFragmentPersenter;
 import com.sylavex.topline.mvp.mainFragment.commanding.CommandingActivity;
 import com.sylavex.topline.mvp.mainFragment.launchLine.LunchCommandMainActivity;
+import com.sylavex.topline.mvp.mainService.MainReportService;
+import com.sylavex.topline.mvp.mainService.PositionHold;
 import com.sylavex.topline.mvp.showcourt.bean.Node;
 
 import org.junit.Test;
@@ -37,6 +53,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -48,18 +66,43 @@ import stub.server.Db;
 @RunWith(RobolectricTestRunner.class)
 public class CommandJobsTest {
 
-    /** Job 32: my booked consultation is listed and its creator cancels it. */
+    /** Job 32: a consultation booked from the case's consultation list is listed there and its creator cancels it. */
     @Test
-    public void consultationIsListedAndCancelled() {
+    public void consultationIsBookedListedAndCancelled() throws Exception {
         CmdFlow.officer("u1", "100");
         Intent in = new Intent().putExtra("ah", "(2024)省01执100号").putExtra("ajbs", "A2024001");
         ExpertConsultationActivity a = Robolectric.buildActivity(ExpertConsultationActivity.class, in).setup().get();
+        a.findViewById(R.id.makeAnAppointment).performClick();
+        Intent book = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        ConsultationAppointmentActivity c = Robolectric.buildActivity(ConsultationAppointmentActivity.class, book).setup().get();
+        ((EditText) c.findViewById(R.id.et_appoint_name)).setText("查封房产处置会商");
+        ((EditText) c.findViewById(R.id.meeting_content)).setText("评估拍卖方案");
+        c.findViewById(R.id.tv_start_time).performClick();
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2030, 4, 1);
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CmdFlow.until(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((Spinner) c.findViewById(R.id.sp_loan_time)).setSelection(1);
+        ArrayList<ExpertBean> people = new ArrayList<>();
+        people.add(new ExpertBean("u2", "李法官", "0", "u2"));
+        TestSupport.result(c, ConsultationAppointmentActivity.GET_EXPERT, android.app.Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("experts", people));
+        c.findViewById(R.id.commit_appointment).performClick();
+        assertNotNull(TestSupport.waitForRequest("/app/api/consultationAppointment", 15000));
+        Map<String, String> p = TestSupport.lastParams("/app/api/consultationAppointment");
+        assertEquals("2030-05-01 09:30|2|u2|A2024001", p.get("starttime") + "|" + p.get("shichang") + "|" + p.get("invitedusers") + "|" + p.get("ajbs"));
+        assertTrue(CmdFlow.until(c::isFinishing));
+        Shadows.shadowOf(a).receiveResult(book, Shadows.shadowOf(c).getResultCode(), null);
         ListView list = a.findViewById(R.id.list);
-        assertTrue(CmdFlow.until(() -> CmdFlow.shows(list, "(2024)省01执100号会商")));
-        list.getChildAt(0).findViewById(R.id.cancel).performClick();
-        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
-        d.getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(CmdFlow.until(() -> "1".equals(Db.find("cmd_meeting", "pkAppointment", "m1").get("state"))));
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(list, "查封房产处置会商") && CmdFlow.shows(list, "李法官")));
+        View row = CmdFlow.rowOf(list, "查封房产处置会商");
+        row.findViewById(R.id.cancel).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(CmdFlow.until(() -> "1".equals(Db.find("cmd_meeting", "conferencename", "查封房产处置会商").get("state"))));
+        assertTrue(CmdFlow.until(() -> !CmdFlow.shows(list, "查封房产处置会商")));
     }
 
     /** Job 33: an approver of unit 3267 sees the approval tile; tiles open their screens. */
@@ -95,12 +138,32 @@ public class CommandJobsTest {
         assertTrue(CmdFlow.until(() -> "2".equals(String.valueOf(Db.byId("cmd_approve", "na1").get("state")))));
     }
 
-    /** Job 39: the incident list shows reported incidents; a row opens the on-site command map. */
+    /** Job 39: an incident reported from the incident list, with its case, description and the officer's position, shows in the list. */
     @Test
-    public void incidentListShowsReports() {
+    public void incidentReportedWithLocationIsListed() {
         CmdFlow.officer("u1", "100");
-        IncidentListActivity a = Robolectric.buildActivity(IncidentListActivity.class).setup().get();
-        assertTrue(CmdFlow.until(() -> CmdFlow.shows(a.getWindow().getDecorView(), "现场有人阻挠执行")));
+        ActivityController<IncidentListActivity> lc = Robolectric.buildActivity(IncidentListActivity.class).setup();
+        lc.get().findViewById(R.id.incident_reporting).performClick();
+        IncidentReportingActivity r = Robolectric.buildActivity(IncidentReportingActivity.class, CmdFlow.started(IncidentReportingActivity.class)).setup().get();
+        r.findViewById(R.id.select_case_number).performClick();      // the case picker answers as CaseNumberSearchActivity does
+        Shadows.shadowOf(r).receiveResult(Shadows.shadowOf(r).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("caseBean", new CaseBean("(2024)省01执200号", "A2024200")));
+        TestSupport.idle();
+        r.findViewById(R.id.go_event_describe).performClick();
+        Intent ask = Shadows.shadowOf(r).getNextStartedActivityForResult().intent;
+        EditTextActivity e = Robolectric.buildActivity(EditTextActivity.class, ask).setup().get();
+        ((EditText) e.findViewById(R.id.et_content)).setText("被执行人正在转移财产");
+        e.findViewById(R.id.bt_edit_sure).performClick();
+        Shadows.shadowOf(r).receiveResult(ask, Shadows.shadowOf(e).getResultCode(), Shadows.shadowOf(e).getResultIntent());
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(r.findViewById(R.id.address), LocationClient.DEFAULT_ADDRESS)));
+        r.findViewById(R.id.incident_reporting).performClick();
+        assertTrue(CmdFlow.until(() -> Db.find("cmd_incident", "veventdesc", "被执行人正在转移财产") != null));
+        Map<String, Object> i = Db.find("cmd_incident", "veventdesc", "被执行人正在转移财产");
+        assertEquals("(2024)省01执200号|A2024200|39.915119|116.403963|" + LocationClient.DEFAULT_ADDRESS,
+                i.get("vcaseno") + "|" + i.get("ajbs") + "|" + i.get("lat") + "|" + i.get("lng") + "|" + i.get("vposition"));
+        lc.pause().resume();                                // back on the list, which reloads
+        View list = lc.get().findViewById(R.id.list);
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(list, "被执行人正在转移财产") && CmdFlow.shows(list, LocationClient.DEFAULT_ADDRESS)));
     }
 
     /** Job 40: opening a site command from its push accepts the invitation and shows the judges; a tab opens its page. */
@@ -146,12 +209,34 @@ public class CommandJobsTest {
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(list.getWindow().getDecorView(), "王执行")));
     }
 
-    /** Job 42: recorded leave traces are listed for the unit. */
+    /** Job 42: a leave trace started on the workbench is saved with its case and position and listed; back from it, it is stopped. */
     @Test
-    public void leaveTracesAreListed() {
-        CmdFlow.officer("u1", "100");
-        LeaveTraceListActivity a = Robolectric.buildActivity(LeaveTraceListActivity.class, new Intent().putExtra("unit_code", "100")).setup().get();
-        assertTrue(CmdFlow.until(() -> CmdFlow.shows(a.getWindow().getDecorView(), "查封商铺留痕")));
+    public void leaveTraceStartedAndStoppedIsSaved() {
+        TestSupport.officerLogin("wangzx", "Abc12345");
+        ServiceController<MainReportService> position = Robolectric.buildService(MainReportService.class).create().startCommand(0, 1);
+        CmdFlow.speedProbeAnswered(true);
+        try {
+            MainFragment f = new MainFragment();
+            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+            f.onActivityResult(1101, android.app.Activity.RESULT_OK, new Intent()     // as the case picker answers
+                    .putExtra("caseBean", new CaseBean("(2024)省01执101号", "A2024002")).putExtra("incidentType", new IncidentType("查封", "5")));
+            assertTrue(CmdFlow.until(() -> !PositionHold.addressstr.isEmpty()));
+            f.getView().findViewById(R.id.ll_leave_trace).performClick();
+            assertTrue(CmdFlow.until(() -> Db.find("cmd_trace", "ajbs", "A2024002") != null && ((MainFragmentPersenter) CmdFlow.presenter(f)).isMeeting));
+            Map<String, Object> t = Db.find("cmd_trace", "ajbs", "A2024002");
+            assertEquals("(2024)省01执101号|查封|100|" + LocationClient.DEFAULT_ADDRESS + "|0", t.get("vcaseno") + "|" + t.get("veventdesc")
+                    + "|" + t.get("unitcode") + "|" + t.get("vposition") + "|" + t.get("nstate"));
+            assertNotNull(t.get("tcreatetime"));
+            LeaveTraceListActivity a = Robolectric.buildActivity(LeaveTraceListActivity.class).setup().get();
+            assertTrue(CmdFlow.until(() -> CmdFlow.shows(a.getWindow().getDecorView(), "案号：(2024)省01执101号")));
+            host.pause().resume();                                      // back on the workbench from the trace
+            assertTrue(CmdFlow.until(() -> "1".equals(t.get("nstate")) && t.get("tendtime") != null));
+            assertEquals(String.valueOf(t.get("id")), TestSupport.lastParams("/work/api/updateLeaveTrace").get("leaveTraceId"));
+        } finally {
+            CmdFlow.speedProbeAnswered(false);
+            position.destroy();
+        }
     }
 
     /** Job 43: finished link-ups are listed in the history and one plays. */

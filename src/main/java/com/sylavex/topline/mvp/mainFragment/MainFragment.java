@@ -142,6 +142,11 @@ public class MainFragment extends MvpFragment<MainFragmentPersenter> implements 
     @Override
     public void onResume() {
         super.onResume();
+        // 留痕会议结束回到工作台：结束这次留痕
+        if (mvpPresenter != null && mvpPresenter.isMeeting) {
+            mvpPresenter.isMeeting = false;
+            mvpPresenter.updateLeaveTrace(mvpPresenter.leaveTraceId);
+        }
         loadData();
     }
 
