@@ -1,23 +1,12 @@
 package com.sylavex.topline.beans;
 
-import com.sylavex.topline.Base.GetBaseBean;
 
 import java.util.List;
 
 /**
  * 确诊人员名单：姓名、所在法院、省份。
  */
-public class HealthConfirmedListBean extends GetBaseBean {
-
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
+public class HealthConfirmedListBean extends GetDataBean<List<HealthConfirmedListBean.DataBean>> {
 
     public static class DataBean {
         private String name;

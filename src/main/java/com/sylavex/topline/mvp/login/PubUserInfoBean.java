@@ -1,39 +1,21 @@
 package com.sylavex.topline.mvp.login;
 
-import com.sylavex.topline.beans.ExecuteBaseBean;
+import com.sylavex.topline.beans.ExecuteDataBean;
+import com.sylavex.topline.beans.UserProfileBean;
 
 /**
  * 公众用户资料（GET_PUB_USER_INFO?id=）。
  */
-public class PubUserInfoBean extends ExecuteBaseBean {
+public class PubUserInfoBean extends ExecuteDataBean<PubUserInfoBean.DataBean> {
 
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-        private String id;
+    public static class DataBean extends UserProfileBean {
         private String yonghuming;
         private String shoujihaoma;
         private String mingcheng;
-        private String shengri;
-        private String jiguan;
-        private String photo;
-        private String xingbie;
         private String isFaceAuthentication;
         private String isIdcardAuthentication;
         /** 剩余实名认证次数 */
         private String surplusNum;
-
-        public String getId() { return id; }
-
-        public void setId(String id) { this.id = id; }
 
         public String getYonghuming() { return yonghuming; }
 
@@ -46,22 +28,6 @@ public class PubUserInfoBean extends ExecuteBaseBean {
         public String getMingcheng() { return mingcheng; }
 
         public void setMingcheng(String mingcheng) { this.mingcheng = mingcheng; }
-
-        public String getShengri() { return shengri; }
-
-        public void setShengri(String shengri) { this.shengri = shengri; }
-
-        public String getJiguan() { return jiguan; }
-
-        public void setJiguan(String jiguan) { this.jiguan = jiguan; }
-
-        public String getPhoto() { return photo; }
-
-        public void setPhoto(String photo) { this.photo = photo; }
-
-        public String getXingbie() { return xingbie; }
-
-        public void setXingbie(String xingbie) { this.xingbie = xingbie; }
 
         public String getIsFaceAuthentication() { return isFaceAuthentication; }
 

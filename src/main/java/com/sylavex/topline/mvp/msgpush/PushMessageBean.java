@@ -1,29 +1,19 @@
 package com.sylavex.topline.mvp.msgpush;
 
-import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.CaseAnhaoBean;
+import com.sylavex.topline.beans.GetDataBean;
 import java.util.List;
 
 /**
  * 案件推送记录（GETRECORDBYAJBS）；发送推送（SENDMESSAGEBYFR）时 DataBean 作为请求体
  */
-public class PushMessageBean extends GetBaseBean {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
+public class PushMessageBean extends GetDataBean<List<PushMessageBean.DataBean>> {
 
     /**
      * 一条推送：案件、内容、附件、发送人和接收的当事人
      */
-    public static class DataBean {
+    public static class DataBean extends CaseAnhaoBean {
         private String pkRecord;
-        private String anjianbiaoshi;
-        private String anhao;
         private String content;
         private String attachment;
         private String createtime;
@@ -36,22 +26,6 @@ public class PushMessageBean extends GetBaseBean {
 
         public void setPkRecord(String pkRecord) {
             this.pkRecord = pkRecord;
-        }
-
-        public String getAnjianbiaoshi() {
-            return anjianbiaoshi;
-        }
-
-        public void setAnjianbiaoshi(String anjianbiaoshi) {
-            this.anjianbiaoshi = anjianbiaoshi;
-        }
-
-        public String getAnhao() {
-            return anhao;
-        }
-
-        public void setAnhao(String anhao) {
-            this.anhao = anhao;
         }
 
         public String getContent() {

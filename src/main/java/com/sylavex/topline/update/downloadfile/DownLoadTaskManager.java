@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
@@ -32,15 +30,7 @@ import com.sylavex.topline.utils.PathHolder;
 import com.sylavex.topline.utils.photopicker.utils.LogUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
-
-import okhttp3.Call;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,9 +57,7 @@ public class DownLoadTaskManager extends TaskManager {
     private File file;
     private int position = 0;
     private String filePath = PathHolder.FILE_DOWNLOADPATH;
-    private Call call;
-    private File downing;
-    private final Handler main = new Handler(Looper.getMainLooper());
+    private FileFetch fetching;
 
     public DownLoadTaskManager(Service service) {
         super(service);
@@ -229,7 +217,7 @@ public class DownLoadTaskManager extends TaskManager {
      * Pause (type 2) stops the transfer and keeps the row.
      */
     private void fetch(final DownKeepFileBean row, final File target) {
-        if (call != null) call.cancel();
+        if (fetching != null) fetching.cancel();
         if (myBroadcastReceiver != null) {
             service.unregisterReceiver(myBroadcastReceiver);
             myBroadcastReceiver = null;
@@ -241,61 +229,36 @@ public class DownLoadTaskManager extends TaskManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final File tmp = downing = new File(target.getPath() + ".tmp");
-        final Call c = call = new OkHttpClient().newCall(new Request.Builder().url(row.path).build());
-        c.enqueue(new okhttp3.Callback() {
+        fetching = new FileFetch(row.path, target, new FileFetch.Listener() {
             @Override
-            public void onFailure(Call cl, IOException e) {
-                if (!c.isCanceled()) main.post(() -> failed(c, row));
+            public boolean paused() {
+                return status == Status.PAUSE;
             }
 
             @Override
-            public void onResponse(Call cl, Response r) {
-                int n = 0, last = -1;
-                try (Response res = r) {
-                    if (!res.isSuccessful()) throw new IOException("HTTP " + res.code());
-                    long total = res.body().contentLength(), done = 0;
-                    try (InputStream in = res.body().byteStream(); FileOutputStream out = new FileOutputStream(tmp)) {
-                        byte[] buf = new byte[8192];
-                        while (!c.isCanceled() && status != Status.PAUSE && (n = in.read(buf)) != -1) {
-                            out.write(buf, 0, n);
-                            done += n;
-                            final long d = done;
-                            final int p = total > 0 ? (int) (done * 100 / total) : 0;
-                            if (p != last) main.post(() -> progress(row, total, d, p));
-                            last = p;
-                        }
-                    }
-                    if (n != -1) return; // paused or cancelled: the row stays queued
-                    if (!tmp.renameTo(target)) throw new IOException("rename " + tmp);
-                    main.post(() -> {
-                        if (c != call || status != Status.DOWNLOADING) return;
-                        DatabaseHelper.modifyDownloadStatus(row.path, service);
-                        progress(row, target.length(), target.length(), 100);
-                        downloadSuccess();
-                        Constants.isDownloadingstatus = false;
-                        isRunning = false;
-                        startTask();
-                    });
-                } catch (Exception e) {
-                    if (c.isCanceled()) return;
-                    tmp.delete();
-                    main.post(() -> failed(c, row));
-                }
+            public void progress(long total, long done, int percent) {
+                updateNotification(total, done);
+                shown(row, percent);
+            }
+
+            @Override
+            public void success() {
+                if (status != Status.DOWNLOADING) return;
+                DatabaseHelper.modifyDownloadStatus(row.path, service);
+                progress(target.length(), target.length(), 100);
+                downloadSuccess();
+                Constants.isDownloadingstatus = false;
+                isRunning = false;
+                startTask();
+            }
+
+            /** The row stays queued in state 1, so its line offers 继续下载 (type 3 retries). */
+            @Override
+            public void failed() {
+                downloadFail();
+                shown(row, 0);
             }
         });
-    }
-
-    /** The row stays queued in state 1, so its line offers 继续下载 (type 3 retries). */
-    private void failed(Call c, DownKeepFileBean row) {
-        if (c != call) return;
-        downloadFail();
-        shown(row, 0);
-    }
-
-    private void progress(DownKeepFileBean row, long total, long done, int percent) {
-        updateNotification(total, done);
-        shown(row, percent);
     }
 
     /** The row's state and progress for UploadRecordActivity's list. */
@@ -387,8 +350,7 @@ public class DownLoadTaskManager extends TaskManager {
     }
 
     private void deletDowningFile() {
-        if (call != null) call.cancel();
-        if (downing != null) downing.delete();
+        if (fetching != null) fetching.cancel();
     }
 
     /**

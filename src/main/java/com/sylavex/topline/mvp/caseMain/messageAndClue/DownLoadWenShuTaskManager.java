@@ -13,8 +13,6 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
@@ -24,6 +22,7 @@ import com.sylavex.topline.R;
 import com.sylavex.topline.api.TaskManager;
 import com.sylavex.topline.db.DatabaseHelper;
 import com.sylavex.topline.events.MessageEvent;
+import com.sylavex.topline.update.downloadfile.FileFetch;
 import com.sylavex.topline.utils.Constants;
 import com.sylavex.topline.utils.NetWorkUtils;
 import com.sylavex.topline.utils.PLog;
@@ -31,15 +30,7 @@ import com.sylavex.topline.utils.PathHolder;
 import com.sylavex.topline.utils.photopicker.utils.LogUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
-
-import okhttp3.Call;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -145,9 +136,7 @@ public class DownLoadWenShuTaskManager extends TaskManager {
     }
 
     private String filePath = PathHolder.FILE_DOWNLOADWENSHUPATH;
-    private Call call;
-    private File downing;
-    private final Handler main = new Handler(Looper.getMainLooper());
+    private FileFetch fetching;
 
     /**
      * Creates the target directory if it is missing, then shows the notification.
@@ -170,59 +159,43 @@ public class DownLoadWenShuTaskManager extends TaskManager {
      * ("查看文书") and the next row starts; on failure the row stays for a later run.
      */
     private void fetch(final DownKeepWenShuFileBean row, final File target) {
-        if (call != null) call.cancel();
+        if (fetching != null) fetching.cancel();
         if (myBroadcastReceiver != null) {
             service.unregisterReceiver(myBroadcastReceiver);
             myBroadcastReceiver = null;
         }
         status = Status.DOWNLOADING;
-        final File tmp = downing = new File(target.getPath() + ".tmp");
-        final Call c = call = new OkHttpClient().newCall(new Request.Builder().url(row.path).build());
-        c.enqueue(new okhttp3.Callback() {
+        fetching = new FileFetch(row.path, target, new FileFetch.Listener() {
             @Override
-            public void onFailure(Call cl, IOException e) {
-                if (!c.isCanceled()) main.post(() -> { if (c == call) downloadFail(); });
+            public boolean paused() {
+                return status == Status.PAUSE;
             }
 
             @Override
-            public void onResponse(Call cl, Response r) {
-                int n = 0, last = -1;
-                try (Response res = r) {
-                    if (!res.isSuccessful()) throw new IOException("HTTP " + res.code());
-                    long total = res.body().contentLength(), done = 0;
-                    try (InputStream in = res.body().byteStream(); FileOutputStream out = new FileOutputStream(tmp)) {
-                        byte[] buf = new byte[8192];
-                        while (!c.isCanceled() && status != Status.PAUSE && (n = in.read(buf)) != -1) {
-                            out.write(buf, 0, n);
-                            done += n;
-                            final long d = done;
-                            final int p = total > 0 ? (int) (done * 100 / total) : 0;
-                            if (p != last) main.post(() -> updateNotification(total, d));
-                            last = p;
-                        }
-                    }
-                    if (n != -1) return; // paused or cancelled: the row stays queued
-                    if (!tmp.renameTo(target)) throw new IOException("rename " + tmp);
-                    main.post(() -> {
-                        if (c != call || status != Status.DOWNLOADING) return;
-                        row.isDowned = true;
-                        try {
-                            dao.update(row);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        downloadSuccess();
-                        scanFile(service, target.getPath());
-                        EventBus.getDefault().post(new MessageEvent("查看文书"));
-                        Constants.isDownloadingstatus = false;
-                        isRunning = false;
-                        startTask();
-                    });
+            public void progress(long total, long done, int percent) {
+                updateNotification(total, done);
+            }
+
+            @Override
+            public void success() {
+                if (status != Status.DOWNLOADING) return;
+                row.isDowned = true;
+                try {
+                    dao.update(row);
                 } catch (Exception e) {
-                    if (c.isCanceled()) return;
-                    tmp.delete();
-                    main.post(() -> { if (c == call) downloadFail(); });
+                    e.printStackTrace();
                 }
+                downloadSuccess();
+                scanFile(service, target.getPath());
+                EventBus.getDefault().post(new MessageEvent("查看文书"));
+                Constants.isDownloadingstatus = false;
+                isRunning = false;
+                startTask();
+            }
+
+            @Override
+            public void failed() {
+                downloadFail();
             }
         });
     }
@@ -397,8 +370,7 @@ public class DownLoadWenShuTaskManager extends TaskManager {
     }
 
     private void deletDowningFile() {
-        if (call != null) call.cancel();
-        if (downing != null) downing.delete();
+        if (fetching != null) fetching.cancel();
     }
 
 

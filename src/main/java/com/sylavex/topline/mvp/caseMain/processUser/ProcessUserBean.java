@@ -1,18 +1,16 @@
 package com.sylavex.topline.mvp.caseMain.processUser;
 
-import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.GetDataBean;
+import com.sylavex.topline.beans.IdNameBean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * 本院执行人员（FIND_EXECUTIVE_USERS_BY_COMPANY 的一项）：id、姓名，及列表里的勾选状态。
- * Serializable：选中的人员经 Intent 的 "sbNames" 回传给案件页。
+ * Serializable（IdNameBean）：选中的人员经 Intent 的 "sbNames" 回传给案件页。
  */
-public class ProcessUserBean implements Serializable {
+public class ProcessUserBean extends IdNameBean {
 
-    private String id;
-    private String name;
     private boolean isSelected = false;
     /** 为 true 时不能改勾选（已邀请过的辅助执行人） */
     private boolean isOptional = false;
@@ -21,26 +19,10 @@ public class ProcessUserBean implements Serializable {
     }
 
     public ProcessUserBean(String name, String id, boolean isSelected, boolean isOptional) {
-        this.name = name;
-        this.id = id;
+        setName(name);
+        setId(id);
         this.isSelected = isSelected;
         this.isOptional = isOptional;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public boolean getIsSelected() {
@@ -60,15 +42,6 @@ public class ProcessUserBean implements Serializable {
     }
 
     /** 应答：data 为人员列表 */
-    public static class GetProcessUser extends GetBaseBean {
-        private List<ProcessUserBean> data;
-
-        public List<ProcessUserBean> getData() {
-            return data;
-        }
-
-        public void setData(List<ProcessUserBean> data) {
-            this.data = data;
-        }
+    public static class GetProcessUser extends GetDataBean<List<ProcessUserBean>> {
     }
 }

@@ -1,17 +1,9 @@
 package com.sylavex.topline.mvp.collection.bean;
 
-import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.GetDataBean;
 import java.util.List;
 
-public class CourtNewsTabBean extends GetBaseBean {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
+public class CourtNewsTabBean extends GetDataBean<List<CourtNewsTabBean.DataBean>> {
 
     public static class DataBean {
         private String code;

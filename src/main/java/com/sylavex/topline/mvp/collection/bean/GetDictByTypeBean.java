@@ -1,38 +1,15 @@
 package com.sylavex.topline.mvp.collection.bean;
 
-import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.GetDataBean;
+import com.sylavex.topline.beans.LabelValueBean;
 import java.util.List;
 
-public class GetDictByTypeBean extends GetBaseBean {
-    private List<DataBean> data;
+public class GetDictByTypeBean extends GetDataBean<List<GetDictByTypeBean.DataBean>> {
 
-    public List<DataBean> getData() {
-        return data;
-    }
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-        private String label;
-        private String value;
+    public static class DataBean extends LabelValueBean {
         private int bgColor;
         private int textColor;
         public DataBean() {}
-
-        public String getLabel() {
-            return label;
-        }
-        public void setLabel(String label) {
-            this.label = label;
-        }
-
-        public String getValue() {
-            return value;
-        }
-        public void setValue(String value) {
-            this.value = value;
-        }
 
         public int getBgColor() {
             return bgColor;

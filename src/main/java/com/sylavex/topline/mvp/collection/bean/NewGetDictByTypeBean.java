@@ -1,34 +1,11 @@
 package com.sylavex.topline.mvp.collection.bean;
 
-import com.sylavex.topline.beans.ExecuteBaseBean;
+import com.sylavex.topline.beans.ExecuteDataBean;
+import com.sylavex.topline.beans.LabelValueBean;
 import java.util.List;
 
-public class NewGetDictByTypeBean extends ExecuteBaseBean {
-    private List<DataBean> data;
+public class NewGetDictByTypeBean extends ExecuteDataBean<List<NewGetDictByTypeBean.DataBean>> {
 
-    public List<DataBean> getData() {
-        return data;
-    }
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-        private String label;
-        private String value;
-
-        public String getLabel() {
-            return label;
-        }
-        public void setLabel(String label) {
-            this.label = label;
-        }
-
-        public String getValue() {
-            return value;
-        }
-        public void setValue(String value) {
-            this.value = value;
-        }
+    public static class DataBean extends LabelValueBean {
     }
 }

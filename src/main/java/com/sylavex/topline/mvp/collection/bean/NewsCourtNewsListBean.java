@@ -1,17 +1,10 @@
 package com.sylavex.topline.mvp.collection.bean;
 
-import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.CourtIdNameBean;
+import com.sylavex.topline.beans.GetDataBean;
 import java.util.List;
 
-public class NewsCourtNewsListBean extends GetBaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class NewsCourtNewsListBean extends GetDataBean<NewsCourtNewsListBean.DataBean> {
 
     public static class DataBean {
         private List<ListBean> list;
@@ -23,24 +16,8 @@ public class NewsCourtNewsListBean extends GetBaseBean {
             this.list = list;
         }
 
-        public static class ListBean {
-            private String courtId;
-            private String courtName;
+        public static class ListBean extends CourtIdNameBean {
             private List<ListNewsBean> listNews;
-
-            public String getCourtId() {
-                return courtId;
-            }
-            public void setCourtId(String courtId) {
-                this.courtId = courtId;
-            }
-
-            public String getCourtName() {
-                return courtName;
-            }
-            public void setCourtName(String courtName) {
-                this.courtName = courtName;
-            }
 
             public List<ListNewsBean> getListNews() {
                 return listNews;

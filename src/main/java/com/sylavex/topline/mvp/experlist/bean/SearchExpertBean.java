@@ -1,22 +1,15 @@
 package com.sylavex.topline.mvp.experlist.bean;
 
-import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.CourtIdNameBean;
+import com.sylavex.topline.beans.GetDataBean;
+import com.sylavex.topline.beans.IdNameBean;
 import com.sylavex.topline.beans.ListPageBean;
 import java.util.List;
 
 /**
  * 按姓名搜索会议人员（GET_EXPERTS）的分页结果：按法院分组，每组列出人员
  */
-public class SearchExpertBean extends GetBaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class SearchExpertBean extends GetDataBean<SearchExpertBean.DataBean> {
 
     /**
      * 一页：pageIndex 当前页，last 末页
@@ -26,26 +19,8 @@ public class SearchExpertBean extends GetBaseBean {
         /**
          * 一个法院及其中匹配的人员
          */
-        public static class ListBeanX {
-            private String courtId;
-            private String courtName;
+        public static class ListBeanX extends CourtIdNameBean {
             private List<ListBean> list;
-
-            public String getCourtId() {
-                return courtId;
-            }
-
-            public void setCourtId(String courtId) {
-                this.courtId = courtId;
-            }
-
-            public String getCourtName() {
-                return courtName;
-            }
-
-            public void setCourtName(String courtName) {
-                this.courtName = courtName;
-            }
 
             public List<ListBean> getList() {
                 return list;
@@ -58,29 +33,11 @@ public class SearchExpertBean extends GetBaseBean {
             /**
              * 一个人员；selected 与 canChecked 只在本地用（已在会议人员中的不能再选）
              */
-            public static class ListBean {
-                private String id;
-                private String name;
+            public static class ListBean extends IdNameBean {
                 private String loginName;
                 private boolean online;
                 private boolean selected;
                 private boolean canChecked = true;
-
-                public String getId() {
-                    return id;
-                }
-
-                public void setId(String id) {
-                    this.id = id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
 
                 public String getLoginName() {
                     return loginName;

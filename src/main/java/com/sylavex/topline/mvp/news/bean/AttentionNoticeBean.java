@@ -1,17 +1,9 @@
 package com.sylavex.topline.mvp.news.bean;
 
-import com.sylavex.topline.beans.ExecuteBaseBean;
+import com.sylavex.topline.beans.ExecuteDataBean;
 import com.sylavex.topline.beans.RecordsPageBean;
 
-public class AttentionNoticeBean extends ExecuteBaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class AttentionNoticeBean extends ExecuteDataBean<AttentionNoticeBean.DataBean> {
 
     public static class DataBean extends RecordsPageBean<DataBean.RecordsBean> {
 

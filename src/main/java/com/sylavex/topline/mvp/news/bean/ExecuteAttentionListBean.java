@@ -1,40 +1,17 @@
 package com.sylavex.topline.mvp.news.bean;
 
-import com.sylavex.topline.beans.ExecuteBaseBean;
+import com.sylavex.topline.beans.CourtIdNameBean;
+import com.sylavex.topline.beans.ExecuteDataBean;
 import com.sylavex.topline.beans.RecordsPageBean;
 
-public class ExecuteAttentionListBean extends ExecuteBaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class ExecuteAttentionListBean extends ExecuteDataBean<ExecuteAttentionListBean.DataBean> {
 
     public static class DataBean extends RecordsPageBean<DataBean.RecordsBean> {
 
-        public static class RecordsBean {
-            private String courtId;
-            private String courtName;
+        public static class RecordsBean extends CourtIdNameBean {
             private String hasNew;
             private String time;
             private String isDel;
-
-            public String getCourtId() {
-                return courtId;
-            }
-            public void setCourtId(String courtId) {
-                this.courtId = courtId;
-            }
-
-            public String getCourtName() {
-                return courtName;
-            }
-            public void setCourtName(String courtName) {
-                this.courtName = courtName;
-            }
 
             public String getHasNew() {
                 return hasNew;

@@ -1,16 +1,8 @@
 package com.sylavex.topline.mvp.news.details;
 
-import com.sylavex.topline.beans.ExecuteBaseBean;
+import com.sylavex.topline.beans.ExecuteDataBean;
 
-public class NewDetalisBean extends ExecuteBaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class NewDetalisBean extends ExecuteDataBean<NewDetalisBean.DataBean> {
 
     public static class DataBean {
         private String id;

@@ -1,39 +1,7 @@
 package com.sylavex.topline.mvp.reception.bean;
 
-import com.sylavex.topline.beans.ExecuteBaseBean;
-
 /**
  * 执行线索今日提交次数 num 与上限 max。
  */
-public class AddCluesBean extends ExecuteBaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-        private int num;
-        private int max;
-
-        public int getNum() {
-            return num;
-        }
-
-        public void setNum(int num) {
-            this.num = num;
-        }
-
-        public int getMax() {
-            return max;
-        }
-
-        public void setMax(int max) {
-            this.max = max;
-        }
-    }
+public class AddCluesBean extends NumMaxBean {
 }

@@ -1,29 +1,19 @@
 package com.sylavex.topline.mvp.reception.bean;
 
-import com.sylavex.topline.beans.ExecuteBaseBean;
+import com.sylavex.topline.beans.CaseAnhaoBean;
+import com.sylavex.topline.beans.ExecuteDataBean;
 import com.sylavex.topline.beans.RecordsPageBean;
 import java.util.List;
 
 /**
  * 意见建议分页列表；reportReplyList 为法院的回复。
  */
-public class CaseReportListBean extends ExecuteBaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class CaseReportListBean extends ExecuteDataBean<CaseReportListBean.DataBean> {
 
     public static class DataBean extends RecordsPageBean<DataBean.RecordsBean> {
 
-        public static class RecordsBean {
+        public static class RecordsBean extends CaseAnhaoBean {
             private String id;
-            private String anhao;
-            private String anjianbiaoshi;
             private String reportDetails;
             private String createTime;
             private String type;
@@ -35,22 +25,6 @@ public class CaseReportListBean extends ExecuteBaseBean {
 
             public void setId(String id) {
                 this.id = id;
-            }
-
-            public String getAnhao() {
-                return anhao;
-            }
-
-            public void setAnhao(String anhao) {
-                this.anhao = anhao;
-            }
-
-            public String getAnjianbiaoshi() {
-                return anjianbiaoshi;
-            }
-
-            public void setAnjianbiaoshi(String anjianbiaoshi) {
-                this.anjianbiaoshi = anjianbiaoshi;
             }
 
             public String getReportDetails() {

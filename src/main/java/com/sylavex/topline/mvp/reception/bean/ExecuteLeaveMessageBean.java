@@ -1,30 +1,20 @@
 package com.sylavex.topline.mvp.reception.bean;
 
-import com.sylavex.topline.beans.ExecuteBaseBean;
+import com.sylavex.topline.beans.CaseAnhaoBean;
+import com.sylavex.topline.beans.ExecuteDataBean;
 import com.sylavex.topline.beans.RecordsPageBean;
 import java.util.List;
 
 /**
  * 留言列表（GET_MEAASGE）。records 每一项是一个留言主题及其追加/回复，按时间先后排列。
  */
-public class ExecuteLeaveMessageBean extends ExecuteBaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class ExecuteLeaveMessageBean extends ExecuteDataBean<ExecuteLeaveMessageBean.DataBean> {
 
     public static class DataBean extends RecordsPageBean<List<DataBean.RecordsBean>> {
 
-        public static class RecordsBean {
+        public static class RecordsBean extends CaseAnhaoBean {
             private String id;
             private String pid;
-            private String anjianbiaoshi;
-            private String anhao;
             private String content;
             private String creator;
             private String ts;
@@ -45,22 +35,6 @@ public class ExecuteLeaveMessageBean extends ExecuteBaseBean {
 
             public void setPid(String pid) {
                 this.pid = pid;
-            }
-
-            public String getAnjianbiaoshi() {
-                return anjianbiaoshi;
-            }
-
-            public void setAnjianbiaoshi(String anjianbiaoshi) {
-                this.anjianbiaoshi = anjianbiaoshi;
-            }
-
-            public String getAnhao() {
-                return anhao;
-            }
-
-            public void setAnhao(String anhao) {
-                this.anhao = anhao;
             }
 
             public String getContent() {

@@ -1,14 +1,14 @@
 package com.sylavex.topline.mvp.reception.bean;
 
+import com.sylavex.topline.beans.CaseAnhaoBean;
+
 /**
  * 执行线索分页列表（分页字段在顶层）。也用作刷新线索列表的 EventBus 事件。
  */
 public class GetCluesBean extends CluesPageBean<GetCluesBean.RecordsBean> {
 
-    public static class RecordsBean {
+    public static class RecordsBean extends CaseAnhaoBean {
         private String id;
-        private String anhao;
-        private String anjianbiaoshi;
         private String clueStateCode;
         private String clueStateName;
         private String clueDetails;
@@ -25,22 +25,6 @@ public class GetCluesBean extends CluesPageBean<GetCluesBean.RecordsBean> {
 
         public void setId(String id) {
             this.id = id;
-        }
-
-        public String getAnhao() {
-            return anhao;
-        }
-
-        public void setAnhao(String anhao) {
-            this.anhao = anhao;
-        }
-
-        public String getAnjianbiaoshi() {
-            return anjianbiaoshi;
-        }
-
-        public void setAnjianbiaoshi(String anjianbiaoshi) {
-            this.anjianbiaoshi = anjianbiaoshi;
         }
 
         public String getClueStateCode() {

@@ -1,41 +1,14 @@
 package com.sylavex.topline.mvp.reception.bean;
 
-import com.sylavex.topline.beans.ExecuteBaseBean;
+import com.sylavex.topline.beans.ExecuteDataBean;
 
 /**
  * 是否可追加留言：isAppend 为 1 可追加；num/max 为今日次数与上限。
  */
-public class MessageIsAppendBean extends ExecuteBaseBean {
-    private DataBean data;
+public class MessageIsAppendBean extends ExecuteDataBean<MessageIsAppendBean.DataBean> {
 
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-        private int num;
-        private int max;
+    public static class DataBean extends NumMaxBean.DataBean {
         private int isAppend;
-
-        public int getNum() {
-            return num;
-        }
-
-        public void setNum(int num) {
-            this.num = num;
-        }
-
-        public int getMax() {
-            return max;
-        }
-
-        public void setMax(int max) {
-            this.max = max;
-        }
 
         public int getIsAppend() {
             return isAppend;

@@ -1,21 +1,13 @@
 package com.sylavex.topline.mvp.mainFragment.addressbook.abbean;
 
-import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.GetDataBean;
+import com.sylavex.topline.beans.IdNameBean;
 import com.sylavex.topline.beans.ListPageBean;
 
 /**
  * 通讯录层级（GET_USER_TREE_BY_ID_FOR_APP）：fyry 为层级类型（法院或人员），人员的 id 为用户 id
  */
-public class BNewCourtBean extends GetBaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class BNewCourtBean extends GetDataBean<BNewCourtBean.DataBean> {
 
     /**
      * 一层
@@ -25,30 +17,12 @@ public class BNewCourtBean extends GetBaseBean {
         /**
          * 一个法院或人员
          */
-        public static class ListBean {
-            private String id;
-            private String name;
+        public static class ListBean extends IdNameBean {
             private String grade;
             private String fyry;
             private String type;
             private String courtcode;
             private boolean online;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
 
             public String getGrade() {
                 return grade;

@@ -1,21 +1,13 @@
 package com.sylavex.topline.mvp.mainFragment.addressbook.abbean;
 
-import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.GetDataBean;
+import com.sylavex.topline.beans.IdNameBean;
 import com.sylavex.topline.beans.ListPageBean;
 
 /**
  * 按姓名搜索通讯录人员（GET_EXPERTS）的分页结果
  */
-public class BSearchExpertBean extends GetBaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class BSearchExpertBean extends GetDataBean<BSearchExpertBean.DataBean> {
 
     /**
      * 一页
@@ -25,28 +17,10 @@ public class BSearchExpertBean extends GetBaseBean {
         /**
          * 一个人员
          */
-        public static class ListBeanX {
-            private String id;
-            private String name;
+        public static class ListBeanX extends IdNameBean {
             private String courtName;
             private String officeName;
             private boolean online;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
 
             public String getCourtName() {
                 return courtName;

@@ -1,44 +1,18 @@
 package com.sylavex.topline.mvp.mainFragment.commissionNew.bean;
 
-import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.GetDataBean;
+import com.sylavex.topline.beans.IdNameBean;
 import java.util.List;
 
 /**
  * 法院人员及其主办、协办委托数（FINDUSERLISTBYFYMC），selected 为选择弹窗中的勾选状态。
  */
-public class ApportionBean extends GetBaseBean {
-    private List<DataBean> data;
+public class ApportionBean extends GetDataBean<List<ApportionBean.DataBean>> {
 
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-        private String id;
-        private String name;
+    public static class DataBean extends IdNameBean {
         private int zhubancount;
         private int xiebancount;
         private boolean selected;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
 
         public int getZhubancount() {
             return zhubancount;

@@ -1,21 +1,13 @@
 package com.sylavex.topline.mvp.mainFragment.taskChange.bean;
 
-import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.GetDataBean;
+import com.sylavex.topline.beans.IdNameBean;
 import java.util.List;
 
 /**
  * 本院执行人员（GET_MYCOMPANY_EXECUTEUSER），供选择承办人。
  */
-public class TaskChangeCbrBean extends GetBaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class TaskChangeCbrBean extends GetDataBean<TaskChangeCbrBean.DataBean> {
 
     public static class DataBean {
         private List<ListBean> list;
@@ -28,25 +20,7 @@ public class TaskChangeCbrBean extends GetBaseBean {
             this.list = list;
         }
 
-        public static class ListBean {
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
+        public static class ListBean extends IdNameBean {
         }
     }
 }

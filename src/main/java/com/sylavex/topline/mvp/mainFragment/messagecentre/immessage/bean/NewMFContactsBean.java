@@ -1,47 +1,21 @@
 package com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.bean;
 
-import com.sylavex.topline.beans.ExecuteBaseBean;
+import com.sylavex.topline.beans.CourtIdNameBean;
+import com.sylavex.topline.beans.ExecuteDataBean;
 import java.util.List;
 
 /**
  * 关注法院树（ExecuteConstants.focusTree）：isFocus "1" 为已关注
  */
-public class NewMFContactsBean extends ExecuteBaseBean {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
+public class NewMFContactsBean extends ExecuteDataBean<List<NewMFContactsBean.DataBean>> {
 
     /**
      * 一个法院
      */
-    public static class DataBean {
-        private String courtId;
-        private String courtName;
+    public static class DataBean extends CourtIdNameBean {
         private int type;
         private String grade;
         private String isFocus;
-
-        public String getCourtId() {
-            return courtId;
-        }
-
-        public void setCourtId(String courtId) {
-            this.courtId = courtId;
-        }
-
-        public String getCourtName() {
-            return courtName;
-        }
-
-        public void setCourtName(String courtName) {
-            this.courtName = courtName;
-        }
 
         public int getType() {
             return type;

@@ -1,21 +1,12 @@
 package com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.bean;
 
-import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.GetDataBean;
 import com.sylavex.topline.beans.ListPageBean;
 
 /**
  * 通知公告列表（NOTICE_MESSAGE_GETLIST）：emnReceiveStatus "0" 为未读
  */
-public class MessageNoticeListBean extends GetBaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class MessageNoticeListBean extends GetDataBean<MessageNoticeListBean.DataBean> {
 
     /**
      * 一页：pageIndex 当前页，last 末页
@@ -23,40 +14,13 @@ public class MessageNoticeListBean extends GetBaseBean {
     public static class DataBean extends ListPageBean<DataBean.ListBean> {
 
         /**
-         * 一条通知
+         * 一条通知（推送的 emnId、emnTheme、emnContent 之外还有时间、发送人、已读状态、类型）
          */
-        public static class ListBean {
-            private String emnId;
-            private String emnTheme;
-            private String emnContent;
+        public static class ListBean extends MessageNoticePushBean {
             private String emnTime;
             private String emnUser;
             private String emnReceiveStatus;
             private String emnType;
-
-            public String getEmnId() {
-                return emnId;
-            }
-
-            public void setEmnId(String emnId) {
-                this.emnId = emnId;
-            }
-
-            public String getEmnTheme() {
-                return emnTheme;
-            }
-
-            public void setEmnTheme(String emnTheme) {
-                this.emnTheme = emnTheme;
-            }
-
-            public String getEmnContent() {
-                return emnContent;
-            }
-
-            public void setEmnContent(String emnContent) {
-                this.emnContent = emnContent;
-            }
 
             public String getEmnTime() {
                 return emnTime;

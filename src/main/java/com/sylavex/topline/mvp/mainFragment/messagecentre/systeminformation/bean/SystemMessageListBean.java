@@ -1,21 +1,12 @@
 package com.sylavex.topline.mvp.mainFragment.messagecentre.systeminformation.bean;
 
-import com.sylavex.topline.Base.GetBaseBean;
+import com.sylavex.topline.beans.GetDataBean;
 import com.sylavex.topline.beans.ListPageBean;
 
 /**
  * 系统消息列表（NOTICE_MESSAGE_GETLIST，msgType 1 预约会议、4 执行督办）
  */
-public class SystemMessageListBean extends GetBaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class SystemMessageListBean extends GetDataBean<SystemMessageListBean.DataBean> {
 
     /**
      * 一页：pageIndex 当前页，last 末页
