@@ -254,7 +254,9 @@ def test(args):
     test_out = os.path.join(PRIV, "test-classes")
     support = os.path.join(ROOT, "src/test/java/com/sylavex/topline/TestSupport.java")
     tfiles = [os.path.abspath(t) for t in tests] + java_files(os.path.join(ROOT, "stubs/server/java"))
-    for extra in (support, os.path.join(ROOT, "src/test/java/com/sylavex/topline/HostActivityManagerShadow.java")):
+    shadows = [os.path.join(ROOT, "src/test/java/com/sylavex/topline", n + ".java")
+               for n in ("HostActivityManagerShadow", "X5DownloadConfigShadow")]
+    for extra in [support] + shadows:
         if os.path.exists(extra):
             tfiles.append(extra)
     tcp = main_out + ":" + classpath("test")

@@ -125,22 +125,8 @@ public class NewUploadFileTaskManager extends TaskManager {
         // size is the number of successes needed before the record is finished.
         final  ArrayList<String> list=FTPUtils.generalThumbnail(resultPaths);
         PLog.d("manny"," uploadOss OSSForIdNoThumbnailProgress");
-        FTPUtils.uploadPoint(list,new HuaweiCallback(){
-
-            @Override
-            public void onFailure(ObsException e) {
-
-            }
-            @Override
-            public void onprogress(int progress) {
-            }
-
-            @Override
-            public void onSuccess(CompleteMultipartUploadResult result) {
-
-            }
-
-        });
+        // One upload of the list only: a second, concurrent upload of the same files shares the
+        // SDK's checkpoint record, and whichever of the two completes second fails.
         FTPUtils.uploadPoint(list,new HuaweiCallback(){
 
             @Override

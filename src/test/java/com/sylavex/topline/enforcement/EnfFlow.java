@@ -7,6 +7,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.beans.CaseDetailBean;
 import com.sylavex.topline.beans.IncidentType;
+import com.sylavex.topline.db.DatabaseHelper;
+import com.sylavex.topline.update.uploadfile.UploadFileBean;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.Map;
@@ -35,6 +39,11 @@ final class EnfFlow {
         info.put("courtName", "省高级人民法院");
         TestSupport.officerSession(info, u, false);
         TestSupport.obs();
+    }
+
+    /** Empties the upload queue (upload_table): the app's database helper outlives a test, and rows left by an earlier test would be worked first. */
+    static void emptyUploadQueue() throws Exception {
+        DatabaseHelper.getDaoHelp(RuntimeEnvironment.getApplication()).getDao(UploadFileBean.class).deleteBuilder().delete();
     }
 
     static CaseDetailBean caseBean() {

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -57,18 +56,22 @@ public class QueuePauseResumeTest {
         b.createTime = System.currentTimeMillis();
         dao.createIfNotExists(b);
 
-        ServiceController<BackGroundTaskService> sc = Robolectric.buildService(BackGroundTaskService.class, cmd(1)).create().startCommand(0, 1);
-        DownLoadTaskManager m = manager(sc.get());
+        // the commands go straight to onStartCommand, as the system delivers them: the controller's
+        // startCommand also runs the main looper, where the small file's download may already be
+        // reported finished (and the row gone) before the pause is sent
+        BackGroundTaskService s = Robolectric.buildService(BackGroundTaskService.class, cmd(1)).create().get();
+        s.onStartCommand(cmd(1), 0, 1);
+        DownLoadTaskManager m = manager(s);
         assertEquals(DownLoadTaskManager.Status.DOWNLOADING, m.status);
 
-        sc.withIntent(cmd(2)).startCommand(0, 2);
+        s.onStartCommand(cmd(2), 0, 2);
         assertEquals(DownLoadTaskManager.Status.PAUSE, m.status);
         List<DownKeepFileBean> rows = dao.queryForAll();
         assertEquals(1, rows.size());
         assertFalse(rows.get(0).isDowned);
         assertEquals(1, rows.get(0).state); // taken up by the manager
 
-        sc.withIntent(cmd(3)).startCommand(0, 3);
+        s.onStartCommand(cmd(3), 0, 3);
         assertEquals(DownLoadTaskManager.Status.DOWNLOADING, m.status);
         // resumed: the file arrives and the row leaves the queue
         assertTrue(EnfFlow.until(() -> local.isFile() && count(dao) == 0));

@@ -29,8 +29,9 @@ public class UploadQueueTest {
     private UploadFileBeanDao dao;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         EnfFlow.officer();
+        EnfFlow.emptyUploadQueue();
         dao = new UploadFileBeanDao(RuntimeEnvironment.getApplication());
     }
 

@@ -39,6 +39,7 @@ public class VideoTest {
     @Test
     public void videoRecordedOnSiteIsUploadedUnderTheCaseAndMeasure() throws Exception {
         EnfFlow.officer();
+        EnfFlow.emptyUploadQueue();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
