@@ -346,7 +346,7 @@ public class CaseRoutes implements Routes {
     }
 
     static Object addRemark(Req q) {
-        if (q.param("ajbs", "").isEmpty() || q.param("caseComment", "").trim().isEmpty()) {
+        if (q.param("ajbs", "").isEmpty() || q.param("caseComment", "").trim().isEmpty() && q.param("vpath", "").isEmpty()) {   // text or pictures, as the screen asks
             return fail("备注内容不能为空");
         }
         Map<String, Object> u = q.user();

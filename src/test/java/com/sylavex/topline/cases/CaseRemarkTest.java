@@ -2,33 +2,67 @@ package com.sylavex.topline.cases;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.mainFragment.remark.CaseRemarkActivity;
 import com.sylavex.topline.mvp.mainFragment.remark.add.AddCaseRemarkActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 19: a remark written on a case is saved for that case. */
+/** Job 19: a remark with text and a picture is added to a case and then listed with it. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseRemarkTest {
 
     @Test
-    public void remarkIsSaved() {
+    public void remarkWithPictureIsAddedAndListed() throws Exception {
         CaseFlow.officer("u1");
+        TestSupport.obs();
+        TestSupport.enableClicks();
+        // as CaseActivity's "备忘录" tile starts it
         Intent i = new Intent().putExtra("ajbs", "A2024001").putExtra("caseBeanAh", "(2024)省01执100号");
-        AddCaseRemarkActivity a = Robolectric.buildActivity(AddCaseRemarkActivity.class, i).setup().get();
+        CaseRemarkActivity list = Robolectric.buildActivity(CaseRemarkActivity.class, i).setup().get();
+        View root = list.getWindow().getDecorView();
+        assertTrue(CaseFlow.until(() -> CaseFlow.shows(root, "已电话联系申请人")));
+
+        list.findViewById(R.id.tv_add_remark).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
+        AddCaseRemarkActivity a = Robolectric.buildActivity(AddCaseRemarkActivity.class, add.intent).setup().get();
         ((EditText) a.findViewById(R.id.et_content)).setText("被执行人下周到庭");
+        a.findViewById(R.id.rl_add_document).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(TestSupport.photo("remark.jpg").getAbsolutePath());
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        TestSupport.idle();
         a.findViewById(R.id.tv_save).performClick();
+
         assertTrue(CaseFlow.until(() -> Db.where("cm_remark", "ajbs", "A2024001").size() == 2));
-        assertEquals("被执行人下周到庭", Db.where("cm_remark", "ajbs", "A2024001").get(1).get("caseComment"));
-        assertEquals("王执行", Db.where("cm_remark", "ajbs", "A2024001").get(1).get("judge"));
+        Map<String, Object> saved = Db.where("cm_remark", "ajbs", "A2024001").get(1);
+        assertEquals("被执行人下周到庭", saved.get("caseComment"));
+        assertEquals("王执行", saved.get("judge"));
+        assertTrue(String.valueOf(saved.get("vpath")).endsWith(".jpg"));
+        assertTrue(CaseFlow.until(a::isFinishing));
+
+        // the list reloads with the new remark on top
+        shadowOf(list).receiveResult(add.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        assertTrue(CaseFlow.until(() -> CaseFlow.shows(root, "被执行人下周到庭")));
+        assertTrue(CaseFlow.shows(root, "已电话联系申请人"));
     }
 }

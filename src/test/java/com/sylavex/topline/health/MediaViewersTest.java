@@ -1,70 +1,94 @@
 package com.sylavex.topline.health;
 
+import static com.sylavex.topline.TestSupport.started;
 import static com.sylavex.topline.TestSupport.until;
 import static com.sylavex.topline.health.HealthFlow.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ListAdapter;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.sylavex.topline.Base.BeanCallBack;
-import com.sylavex.topline.Base.Error;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.Base64ViewPagerActivity;
+import com.sylavex.topline.activitys.HaveAQuestionActivity;
 import com.sylavex.topline.activitys.MediaPreviewActivity;
-import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.GetWenShuBean;
+import com.sylavex.topline.activitys.PlayActivity;
+import com.sylavex.topline.activitys.ViewPagerActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.beexcuterinfodetails.BeExcuterInfoDetailsActivity;
 import com.sylavex.topline.picimage.ChainViewPagerActivity;
-import com.sylavex.topline.utils.Base64Utils;
 import com.sylavex.topline.utils.Constants;
-import com.sylavex.topline.utils.HttpWorkUtils;
-import com.sylavex.topline.utils.PathHolder;
+import com.sylavex.topline.video.SampleVideo;
+import com.sylavex.topline.view.HorizontalListView;
 import com.sylavex.topline.view.imagebrowsing.ZoomImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.List;
 
-/** Job 77: a Base64 document, an image set and a picture open in their viewers. */
+import javax.imageio.ImageIO;
+
+/** Job 77: a video, an image set and a Base64 document open in their viewers from the screens that start them. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewersTest {
 
     @Test
-    public void base64DocumentOpensInItsPager() throws Exception {
+    public void videoImageSetAndBase64DocumentOpen() throws Exception {
         HealthFlow.officer("wangzx");
-        // the document comes from GET_WENSHU and is written out as the document list does before opening the pager
-        HashMap<String, String> p = new HashMap<>();
-        p.put("id", "ws1");
-        AtomicReference<GetWenShuBean> got = new AtomicReference<>();
-        HttpWorkUtils.getInstance().post(Constants.GET_WENSHU, p, new BeanCallBack<GetWenShuBean>() {
-            @Override
-            public void onSuccess(GetWenShuBean bean) {
-                got.set(bean);
-            }
+        // a video: the player as the link-up history starts it (PlayActivity.newIntent)
+        Intent playIn = PlayActivity.newIntent(RuntimeEnvironment.getApplication(), Constants.HTTPIMAGEURL + "video/l1.mp4", "案号:(2024)省01执100号");
+        PlayActivity play = start(PlayActivity.class, playIn);
+        SampleVideo player = play.findViewById(R.id.video_player);
+        assertEquals("案号:(2024)省01执100号", player.getTitleTextView().getText().toString());
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
 
-            @Override
-            public void onFail(Error error) {
-            }
-        }, GetWenShuBean.class);
-        assertTrue(until(() -> got.get() != null));
-        String path = PathHolder.CATCH + got.get().data.mingcheng;
-        new File(PathHolder.CATCH).mkdirs();
-        Base64Utils.decoderBase64File(got.get().data.neirong, path);
-        assertTrue(new File(path).length() > 0);
+        // an image set: two pictures picked for a question, the second tapped in the strip
+        HaveAQuestionActivity q = start(HaveAQuestionActivity.class, new Intent().putExtra("vlabs", "11"));
+        List<String> picked = new ArrayList<>();
+        for (String name : new String[]{"set_a.jpg", "set_b.jpg"}) {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", f);
+            picked.add(f.getPath());
+            TestSupport.enableClicks();
+            q.findViewById(R.id.lay_attachment).performClick();
+            ShadowActivity.IntentForResult gallery = shadowOf(q).getNextStartedActivityForResult();
+            shadowOf(q).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        }
+        ListAdapter strip = ((HorizontalListView) q.findViewById(R.id.hv_image_list)).getAdapter();
+        assertEquals(2, strip.getCount());
+        strip.getView(1, null, null).findViewById(R.id.iv_list_item).performClick();
+        ViewPagerActivity set = start(ViewPagerActivity.class, started(q, ViewPagerActivity.class));
+        assertEquals(picked, set.getIntent().getSerializableExtra("pics"));
+        assertEquals(2, ((ViewPager) set.findViewById(R.id.id_viewpager)).getAdapter().getCount());
+        assertEquals("2/2", HealthFlow.text(set, R.id.tv_pager_index));
 
-        Base64ViewPagerActivity a = start(Base64ViewPagerActivity.class, new Intent()
-                .putExtra("pics", (Serializable) new ArrayList<>(Arrays.asList(path)))
-                .putExtra("ids", (Serializable) new ArrayList<>(Arrays.asList("ws1")))
-                .putExtra("position", 0));
+        // a Base64 document: the police's answer (seed pa2) opens its document by id (GET_WENSHU) in the pager
+        BeExcuterInfoDetailsActivity d = start(BeExcuterInfoDetailsActivity.class, new Intent().putExtra("id", "pa2"));
+        assertTrue(until(() -> d.findViewById(R.id.iv_list_item) != null));
+        d.findViewById(R.id.iv_list_item).performClick();
+        Intent pagerIn = started(d, Base64ViewPagerActivity.class);
+        assertEquals("ws2", TestSupport.lastParams(Constants.GET_WENSHU).get("id"));
+        String path = ((List<?>) pagerIn.getSerializableExtra("pics")).get(0).toString();
+        assertEquals(8, BitmapFactory.decodeFile(path).getWidth());
+        Base64ViewPagerActivity a = start(Base64ViewPagerActivity.class, pagerIn);
         ViewPager vp = a.findViewById(R.id.id_viewpager);
         assertEquals(1, vp.getAdapter().getCount());
         assertTrue(vp.getChildAt(0) instanceof ZoomImageView);

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +20,10 @@ import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.mainFragment.taskChange.AddTaskEvaluateActivity;
 import com.sylavex.topline.mvp.mainFragment.taskChange.FlowDealWithActivity;
 import com.sylavex.topline.mvp.mainFragment.taskChange.NewBuilderActivity;
+import com.sylavex.topline.mvp.mainFragment.taskChange.RemindTaskActivity;
 import com.sylavex.topline.mvp.mainFragment.taskChange.TaskAllocationActivity;
+import com.sylavex.topline.mvp.mainFragment.taskChange.TaskDetailsActivity;
+import com.sylavex.topline.mvp.mainFragment.taskChange.fragment.LaunchedOfUserFragment;
 import com.sylavex.topline.mvp.mainFragment.taskChange.bean.TaskChangeBaen;
 
 import org.junit.Test;
@@ -28,7 +35,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 44: a task is created, assigned to a colleague, handled by him and evaluated by its publisher. */
+/** Job 44: a task is created, assigned to a colleague, reminded from the publisher's list and answered, handled and evaluated. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskChangeTest {
 
@@ -62,8 +69,37 @@ public class TaskChangeTest {
         assertTrue(TaskFlow.until(() -> "3".equals(task.get("rwzt"))));
         assertEquals("u2", ((Map<?, ?>) ((java.util.List<?>) task.get("xbrs")).get(0)).get("xzrid"));
 
-        // 李法官 handles it
+        // the publisher's list shows it; he reminds 李法官 from there
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LaunchedOfUserFragment mine = new LaunchedOfUserFragment();
+        mine.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        RecyclerView launched = mine.getView().findViewById(R.id.rcv_wait_assign);
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(launched, "核实被执行人仓库地址")));
+        TaskFlow.idle();
+        TaskFlow.row(launched, 0).findViewById(R.id.tv_task_item_right).performClick();
+        Intent remind = TestSupport.started(RemindTaskActivity.class);
+        RemindTaskActivity rm = Robolectric.buildActivity(RemindTaskActivity.class, remind).setup().get();
+        TaskFlow.text(rm, R.id.et_remind_text, "请尽快办理");
+        rm.findViewById(R.id.tv_remind).performClick();
+        assertTrue(TaskFlow.until(() -> Db.find("tc_urge", "cbnr", "请尽快办理") != null));
+        Map<String, Object> urge = Db.find("tc_urge", "cbnr", "请尽快办理");
+        assertEquals("u2", urge.get("bcbrid"));
+        assertEquals(task.get("id"), urge.get("sourceid"));
+
+        // 李法官 answers the reminder in the task's detail
         TaskFlow.signIn("u2");
+        TaskDetailsActivity det = Robolectric.buildActivity(TaskDetailsActivity.class,
+                new Intent().putExtra("id", String.valueOf(task.get("id")))).setup().get();
+        RecyclerView reminders = det.findViewById(R.id.rcv_task_remind);
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(reminders, "请尽快办理")));
+        View r0 = TaskFlow.row(reminders, 0);
+        ((TextView) r0.findViewById(R.id.et_reply_content)).setText("今日到现场");
+        r0.findViewById(R.id.tv_remind_reply).performClick();
+        assertTrue(TaskFlow.until(() -> "今日到现场".equals(urge.get("hfnr"))));
+
+        // and handles it
+        TaskFlow.idle();
         TaskChangeBaen.DataBean.TaskChangeData data = new Gson().fromJson(JSON.toJSONString(task), TaskChangeBaen.DataBean.TaskChangeData.class);
         FlowDealWithActivity fd = Robolectric.buildActivity(FlowDealWithActivity.class, new Intent().putExtra("TaskChangeData", data)).setup().get();
         ((RadioButton) fd.findViewById(R.id.rb_agree)).setChecked(true);

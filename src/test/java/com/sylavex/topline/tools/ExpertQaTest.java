@@ -36,7 +36,7 @@ import javax.imageio.ImageIO;
 
 import stub.server.StubServer;
 
-/** Job 67: categories open a question list; a question is asked and listed; an answer is posted and shown. */
+/** Job 67: categories open a question list; a question is asked (also with a picture) and listed; an answer is posted and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertQaTest {
 
@@ -121,5 +121,10 @@ public class ExpertQaTest {
         for (String key : vpaths.split(",")) {
             assertTrue(key, new File(new File(StubServer.filesDir(), "lawinforce"), key).isFile());
         }
+        // and listed in its category (extras as ExpertAskChapterFragment sends them)
+        ExpertAskActivity list = Robolectric.buildActivity(ExpertAskActivity.class, new Intent().putExtra("keyWord", "")
+                .putExtra("vlabs", "11").putExtra("typeStr", "执行立案-立案条件")).setup().get();
+        ListView questions = list.findViewById(R.id.list);
+        assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(questions, "查封的车辆如何处置？")));
     }
 }
