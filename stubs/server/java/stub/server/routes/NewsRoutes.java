@@ -284,6 +284,17 @@ public class NewsRoutes implements Routes {
             }
             return Res.ok(Db.page(rows, q));
         });
+        // the follow screen's court tree: "0" = the top level (every court here), else the courts under that id
+        r.getPrefix(P + "focusTree/", q -> {
+            String owner = owner(q);
+            String parent = q.rest;
+            JSONArray a = new JSONArray();
+            for (Map<String, Object> c : Db.filter("courts", c -> "0".equals(parent) || Db.eq(c.get("parentId"), parent))) {
+                a.add(Res.of("courtId", c.get("courtId"), "courtName", c.get("courtName"), "type", 1, "grade", "1",
+                        "isFocus", Db.where("news_focus", "owner", owner, "courtId", c.get("courtId")).isEmpty() ? "0" : "1"));
+            }
+            return Res.ok(a);
+        });
         r.post(P + "focusCourtNews", q -> Res.ok(page(news(n -> Db.eq(n.get("courtId"), q.param("courtId")) && has(n.get("title"), q.param("keyWord"))), q)));
         r.post(P + "searchCourtTreeByName", q -> {
             String owner = owner(q);
@@ -298,7 +309,8 @@ public class NewsRoutes implements Routes {
         });
         r.post(P + "saveFocusList", q -> {
             String owner = owner(q);
-            Object body = q.json instanceof JSONObject ? q.jsonObject().get("list") : q.json;
+            // the app's AttrentionJson: {courtList: [{courtId, courtName, type}], equipNO}
+            Object body = q.json instanceof JSONObject ? q.jsonObject().get(q.jsonObject().containsKey("courtList") ? "courtList" : "list") : q.json;
             JSONArray a = body instanceof JSONArray ? (JSONArray) body : new JSONArray();
             if (q.json instanceof JSONObject && a.isEmpty() && q.param("courtId") != null) {
                 a.add(Res.of("courtId", q.param("courtId")));

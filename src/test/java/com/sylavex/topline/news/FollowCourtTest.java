@@ -1,31 +1,102 @@
 package com.sylavex.topline.news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.collection.NewsMoreActivity;
+import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
+import com.sylavex.topline.mvp.news.activity.SelectAttentionCourtActivity;
+import com.sylavex.topline.mvp.news.fragment.AttentionNewsFragment;
+import com.sylavex.topline.update.SpUtils;
+import com.sylavex.topline.utils.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Job 56: a followed court's page (as the attention list opens it) lists that court's news only. */
+import java.util.Map;
+
+import stub.server.Db;
+
+/** Job 56: a court found by name on the follow screen is followed; the attention tab then shows it and its news, and its page lists that court's news only. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowCourtTest {
 
     @Before
-    public void server() {
+    public void loggedIn() throws Exception {
         TestSupport.startServer();
+        TestSupport.enableClicks();
+        for (Map<String, Object> m : Db.where("news_focus", "owner", "1001")) {
+            Db.delete("news_focus", m.get("id"));
+        }
+        Db.find("pubUser", "id", "1001").put("password", "Abc12345");
+        Constants.loginSucess = false;
+        SpUtils.putString("dlType", "");
+        AESSPUtils.saveString(Constants.USER_NEWS_STR, "");
+        NewsLoginAccoutActivity l = Robolectric.buildActivity(NewsLoginAccoutActivity.class, new Intent()).setup().get();
+        ((TextView) l.findViewById(R.id.et_tel)).setText("13800000001");
+        ((TextView) l.findViewById(R.id.et_password)).setText("Abc12345");
+        l.findViewById(R.id.tv_login).performClick();
+        assertTrue(NewsWait.until(() -> Constants.loginSucess));
     }
 
     @Test
-    public void courtPageShowsItsNews() throws Exception {
-        Intent i = new Intent().putExtra("courtName", "东城区人民法院").putExtra("courtCode", "c3");
-        NewsMoreActivity a = Robolectric.buildActivity(NewsMoreActivity.class, i).setup().get();
+    public void followedCourtAndItsNewsShow() throws Exception {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
+        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity host = c.setup().get();
+        AttentionNewsFragment f = AttentionNewsFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        // nothing followed yet: the tab offers to add courts
+        assertTrue(NewsWait.until(() -> host.findViewById(R.id.add_attention).getVisibility() == android.view.View.VISIBLE));
+        host.findViewById(R.id.add_attention).performClick();
+        ShadowActivity sh = shadowOf(host);
+        ShadowActivity.IntentForResult pick = sh.getNextStartedActivityForResult();
+        assertEquals(SelectAttentionCourtActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+        SelectAttentionCourtActivity s = Robolectric.buildActivity(SelectAttentionCourtActivity.class, pick.intent).setup().get();
+        RecyclerView tree = s.findViewById(R.id.rv_add_expert);
+        // the court tree the screen opens with
+        assertTrue(NewsWait.until(() -> NewsWait.shows(tree, "示例市中级人民法院")));
+        ((EditText) s.findViewById(R.id.searchView)).setText("东城");
+        TestSupport.enableClicks();
+        s.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = s.findViewById(R.id.rv_search);
+        assertTrue(NewsWait.until(() -> NewsWait.shows(found, "东城区人民法院")));
+        assertTrue(TestSupport.clickText(found, t -> "东城区人民法院".contentEquals(t.getText())));
+        s.findViewById(R.id.commit_selset_contacts).performClick();
+        assertTrue(NewsWait.until(() -> Db.where("news_focus", "owner", "1001", "courtId", "c3").size() == 1));
+        assertTrue(NewsWait.until(s::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
+
+        sh.receiveResult(pick.intent, Activity.RESULT_OK, null);
+        RecyclerView courts = host.findViewById(R.id.recycle_attention);
+        RecyclerView news = host.findViewById(R.id.rv_news);
+        assertTrue(NewsWait.until(() -> NewsWait.shows(courts, "东城区人民法院")));
+        // the followed court's news (data/news.json: n3, n8, n12 are c3's)
+        assertTrue(NewsWait.until(() -> NewsWait.shows(news, "执行动态：失信名单新增公示")));
+        assertTrue(!NewsWait.shows(news, "执行动态：冬季攻坚兑现案款"));
+
+        assertTrue(TestSupport.clickText(courts, t -> "东城区人民法院".contentEquals(t.getText())));
+        Intent page = TestSupport.nextStarted(host, NewsMoreActivity.class);
+        assertEquals("c3", page.getStringExtra("courtCode"));
+        NewsMoreActivity a = Robolectric.buildActivity(NewsMoreActivity.class, page).setup().get();
         assertTrue(NewsWait.until(() -> NewsWait.shows(a.getWindow().getDecorView(), "政策解读：限制高消费规定")));
         assertTrue(NewsWait.shows(a.getWindow().getDecorView(), "执行动态：失信名单新增公示"));
         assertTrue(!NewsWait.shows(a.getWindow().getDecorView(), "执行动态：冬季攻坚兑现案款"));
