@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.collection.NewNewsMoreAdapter;
 import com.sylavex.topline.mvp.news.fragment.NewsFragment;
+import com.sylavex.topline.mvp.news.fragment.NewsListFragment;
+import com.sylavex.topline.utils.ExecuteConstants;
+
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 53: the news tab shows its channels; switching to a channel loads that channel's news. */
+/** Job 53: the news tab shows its channels; switching to a channel loads that channel's news; its end loads the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsHomeTest {
 
@@ -32,7 +39,8 @@ public class NewsHomeTest {
         ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
         c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         AppCompatActivity a = c.setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewsFragment.newInstance()).commitNow();
+        NewsFragment home = NewsFragment.newInstance();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         TabLayout tabs = a.findViewById(R.id.tab_channel);
         assertTrue(NewsWait.until(() -> tabs.getTabCount() > 0));
         int dyn = -1;
@@ -46,5 +54,29 @@ public class NewsHomeTest {
         ((ViewPager) a.findViewById(R.id.vp_content)).setCurrentItem(dyn);
         // newest news of tab "8" in data/news.json
         assertTrue(NewsWait.until(() -> NewsWait.shows(a.getWindow().getDecorView(), "执行动态：示例区法院集中执行行动")));
+
+        // 13 news in tab "8", pages of 10: scrolling to the end asks for page 2 and appends its 3 older news
+        RecyclerView rv = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            // a list of an earlier page set may still be attached, empty: take the one that loaded
+            if (f instanceof NewsListFragment && "8".equals(f.getArguments().getString("channelCode"))
+                    && f.getView() != null && NewsWait.shows(f.getView(), "执行动态：示例区法院集中执行行动")) {
+                rv = f.getView().findViewById(R.id.rv_news);
+            }
+        }
+        NewNewsMoreAdapter ad = (NewNewsMoreAdapter) rv.getAdapter();
+        assertEquals(10, ad.getData().size());
+        TestSupport.clearRequests();
+        rv.scrollToPosition(ad.getItemCount() - 1);
+        assertTrue(NewsWait.until(() -> TestSupport.lastRequest(ExecuteConstants.GETTABNEWSLIST) != null));
+        Map<String, String> p = TestSupport.lastParams(ExecuteConstants.GETTABNEWSLIST);
+        assertEquals("8", p.get("tabId"));
+        assertEquals("2", p.get("current"));
+        assertEquals("10", p.get("size"));
+        assertTrue(NewsWait.until(() -> ad.getData().size() == 13));
+        assertEquals("往期执行动态：执行信访化解", ad.getData().get(12).getTitle());
+        final RecyclerView list = rv;
+        list.scrollToPosition(ad.getItemCount() - 1);
+        assertTrue(NewsWait.until(() -> NewsWait.shows(list, "往期执行动态：执行信访化解")));
     }
 }
