@@ -52,18 +52,21 @@ public class NewsHomeTest {
         assertTrue("执行动态 channel shown", dyn >= 0);
         assertEquals("推荐", String.valueOf(tabs.getTabAt(((ViewPager) a.findViewById(R.id.vp_content)).getCurrentItem()).getText()));
         ((ViewPager) a.findViewById(R.id.vp_content)).setCurrentItem(dyn);
-        // newest news of tab "8" in data/news.json
-        assertTrue(NewsWait.until(() -> NewsWait.shows(a.getWindow().getDecorView(), "执行动态：示例区法院集中执行行动")));
+        // newest news of tab "8" in data/news.json; a list of an earlier page set may still be
+        // attached, empty, and other channels may show the same news: wait for tab 8's own list
+        RecyclerView[] found = new RecyclerView[1];
+        assertTrue(NewsWait.until(() -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof NewsListFragment && "8".equals(f.getArguments().getString("channelCode"))
+                        && f.getView() != null && NewsWait.shows(f.getView(), "执行动态：示例区法院集中执行行动")) {
+                    found[0] = f.getView().findViewById(R.id.rv_news);
+                }
+            }
+            return found[0] != null;
+        }));
 
         // 13 news in tab "8", pages of 10: scrolling to the end asks for page 2 and appends its 3 older news
-        RecyclerView rv = null;
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            // a list of an earlier page set may still be attached, empty: take the one that loaded
-            if (f instanceof NewsListFragment && "8".equals(f.getArguments().getString("channelCode"))
-                    && f.getView() != null && NewsWait.shows(f.getView(), "执行动态：示例区法院集中执行行动")) {
-                rv = f.getView().findViewById(R.id.rv_news);
-            }
-        }
+        RecyclerView rv = found[0];
         NewNewsMoreAdapter ad = (NewNewsMoreAdapter) rv.getAdapter();
         assertEquals(10, ad.getData().size());
         TestSupport.clearRequests();
