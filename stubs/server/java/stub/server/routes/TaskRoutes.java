@@ -66,7 +66,7 @@ public class TaskRoutes implements Routes {
         r.post(c + "findentrustlistbyuserwt", q -> entrustList(q, false));
         r.post(c + "findEntrustNoReadSt", q -> entrustUnread(q, true));
         r.post(c + "findEntrustNoReadWt", q -> entrustUnread(q, false));
-        r.post(c + "receiveEntrust", q -> entrustStep(q, "0", null, "接收委托", "已接收"));
+        r.post(c + "receiveEntrust", TaskRoutes::receiveEntrust);
         r.post(c + "closeentrust", q -> entrustStep(q, "03", "4", "取消委托", "委托已关闭"));
         r.post(c + "finduserlistbyfymc", TaskRoutes::courtPeople);
         r.post(c + "taskassignmentsubmit", TaskRoutes::assignEntrust);
@@ -245,6 +245,19 @@ public class TaskRoutes implements Routes {
         }
         o.put("urge", open);
         o.put("xzrid", sponsor(t));
+        // the list bean reads the result as its code (bljg "1" 办理成功) and a completion text
+        Object bl = t.get("bljg");
+        if (bl instanceof Map) {
+            o.put("bljg", s(((Map<?, ?>) bl).get("bljg")));
+            o.put("wczt", s(((Map<?, ?>) bl).get("cq")).startsWith("逾期") ? "逾期完成" : "按期完成");
+        } else if ("5".equals(s(t.get("rwzt")))) {
+            o.put("wczt", "未完成");
+        }
+        // a returned task carries its last return (who, when, why) as lc for the assignment screen
+        List<Map<String, Object>> back = list(t, "thjl");
+        if ("2".equals(s(t.get("rwzt"))) && !back.isEmpty()) {
+            o.put("lc", back.get(back.size() - 1));
+        }
         return o;
     }
 
@@ -641,7 +654,7 @@ public class TaskRoutes implements Routes {
         String status = q.param("wtStatus", "");
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> e : Db.table(ENTRUST)) {
-            if (side(e, st, user, court) && (status.isEmpty() || status.contains(s(e.get("wtStatus"))))) {
+            if (side(e, st, user, court) && (status.isEmpty() || java.util.Arrays.asList(status.split(",")).contains(s(e.get("wtStatus"))))) {
                 l.add(entrustItem(e, me));
             }
         }
@@ -663,6 +676,15 @@ public class TaskRoutes implements Routes {
             }
         }
         return ok(Res.of("dfpCount", n[0], "dblCount", n[1], "ywcCount", n[2]));
+    }
+
+    /** 办理 in the entrusted officer's 待办理 list: only an assigned officer, only while 待办理. */
+    static Object receiveEntrust(Req q) {
+        Map<String, Object> e = Db.byId(ENTRUST, q.param("id"));
+        if (e != null && !assigned(e, myId(q))) {
+            return fail("只有受托承办人可以办理该委托");
+        }
+        return entrustStep(q, "1", null, "接收委托", "可以办理");
     }
 
     static Object entrustStep(Req q, String from, String to, String step, String ok) {

@@ -4,20 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.google.gson.Gson;
+import com.alibaba.fastjson.JSONObject;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.mainFragment.commissionNew.AddTrusteeActivity;
+import com.sylavex.topline.mvp.mainFragment.commissionNew.CommissionNewBackActivity;
 import com.sylavex.topline.mvp.mainFragment.commissionNew.CommissionTaskAllocationActivity;
 import com.sylavex.topline.mvp.mainFragment.commissionNew.ImmediatelyHandlerActivity;
-import com.sylavex.topline.mvp.mainFragment.commissionNew.bean.CommissNewBean;
+import com.sylavex.topline.mvp.mainFragment.commissionNew.fragment.CommissonCompletedFragment;
 import com.sylavex.topline.mvp.mainFragment.commissionNew.fragment.CommissonWaitAssignRightFragment;
+import com.sylavex.topline.mvp.mainFragment.commissionNew.fragment.CommissonWaitTransactFragment;
+import com.sylavex.topline.mvp.mainFragment.commissionNew.fragment.CommissonWaitTransactRightFragment;
 import com.sylavex.topline.mvp.mainFragment.taskChange.AddEvaluateActivity;
 import com.sylavex.topline.utils.Constants;
 
@@ -34,8 +41,18 @@ import stub.server.Db;
 @RunWith(RobolectricTestRunner.class)
 public class CommissionTest {
 
-    static CommissNewBean.DataBean.CommissBean bean(Map<String, Object> e) {
-        return new Gson().fromJson(JSON.toJSONString(e), CommissNewBean.DataBean.CommissBean.class);
+    static final String C = "/work/commissionNew/";
+
+    /** Shows the list fragment as its host does and waits until it lists this text. */
+    static <F extends Fragment> F show(F f, String text) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(f.getView(), text)));
+        return f;
+    }
+
+    static RecyclerView list(Fragment f) {
+        return f.getView().findViewById(R.id.rcv_wait_assign);
     }
 
     @Test
@@ -55,16 +72,12 @@ public class CommissionTest {
         assertEquals("111", e.get("stfy"));
         assertEquals("0", e.get("wtStatus"));
 
-        // 城区人民法院 sees it among its commissions waiting for assignment
+        // 城区人民法院 sees it among its commissions waiting for assignment and assigns it to 赵书记员
         TaskFlow.signIn("u3");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CommissonWaitAssignRightFragment f = new CommissonWaitAssignRightFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        assertTrue(TaskFlow.until(() -> TaskFlow.shows(f.getView(), "(2024)省01执100号")));
-
-        // it assigns the commission to 赵书记员
+        CommissonWaitAssignRightFragment f = show(new CommissonWaitAssignRightFragment(), "(2024)省01执100号");
+        TaskFlow.row(list(f), 0).findViewById(R.id.tv_commisson_item_right).performClick();
         CommissionTaskAllocationActivity al = Robolectric.buildActivity(CommissionTaskAllocationActivity.class,
-                new Intent().putExtra("CommissBean", bean(e))).setup().get();
+                TestSupport.started(CommissionTaskAllocationActivity.class)).setup().get();
         assertTrue(TestSupport.waitForRequest("/work/commissionNew/finduserlistbyfymc", 15000) != null);
         TestSupport.waitUntil(() -> false, 300);
         al.findViewById(R.id.tv_sponsor).performClick();
@@ -76,24 +89,54 @@ public class CommissionTest {
         assertTrue(TaskFlow.until(() -> "1".equals(e.get("wtStatus"))));
         assertEquals("u3", e.get("stfyCbrId"));
 
-        // and handles it
+        // 赵书记员 finds it in his court's 待办理 list and handles it from there
+        CommissonWaitTransactRightFragment dbl = show(new CommissonWaitTransactRightFragment(), "(2024)省01执100号");
+        TaskFlow.row(list(dbl), 0).findViewById(R.id.tv_commisson_item_right).performClick();
         ImmediatelyHandlerActivity h = Robolectric.buildActivity(ImmediatelyHandlerActivity.class,
-                new Intent().putExtra("CommissBean", bean(e))).setup().get();
+                TestSupport.started(ImmediatelyHandlerActivity.class)).setup().get();
         ((RadioButton) h.findViewById(R.id.rb_agree)).setChecked(true);
         TaskFlow.text(h, R.id.et_ocr_task_descrip, "已冻结账户存款");
         h.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> "2".equals(e.get("wtStatus"))));
         assertEquals("已冻结账户存款", e.get("blqk"));
 
-        // the entrusting court rates it
+        // the entrusting court finds it among its completed commissions and rates it from there
         TaskFlow.signIn("u1");
+        CommissonCompletedFragment done = show(new CommissonCompletedFragment(), "(2024)省01执100号");
+        TaskFlow.row(list(done), 0).findViewById(R.id.tv_remind).performClick();
         AddEvaluateActivity ev = Robolectric.buildActivity(AddEvaluateActivity.class,
-                new Intent().putExtra("wtId", String.valueOf(e.get("id")))).setup().get();
+                TestSupport.started(AddEvaluateActivity.class)).setup().get();
         TestSupport.waitForRequest("/work/taskChange/findentrustbyid", 15000);
         TaskFlow.row(ev.findViewById(R.id.rcv_star_details), 4).findViewById(R.id.iv_star).performClick();
         TaskFlow.text(ev, R.id.et_eva, "配合很好");
         ev.findViewById(R.id.tv_eva_commit).performClick();
         assertTrue(TaskFlow.until(() -> e.get("score") != null));
         assertEquals("5", String.valueOf(e.get("score")));
+    }
+
+    @Test
+    public void assignedOfficerReturnsCommissionToEntrustingCourt() throws Exception {
+        String u1 = TaskFlow.officer("u1");
+        TaskFlow.post(C + "createentrust", u1, "{\"ah\":\"(2024)省01执200号\",\"stfy\":\"111\",\"entrustedName\":\"查询\",\"entrustedTerm\":\"2030-12-31\"}", null);
+        Map<String, Object> e = Db.table("tc_entrust").get(0);
+        String u3 = TaskFlow.signIn("u3");
+        AESSPUtils.saveString(Constants.USER_NEWS_STR, new JSONObject().fluentPut("data", new JSONObject().fluentPut("id", "u3")).toJSONString());
+        TaskFlow.post(C + "taskassignmentsubmit", u3, "{\"id\":\"" + e.get("id") + "\",\"entrustUserList\":[{\"userId\":\"u3\",\"wtrType\":\"3\"}]}", null);
+
+        // the assigned officer sees 退回 in his 待办理 list and returns it from there
+        CommissonWaitTransactRightFragment dbl = show(new CommissonWaitTransactRightFragment(), "(2024)省01执200号");
+        TextView back = TaskFlow.row(list(dbl), 0).findViewById(R.id.tv_commisson_item_left);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        assertEquals("退回", back.getText().toString());
+        back.performClick();
+        CommissionNewBackActivity b = Robolectric.buildActivity(CommissionNewBackActivity.class,
+                TestSupport.started(CommissionNewBackActivity.class)).setup().get();
+        TaskFlow.text(b, R.id.et_back_explain, "非本院辖区");
+        b.findViewById(R.id.tv_save).performClick();
+        assertTrue(TaskFlow.until(() -> "3".equals(e.get("wtStatus"))));
+
+        // the entrusting court sees it among its open commissions again
+        TaskFlow.signIn("u1");
+        show(new CommissonWaitTransactFragment(), "(2024)省01执200号");
     }
 }

@@ -8,13 +8,12 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.google.gson.Gson;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.mainFragment.taskChange.AddTaskEvaluateActivity;
@@ -22,9 +21,12 @@ import com.sylavex.topline.mvp.mainFragment.taskChange.FlowDealWithActivity;
 import com.sylavex.topline.mvp.mainFragment.taskChange.NewBuilderActivity;
 import com.sylavex.topline.mvp.mainFragment.taskChange.RemindTaskActivity;
 import com.sylavex.topline.mvp.mainFragment.taskChange.TaskAllocationActivity;
+import com.sylavex.topline.mvp.mainFragment.taskChange.TaskBackActivity;
 import com.sylavex.topline.mvp.mainFragment.taskChange.TaskDetailsActivity;
 import com.sylavex.topline.mvp.mainFragment.taskChange.fragment.LaunchedOfUserFragment;
-import com.sylavex.topline.mvp.mainFragment.taskChange.bean.TaskChangeBaen;
+import com.sylavex.topline.mvp.mainFragment.taskChange.fragment.TaskCompletedFragment;
+import com.sylavex.topline.mvp.mainFragment.taskChange.fragment.WaitAssignFragment;
+import com.sylavex.topline.mvp.mainFragment.taskChange.fragment.WaitTransactFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 44: a task is created, assigned to a colleague, reminded from the publisher's list and answered, handled and evaluated. */
+/** Job 44: a task is created, assigned from 待分派, reminded from the publisher's list and answered, handled from 待办理 and rated from 已完成. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskChangeTest {
 
@@ -54,9 +56,12 @@ public class TaskChangeTest {
         assertEquals("1", task.get("rwzt"));                       // no sponsor yet: 待分派
         assertEquals("A2024001", task.get("ajbs"));                // found by VALIDATED
 
-        // the court manager assigns it to 李法官 as sponsor
+        // the court manager assigns it to 李法官 as sponsor, from the 待分派 list
+        RecyclerView waiting = host(new WaitAssignFragment());
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(waiting, "核实被执行人仓库地址")));
+        TaskFlow.row(waiting, 0).findViewById(R.id.tv_task_item_right).performClick();
         TaskAllocationActivity al = Robolectric.buildActivity(TaskAllocationActivity.class,
-                new Intent().putExtra("TaskChangeData", JSON.toJSONString(task))).setup().get();
+                TestSupport.started(TaskAllocationActivity.class)).setup().get();
         assertTrue(TestSupport.waitForRequest("/work/taskChange/userlistandassignmentnum", 15000) != null);
         TestSupport.waitUntil(() -> false, 300);
         al.findViewById(R.id.tv_sponsor).performClick();
@@ -70,11 +75,7 @@ public class TaskChangeTest {
         assertEquals("u2", ((Map<?, ?>) ((java.util.List<?>) task.get("xbrs")).get(0)).get("xzrid"));
 
         // the publisher's list shows it; he reminds 李法官 from there
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LaunchedOfUserFragment mine = new LaunchedOfUserFragment();
-        mine.setUserVisibleHint(true);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        RecyclerView launched = mine.getView().findViewById(R.id.rcv_wait_assign);
+        RecyclerView launched = host(new LaunchedOfUserFragment());
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(launched, "核实被执行人仓库地址")));
         TaskFlow.idle();
         TaskFlow.row(launched, 0).findViewById(R.id.tv_task_item_right).performClick();
@@ -87,10 +88,12 @@ public class TaskChangeTest {
         assertEquals("u2", urge.get("bcbrid"));
         assertEquals(task.get("id"), urge.get("sourceid"));
 
-        // 李法官 answers the reminder in the task's detail
+        // 李法官 finds it in his 待办理 list and answers the reminder in the task's detail
         TaskFlow.signIn("u2");
-        TaskDetailsActivity det = Robolectric.buildActivity(TaskDetailsActivity.class,
-                new Intent().putExtra("id", String.valueOf(task.get("id")))).setup().get();
+        RecyclerView todo = host(new WaitTransactFragment());
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(todo, "核实被执行人仓库地址")));
+        TaskFlow.row(todo, 0).findViewById(R.id.rl_task).performClick();
+        TaskDetailsActivity det = Robolectric.buildActivity(TaskDetailsActivity.class, TestSupport.started(TaskDetailsActivity.class)).setup().get();
         RecyclerView reminders = det.findViewById(R.id.rcv_task_remind);
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(reminders, "请尽快办理")));
         View r0 = TaskFlow.row(reminders, 0);
@@ -98,20 +101,24 @@ public class TaskChangeTest {
         r0.findViewById(R.id.tv_remind_reply).performClick();
         assertTrue(TaskFlow.until(() -> "今日到现场".equals(urge.get("hfnr"))));
 
-        // and handles it
+        // and handles it from the list
         TaskFlow.idle();
-        TaskChangeBaen.DataBean.TaskChangeData data = new Gson().fromJson(JSON.toJSONString(task), TaskChangeBaen.DataBean.TaskChangeData.class);
-        FlowDealWithActivity fd = Robolectric.buildActivity(FlowDealWithActivity.class, new Intent().putExtra("TaskChangeData", data)).setup().get();
+        TaskFlow.row(todo, 0).findViewById(R.id.tv_task_item_right).performClick();
+        FlowDealWithActivity fd = Robolectric.buildActivity(FlowDealWithActivity.class, TestSupport.started(FlowDealWithActivity.class)).setup().get();
         ((RadioButton) fd.findViewById(R.id.rb_agree)).setChecked(true);
         TaskFlow.text(fd, R.id.et_ocr_task_descrip, "已到现场核实，场所在营业");
         fd.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> "4".equals(task.get("rwzt"))));
         assertEquals("已到现场核实，场所在营业", ((Map<?, ?>) task.get("bljg")).get("blqk"));
 
-        // the publisher rates the result with four stars
+        // the publisher rates the result with four stars from the 已完成 list, which then offers the rating
         TaskFlow.signIn("u1");
-        AddTaskEvaluateActivity ev = Robolectric.buildActivity(AddTaskEvaluateActivity.class,
-                new Intent().putExtra("id", String.valueOf(task.get("id")))).setup().get();
+        RecyclerView done = host(new TaskCompletedFragment());
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(done, "办理成功")));
+        TextView rate = TaskFlow.row(done, 0).findViewById(R.id.tv_task_item_right);
+        assertEquals("评价", rate.getText().toString());
+        rate.performClick();
+        AddTaskEvaluateActivity ev = Robolectric.buildActivity(AddTaskEvaluateActivity.class, TestSupport.started(AddTaskEvaluateActivity.class)).setup().get();
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(ev.findViewById(android.R.id.content), "核实被执行人仓库地址")));
         TaskFlow.row(ev.findViewById(R.id.rcv_star_details), 3).findViewById(R.id.iv_star).performClick();
         TaskFlow.text(ev, R.id.et_eva, "办理及时");
@@ -119,5 +126,36 @@ public class TaskChangeTest {
         assertTrue(TaskFlow.until(() -> task.get("star") != null));
         assertEquals(4, task.get("star"));
         assertEquals("办理及时", task.get("plsm"));
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(done, "查看评价")));
+    }
+
+    @Test
+    public void returnedTaskLeavesTodoAndIsAssignedAgainWithItsReason() throws Exception {
+        TaskFlow.post("/work/taskChange/taskassignmentsubmit", TaskFlow.officer("u1"), "{\"id\":\"t1\",\"xbrs\":[{\"xzrid\":\"u2\",\"rylx\":\"1\"}]}", null);
+        TaskFlow.signIn("u2");
+        RecyclerView todo = host(new WaitTransactFragment());
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(todo, "核实被执行人经营场所")));
+        TaskFlow.row(todo, 0).findViewById(R.id.tv_task_item_left).performClick();    // 退回, the sponsor's button
+        TaskBackActivity back = Robolectric.buildActivity(TaskBackActivity.class, TestSupport.started(TaskBackActivity.class)).setup().get();
+        TaskFlow.text(back, R.id.et_back_explain, "不属本庭");
+        back.findViewById(R.id.tv_save).performClick();
+        assertTrue(TaskFlow.until(() -> "2".equals(Db.byId("tc_task", "t1").get("rwzt"))));
+        assertTrue(TaskFlow.until(() -> !TaskFlow.shows(todo, "核实被执行人经营场所")));      // the list refreshed
+
+        TaskFlow.signIn("u1");
+        RecyclerView waiting = host(new WaitAssignFragment());
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(waiting, "核实被执行人经营场所")));
+        TaskFlow.row(waiting, 0).findViewById(R.id.tv_task_item_right).performClick();
+        TaskAllocationActivity al = Robolectric.buildActivity(TaskAllocationActivity.class, TestSupport.started(TaskAllocationActivity.class)).setup().get();
+        assertEquals("不属本庭", ((TextView) al.findViewById(R.id.tv_reason)).getText().toString());
+        assertTrue(al.findViewById(R.id.ll_back_reason).isShown());
+    }
+
+    /** Hosts the list fragment as the task screen does (visible tab) and returns its list. */
+    private static RecyclerView host(Fragment f) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        f.setUserVisibleHint(true);
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f.getView().findViewById(R.id.rcv_wait_assign);
     }
 }
