@@ -296,7 +296,7 @@ def test(args):
     with open(os.path.join(cfg, "test_config.properties"), "w") as f:
         f.write("android_merged_manifest=%s/src/main/AndroidManifest.xml\nandroid_merged_assets=%s\n"
                 "android_resource_apk=%s/resources.ap_\nandroid_custom_package=com.sylavex.topline\n" % (ROOT, assets, PRIV))
-    r = subprocess.run(["java", "-Xmx1900m", "-XX:TieredStopAtLevel=1", "-Drobolectric.usePreinstrumentedJars=false", "-Dstub.props=" + props,
+    r = subprocess.run(["java", "-Xmx1900m", "-XX:TieredStopAtLevel=1", "-Drobolectric.usePreinstrumentedJars=false", "-Drobolectric.useRealSpinnerSelection=true", "-Dstub.props=" + props,
                         "--add-exports", "java.xml/com.sun.org.apache.xerces.internal.jaxp=ALL-UNNAMED", "-cp",
                         test_out + ":" + tcp, "org.junit.runner.JUnitCore"] + classes, cwd=ROOT)
     shutil.rmtree(PRIV, ignore_errors=True)

@@ -135,6 +135,18 @@ public final class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** The context path of the app's main host (the path of iexe.properties' host, "" when none). */
+    public static String context() {
+        String c = java.net.URI.create(config().getProperty("host", "").trim()).getPath();
+        return c == null ? "" : c.replaceAll("/+$", "");
+    }
+
+    /** The path without the main host's context path. */
+    static String local(String path) {
+        String ctx = context();
+        return !ctx.isEmpty() && path.startsWith(ctx + "/") ? path.substring(ctx.length()) : path;
+    }
+
     /** Where uploaded files are kept (-Dstub.files, default target/stub-files). */
     public static File filesDir() {
         File d = new File(System.getProperty("stub.files", "target/stub-files")).getAbsoluteFile();
@@ -159,7 +171,7 @@ public final class StubServer {
      * method, path, query, params (query+form+JSON fields), body, headers, files (name -> saved path).
      */
     public static Map<String, Object> lastRequest(String pathOrUrl) {
-        String p = Router.normalize(pathOrUrl);
+        String p = local(Router.normalize(pathOrUrl));
         List<Map<String, Object>> l = log();
         synchronized (l) {
             for (int i = l.size() - 1; i >= 0; i--) {
@@ -218,6 +230,7 @@ public final class StubServer {
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k, String.join(",", v)));
             String rawPath = ex.getRequestURI().getRawPath();
             String path = Router.normalize(java.net.URLDecoder.decode(rawPath.replace("+", "%2B"), "UTF-8"));
+            path = local(path);
             Req req = new Req(ex.getRequestMethod().toUpperCase(), path, ex.getRequestURI().getRawQuery(), headers,
                     readAll(ex.getRequestBody()));
             record(req);

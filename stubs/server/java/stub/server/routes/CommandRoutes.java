@@ -183,6 +183,51 @@ public class CommandRoutes implements Routes {
         r.post(BE + "getAssistType", q -> ok(null, rows(Db.table("cmd_assist_type"))));
         r.post(BE + "addAssistInfo", q -> addGridAssist(q, "0"));
         r.post(BE + "addgridassistinfo", q -> addGridAssist(q, "1"));
+        // the grid areas (cmd_grid_org) SeachSCGriderActivity offers: a court's own area (fydm) with the areas above it,
+        // province first; then the areas under one (id)
+        r.post(BE + "getgridarealist", q -> {
+            List<Map<String, Object>> chain = new ArrayList<>();
+            for (Map<String, Object> o = Db.find("cmd_grid_org", "fydm", q.param("fydm")); o != null && chain.size() < 8;
+                    o = Db.byId("cmd_grid_org", o.get("parentid"))) {
+                chain.add(0, o);
+            }
+            return ok(null, Res.of("organizations", rows(chain)));
+        });
+        r.post(BE + "getorganizationlist", q -> ok(null, rows(Db.filter("cmd_grid_org", o -> Db.eq(o.get("parentid"), q.param("id"))))));
+        // SeachGriderActivity's spinners (GridAreaBean: areaid, name, code = fydm, grade = level from 1):
+        // the user's area chain by fydm, province first; an area's children, its level (currentArea) and its parent
+        r.post(BE + "currentUserArea", q -> {
+            Map<String, Object> o = Db.find("cmd_grid_org", "fydm", q.param("fydm"));
+            JSONArray out = new JSONArray();
+            for (Map<String, Object> a : o == null ? new ArrayList<Map<String, Object>>() : chain(o)) {
+                out.add(area(a));
+            }
+            return ok(null, out);
+        });
+        r.post(BE + "currentAreaList", q -> {
+            Map<String, Object> o = Db.byId("cmd_grid_org", q.param("areaId"));
+            if (o == null) {
+                return Res.legacy(true, "区域不存在", null);
+            }
+            JSONArray kids = new JSONArray(), level = new JSONArray();
+            Db.filter("cmd_grid_org", a -> Db.eq(a.get("parentid"), o.get("id"))).forEach(a -> kids.add(area(a)));
+            Db.filter("cmd_grid_org", a -> Db.eq(a.get("parentid"), o.get("parentid"))).forEach(a -> level.add(area(a)));
+            Map<String, Object> parent = Db.byId("cmd_grid_org", o.get("parentid"));
+            return ok(null, Res.of("chrildList", kids, "currentArea", level, "parentArea", parent == null ? null : area(parent)));
+        });
+        // grid workers (rest_grider) by name, address or grid (keyWord) and by area: a worker belongs to the street
+        // (suoshujiedao) of that name in cmd_grid_org and to the areas above it; PageSearchGrider, paged by index
+        r.post(BE + "getGridUsers", q -> {
+            String kw = q.param("keyWord", "");
+            String in = q.param("town", q.param("county", q.param("city", "")));
+            List<Map<String, Object>> l = Db.filter("rest_grider", g -> (kw.isEmpty() || (g.get("name") + "|" + g.get("address")
+                    + "|" + g.get("gridName")).contains(kw)) && (in.isEmpty() || chain(Db.find("cmd_grid_org", "orgname",
+                    g.get("suoshujiedao"))).stream().anyMatch(a -> Db.eq(a.get("id"), in))));
+            int index = Math.max(1, q.intParam("index", 1)), size = Math.max(1, q.intParam("pageSize", 30));
+            int from = Math.min(l.size(), (index - 1) * size);
+            return ok(null, Res.of("pageIndex", index, "pageNo", index, "pageSize", size, "count", l.size(),
+                    "last", Math.max(1, (l.size() + size - 1) / size), "list", rows(l.subList(from, Math.min(l.size(), from + size)))));
+        });
         r.post(BE + "getassistInfoByajbs", q -> ok(null, rows(Db.filter("cmd_grid_assist",
                 g -> Db.eq(g.get("anjianbiaoshi"), q.param("ajbs")) || Db.eq(g.get("ajbs"), q.param("ajbs"))))));
         r.post(MY + "getAllGridAssist", q -> ok(null, page(Db.filter("cmd_grid_assist",
@@ -202,6 +247,34 @@ public class CommandRoutes implements Routes {
         });
         // a grid worker's feedback (cmd_feedback, written by the grid workers' app): one row per entry, in batches
         // (batchNumber) of one report; state 1 unreviewed, 3/5 true, 4 untrue; the assist's list shows the batches
+        // the steps of one grid assist, oldest first: its request, each batch of feedback, each review, its closing
+        r.post(MY + "getGridHandleState", q -> {
+            Map<String, Object> g = Db.byId("cmd_grid_assist", q.param("id"));
+            if (g == null) {
+                return Res.legacy(true, "协助不存在", null);
+            }
+            Map<String, Object> judge = Db.byId("pubUser", g.get("chengbanren"));
+            Map<String, Object> grider = Db.byId("rest_grider", g.get("gridUserId"));
+            List<Map<String, Object>> steps = new ArrayList<>();
+            steps.add(step(g.get("requesttime"), g.get("wgTxt") == null ? "发起网格协助" : "发起网格协助：" + g.get("wgTxt"), g.get("chengbanrenname"),
+                    g.get("lianxidianhua") != null ? g.get("lianxidianhua") : judge == null ? null : judge.get("shoujihaoma")));
+            Map<Object, Map<String, Object>> batches = new java.util.LinkedHashMap<>();
+            for (Map<String, Object> f : Db.where("cmd_feedback", "requestId", g.get("id"))) {
+                batches.putIfAbsent(f.get("batchNumber"), f);
+            }
+            for (Map<String, Object> f : batches.values()) {
+                steps.add(step(f.get("fksj"), "网格员反馈", grider == null ? null : grider.get("name"), grider == null ? null : grider.get("mobile")));
+                if (f.get("reviewTime") != null) {
+                    steps.add(step(f.get("reviewTime"), "承办人审查：" + ("4".equals(String.valueOf(f.get("state"))) ? "不属实" : "属实"),
+                            g.get("chengbanrenname"), judge == null ? null : judge.get("shoujihaoma")));
+                }
+            }
+            if ("4".equals(String.valueOf(g.get("state")))) {
+                steps.add(step(g.get("closeTime"), "协助已结束", g.get("chengbanrenname"), judge == null ? null : judge.get("shoujihaoma")));
+            }
+            steps.sort((a, b) -> String.valueOf(a.get("opeartionDate")).compareTo(String.valueOf(b.get("opeartionDate"))));
+            return ok(null, rows(steps));
+        });
         r.post(MY + "getGridAssistFeedback", q -> {
             Map<Object, List<Map<String, Object>>> batches = new java.util.LinkedHashMap<>();
             for (Map<String, Object> f : Db.where("cmd_feedback", "requestId", q.param("id"))) {
@@ -226,7 +299,7 @@ public class CommandRoutes implements Routes {
             return fb.isEmpty() ? Res.legacy(true, "反馈不存在", null) : ok("评价成功", null);
         });
         r.post(MY + "closeGridAssist", q -> {
-            Map<String, Object> g = Db.update("cmd_grid_assist", q.param("cooid", q.param("id")), Res.of("state", "4", "sffk", "2", "zt", "已结束"));
+            Map<String, Object> g = Db.update("cmd_grid_assist", q.param("cooid", q.param("id")), Res.of("state", "4", "sffk", "2", "zt", "已结束", "closeTime", Db.now()));
             return g == null ? Res.legacy(true, "协助不存在", null) : ok("已关闭", null);
         });
         // job 38: bounties (fabuzhuangtai 1 published, 2 closed, 3 revoked); clues reported on a bounty are
@@ -361,6 +434,11 @@ public class CommandRoutes implements Routes {
         return ok(null, a);
     }
 
+    /** One step of a grid assist's handling, as AssistEsrowProcessActivity reads it. */
+    static Map<String, Object> step(Object date, String info, Object user, Object phone) {
+        return Res.of("opeartionDate", date, "opeartionInfo", info, "opeartionUser", user, "opeartionPhone", phone);
+    }
+
     /** The n-th approver of cmd_approver (first and second approval step), "" when there is none. */
     static String approver(int n) {
         List<Map<String, Object>> a = Db.table("cmd_approver");
@@ -382,7 +460,7 @@ public class CommandRoutes implements Routes {
         JSONArray a = q.jsonArray();
         for (Object o : a) {
             JSONObject f = (JSONObject) o;
-            Db.update("cmd_feedback", f.get("id"), Res.of("state", f.get("state"), "descrip", f.get("descrip")));
+            Db.update("cmd_feedback", f.get("id"), Res.of("state", f.get("state"), "descrip", f.get("descrip"), "reviewTime", Db.now()));
             Db.update("cmd_grid_assist", f.get("requestId"), Res.of("state", "3", "sffk", "3", "zt", "已审查"));
         }
         return a.isEmpty() ? Res.legacy(true, "没有审查内容", null) : ok("审查成功", null);
@@ -398,6 +476,20 @@ public class CommandRoutes implements Routes {
         o.put("feedbacks", rows(Db.filter("cmd_bounty_feedback", f -> Db.eq(f.get("rewardid"), id)
                 && (state == null || Db.eq(f.get("xiansuozhuangtai"), state)))));
         return ok(null, o);
+    }
+
+    /** A grid area (cmd_grid_org) and the areas above it, province first; empty for null. */
+    static List<Map<String, Object>> chain(Map<String, Object> o) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (; o != null && out.size() < 8; o = Db.byId("cmd_grid_org", o.get("parentid"))) {
+            out.add(0, o);
+        }
+        return out;
+    }
+
+    /** A grid area as GridAreaBean reads it. */
+    static JSONObject area(Map<String, Object> o) {
+        return Res.of("areaid", o.get("id"), "name", o.get("orgname"), "code", o.get("fydm"), "grade", String.valueOf(chain(o).size()));
     }
 
     /** The JSON body, or the form/query fields when none was sent. */

@@ -419,6 +419,14 @@ public class DeskRoutes implements Routes {
             Map<String, Object> n = Db.byId("desk_notices", req.param("id"));
             return n == null ? Res.fail("通知不存在") : Res.ok(notice(n, uid(req, "npcId")));
         });
+        // document styles H5 (HOST_RDDB/../h5/#/docstyle/docstyle): the styles the server holds
+        r.getPrefix("/h5/", req -> {
+            StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>文书样式</title></head><body><h3>文书样式</h3><ul>");
+            for (Map<String, Object> m : Db.table("desk_docstyles")) {
+                b.append("<li>").append(m.get("category")).append("：").append(m.get("title")).append("</li>");
+            }
+            return stub.server.Reply.status(200, b.append("</ul></body></html>").toString()).type("text/html; charset=utf-8");
+        });
         r.post("/pub/npc/can/doSaveCANSignInfoForAPP", req -> {
             req.requireUser();
             if (Db.byId("desk_notices", req.param("noticeId")) == null) {

@@ -165,9 +165,22 @@ public class EnforcementRoutes implements Routes {
     }
 
     private void forensics(Router r) {
-        // the measures that can be taken (dictionary rows of data/*.json "sys_dict", vtype execution_phase;
-        // GET_INCIDENT_TYPE itself is served by WorkbenchRoutes from the same table)
-        r.any("/app/api/muasuresShowlist", q -> ok(Db.where("sys_dict", "vtype", "execution_phase")));
+        // the measures of a case's step list (ExecutiveMeasureActivity reads 19 rows, grouped by index into
+        // 7 steps: 1, 1, 3, 4, 1, 6, 3): sys_dict vtype execution_measure, each with isrecord "1" when the
+        // case holds a forensic record of that measure, else "0"
+        r.any("/app/api/muasuresShowlist", q -> {
+            String ajbs = q.param("ajbs", "");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : Db.where("sys_dict", "vtype", "execution_measure")) {
+                JSONObject o = new JSONObject(true);
+                o.putAll(m);
+                o.put("isrecord", !ajbs.isEmpty() && !Db.where("enf_record", "ajbs", ajbs, "measuretype", m.get("value")).isEmpty() ? "1" : "0");
+                out.add(o);
+            }
+            return ok(out);
+        });
+        // the generic measure types (sys_dict vtype execution_phase; GET_INCIDENT_TYPE itself is served by
+        // WorkbenchRoutes from the same table)
         r.any("/cm/api/newMuasuresShowlist", q -> ok(Db.where("sys_dict", "vtype", "execution_phase")));
         // a forensic record for case + measure (+ day): the existing one, or ""
         r.any("/app/api/getforensicrecordpk", q -> {
@@ -272,15 +285,17 @@ public class EnforcementRoutes implements Routes {
         r.any("/app/api/getBlockChainDetail", q -> ok(Res.of("id", q.param("path", ""), "anhao", "", "userName", "",
                 "blockchainUrl", q.param("path", ""), "blockchainState", "N", "blockchainUniformity", "未上链",
                 "blockchainHash", "", "sbhm", "", "localeName", "", "uploadTime", Db.now())));
+        // a case's text messages (PushMessageBean): kept with their time and sender, listed by the case (anjianbiaoshi)
         r.any("/message/api/sendmessagebyfr", q -> {
-            Db.insert("enf_sms", body(q));
+            Map<String, Object> u = q.user();
+            Db.insert("enf_sms", body(q).fluentPut("createtime", Db.now()).fluentPut("createmanName", u == null ? "" : u.get("mingcheng")));
             return Res.legacy(false, "发送成功", null);
         });
         r.any("/message/api/updatesjhmfordsr", q -> {
             Db.insert("enf_sms_phone", body(q));
             return Res.legacy(false, "修改成功", null);
         });
-        r.any("/message/api/getrecordbyajbs", q -> ok(newestFirst(Db.where("enf_record", "ajbs", q.param("ajbs")))));
+        r.any("/message/api/getrecordbyajbs", q -> ok(newestFirst(Db.where("enf_sms", "anjianbiaoshi", q.param("ajbs")))));
         r.any("/cm/beExcuter/addExcuteRewark", q -> {
             Db.insert("enf_remark", body(q));
             return Res.legacy(false, "保存成功", null);

@@ -92,8 +92,7 @@ public class MessageRoutes implements Routes {
         // leader mailbox
         r.post("/work/leaderMailBox/leaderMailBoxGetCase", MessageRoutes::leaderCases);
         r.post("/work/leaderMailBox/getLeaderMessageList", q -> ok(new JSONArray(new ArrayList<Object>(Db.filter("leader_message",
-                m -> eq(m.get("ajbs"), q.param("ajbs")) && !eq(m.get("origin"), "2")
-                        && ("2".equals(q.param("isread")) || eq(m.get("isread"), q.param("isread", "0"))))))));
+                m -> eq(m.get("ajbs"), q.param("ajbs")) && !eq(m.get("origin"), "2") && inTab(m, q.param("isread", "0")))))));
         r.post("/cm/messageAndClue/replyPartiesMessages", MessageRoutes::leaderReply);
         r.post("/work/leaderMailBox/updateStatusPartiesMessages", q -> {
             for (String pk : q.param("pk_messages", "").split(",")) {
@@ -380,13 +379,23 @@ public class MessageRoutes implements Routes {
         for (Map<String, Object> c : Db.table("leader_case")) {
             List<Map<String, Object>> msgs = Db.filter("leader_message", m -> eq(m.get("ajbs"), c.get("ajbs")) && !eq(m.get("origin"), "2"));
             long unread = msgs.stream().filter(m -> eq(m.get("isread"), "0")).count();
-            if ("2".equals(isread) || ("0".equals(isread) ? unread > 0 : unread < msgs.size())) {
+            if (msgs.stream().anyMatch(m -> inTab(m, isread))) {
                 JSONObject o = new JSONObject(c);
                 o.put("count", unread);
                 out.add(o);
             }
         }
         return ok(out);
+    }
+
+    /** The mailbox's filter as the app sends it ("isread"): 1 the pending tab (not replied yet),
+     *  2 the handled tab (replied), any other value that read state. */
+    static boolean inTab(Map<String, Object> m, String isread) {
+        boolean replied = !Db.filter("leader_message", r -> eq(r.get("origin"), "2") && eq(r.get("sourceid"), m.get("pkmessage"))).isEmpty();
+        if ("1".equals(isread)) {
+            return !replied;
+        }
+        return "2".equals(isread) ? replied : eq(m.get("isread"), isread);
     }
 
     static Object leaderReply(Req q) {

@@ -182,10 +182,7 @@ public class NewsRoutes implements Routes {
         });
         r.post(P + "globalSearch", q -> Res.ok(page(news(n -> has(n.get("title"), q.param("keyWord"))), q)));
         // ---- article
-        r.getPrefix("/iexe-h5/", q -> stub.server.Reply.status(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>news</title></head><body>"
-                + "<div id=\"c\"></div><script>var m=/newsId=([^&]+)/.exec(location.href);"
-                + "fetch('/pubnews/newsPublic/newsContent?newsId='+(m?m[1]:'')).then(function(r){return r.text()})"
-                + ".then(function(t){document.getElementById('c').innerHTML=t});</script></body></html>").type("text/html; charset=utf-8"));
+        // the article page (/iexe-h5/#/news-details) is the shared H5 page that ToolsRoutes serves
         r.get(P + "newsContent", q -> {
             Map<String, Object> n = Db.byId("news", q.param("newsId"));
             return stub.server.Reply.status(200, n == null ? "" : "<h3>" + n.get("title") + "</h3><p>" + n.get("content") + "</p>").type("text/html; charset=utf-8");

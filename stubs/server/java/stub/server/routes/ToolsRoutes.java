@@ -177,6 +177,12 @@ public class ToolsRoutes implements Routes {
             return Res.legacy(false, "", Db.filter("tools_doc_styles",
                     d -> !kw.isEmpty() && !s(d.get("parent")).isEmpty() && has(d.get("name"), kw)));
         });
+        // the style's page (HOST without its last segment + vpath): the style the server holds
+        r.getPrefix("/template/", q -> {
+            Map<String, Object> d = Db.find("tools_doc_styles", "vpath", q.path.substring(1));
+            return d == null ? Reply.status(404, "") : new Reply(200, page(s(d.get("name")),
+                    "<h3>" + d.get("name") + "</h3>")).type("text/html; charset=utf-8");
+        });
         // ---- court telephone directory
         r.any("/work/telephoneDirectory/getCorps", q -> Res.legacy(false, "", Db.table("tools_corps")));
         r.any("/work/telephoneDirectory/getJudgeTel", q -> Res.legacy(false, "",
@@ -214,7 +220,8 @@ public class ToolsRoutes implements Routes {
             return Res.legacy(false, "", Db.filter("tools_lost_credit", p -> (type.isEmpty() || type.contains(s(p.get("lx"))))
                     && has(p.get("bzxr"), name) && has(p.get("zjhm"), id) && has(p.get("ah"), ah)));
         });
-        // ---- H5 calculators (ExecuteConstants.*CALCULATOR = /iexe-h5/#/<name>): one page, the hash picks the form
+        // ---- H5 calculators (ExecuteConstants.*CALCULATOR = /iexe-h5/#/<name>): one page, the hash picks the form.
+        // The same page serves the news articles (#/news-details?newsId=...): it loads the article.
         r.getPrefix("/iexe-h5/", q -> new Reply(200, page("执行计算器", CALC_BODY)).type("text/html; charset=utf-8"));
     }
 
@@ -230,6 +237,10 @@ public class ToolsRoutes implements Routes {
             + "<div id=\"loan-interest-calculator\" class=\"c\"><h3>借贷利息计算</h3>本金(元)<input id=\"l_m\"> 年利率(%)<input id=\"l_r\"> 天数<input id=\"l_d\">"
             + "<button onclick=\"l_o.textContent=(+l_m.value*+l_r.value/100/360*+l_d.value).toFixed(2)\">计算</button>"
             + "<p>借贷利息(元)：<span id=\"l_o\"></span></p></div>"
+            + "<div id=\"news\"></div>"
             + "<script>function s(){var h=(location.hash||'').replace('#/','');var l=document.querySelectorAll('.c');"
-            + "for(var i=0;i<l.length;i++)l[i].style.display=(l[i].id==h||!h)?'block':'none';}window.onhashchange=s;s();</script>";
+            + "for(var i=0;i<l.length;i++)l[i].style.display=(l[i].id==h||!h)?'block':'none';"
+            + "var m=/news-details.*newsId=([^&]+)/.exec(location.href);if(m)fetch('/pubnews/newsPublic/newsContent?newsId='+m[1])"
+            + ".then(function(r){return r.text()}).then(function(t){document.getElementById('news').innerHTML=t});}"
+            + "window.onhashchange=s;s();</script>";
 }

@@ -29,6 +29,16 @@ final class CaseFlow {
         TestSupport.officerSession(info, u, true);
     }
 
+    /** Hosts a tab fragment in a plain activity, as the main screen hosts its tabs. */
+    static androidx.appcompat.app.AppCompatActivity host(androidx.fragment.app.Fragment f) {
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c =
+                org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        androidx.appcompat.app.AppCompatActivity a = c.setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return a;
+    }
+
     static boolean until(java.util.function.BooleanSupplier c) {
         return TestSupport.until(c);
     }

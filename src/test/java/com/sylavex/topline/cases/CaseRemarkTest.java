@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.sylavex.topline.R;
+import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.mainFragment.remark.CaseRemarkActivity;
 import com.sylavex.topline.mvp.mainFragment.remark.add.AddCaseRemarkActivity;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -28,6 +30,7 @@ import stub.server.Db;
 
 /** Job 19: a remark with text and a picture is added to a case and then listed with it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
 public class CaseRemarkTest {
 
     @Test
@@ -35,8 +38,11 @@ public class CaseRemarkTest {
         CaseFlow.officer("u1");
         TestSupport.obs();
         TestSupport.enableClicks();
-        // as CaseActivity's "备忘录" tile starts it
-        Intent i = new Intent().putExtra("ajbs", "A2024001").putExtra("caseBeanAh", "(2024)省01执100号");
+        // opened from the case page's "备忘录" tile
+        CaseActivity c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", "A2024001")).setup().get();
+        assertTrue(CaseFlow.until(() -> CaseFlow.shows(c.getWindow().getDecorView(), "(2024)省01执100号")));
+        assertTrue(TestSupport.clickText(c.getWindow().getDecorView(), t -> "备忘录".equals(t.getText().toString())));
+        Intent i = TestSupport.started(CaseRemarkActivity.class);
         CaseRemarkActivity list = Robolectric.buildActivity(CaseRemarkActivity.class, i).setup().get();
         View root = list.getWindow().getDecorView();
         assertTrue(CaseFlow.until(() -> CaseFlow.shows(root, "已电话联系申请人")));

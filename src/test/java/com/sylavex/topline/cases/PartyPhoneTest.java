@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylavex.topline.R;
+import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuteerInfo.BeExcuterInfoActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuterActivity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,12 +33,17 @@ import stub.server.Db;
 
 /** Job 18: a party of the case gets a new phone number, which is saved on the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
 public class PartyPhoneTest {
 
     @Test
     public void editedPhoneIsSaved() {
         CaseFlow.officer("u1");
-        Intent start = new Intent().putExtra("ajbs", "A2024001").putExtra("ah", "(2024)省01执100号");
+        // opened from the case page's "当事人信息" tile
+        CaseActivity c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", "A2024001")).setup().get();
+        assertTrue(CaseFlow.until(() -> CaseFlow.shows(c.getWindow().getDecorView(), "(2024)省01执100号")));
+        assertTrue(TestSupport.clickText(c.getWindow().getDecorView(), t -> "当事人信息".equals(t.getText().toString())));
+        Intent start = TestSupport.started(BeExcuterActivity.class);
         BeExcuterActivity list = Robolectric.buildActivity(BeExcuterActivity.class, start).setup().get();
         assertTrue(CaseFlow.until(() -> CaseFlow.shows(list.getWindow().getDecorView(), "李四贸易有限公司")));
         ListView lv = list.findViewById(R.id.lv_be_excute);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.beans.CaseDetailBean;
 import com.sylavex.topline.beans.RuleBean;
 import com.sylavex.topline.mvp.standard.StandTakeMainActivity;
@@ -31,17 +32,14 @@ public class StandardStepTest {
     public void stepIsMarkedDone() {
         CaseFlow.officer("u1");
         // CaseActivity's "执行规范" branch starts the screen, but this version's tile list leaves that tile out
-        // (case_activity_layout_hide_zxgf): the intent is built as that branch builds it, with the rule of the
-        // case's stage that getIntelligentPush answers.
-        CaseDetailBean bean = new CaseDetailBean();
-        bean.ajbs = "A2024001";
-        bean.ah = "(2024)省01执100号";
-        bean.ajjzjd_mingcheng = "财产调查";
-        RuleBean rule = new RuleBean();
-        rule.flowId = "J03";
-        rule.flowName = "财产调查";
-        ArrayList<RuleBean> rules = new ArrayList<>();
-        rules.add(rule);
+        // (case_activity_layout_hide_zxgf): the intent is built as that branch builds it, from the case page's
+        // detail and the rules of the case's stage that getIntelligentPush answered it
+        CaseActivity c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", "A2024001")).setup().get();
+        assertTrue(CaseFlow.until(() -> TestSupport.field(c, "rules") != null));
+        CaseDetailBean bean = (CaseDetailBean) TestSupport.field(c, "bean");
+        @SuppressWarnings("unchecked")
+        ArrayList<RuleBean> rules = (ArrayList<RuleBean>) TestSupport.field(c, "rules");
+        assertEquals(1, rules.size());
         Intent i = new Intent().putExtra("rules", rules).putExtra("title", bean.ajjzjd_mingcheng)
                 .putExtra("ajbs", bean.ajbs).putExtra("case", bean);
 

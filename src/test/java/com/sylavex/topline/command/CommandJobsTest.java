@@ -86,6 +86,7 @@ public class CommandJobsTest {
         time.updateTime(9, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ((Spinner) c.findViewById(R.id.sp_loan_time)).setSelection(1);
+        TestSupport.idle();                                     // the spinner reports its choice on layout
         ArrayList<ExpertBean> people = new ArrayList<>();
         people.add(new ExpertBean("u2", "李法官", "0", "u2"));
         TestSupport.result(c, ConsultationAppointmentActivity.GET_EXPERT, android.app.Activity.RESULT_OK,

@@ -12,7 +12,14 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sylavex.topline.R;
+import static org.robolectric.Shadows.shadowOf;
+
 import com.sylavex.topline.mvp.contactdesk.activity.MyCaseActivity;
+import com.sylavex.topline.mvp.contactdesk.activity.MyContactNoticeActivity;
+import com.sylavex.topline.mvp.contactdesk.activity.MyNoticeDetailActivity;
+import com.sylavex.topline.mvp.reception.DoucmentStylesActivity;
+import com.sylavex.topline.mvp.reception.MapRecordActivity;
+import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.contactdesk.activity.MyCaseDetailActivity;
 import com.sylavex.topline.mvp.contactdesk.activity.MyProposalActivity;
 import com.sylavex.topline.mvp.contactdesk.fragment.ContactDeskFragment;
@@ -21,8 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 66: a deputy sees the supervised case counts, lists and opens a case, and lists proposals. */
+import stub.server.Db;
+import stub.server.StubServer;
+
+/** Job 66: a deputy sees the supervised case counts, lists and opens a case, reads and signs up for liaison notices, opens the document styles, and lists proposals. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDeskTest {
 
@@ -46,13 +57,59 @@ public class ContactDeskTest {
         Intent detail = DeskFlow.started(MyCaseDetailActivity.class);
         assertNotNull(detail);
 
+        // the case's execution trace (MapRecordActivity is started from this list only)
+        DeskFlow.idle();
+        rv.findViewById(R.id.view_tab3).performClick();
+        Intent traceIntent = DeskFlow.started(MapRecordActivity.class);
+        Robolectric.buildActivity(MapRecordActivity.class, traceIntent).setup();
+        assertNotNull(TestSupport.waitForRequest("/pub/myCase/getExecutionTrace", 15000));
+        assertEquals(traceIntent.getStringExtra("ajbs"), TestSupport.lastParams("/pub/myCase/getExecutionTrace").get("anjianbiaoshi"));
+
         MyCaseDetailActivity d = Robolectric.buildActivity(MyCaseDetailActivity.class, detail).setup().get();
         TextView undertaker = d.findViewById(R.id.tv_undertaker);
         assertTrue(DeskFlow.until(() -> undertaker.getText().toString().length() > 1 && !"无".equals(undertaker.getText().toString())));
+
+        // liaison notices: the desk's notice opens its detail; "more" lists them and signs up for one
+        DeskFlow.idle();
+        assertTrue(DeskFlow.clickText(desk.findViewById(R.id.rc_notice), "人大代表走进法院活动通知"));
+        Intent notice = DeskFlow.started(MyNoticeDetailActivity.class);
+        assertEquals("N1", notice.getStringExtra("id"));
+        MyNoticeDetailActivity nd = Robolectric.buildActivity(MyNoticeDetailActivity.class, notice).setup().get();
+        assertTrue(DeskFlow.until(() -> DeskFlow.shows(nd.findViewById(R.id.tv_content), "诚邀各位代表参加执行开放日活动")));
+        DeskFlow.idle();
+        desk.findViewById(R.id.tv_more).performClick();
+        MyContactNoticeActivity all = Robolectric.buildActivity(MyContactNoticeActivity.class,
+                DeskFlow.started(MyContactNoticeActivity.class)).setup().get();
+        View nrv = all.findViewById(R.id.recycle);
+        assertTrue(DeskFlow.until(() -> DeskFlow.shows(nrv, "执行工作座谈会通知")));
+        assertTrue(DeskFlow.shows(nrv, "人大代表走进法院活动通知"));
+        nrv.findViewById(R.id.tv_baoming).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) pop.findViewById(R.id.et_tel)).setText("13900000001");
+        ((TextView) pop.findViewById(R.id.et_address)).setText("东城区代表联络站");
+        pop.findViewById(R.id.tv_save).performClick();
+        assertTrue(DeskFlow.until(() -> Db.table("desk_notice_signs").size() == 1));
+
+        // document styles: the desk opens the styles page the server holds
+        DeskFlow.idle();
+        desk.findViewById(R.id.ll_wsys).performClick();
+        DoucmentStylesActivity styles = Robolectric.buildActivity(DoucmentStylesActivity.class,
+                DeskFlow.started(DoucmentStylesActivity.class)).setup().get();
+        String url = shadowOf((android.webkit.WebView) styles.findViewById(R.id.wv_law_start)).getLastLoadedUrl();
+        assertEquals(StubServer.baseUrl() + "/h5/#/docstyle/docstyle", url);
+        assertTrue(get(url).contains("强制执行申请书（样式）"));
 
         MyProposalActivity p = Robolectric.buildActivity(MyProposalActivity.class, new Intent().putExtra("status", "0")).setup().get();
         View prv = p.findViewById(R.id.recycle);
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(prv, "关于加强执行工作信息公开的建议")));
         assertFalse(DeskFlow.shows(prv, "关于规范执行款发放的建议"));
+    }
+
+    private static String get(String url) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

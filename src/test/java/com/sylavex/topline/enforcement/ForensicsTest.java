@@ -2,10 +2,13 @@ package com.sylavex.topline.enforcement;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.ExecutiveMeasureActivity;
 import com.sylavex.topline.activitys.FastCameraActivity;
 import com.sylavex.topline.activitys.OnSiteForensicsRecordActivity;
 import com.sylavex.topline.activitys.OnsiteForensicsActivity;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.List;
@@ -44,13 +48,24 @@ public class ForensicsTest {
 
     @Test
     public void photoTakenOnSiteIsUploadedUnderTheCaseAndMeasure() {
-        Intent extras = new Intent().putExtra("case", EnfFlow.caseBean()).putExtra("flowName", "财产调查")
-                .putExtra("measure", EnfFlow.measure());
+        Intent extras = new Intent().putExtra("case", EnfFlow.caseBean()).putExtra("flowName", "财产调查");
         OnsiteForensicsActivity site = Robolectric.buildActivity(OnsiteForensicsActivity.class, extras).setup().get();
         assertTrue(EnfFlow.until(() -> !Db.where("enf_visit", "ajbs", EnfFlow.AJBS, "ccreator", "u1").isEmpty()));
         assertNotNull(TestSupport.waitForRequest("/cm/evaluationauction/getIncidentType", 15000));
         TestSupport.waitUntil(() -> false, 500);
 
+        // the measure is picked on the case's step list: 现场调查, not yet recorded on this case
+        TestSupport.enableClicks();
+        site.findViewById(R.id.ll_implementation_measures).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(site).getNextStartedActivityForResult();
+        ExecutiveMeasureActivity picker = picker(pick.intent);
+        TextView survey = step(picker, "现场调查");
+        assertEquals(Color.DKGRAY, survey.getCurrentTextColor());
+        survey.performClick();
+        shadowOf(site).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("现场调查", ((TextView) site.findViewById(R.id.implementation_measures)).getText().toString());
+
+        TestSupport.enableClicks();
         site.findViewById(R.id.ll_photo).performClick();
         Intent camera = EnfFlow.started(FastCameraActivity.class);
         assertNotNull(camera);
@@ -58,13 +73,26 @@ public class ForensicsTest {
         View shutter = cam.findViewById(R.id.take_picture);
         shutter.performClick();
 
-        assertTrue(EnfFlow.until(() -> !Db.where("enf_attachment", "ajbs", EnfFlow.AJBS, "measuretype", "3").isEmpty()));
-        Map<String, Object> att = Db.where("enf_attachment", "ajbs", EnfFlow.AJBS, "measuretype", "3").get(0);
+        assertTrue(EnfFlow.until(() -> !Db.where("enf_attachment", "ajbs", EnfFlow.AJBS, "measuretype", "7").isEmpty()));
+        Map<String, Object> att = Db.where("enf_attachment", "ajbs", EnfFlow.AJBS, "measuretype", "7").get(0);
         Map<String, Object> rec = Db.find("enf_record", "pkforensicrecord", att.get("frPK"));
         assertEquals(EnfFlow.AJBS, rec.get("ajbs"));
-        assertEquals("财产调查", rec.get("measurename"));
+        assertEquals("现场调查", rec.get("measurename"));
         String key = String.valueOf(att.get("files")).split(",")[0];
         assertTrue(new File(StubServer.filesDir(), StubServer.bucket() + "/" + key).isFile());
+        // the step list now marks the measure as recorded on the case
+        assertEquals(Color.WHITE, step(picker(pick.intent), "现场调查").getCurrentTextColor());
+    }
+
+    /** The measure screen started as its caller started it, once its steps are loaded. */
+    private static ExecutiveMeasureActivity picker(Intent started) {
+        ExecutiveMeasureActivity m = Robolectric.buildActivity(ExecutiveMeasureActivity.class, started).setup().get();
+        assertTrue(EnfFlow.until(() -> step(m, "结案") != null));
+        return m;
+    }
+
+    private static TextView step(ExecutiveMeasureActivity m, String label) {
+        return TestSupport.find(m.findViewById(R.id.process_view), t -> label.equals(t.getText().toString()));
     }
 
     @Test

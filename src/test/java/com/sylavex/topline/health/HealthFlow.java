@@ -50,6 +50,16 @@ final class HealthFlow {
         TestSupport.officerLogin(account, "Abc12345");
     }
 
+    /** The officer's workbench tab (MainFragment), hosted as the main screen hosts its tabs; returns its view. */
+    static android.view.View workbench() {
+        com.sylavex.topline.mvp.mainFragment.MainFragment f = new com.sylavex.topline.mvp.mainFragment.MainFragment();
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        c.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f.getView();
+    }
+
     static <T extends Activity> T start(Class<T> cls, Intent i) {
         return Robolectric.buildActivity(cls, i).setup().get();
     }

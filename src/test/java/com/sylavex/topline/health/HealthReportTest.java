@@ -8,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -61,7 +63,9 @@ public class HealthReportTest {
     public void dailyReportIsSubmittedShownOnTheCalendarAndEdited() {
         HealthFlow.morning();
         HealthFlow.officer("wangzx");
-        HealthSelectActivity select = start(HealthSelectActivity.class, new Intent());
+        // the workbench's health tile
+        HealthFlow.workbench().findViewById(R.id.iv_health).performClick();
+        HealthSelectActivity select = start(HealthSelectActivity.class, started(HealthSelectActivity.class));
         click(select, R.id.iv_health_record);
         HealthReportActivity list = start(HealthReportActivity.class, started(select, HealthReportActivity.class));
         RecyclerView rv = list.findViewById(R.id.rv_my_health);
@@ -93,9 +97,19 @@ public class HealthReportTest {
         assertTrue(until(() -> calendar.getMultiDate() != null && calendar.getMultiDate().contains(today)));
         assertTrue(calendar.getMultiDate().contains("2020.2.3"));
 
-        // reopened with its id (as the list row "填写成功" opens it): loaded, changed and saved
-        HealthReportContentActivity edit = start(HealthReportContentActivity.class,
-                new Intent().putExtra("id", String.valueOf(row.get("id"))));
+        // the form answers RESULT_OK to the list, which reloads: today's row now reads "填写成功" and reopens it
+        shadowOf(list).receiveResult(open, Activity.RESULT_OK, null);
+        assertTrue(until(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            return "填写成功".contentEquals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_status)).getText());
+        }));
+        assertEquals(3, rv.getAdapter().getItemCount());
+        TextView done = rv.getChildAt(0).findViewById(R.id.tv_status);
+        done.performClick();
+        Intent reopen = started(list, HealthReportContentActivity.class);
+        assertEquals(String.valueOf(row.get("id")), reopen.getStringExtra("id"));
+        HealthReportContentActivity edit = start(HealthReportContentActivity.class, reopen);
         assertTrue(until(() -> ((RadioButton) edit.findViewById(R.id.rb_jrjk_y)).isChecked()));
         click(edit, R.id.rb_jrjk_n);
         click(edit, R.id.rb_szxq_y);

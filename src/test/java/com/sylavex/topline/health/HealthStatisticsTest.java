@@ -51,7 +51,8 @@ public class HealthStatisticsTest {
         Db.insert("health_statistics", Res.of("ssfy", "110", "tbfgs", "8", "xcqzbl", "1", "xcysbl", "0", "xczybl", "0",
                 "jrxzqz", "1", "jrxzys", "0", "jrxzzy", "0", "remark", " ", "createdTime", Db.now()));
 
-        HealthSelectActivity select = start(HealthSelectActivity.class, new Intent());
+        HealthFlow.workbench().findViewById(R.id.iv_health).performClick();
+        HealthSelectActivity select = start(HealthSelectActivity.class, started(HealthSelectActivity.class));
         assertNotNull(TestSupport.waitForRequest(Constants.GET_STATISCS_INFO, 15000));
         click(select, R.id.iv_health_report);
         HealthReportReportFisrtStepActivity first = start(HealthReportReportFisrtStepActivity.class,
@@ -91,7 +92,8 @@ public class HealthStatisticsTest {
         String table = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(table, table.contains("合计,28,3,1,3,2,1,0"));
 
-        HealthManagementActivity board = start(HealthManagementActivity.class, new Intent());
+        click(select, R.id.iv_health_statistics);
+        HealthManagementActivity board = start(HealthManagementActivity.class, started(select, HealthManagementActivity.class));
         assertTrue(until(() -> "全国".equals(text(board, R.id.tv_court_name))));
         assertTrue(until(() -> "3".equals(text(board, R.id.tv_ljqz))));
         assertEquals("2", text(board, R.id.tv_jrxz));

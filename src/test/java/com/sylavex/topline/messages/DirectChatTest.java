@@ -2,9 +2,12 @@ package com.sylavex.topline.messages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import com.sylavex.topline.activitys.MessageActivity;
 import com.sylavex.topline.beans.OnLineUserBean;
 import com.sylavex.topline.db.SiteMessageBean;
 import com.sylavex.topline.services.ChatSocketManager;
+import com.sylavex.topline.utils.photopicker.PhotoPickerActivity;
 import com.sylavex.topline.view.MessageView;
 
 import org.junit.After;
@@ -22,9 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +35,8 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.StubServer;
 
-/** Job 48: a text and a picture sent to a peer reach the chat socket, show in both sides' history, and the peer's reply arrives live. */
+/** Job 48: a text and a picture (through the file button and the picker) sent to a peer reach the chat channel at
+ *  Constants.WEBSOCKET_CHAT_HOST, show on the sender's screen and in the peer's history, and the peer's reply arrives live. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectChatTest {
 
@@ -49,6 +53,18 @@ public class DirectChatTest {
         return Robolectric.buildActivity(MessageActivity.class, i).setup().get();
     }
 
+    /** The chat list holds the picture message (scene.jpg) and shows it as an image. */
+    private static boolean holdsPicture(ListView list) {
+        for (int k = 0; k < list.getAdapter().getCount(); k++) {
+            Object it = list.getAdapter().getItem(k);
+            if (it instanceof SiteMessageBean && String.valueOf(((SiteMessageBean) it).fileName).endsWith("scene.jpg")) {
+                View row = list.getAdapter().getView(k, null, list);
+                return row.findViewById(R.id.im_content).getVisibility() == View.VISIBLE;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void textAndPictureReachPeerAndReplyArrives() throws Exception {
         MsgFlow.officer("u1");
@@ -61,15 +77,24 @@ public class DirectChatTest {
         ((TextView) MsgFlow.field(mv, "sendTV")).performClick();
         assertTrue(MsgFlow.until(() -> !Db.where("chat_message", "fromId", "u1", "toId", "u2", "content", "请核实被执行人财产").isEmpty()));
 
-        // a picture: picked, uploaded to the object store, then sent as a file message
+        // the sender's own screen shows it (the channel echoes what it sent)
+        ListView mine = chat.findViewById(R.id.list);
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(mine, "请核实被执行人财产")));
+
+        // a picture: the file button opens the picker, the picked file is uploaded to the object store, then sent
         TestSupport.obs();
-        File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scene.jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", pic);
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(pic.getAbsolutePath());
-        chat.onActivityResult(MessageActivity.REQUEST_CODE, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
-        assertTrue(MsgFlow.until(() -> Db.filter("chat_message", m -> m.get("fileName") != null
-                && String.valueOf(m.get("fileName")).endsWith(".jpg")).size() > 0));
+        ((View) MsgFlow.field(mv, "fileIM")).performClick();
+        ShadowActivity.IntentForResult toPicker = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), toPicker.intent.getComponent().getClassName());
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, toPicker.intent).setup().get();
+        ShadowActivity.IntentForResult toSystem = shadowOf(picker).getNextStartedActivityForResult();
+        shadowOf(picker).receiveResult(toSystem.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(TestSupport.photo("scene.jpg"))));
+        assertTrue(picker.isFinishing());
+        shadowOf(chat).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(MsgFlow.until(() -> Db.filter("chat_message", m -> "u1".equals(m.get("fromId")) && "u2".equals(m.get("toId"))
+                && String.valueOf(m.get("fileName")).endsWith("scene.jpg")).size() > 0));
+        assertTrue(MsgFlow.until(() -> holdsPicture(mine)));
 
         // the peer answers through its own socket; the open chat shows it live
         List<Map<String, Object>> before = new ArrayList<>(Db.table("chat_message"));
@@ -95,5 +120,6 @@ public class DirectChatTest {
             }
             return false;
         }));
+        assertTrue(holdsPicture(history));
     }
 }

@@ -8,10 +8,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.mainFragment.leaderMailBox.LeaderMailBoxFragment;
 import com.sylavex.topline.mvp.mainFragment.leaderMailBox.LeaderMessage.LeaderMessageActivity;
+import com.sylavex.topline.mvp.mainFragment.leaderMailBox.LeaderMessageBoxActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,19 +22,39 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 51: a party's message in the leader mailbox is listed and replied to. */
+/** Job 51: a party's message in the leader mailbox's pending tab is opened and replied to; its case then shows under handled. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderMailboxTest {
+
+    /** The list of the mailbox tab at this index (0 pending, 1 handled). */
+    static ListView tab(LeaderMessageBoxActivity box, int index) {
+        List<Fragment> fs = box.getSupportFragmentManager().getFragments();
+        int k = 0;
+        for (Fragment f : fs) {
+            if (f instanceof LeaderMailBoxFragment && k++ == index) {
+                return f.getView().findViewById(R.id.lv_leader_mail);
+            }
+        }
+        throw new AssertionError("no tab " + index);
+    }
 
     @Test
     public void messageIsListedAndReplied() {
         MsgFlow.officer("u1");
-        Intent extras = new Intent().putExtra("ajbs", "A1001").putExtra("ah", "(2024)省01执123号").putExtra("type", 0);
-        LeaderMessageActivity a = Robolectric.buildActivity(LeaderMessageActivity.class, extras).setup().get();
+        LeaderMessageBoxActivity box = Robolectric.buildActivity(LeaderMessageBoxActivity.class, new Intent()).setup().get();
+        ListView pending = tab(box, 0);
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(pending, "(2024)省01执123号")));
+        assertTrue(MsgFlow.until(() -> !MsgFlow.shows(tab(box, 1), "(2024)省01执123号")));
+        pending.performItemClick(pending.getChildAt(0), 0, 0);
+        Intent open = MsgFlow.started(LeaderMessageActivity.class);
+        assertEquals("A1001", open.getStringExtra("ajbs"));
+
+        LeaderMessageActivity a = Robolectric.buildActivity(LeaderMessageActivity.class, open).setup().get();
         ListView list = a.findViewById(R.id.list);
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(list, "什么时候能执行到位")));
 
@@ -47,5 +70,10 @@ public class LeaderMailboxTest {
         assertEquals("本院已查封被执行人房产", reply.get("messagedetails"));
         assertEquals("p1", reply.get("sourceid"));
         assertEquals("王执行", reply.get("judgename"));
+
+        // back in the mailbox, the answered case has moved to the handled tab
+        LeaderMessageBoxActivity again = Robolectric.buildActivity(LeaderMessageBoxActivity.class, new Intent()).setup().get();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(tab(again, 1), "(2024)省01执123号")));
+        assertTrue(MsgFlow.until(() -> !MsgFlow.shows(tab(again, 0), "(2024)省01执123号")));
     }
 }

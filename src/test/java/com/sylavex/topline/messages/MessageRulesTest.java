@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.mainFragment.leaderMailBox.LeaderMessage.LeaderMessageActivity;
+import com.sylavex.topline.mvp.mainFragment.leaderMailBox.LeaderMessageBoxActivity;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.MessageSendNoticeActivity;
 
 import org.junit.Test;
@@ -46,7 +47,8 @@ public class MessageRulesTest {
     public void emptyLeaderReplyIsNotSent() {
         MsgFlow.officer("u1");
         TestSupport.clearRequests();
-        Intent extras = new Intent().putExtra("ajbs", "A1001").putExtra("ah", "(2024)省01执123号").putExtra("type", 0);
+        Intent extras = new Intent().putExtra("ajbs", "A1001").putExtra("ah", "(2024)省01执123号")
+                .putExtra("type", LeaderMessageBoxActivity.READED);
         LeaderMessageActivity a = Robolectric.buildActivity(LeaderMessageActivity.class, extras).setup().get();
         ListView list = a.findViewById(R.id.list);
         assertTrue(MsgFlow.until(() -> list.getChildCount() > 0));

@@ -1,7 +1,6 @@
 package com.sylavex.topline.messages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.utils.PathHolder;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.bean.FNameNode;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.pickImage.model.PhotoInfo;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.pickImage.model.PickerContract;
@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,9 +95,11 @@ public class NoticeTest {
         Intent down = MsgFlow.started(MessageNoticeDownFileActivity.class);
         assertTrue(down.getStringExtra("url").endsWith(file));
         MessageNoticeDownFileActivity d = Robolectric.buildActivity(MessageNoticeDownFileActivity.class, down).setup().get();
-        TestSupport.clearRequests();
         d.findViewById(R.id.tv_start_download).performClick();
-        assertFalse(TestSupport.waitForRequest(down.getStringExtra("url"), 15000) == null);
+        File saved = new File(PathHolder.FILE_DOWNLOADANNOUNCEMENTEPATH, down.getStringExtra("name"));
+        assertTrue(MsgFlow.until(() -> "文件已保存至内部存储/topline/联络台/目录下".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(saved.exists());
+        assertEquals(f.length(), saved.length());
 
         // the sender sees the read receipt
         MsgFlow.as("u2");

@@ -7,12 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.sylavex.topline.R;
 import com.sylavex.topline.activitys.SplashActivity;
 import com.sylavex.topline.mvp.mainFragment.leaderMailBox.LeaderMessage.LeaderMessageActivity;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.bean.MessageInfoEvent;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeRevicerDetailActivity;
 import com.sylavex.topline.receivers.OpenClickActivity;
-import com.sylavex.topline.receivers.PushMessageReceiver;
 import com.sylavex.topline.utils.Constants;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,9 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
 
-/** Job 52: pushes open the screen their source names: by the receiver (custom message) and by a notification click. */
+/** Job 52: pushes open the screen their source names: a custom message broadcast to PushMessageReceiver, and a notification click. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final List<Object> events = new ArrayList<>();
@@ -38,21 +38,25 @@ public class PushTest {
         events.add(e);
     }
 
+    private static void deliver(String message) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra(JPushInterface.EXTRA_MESSAGE, message));
+        MsgFlow.idle();
+    }
+
     @Test
     public void pushOpensItsScreen() {
         MsgFlow.officer("u1");
-        PushMessageReceiver receiver = new PushMessageReceiver();
-        CustomMessage leader = new CustomMessage();
-        leader.message = "{\"source\":11,\"notice\":\"[{\\\"vcaseno\\\":\\\"(2024)省01执123号\\\",\\\"ajbs\\\":\\\"A1001\\\"}]\"}";
-        receiver.onMessage(RuntimeEnvironment.getApplication(), leader);
+        // delivered as the push SDK delivers: a broadcast that the manifest's PushMessageReceiver takes
+        deliver("{\"source\":11,\"notice\":\"[{\\\"vcaseno\\\":\\\"(2024)省01执123号\\\",\\\"ajbs\\\":\\\"A1001\\\"}]\"}");
         Intent open = MsgFlow.started(LeaderMessageActivity.class);
         assertNotNull(open);
         assertEquals("A1001", open.getStringExtra("ajbs"));
+        LeaderMessageActivity leader = Robolectric.buildActivity(LeaderMessageActivity.class, open).setup().get();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(leader.findViewById(R.id.list), "什么时候能执行到位")));
 
         EventBus.getDefault().register(this);
-        CustomMessage notice = new CustomMessage();
-        notice.message = "{\"source\":28}";
-        receiver.onMessage(RuntimeEnvironment.getApplication(), notice);
+        deliver("{\"source\":28}");
         EventBus.getDefault().unregister(this);
         assertEquals(1, events.size());
 
@@ -63,6 +67,8 @@ public class PushTest {
         Intent notes = MsgFlow.started(MessageNoticeRevicerDetailActivity.class);
         assertNotNull(notes);
         assertEquals("n1", notes.getStringExtra("emnId"));
+        MessageNoticeRevicerDetailActivity detail = Robolectric.buildActivity(MessageNoticeRevicerDetailActivity.class, notes).setup().get();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(detail.getWindow().getDecorView(), "请各庭于本周五前报送执行案件清单")));
 
         Constants.ISMAINACTICITY = false;
         Robolectric.buildActivity(OpenClickActivity.class, new Intent().setData(Uri.parse(data))).setup();

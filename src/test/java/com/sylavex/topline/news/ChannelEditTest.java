@@ -7,15 +7,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
-import com.sylavex.topline.mvp.news.fragment.NewsFragment;
 import com.sylavex.topline.update.SpUtils;
 import com.sylavex.topline.utils.Constants;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -51,17 +49,15 @@ public class ChannelEditTest {
         assertTrue(NewsWait.until(() -> Constants.loginSucess));
     }
 
-    private static AppCompatActivity newsTab() throws Exception {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity a = c.setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewsFragment.newInstance(), "news").commitNow();
+    /** The app's main screen, which opens on the news tab. */
+    private static MainActivity newsTab() throws Exception {
+        MainActivity a = NewsWait.main();
         TabLayout tabs = a.findViewById(R.id.tab_channel);
         assertTrue(NewsWait.until(() -> tabs.getTabCount() > 0));
         return a;
     }
 
-    private static String lastTab(AppCompatActivity a) {
+    private static String lastTab(MainActivity a) {
         TabLayout tabs = a.findViewById(R.id.tab_channel);
         return String.valueOf(tabs.getTabAt(tabs.getTabCount() - 1).getText());
     }
@@ -72,10 +68,10 @@ public class ChannelEditTest {
 
     @Test
     public void addedChannelIsSavedAndShownAfterRestart() throws Exception {
-        AppCompatActivity a = newsTab();
+        MainActivity a = newsTab();
         assertTrue(!"典型案例".equals(lastTab(a)));
         a.findViewById(R.id.rl_operation).performClick();
-        androidx.fragment.app.FragmentManager fm = a.getSupportFragmentManager().findFragmentByTag("news").getChildFragmentManager();
+        androidx.fragment.app.FragmentManager fm = a.getSupportFragmentManager().findFragmentByTag("tab0").getChildFragmentManager();
         assertTrue(NewsWait.until(() -> fm.findFragmentByTag("CHANNEL") != null));
         DialogFragment editor = (DialogFragment) fm.findFragmentByTag("CHANNEL");
         NewsWait.until(() -> find(editor.getDialog().getWindow().getDecorView(), "典型案例") != null);
@@ -84,7 +80,7 @@ public class ChannelEditTest {
         assertTrue(NewsWait.until(() -> Db.where("user_tabs", "owner", "1001", "tabId", "10").size() == 1));
         assertEquals("典型案例", lastTab(a));
 
-        AppCompatActivity restarted = newsTab();
+        MainActivity restarted = newsTab();
         assertEquals("典型案例", lastTab(restarted));
     }
 }

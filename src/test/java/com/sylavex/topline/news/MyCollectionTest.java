@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.sylavex.topline.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.mvp.news.activity.NewsMyCollectionActivity;
 import com.sylavex.topline.mvp.news.details.NewsDetailsActivity;
 
@@ -38,7 +40,14 @@ public class MyCollectionTest {
         d.findViewById(R.id.tv_news_collect).performClick();
         assertTrue(NewsWait.until(() -> !Db.where("news_collects", "newsId", "n6").isEmpty()));
 
-        NewsMyCollectionActivity c = Robolectric.buildActivity(NewsMyCollectionActivity.class).setup().get();
+        // the main screen's "mine" tab opens My collection
+        MainActivity m = NewsWait.main();
+        ((BottomNavigationView) m.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_person);
+        TestSupport.idle();
+        TestSupport.enableClicks();
+        m.findViewById(R.id.rl_my_collection).performClick();
+        Intent open = TestSupport.nextStarted(m, NewsMyCollectionActivity.class);
+        NewsMyCollectionActivity c = Robolectric.buildActivity(NewsMyCollectionActivity.class, open).setup().get();
         assertTrue(NewsWait.until(() -> NewsWait.shows(c.findViewById(R.id.rv_my_collection), "典型案例：拒不执行判决罪一例")));
     }
 }

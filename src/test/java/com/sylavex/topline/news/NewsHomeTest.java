@@ -3,7 +3,8 @@ package com.sylavex.topline.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -11,7 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.mvp.collection.NewNewsMoreAdapter;
+import com.sylavex.topline.mvp.news.details.NewsDetailsActivity;
 import com.sylavex.topline.mvp.news.fragment.NewsFragment;
 import com.sylavex.topline.mvp.news.fragment.NewsListFragment;
 import com.sylavex.topline.utils.ExecuteConstants;
@@ -23,9 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-/** Job 53: the news tab shows its channels; switching to a channel loads that channel's news; its end loads the next page. */
+/** Job 53: the main screen's news tab shows its channels; switching to a channel loads that channel's news; its end loads the next page; an item opens its article. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsHomeTest {
 
@@ -36,11 +38,9 @@ public class NewsHomeTest {
 
     @Test
     public void channelsAndChannelNews() throws Exception {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity a = c.setup().get();
-        NewsFragment home = NewsFragment.newInstance();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        // the app's main screen opens on its news tab
+        MainActivity a = NewsWait.main();
+        NewsFragment home = (NewsFragment) a.getSupportFragmentManager().findFragmentByTag("tab0");
         TabLayout tabs = a.findViewById(R.id.tab_channel);
         assertTrue(NewsWait.until(() -> tabs.getTabCount() > 0));
         int dyn = -1;
@@ -81,5 +81,11 @@ public class NewsHomeTest {
         final RecyclerView list = rv;
         list.scrollToPosition(ad.getItemCount() - 1);
         assertTrue(NewsWait.until(() -> NewsWait.shows(list, "往期执行动态：执行信访化解")));
+
+        // a news item opens its article (job 54 starts from here)
+        assertTrue(TestSupport.clickText(list, t -> "往期执行动态：执行信访化解".contentEquals(t.getText())));
+        Intent open = TestSupport.nextStarted(a, NewsDetailsActivity.class);
+        assertEquals("n20", open.getStringExtra(NewsDetailsActivity.NEWS_ID));
+        assertEquals("执行动态", open.getStringExtra(NewsDetailsActivity.TITLE));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.mvp.news.activity.NewsSearchActivity;
 import com.sylavex.topline.mvp.news.activity.NewsSearchResultActivity;
 import com.sylavex.topline.update.SpUtils;
@@ -31,7 +32,11 @@ public class NewsSearchTest {
 
     @Test
     public void searchFindsTitlesAndKeepsHistory() throws Exception {
-        NewsSearchActivity s = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();
+        // the search box on the main screen's news tab
+        MainActivity main = NewsWait.main();
+        main.findViewById(R.id.searchView).performClick();
+        Intent search = TestSupport.nextStarted(main, NewsSearchActivity.class);
+        NewsSearchActivity s = Robolectric.buildActivity(NewsSearchActivity.class, search).setup().get();
         ((EditText) s.findViewById(R.id.searchView)).setText("拍卖");
         s.findViewById(R.id.tv_search).performClick();
         Intent next = shadowOf(s).getNextStartedActivity();

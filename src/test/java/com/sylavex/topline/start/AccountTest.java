@@ -42,7 +42,10 @@ public class AccountTest {
 
     @Test
     public void registerThenLoggedIn() {
-        NewsLoginRegisteredActivity a = StartFlow.open(NewsLoginRegisteredActivity.class, new Intent());
+        // logged out, the person tab offers registration
+        MainActivity out = StartFlow.open(MainActivity.class, new Intent().putExtra("position", 2));
+        out.findViewById(R.id.tv_register).performClick();
+        NewsLoginRegisteredActivity a = StartFlow.open(NewsLoginRegisteredActivity.class, StartFlow.started(NewsLoginRegisteredActivity.class));
         String code = code(a, "13900000011");
         StartFlow.type(a, R.id.tv_validateCode, code);
         StartFlow.type(a, R.id.et_password, "Xyz12345");
@@ -60,7 +63,11 @@ public class AccountTest {
 
     @Test
     public void forgotPasswordThenLoginWithNewOne() {
-        NewsForgetPasswordActivity a = StartFlow.open(NewsForgetPasswordActivity.class, new Intent());
+        // the login screen's "忘记密码"
+        NewsLoginAccoutActivity start = StartFlow.open(NewsLoginAccoutActivity.class, new Intent());
+        StartFlow.type(start, R.id.et_tel, "13800000002");
+        start.findViewById(R.id.tv_password_forget).performClick();
+        NewsForgetPasswordActivity a = StartFlow.open(NewsForgetPasswordActivity.class, StartFlow.started(NewsForgetPasswordActivity.class));
         String code = code(a, "13800000002");
         StartFlow.type(a, R.id.tv_validateCode, code);
         StartFlow.type(a, R.id.et_password, "New12345a");

@@ -51,6 +51,10 @@ public class LoginTest {
         a.findViewById(R.id.tv_login).performClick();
         assertTrue(StartFlow.toastShown("用户名或密码错误"));
         assertFalse(Constants.loginSucess);
+        StartFlow.type(a, R.id.et_tel, "13899999999");
+        TestSupport.waitUntil(() -> false, 2100); // the button takes one tap per 2 s
+        a.findViewById(R.id.tv_login).performClick();
+        assertTrue(StartFlow.toastShown("该账号未注册"));
     }
 
     @Test
@@ -79,16 +83,25 @@ public class LoginTest {
 
     @Test
     public void smsCodeLogin() {
-        Intent in = new Intent().putExtra("tel", "13800000004");
-        NewsLoginCaptchaAccoutActivity a = StartFlow.open(NewsLoginCaptchaAccoutActivity.class, in);
-        String before = TestSupport.lastCode("13800000004"); // an earlier test may have sent one
+        // the login screen's "验证码登录" passes the typed phone on
+        NewsLoginAccoutActivity l = StartFlow.open(NewsLoginAccoutActivity.class, new Intent());
+        StartFlow.type(l, R.id.et_tel, "13800000001");
+        l.findViewById(R.id.tv_message_login).performClick();
+        NewsLoginCaptchaAccoutActivity a = StartFlow.open(NewsLoginCaptchaAccoutActivity.class, StartFlow.started(NewsLoginCaptchaAccoutActivity.class));
+        String before = TestSupport.lastCode("13800000001"); // an earlier test may have sent one
         a.findViewById(R.id.bt_send_code).performClick();
-        assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode("13800000004") != null
-                && !TestSupport.lastCode("13800000004").equals(before), 15000));
-        StartFlow.type(a, R.id.tv_validateCode, TestSupport.lastCode("13800000004"));
+        assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode("13800000001") != null
+                && !TestSupport.lastCode("13800000001").equals(before), 15000));
+        StartFlow.type(a, R.id.tv_validateCode, "000000".equals(TestSupport.lastCode("13800000001")) ? "111111" : "000000");
         a.findViewById(R.id.tv_login).performClick();
         assertNotNull(TestSupport.waitForRequest("/auth/pub/token/mobile", 15000));
-        assertTrue(TestSupport.waitUntil(() -> Constants.loginSucess, 15000));
-        assertEquals("1004", ContextApplicationLike.getExecueUserInfo().getUser_info().getId());
+        assertTrue(StartFlow.toastShown("验证码错误"));
+        assertFalse(Constants.loginSucess);
+        StartFlow.type(a, R.id.tv_validateCode, TestSupport.lastCode("13800000001"));
+        TestSupport.waitUntil(() -> false, 2100); // the button takes one tap per 2 s
+        a.findViewById(R.id.tv_login).performClick();
+        assertNotNull(StartFlow.started(MainActivity.class));
+        assertTrue(Constants.loginSucess);
+        assertEquals("1001", ContextApplicationLike.getExecueUserInfo().getUser_info().getId());
     }
 }

@@ -17,6 +17,7 @@ import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
 import com.sylavex.topline.mvp.news.fragment.NewsPersonFragment;
 import com.sylavex.topline.utils.Constants;
+import com.sylavex.topline.mvp.news.activity.NewsSystemSetupActivity;
 import com.sylavex.topline.mvp.news.activity.TextSizeShowActivity;
 import android.widget.TextView;
 
@@ -41,7 +42,11 @@ public class MainScreenTest {
     }
 
     private MainActivity logInAndOpenPersonTab() {
-        NewsLoginAccoutActivity l = StartFlow.open(NewsLoginAccoutActivity.class, new Intent());
+        // logged out, the person tab offers the login screen
+        MainActivity out = StartFlow.open(MainActivity.class, new Intent().putExtra("position", 2));
+        assertEquals(View.VISIBLE, out.findViewById(R.id.ll_not_login).getVisibility());
+        out.findViewById(R.id.tv_login).performClick();
+        NewsLoginAccoutActivity l = StartFlow.open(NewsLoginAccoutActivity.class, StartFlow.started(NewsLoginAccoutActivity.class));
         StartFlow.type(l, R.id.et_tel, "13800000001");
         StartFlow.type(l, R.id.et_password, "Abc12345");
         l.findViewById(R.id.tv_login).performClick();
@@ -71,11 +76,14 @@ public class MainScreenTest {
 
     @Test
     public void textSizeChangesFontScale() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        // the news tab's lists answer first (a recreate while their answers are queued would hand
-        // them to detached fragments)
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("position", 2)).setup();
+        // the tab's answers come first (a recreate while they are queued would hand them to detached fragments)
         TestSupport.waitUntil(() -> false, 1500);
-        TextSizeShowActivity t = StartFlow.open(TextSizeShowActivity.class, new Intent());
+        // person tab → system settings → text size
+        c.get().findViewById(R.id.rl_set_system).performClick();
+        NewsSystemSetupActivity s = StartFlow.open(NewsSystemSetupActivity.class, StartFlow.started(NewsSystemSetupActivity.class));
+        s.findViewById(R.id.rl_font).performClick();
+        TextSizeShowActivity t = StartFlow.open(TextSizeShowActivity.class, StartFlow.started(TextSizeShowActivity.class));
         ((FontSliderBar) t.findViewById(R.id.fontSliderBar)).setThumbIndex(3).applay();
         PopupWindow before = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.view.ViewGroup top = t.findViewById(R.id.topView);

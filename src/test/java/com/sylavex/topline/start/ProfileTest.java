@@ -13,6 +13,8 @@ import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
 import com.sylavex.topline.mvp.news.activity.NewsPersonEditActivity;
+import com.sylavex.topline.mvp.news.activity.NewsSafeActivity;
+import com.sylavex.topline.mvp.news.activity.NewsUpdateTelActivity;
 import com.sylavex.topline.mvp.news.activity.ReplaceVerificationCodeActivity;
 import com.sylavex.topline.mvp.reception.CertificationActivity;
 import com.sylavex.topline.utils.Constants;
@@ -22,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5, 8 and 9: a certified user on a new device proves it by SMS; a profile edit is kept after reopening; real-name certification. */
+/** Jobs 5, 8 and 9: a certified user on a new device proves it by SMS; a profile edit is kept after reopening; the phone number changed; real-name certification. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -70,6 +72,34 @@ public class ProfileTest {
         assertTrue(TestSupport.waitUntil(() -> ((RadioButton) again.findViewById(R.id.rb2)).isChecked(), 15000));
     }
 
+    @Test
+    public void phoneChangedInSecurityCentre() {
+        java.util.Map<String, Object> u = TestSupport.row("pubUser", "id", "1001");
+        try {
+            login("13800000001");
+            MainActivity m = StartFlow.open(MainActivity.class, StartFlow.started(MainActivity.class).putExtra("position", 2));
+            m.findViewById(R.id.rl_safety).performClick();
+            NewsSafeActivity safe = StartFlow.open(NewsSafeActivity.class, StartFlow.started(NewsSafeActivity.class));
+            safe.findViewById(R.id.tv_phone).performClick();
+            NewsUpdateTelActivity t = StartFlow.open(NewsUpdateTelActivity.class, StartFlow.started(NewsUpdateTelActivity.class));
+            String before = TestSupport.lastCode("13800000001"); // the code goes to the old number
+            t.findViewById(R.id.bt_send_code).performClick();
+            assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode("13800000001") != null
+                    && !TestSupport.lastCode("13800000001").equals(before), 15000));
+            StartFlow.type(t, R.id.et_new_tel, "13900000021");
+            StartFlow.type(t, R.id.tv_validateCode, TestSupport.lastCode("13800000001"));
+            t.findViewById(R.id.tv_login).performClick();
+            assertTrue(TestSupport.waitUntil(() -> "13900000021".equals(u.get("shoujihaoma")), 15000));
+            android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(TestSupport.holds(pop.getContentView(), "139****0021"));
+            pop.getContentView().findViewById(R.id.tv_save).performClick();
+            assertNotNull(StartFlow.started(NewsLoginAccoutActivity.class));
+            assertEquals("13900000021", com.sylavex.topline.aessp.AESSPUtils.getString(Constants.USER_NEWS_USER, ""));
+        } finally {
+            u.put("shoujihaoma", "13800000001");
+        }
+    }
+
     /** Picks an image from the gallery for one side of the ID card, as the chooser popup does. */
     private static void pick(CertificationActivity c, int side, java.io.File img) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -89,24 +119,37 @@ public class ProfileTest {
         u.put("isFaceAuthentication", "0");
         u.put("surplusNum", "3");
         com.sylavex.topline.Base.ContextApplicationLike.numCer = 3;
-        // OBS credentials: the app sets them nowhere yet; the OBS stand-in of the server
-        com.sylavex.topline.TestSupport.obs();
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try {
             login("13800000001");
-            assertNotNull(StartFlow.started(MainActivity.class));
+            // a fresh process: the main screen fetches the OBS settings uploads use
+            java.lang.reflect.Field inited = MainActivity.class.getDeclaredField("sdkInited");
+            inited.setAccessible(true);
+            inited.setBoolean(null, false);
+            com.sylavex.topline.Base.ContextApplicationLike.hwendPoint = null;
+            MainActivity m = StartFlow.open(MainActivity.class, StartFlow.started(MainActivity.class).putExtra("position", 2));
+            assertTrue(TestSupport.waitUntil(() -> stub.server.StubServer.baseUrl().equals(
+                    com.sylavex.topline.Base.ContextApplicationLike.hwendPoint), 15000));
+            // person tab → edit profile → 实名认证
+            assertTrue(TestSupport.waitUntil(() -> m.findViewById(R.id.tv_edit).isShown(), 15000));
+            m.findViewById(R.id.tv_edit).performClick();
+            NewsPersonEditActivity e = StartFlow.open(NewsPersonEditActivity.class, StartFlow.started(NewsPersonEditActivity.class));
+            assertTrue(TestSupport.waitUntil(() -> "zhangsan".equals(((TextView) e.findViewById(R.id.tv_user_name)).getText().toString()), 15000));
+            e.findViewById(R.id.tv_certification).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult toCert = org.robolectric.Shadows.shadowOf(e).getNextStartedActivityForResult();
+            assertEquals(CertificationActivity.class.getName(), toCert.intent.getComponent().getClassName());
             java.io.File img = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "idcard.jpg");
             try (java.io.FileOutputStream out = new java.io.FileOutputStream(img)) {
                 android.graphics.Bitmap.createBitmap(32, 20, android.graphics.Bitmap.Config.ARGB_8888)
                         .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
             }
-            CertificationActivity c = StartFlow.open(CertificationActivity.class, new Intent());
+            CertificationActivity c = StartFlow.open(CertificationActivity.class, toCert.intent);
             pick(c, R.id.iv_sfz1, img);
             pick(c, R.id.iv_sfz2, img);
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             c.findViewById(R.id.iv_next).performClick();
-            // both sides uploaded (OBS stand-in), read back as the user's identity, the real-person
+            // both sides uploaded (OBS stand-in, settings from the server), read back as the user's identity, the real-person
             // stand-in answers, and the server records the user as certified; after a fresh login
             // the screen returns RESULT_OK to its caller (the profile screen)
             assertNotNull(TestSupport.waitForRequest("/pub/authentication/getRealPersonStatus", 30000));
@@ -114,6 +157,10 @@ public class ProfileTest {
             assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(c).getResultCode());
             assertEquals("1", u.get("isIdcardAuthentication"));
             assertTrue(Constants.loginSucess);
+            // the answer closes the profile screen as certified
+            org.robolectric.Shadows.shadowOf(e).receiveResult(toCert.intent, org.robolectric.Shadows.shadowOf(c).getResultCode(),
+                    org.robolectric.Shadows.shadowOf(c).getResultIntent());
+            assertTrue(e.isFinishing());
         } finally {
             u.put("isIdcardAuthentication", "0");
             u.put("isFaceAuthentication", "0");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.fragments.main.viewInter.AccountUtilActivity;
+import com.sylavex.topline.mvp.utilFragment.DelayInterestActivity;
 import com.sylavex.topline.mvp.utilFragment.LoanInterestActivity;
 import com.sylavex.topline.mvp.utilFragment.TakeChargesActivity;
 import com.sylavex.topline.mvp.utilFragment.WebComputerActivity;
@@ -70,7 +71,7 @@ public class CalculatorsTest {
         assertEquals("50-500", fee.getText().toString());
     }
 
-    private static void pick(LoanInterestActivity a, int id, int y, int m, int d) {
+    private static void pick(android.app.Activity a, int id, int y, int m, int d) {
         ToolsFlow.click(a.findViewById(id));
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(y, m, d);
@@ -95,6 +96,57 @@ public class CalculatorsTest {
         ToolsFlow.click(a.findViewById(R.id.tv_account));
         assertEquals("30.00", ((TextView) a.findViewById(R.id.tv_interest_sum)).getText().toString());
         assertEquals("计息天数(天):30", ((TextView) a.findViewById(R.id.tv_days)).getText().toString());
+    }
+
+    private static boolean toast(String s) {
+        return ToolsFlow.until(() -> s.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void delayInterestAtAYearlyRateAndItsChecks() {
+        DelayInterestActivity a = Robolectric.buildActivity(DelayInterestActivity.class).setup().get();
+        ToolsFlow.click(a.findViewById(R.id.tv_account));
+        assertTrue(toast("本金金额不能为空"));
+        ((EditText) a.findViewById(R.id.et_capital_dept_sum)).setText("1");
+        ToolsFlow.click(a.findViewById(R.id.tv_account));
+        assertTrue(toast("起算日期和截止日期不能为空"));
+        pick(a, R.id.tv_data_begin, 2020, 0, 1);
+        pick(a, R.id.tv_data_end, 2020, 0, 1);
+        ToolsFlow.click(a.findViewById(R.id.tv_account));
+        assertTrue(toast("截止日期必须大于起算日期"));
+        pick(a, R.id.tv_data_end, 2020, 3, 10);   // 100 days
+        ((EditText) a.findViewById(R.id.et_capital_normal_perform)).setText("2");
+        ToolsFlow.click(a.findViewById(R.id.tv_account));
+        assertTrue(toast("已履行金额不得大于金钱债务额"));
+        ((EditText) a.findViewById(R.id.et_capital_normal_perform)).setText("0.2");
+        ((EditText) a.findViewById(R.id.et_appoint_interest_rate)).setText("3.6");
+        ToolsFlow.click(a.findViewById(R.id.lay_year));
+        ToolsFlow.click(a.findViewById(R.id.tv_account));
+        // 8000 x 3.6% / 360 x 100 = 80.00; 8000 x 0.000175 x 100 = 140.00
+        assertEquals("80.00", ((TextView) a.findViewById(R.id.tv_ordinary_debt_interest)).getText().toString());
+        assertEquals("140.00", ((TextView) a.findViewById(R.id.tv_multiple_dept_interest)).getText().toString());
+        assertEquals("220.00", ((TextView) a.findViewById(R.id.tv_delay_dept_interest)).getText().toString());
+    }
+
+    @Test
+    public void loanInterestAtBankRateSplitsAtTheYearEnd() {
+        LoanInterestActivity a = Robolectric.buildActivity(LoanInterestActivity.class).setup().get();
+        ToolsFlow.click(a.findViewById(R.id.im_bank_base));
+        ((EditText) a.findViewById(R.id.et_capital_sum)).setText("1");
+        pick(a, R.id.tv_data_begin, 1996, 4, 30);
+        pick(a, R.id.tv_data_end, 1996, 11, 31);
+        ToolsFlow.click(a.findViewById(R.id.tv_account));
+        assertTrue(toast("起算日期最早为1996-5-31"));
+        pick(a, R.id.tv_data_begin, 2016, 5, 1);
+        pick(a, R.id.tv_data_end, 2017, 2, 1);
+        assertEquals("六个月到一年（含）", ((TextView) a.findViewById(R.id.tv_loan_time)).getText().toString());
+        ToolsFlow.click(a.findViewById(R.id.tv_account));
+        // 4.35% a year from 2016-06-01: whole days to Dec 31 0:00 (212, the picked date carries the time of
+        // day) and 59 days from Jan 1 on
+        assertEquals("327.46", ((TextView) a.findViewById(R.id.tv_interest_sum)).getText().toString());
+        assertEquals("合计:256.17+71.29=327.46", ((TextView) a.findViewById(R.id.tv_total)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView rows = a.findViewById(R.id.rv_calculation_all);
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.ExpertAnswerActivity;
 import com.sylavex.topline.activitys.HaveAAnswerActivity;
 import com.sylavex.topline.activitys.HaveAQuestionActivity;
+import com.sylavex.topline.fragments.main.viewInter.AccountUtilActivity;
 import com.sylavex.topline.mvp.mainFragment.thinkTank.expertask.ExpertAskActivity;
 import com.sylavex.topline.mvp.mainFragment.thinkTank.expertask.ExpertAskChapterActivity;
 
@@ -43,7 +44,10 @@ public class ExpertQaTest {
     @Test
     public void browseAskAndAnswer() {
         TestSupport.startServer();
-        ExpertAskChapterActivity chapter = Robolectric.buildActivity(ExpertAskChapterActivity.class).setup().get();
+        AccountUtilActivity tools = Robolectric.buildActivity(AccountUtilActivity.class).setup().get();
+        ToolsFlow.click(tools.findViewById(R.id.lay_expert_ask));
+        ExpertAskChapterActivity chapter = Robolectric.buildActivity(ExpertAskChapterActivity.class,
+                ToolsFlow.started(ExpertAskChapterActivity.class)).setup().get();
         ExpandableListView groups = chapter.findViewById(R.id.expandable_list_expert_ask);
         assertTrue(ToolsFlow.until(() -> groups.getExpandableListAdapter() != null));
         assertEquals("1、执行立案", ((com.sylavex.topline.beans.QuestionBean.DataBean)
@@ -104,8 +108,12 @@ public class ExpertQaTest {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "question_photo.jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
 
-        HaveAQuestionActivity q = Robolectric.buildActivity(HaveAQuestionActivity.class, new Intent()
-                .putExtra("vlabs", "11").putExtra("typeStr", "执行立案-立案条件")).setup().get();
+        // the category's question list (extras as ExpertAskChapterFragment sends them) asks the question
+        Intent category = new Intent().putExtra("keyWord", "").putExtra("vlabs", "11").putExtra("typeStr", "执行立案-立案条件");
+        ExpertAskActivity from = Robolectric.buildActivity(ExpertAskActivity.class, category).setup().get();
+        ToolsFlow.click(from.findViewById(R.id.have_question));
+        HaveAQuestionActivity q = Robolectric.buildActivity(HaveAQuestionActivity.class,
+                ToolsFlow.started(HaveAQuestionActivity.class)).setup().get();
         ToolsFlow.click(q.findViewById(R.id.lay_attachment));
         ShadowActivity shadow = shadowOf(q);
         ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
@@ -121,9 +129,9 @@ public class ExpertQaTest {
         for (String key : vpaths.split(",")) {
             assertTrue(key, new File(new File(StubServer.filesDir(), "lawinforce"), key).isFile());
         }
-        // and listed in its category (extras as ExpertAskChapterFragment sends them)
-        ExpertAskActivity list = Robolectric.buildActivity(ExpertAskActivity.class, new Intent().putExtra("keyWord", "")
-                .putExtra("vlabs", "11").putExtra("typeStr", "执行立案-立案条件")).setup().get();
+        assertEquals("11", TestSupport.row("tools_questions", "title", "查封的车辆如何处置？").get("classId"));
+        // and listed in its category
+        ExpertAskActivity list = Robolectric.buildActivity(ExpertAskActivity.class, category).setup().get();
         ListView questions = list.findViewById(R.id.list);
         assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(questions, "查封的车辆如何处置？")));
     }

@@ -15,6 +15,7 @@ import com.sylavex.topline.fragments.main.viewInter.AccountUtilActivity;
 import com.sylavex.topline.mvp.mainFragment.thinkTank.documentStyle.DocumentStyleActivity;
 
 import org.junit.Test;
+import stub.server.StubServer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,7 +50,7 @@ public class SpecificationTest {
     }
 
     @Test
-    public void documentStyleOpensTemplatePage() {
+    public void documentStyleOpensTemplatePage() throws Exception {
         TestSupport.startServer();
         AccountUtilActivity tools = Robolectric.buildActivity(AccountUtilActivity.class).setup().get();
         ToolsFlow.click(tools.findViewById(R.id.document_style));
@@ -66,6 +67,12 @@ public class SpecificationTest {
         assertTrue(ToolsFlow.clickRow(clv, "报告财产令"));
         Intent page = ToolsFlow.started(WebViewActivity.class);
         assertEquals("报告财产令", page.getStringExtra("title"));
-        assertTrue(page.getStringExtra("url").endsWith("/template/" + java.net.URLEncoder.encode("报告财产令.html")));
+        // HOST's last path segment (its context path) is dropped: the page is the server's style page
+        String url = page.getStringExtra("url");
+        assertEquals(StubServer.baseUrl() + "/template/" + java.net.URLEncoder.encode("报告财产令.html"), url);
+        assertTrue(new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("报告财产令"));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals(page.getStringExtra("url"), org.robolectric.Shadows.shadowOf(
+                (android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

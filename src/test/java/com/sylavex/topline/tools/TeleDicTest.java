@@ -14,14 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 71: the directory lists the courts, opens the first with its judges, and another on tap. */
+/** Job 71: the workbench's directory tile opens the directory; it lists the courts, opens the first with its judges, and another on tap. */
 @RunWith(RobolectricTestRunner.class)
 public class TeleDicTest {
 
     @Test
     public void listsCourtsAndTheirJudges() {
-        TestSupport.startServer();
-        TeleDicActivity a = Robolectric.buildActivity(TeleDicActivity.class).setup().get();
+        TestSupport.officerLogin("wangzx", "Abc12345");
+        ToolsFlow.click(ToolsFlow.workbench().findViewById(R.id.lv_tel_dic));
+        TeleDicActivity a = Robolectric.buildActivity(TeleDicActivity.class, ToolsFlow.started(TeleDicActivity.class)).setup().get();
         ExpandableListView lv = a.findViewById(R.id.lv_current_line);
         assertTrue(ToolsFlow.until(() -> lv.getExpandableListAdapter() != null && lv.isGroupExpanded(0)));
         assertEquals(2, lv.getExpandableListAdapter().getGroupCount());
@@ -34,5 +35,6 @@ public class TeleDicTest {
         assertTrue(ToolsFlow.until(() -> lv.isGroupExpanded(1)));
         assertEquals("孙法官", ((com.sylavex.topline.mvp.mainFragment.telephoneDirectory.TeleDicBean)
                 lv.getExpandableListAdapter().getChild(1, 0)).getUser_name());
+        assertTrue(ToolsFlow.shows(lv, "孙法官"));
     }
 }

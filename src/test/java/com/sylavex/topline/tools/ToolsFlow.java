@@ -76,6 +76,16 @@ final class ToolsFlow {
         return false;
     }
 
+    /** The officer's workbench tab (MainFragment), hosted as the main screen hosts its tabs; returns its view. */
+    static View workbench() {
+        com.sylavex.topline.mvp.mainFragment.MainFragment f = new com.sylavex.topline.mvp.mainFragment.MainFragment();
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c =
+                org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        c.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f.getView();
+    }
+
     /** The next activity the app started, if of class c (else null). */
     static Intent started(Class<?> c) {
         return TestSupport.nextStarted(c);

@@ -33,6 +33,7 @@ public class AESSPUtilsTest {
         assertEquals("none", AESSPUtils.getString("never_saved", "none"));
 
         SharedPreferences raw = RuntimeEnvironment.getApplication().getSharedPreferences("aes_sp", Context.MODE_PRIVATE);
+        assertEquals(2, raw.getAll().size());
         for (String k : raw.getAll().keySet()) {
             assertFalse(k.contains("cxm"));
             assertFalse(String.valueOf(raw.getAll().get(k)).contains("Abc123"));

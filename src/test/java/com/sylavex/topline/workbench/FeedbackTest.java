@@ -1,5 +1,6 @@
 package com.sylavex.topline.workbench;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,11 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.PersonalInfoFragment;
 import com.sylavex.topline.mvp.mainFragment.feedback.AdviceContentActivity.AdviceContentActivity;
 import com.sylavex.topline.mvp.mainFragment.feedback.AdviceFeedbackActivity;
 
@@ -27,14 +30,18 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** Job 13: feedback with a picture is stored, listed and shown in detail. */
+/** Job 13, from the profile: feedback with a picture is stored, listed and shown in detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
     @Test
     public void feedbackWithPictureIsStoredListedAndShown() throws Exception {
         WorkFlow.officer("wangzx", "Abc12345");
-        AdviceFeedbackActivity a = Robolectric.buildActivity(AdviceFeedbackActivity.class).setup().get();
+        PersonalInfoFragment me = new PersonalInfoFragment();
+        WorkFlow.host(me);
+        TestSupport.enableClicks();
+        me.getView().findViewById(R.id.rl_advice_feedback).performClick();
+        AdviceFeedbackActivity a = Robolectric.buildActivity(AdviceFeedbackActivity.class, WorkFlow.started(AdviceFeedbackActivity.class)).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         assertTrue(WorkFlow.until(() -> list.getAdapter().getItemCount() == 1));   // the seeded one
 
@@ -54,7 +61,11 @@ public class FeedbackTest {
         assertTrue(String.valueOf(saved.get("fankuifujian")).endsWith(".jpg"));
         assertTrue(WorkFlow.until(() -> list.getAdapter().getItemCount() == 2));
 
-        Intent open = new Intent(a, AdviceContentActivity.class).putExtra("id", String.valueOf(saved.get("id")));
+        // the new feedback, tapped in the list, opens its detail
+        TextView row = TestSupport.find(list, "案件列表加载慢");
+        list.findContainingViewHolder(row).itemView.performClick();
+        Intent open = WorkFlow.started(AdviceContentActivity.class);
+        assertEquals(String.valueOf(saved.get("id")), open.getStringExtra("id"));
         AdviceContentActivity detail = Robolectric.buildActivity(AdviceContentActivity.class, open).setup().get();
         assertTrue(WorkFlow.until(() -> WorkFlow.shows(detail.getWindow().getDecorView(), "案件列表加载慢")));
 

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.PersonalInfoFragment;
 import com.sylavex.topline.activitys.UploadLogActivity;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.Map;
 
-/** Job 13: a log upload (newest log file, description, officer and court) reaches the server. */
+/** Job 13, from the profile: a log upload (newest log file, description, officer and court) reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LogUploadTest {
 
@@ -31,7 +32,11 @@ public class LogUploadTest {
         try (FileWriter w = new FileWriter(new File(dir, "plog_1.txt"))) {
             w.write("log line");
         }
-        UploadLogActivity up = Robolectric.buildActivity(UploadLogActivity.class).setup().get();
+        PersonalInfoFragment me = new PersonalInfoFragment();
+        WorkFlow.host(me);
+        TestSupport.enableClicks();
+        me.getView().findViewById(R.id.rl_upload_log).performClick();
+        UploadLogActivity up = Robolectric.buildActivity(UploadLogActivity.class, WorkFlow.started(UploadLogActivity.class)).setup().get();
         ((EditText) up.findViewById(R.id.et_log_msg)).setText("上传失败");
         up.findViewById(R.id.tv_save).performClick();
         assertTrue(WorkFlow.until(() -> TestSupport.row("wb_log", "miaoshu", "上传失败") != null));

@@ -1,6 +1,7 @@
 package com.sylavex.topline.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,7 @@ import java.io.File;
 public class OfficerProfileTest {
 
     @Test
-    public void profilePhonePostAndUpdate() {
+    public void profilePhonePostAndUpdate() throws InterruptedException {
         WorkFlow.officer("wangzx", "Abc12345");
         // PathHolder fixed its root when first loaded (by an earlier test in this JVM); keep the
         // storage the file provider serves there, as it is on a device
@@ -67,7 +68,7 @@ public class OfficerProfileTest {
         // update: the newer version is offered, "update now" downloads the package to a file
         v.findViewById(R.id.rl_check_version).performClick();
         assertTrue(WorkFlow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != pop));
-        assertEquals("1", TestSupport.lastParams("/app/api/appCheckUpdate").get("versionCode"));
+        assertEquals("1", TestSupport.lastParams(Constants.APP_CHECK_UPDATE).get("versionCode"));
         PopupWindow up = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         up.getContentView().findViewById(R.id.tv_now_update).performClick();
         Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -79,10 +80,16 @@ public class OfficerProfileTest {
         Robolectric.buildIntentService(DownloadIntentService.class, svc).create().startCommand(0, 1);
         assertTrue(WorkFlow.until(() -> apk.length() == 4096));
 
-        // in the background the progress goes to UpdateAppReceiver, reached by its component name
+        // "后台更新" downloads in the background: the progress goes to UpdateAppReceiver, reached by its component name
         apk.delete();
-        svc.putExtra("down_show", false);
-        Robolectric.buildIntentService(DownloadIntentService.class, svc).create().startCommand(0, 2);
+        PopupWindow[] seen = {shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()};
+        Thread.sleep(3100);   // the check button takes one tap in 3 s (RxView throttle, wall clock)
+        v.findViewById(R.id.rl_check_version).performClick();
+        assertTrue(WorkFlow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != seen[0]));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_background_update).performClick();
+        Intent bg = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertFalse(bg.getBooleanExtra("down_show", true));
+        Robolectric.buildIntentService(DownloadIntentService.class, bg).create().startCommand(0, 2);
         assertTrue(WorkFlow.until(() -> apk.length() == 4096));
         assertTrue(WorkFlow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> i.getComponent() != null && UpdateAppReceiver.class.getName().equals(i.getComponent().getClassName())
@@ -92,5 +99,13 @@ public class OfficerProfileTest {
             return i != null && Intent.ACTION_VIEW.equals(i.getAction())
                     && "application/vnd.android.package-archive".equals(i.getType());
         }));
+
+        // signed in again, the profile shows the phone and post the server now holds
+        WorkFlow.signInAgain("wangzx", "Abc12345");
+        PersonalInfoFragment again = new PersonalInfoFragment();
+        WorkFlow.host(again);
+        View v2 = again.getView();
+        assertEquals("13911112222", WorkFlow.text(v2, R.id.tv_phone));
+        assertTrue(WorkFlow.until(() -> "执行法官".equals(WorkFlow.text(v2, R.id.tv_duties))));
     }
 }

@@ -3,26 +3,40 @@ package com.sylavex.topline.workbench;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.CaseNumberSearchActivity;
+import com.sylavex.topline.activitys.ExecutiveMeasureActivity;
 import com.sylavex.topline.beans.CaseBean;
-import com.sylavex.topline.beans.IncidentType;
 import com.sylavex.topline.mvp.mainFragment.MainFragment;
+import com.sylavex.topline.mvp.mainFragment.caseWaring.WarningMainActivity;
 import com.sylavex.topline.mvp.mainFragment.overdueCase.OverdueCaseUnitListActivity;
+import com.sylavex.topline.mvp.mainFragment.telephoneDirectory.TeleDicActivity;
+import com.sylavex.topline.mvp.mainFragment.todotask.TodoTaskActivity;
 import com.sylavex.topline.mvp.mainService.MainReportService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Job 11: the workbench shows the officer's counts, a case and measure chosen start a running-log entry, tiles open screens. */
+import java.time.Duration;
+
+/** Job 11: the workbench shows the officer's counts, a case picked with a measure starts a running-log entry, tiles open screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTest {
 
@@ -38,13 +52,47 @@ public class WorkbenchTest {
         assertEquals("7", WorkFlow.text(v, R.id.wating_the_case_number));
         assertTrue(WorkFlow.until(() -> "4".equals(WorkFlow.text(v, R.id.message_number))));
         assertTrue(WorkFlow.until(() -> WorkFlow.shows(v, "财产调查")));   // the seeded log entry
+        // the court's function switches: police assistance and training on, grid and public opinion off
+        assertTrue(WorkFlow.until(() -> v.findViewById(R.id.ll_assist).getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ll_peixun).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.ll_grid).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.ll_yuqing).getVisibility());
 
-        // the case picker answers with a case and a measure, as CaseNumberSearchActivity does
-        Intent picked = new Intent().putExtra("caseBean", new CaseBean("(2024)省01执100号", "A2024001"))
-                .putExtra("incidentType", new IncidentType("查封", "5"));
-        f.onActivityResult(1101, Activity.RESULT_OK, picked);
+        // the case button opens the case picker; a case tapped there opens the measure screen
+        TestSupport.enableClicks();
+        v.findViewById(R.id.ib_case_select).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertTrue(pick.intent.getBooleanExtra("isToMeasue", false));
+        CaseNumberSearchActivity s = Robolectric.buildActivity(CaseNumberSearchActivity.class, pick.intent).setup().get();
+        assertTrue(WorkFlow.until(() -> WorkFlow.shows(s.getWindow().getDecorView(), "(2024)省01执100号")));
+        TextView row = TestSupport.find(s.getWindow().getDecorView(), "(2024)省01执100号");
+        ListView list = (ListView) TestSupport.field(s, "list");
+        int pos = list.getPositionForView(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the list's double-tap guard
+        list.performItemClick(list.getChildAt(pos - list.getFirstVisiblePosition()), pos, 0);
+        ShadowActivity.IntentForResult measure = shadowOf(s).getNextStartedActivityForResult();
+        assertEquals(ExecutiveMeasureActivity.class.getName(), measure.intent.getComponent().getClassName());
+        CaseBean chosen = measure.intent.getParcelableExtra("caseBean");
+        assertEquals("A2024001", chosen.ajbs);
+        // the measure screen lists the case's 19 measures in 7 steps, those with a forensic record of the
+        // case marked; the measure tapped goes back with the case
+        ExecutiveMeasureActivity m = Robolectric.buildActivity(ExecutiveMeasureActivity.class, measure.intent).setup().get();
+        View steps = m.findViewById(R.id.process_view);
+        assertTrue(WorkFlow.until(() -> WorkFlow.shows(steps, "终本约谈")));
+        assertEquals("A2024001", TestSupport.lastParams("/app/api/muasuresShowlist").get("ajbs"));
+        assertEquals(7, ((ViewGroup) steps).getChildCount());
+        assertEquals(Color.WHITE, TestSupport.find(steps, t -> "财产调查".equals(t.getText().toString())).getCurrentTextColor());
+        TextView seal = TestSupport.find(steps, t -> "查封".equals(t.getText().toString()));
+        assertEquals(Color.DKGRAY, seal.getCurrentTextColor());
+        seal.performClick();
+        assertTrue(m.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(m).getResultCode());
+        shadowOf(s).receiveResult(measure.intent, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+        assertTrue(s.isFinishing());
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(s).getResultIntent());
         assertTrue(WorkFlow.until(() -> WorkFlow.text(v, R.id.textView).contains("(2024)省01执100号 查封")));
         assertEquals("A2024001", TestSupport.row("wb_judge_record", "measurename", "查封").get("ajbs"));
+        assertEquals("9", TestSupport.row("wb_judge_record", "measurename", "查封").get("measuretype"));
         assertEquals("A2024001", MainReportService.ajbs);
         assertEquals("查封", WorkFlow.text(v, R.id.tv_take_measure));
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_case_close).getVisibility());
@@ -60,6 +108,12 @@ public class WorkbenchTest {
         Intent opened = WorkFlow.started(OverdueCaseUnitListActivity.class);
         assertNotNull(opened);
         assertEquals(4, opened.getIntExtra("jdcq", -1));
+        v.findViewById(R.id.ll_early_warning).performClick();
+        assertEquals(6, WorkFlow.started(WarningMainActivity.class).getIntExtra("jdyj", -1));
+        v.findViewById(R.id.ll_todo_thecase).performClick();
+        assertNotNull(WorkFlow.started(TodoTaskActivity.class));
+        v.findViewById(R.id.lv_tel_dic).performClick();
+        assertNotNull(WorkFlow.started(TeleDicActivity.class));
         a.finish();
     }
 }

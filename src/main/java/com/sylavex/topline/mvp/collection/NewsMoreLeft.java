@@ -85,6 +85,7 @@ public class NewsMoreLeft extends MvpFragment<NewsMorePresent> implements BaseQu
     private void initAdapter() {
 
         // 数据内容
+        mAdapter = new NewsMoreAdapter(beanList);
         rvnewsMore.setLayoutManager(new LinearLayoutManager(getContext()));
         rvnewsMore.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(this, rvnewsMore);
