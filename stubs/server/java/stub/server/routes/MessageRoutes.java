@@ -389,9 +389,9 @@ public class MessageRoutes implements Routes {
     }
 
     /** The mailbox's filter as the app sends it ("isread"): 1 the pending tab (not replied yet),
-     *  2 the handled tab (replied), any other value that read state. */
+     *  2 the handled tab (replied: isread 2, set by a reply), any other value that read state. */
     static boolean inTab(Map<String, Object> m, String isread) {
-        boolean replied = !Db.filter("leader_message", r -> eq(r.get("origin"), "2") && eq(r.get("sourceid"), m.get("pkmessage"))).isEmpty();
+        boolean replied = eq(m.get("isread"), "2");
         if ("1".equals(isread)) {
             return !replied;
         }
@@ -403,14 +403,16 @@ public class MessageRoutes implements Routes {
             return Res.legacy(true, "回复内容不能为空", null);
         }
         Map<String, Object> src = Db.find("leader_message", "pkmessage", q.param("sourceid"));
+        // isread: 0 unread, 1 read, 2 replied (the mailbox's and the case's message lists offer
+        // the reply detail only for 2); the reply itself starts unread until a reply list shows it
         if (src != null) {
-            src.put("isread", 1);
+            src.put("isread", 2);
             src.put("reply", q.param("message_details"));
         }
         return ok(Db.insert("leader_message", Res.of("pkmessage", Db.nextId(), "ajbs", q.param("ajbs"), "vcaseNo", q.param("vcaseNo"),
                 "party", q.param("party"), "partycode", q.param("party_code"), "partylawstatus", q.param("party_law_status"),
                 "judgename", q.param("judge_name"), "pkjudge", q.param("pk_judge"), "messagedetails", q.param("message_details"),
-                "messagetype", 2, "isread", 1, "origin", 2, "sourceid", q.param("sourceid"), "createtime", Db.now())));
+                "messagetype", 2, "isread", 0, "origin", 2, "sourceid", q.param("sourceid"), "createtime", Db.now())));
     }
 
     static List<Map<String, Object>> reversed(List<Map<String, Object>> l) {

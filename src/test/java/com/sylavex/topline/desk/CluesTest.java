@@ -10,12 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
-import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.reception.AddPerformCluseActivity;
 import com.sylavex.topline.mvp.reception.NewPerformCluesActivity;
-import com.sylavex.topline.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +32,13 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.StubServer;
 
-/** Job 62: a clue with a photo is uploaded, stored with its file, and listed as being checked. */
+/** Job 62: from the service desk, a clue with a photo is uploaded, stored with its file, and listed as being checked. */
 @RunWith(RobolectricTestRunner.class)
 public class CluesTest {
 
     @Test
     public void clueWithPhotoIsStoredWithItsFile() throws Exception {
         DeskFlow.signIn("1002", "1");
-        AESSPUtils.saveBoolean(Constants.ZHI_XING_XIAN_SUO, true);
         TestSupport.obs();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -48,9 +47,18 @@ public class CluesTest {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         }
 
-        Intent extras = new Intent().putExtra("ajbs", "AJ2023001").putExtra("ah", "(2023)京0101执100号")
-                .putExtra("cbrId", "5001").putExtra("cbrName", "陈法官");
-        AddPerformCluseActivity add = Robolectric.buildActivity(AddPerformCluseActivity.class, extras).setup().get();
+        // the desk's clue tile opens the clue list with the selected case; its title button the add screen
+        FragmentActivity desk = DeskFlow.myCases();
+        desk.findViewById(R.id.ll_zxxs).performClick();
+        Intent open = DeskFlow.started(NewPerformCluesActivity.class);
+        assertNotNull(open);
+        assertEquals("5001", open.getStringExtra("cbrId"));
+        NewPerformCluesActivity list = Robolectric.buildActivity(NewPerformCluesActivity.class, open).setup().get();
+        DeskFlow.rightMenu(list);
+        Intent addIntent = TestSupport.started(list, AddPerformCluseActivity.class);
+        assertNotNull(addIntent);
+        AddPerformCluseActivity add = Robolectric.buildActivity(AddPerformCluseActivity.class, addIntent).setup().get();
+        DeskFlow.cancelNotice();
         add.findViewById(R.id.add_photo).performClick();
         ShadowActivity shadow = shadowOf(add);
         ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
@@ -67,7 +75,7 @@ public class CluesTest {
         assertTrue(key, key.endsWith("clue_photo.jpg"));
         assertTrue(new File(new File(StubServer.filesDir(), "lawinforce"), key).isFile());
 
-        NewPerformCluesActivity list = Robolectric.buildActivity(NewPerformCluesActivity.class, extras).setup().get();
+        // the list refreshes when the add screen is done
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(list.findViewById(R.id.vp_content), "被执行人在通州有一辆车")));
         List<Map<String, Object>> checking = Db.where("desk_clues", "anjianbiaoshi", "AJ2023001", "clueStateCode", "0");
         assertTrue(checking.size() >= 1);

@@ -1,12 +1,21 @@
 package com.sylavex.topline.desk;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sylavex.topline.R;
+import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.aessp.AESSPUtils;
@@ -14,6 +23,11 @@ import com.sylavex.topline.update.SpUtils;
 import com.sylavex.topline.utils.Constants;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 import java.util.Map;
 
@@ -69,6 +83,73 @@ final class DeskFlow {
         return a;
     }
 
+    /**
+     * The app's main screen with the service desk picked in the bottom bar and its "my cases" page
+     * (ExecuteCaseFragment) opened, once the signed-in party's cases are listed.
+     */
+    static FragmentActivity myCases() {
+        MainActivity m = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        // the news tab's first answers (see news/NewsWait.main)
+        TestSupport.waitUntil(() -> false, 1500);
+        ((BottomNavigationView) m.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_service);
+        idle();
+        m.findViewById(R.id.ll_case_me).performClick();
+        idle();
+        if (!until(() -> m.findViewById(R.id.rcv_case) != null && shows(m.findViewById(R.id.rcv_case), "(2023)京0101执100号"))) {
+            throw new AssertionError("my cases not listed");
+        }
+        return m;
+    }
+
+    /** Taps the title bar's right button (TopViewLayout keeps it without an id). */
+    static void rightMenu(android.app.Activity a) {
+        ((View) TestSupport.field(a.findViewById(R.id.topview), "mRightMenu")).performClick();
+    }
+
+    /** Lets the notice a screen posts 200 ms after opening show, and closes it with its cancel button (which stores "seen"). */
+    static void cancelNotice() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        PopupWindow notice = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (notice == null) {
+            throw new AssertionError("no notice shown");
+        }
+        notice.getContentView().findViewById(R.id.tv_cancel).performClick();
+    }
+
+    /** Taps the type field until its ShowRollView wheel opens (types load first), picks the row showing text, confirms. */
+    static void pick(View field, String text) {
+        if (!until(() -> {
+            field.performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+        })) {
+            throw new AssertionError("no type picker");
+        }
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        NumberPicker wheel = wheel(d.getWindow().getDecorView());
+        int i = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(text);
+        if (i < 0) {
+            throw new AssertionError(text + " not in " + java.util.Arrays.toString(wheel.getDisplayedValues()));
+        }
+        wheel.setValue(i);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static NumberPicker wheel(View v) {
+        if (v instanceof NumberPicker) {
+            return (NumberPicker) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                NumberPicker p = wheel(((ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
     static void idle() {
         TestSupport.idle();
     }
@@ -88,9 +169,5 @@ final class DeskFlow {
     /** Clicks the first view under root whose text equals s. */
     static boolean clickText(View root, String s) {
         return TestSupport.clickText(root, t -> t.getText().toString().equals(s));
-    }
-
-    static void setField(Object target, String name, Object value) {
-        TestSupport.setField(target, name, value);
     }
 }

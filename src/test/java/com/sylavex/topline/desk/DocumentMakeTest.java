@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.sylavex.topline.Base.ContextApplicationLike;
+import androidx.fragment.app.FragmentActivity;
+
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.reception.DocMakeActivity;
 import com.sylavex.topline.mvp.reception.DocumentTemplateActivity;
 import com.sylavex.topline.mvp.reception.DocumentsMakeActivity;
-import com.sylavex.topline.mvp.reception.bean.CaseExecuteListBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,17 +25,19 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 64: a document made from a template comes back from the server and opens. */
+/** Job 64: from the service desk, a document made from a template comes back from the server and opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentMakeTest {
 
     @Test
     public void documentMadeFromTemplateOpens() {
         DeskFlow.signIn("1002", "1");
-        // no case picked: an earlier test's case (MyCasesTest) would stay in this static and go out as ajbs
-        ContextApplicationLike.caseBean = new CaseExecuteListBean.DataBean.RecordsBean();
-        DocumentsMakeActivity root = Robolectric.buildActivity(DocumentsMakeActivity.class,
-                new Intent().putExtra("flag", 1).putExtra("type", 1).putExtra("title", "文书制作")).setup().get();
+        FragmentActivity desk = DeskFlow.myCases();
+        desk.findViewById(R.id.ll_zzws).performClick();
+        Intent open = DeskFlow.started(DocumentsMakeActivity.class);
+        assertNotNull(open);
+        assertEquals("1", open.getStringExtra("caseType"));
+        DocumentsMakeActivity root = Robolectric.buildActivity(DocumentsMakeActivity.class, open).setup().get();
         View list = root.findViewById(R.id.recycle);
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(list, "申请类文书")));
         assertTrue(DeskFlow.clickText(list, "1、申请类文书"));
@@ -57,7 +59,8 @@ public class DocumentMakeTest {
         DocMakeActivity form = Robolectric.buildActivity(DocMakeActivity.class, make).setup().get();
         View fields = form.findViewById(R.id.rcv_ws);
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(fields, "申请人")));
-        assertEquals("", TestSupport.lastParams("/pub/wenshu/getWenshuModel").get("ajbs"));
+        // the desk's selected case goes along
+        assertEquals("AJ2023001", TestSupport.lastParams("/pub/wenshu/getWenshuModel").get("ajbs"));
         EditText name = fields.findViewById(R.id.et_doc_edit);
         name.setText("李四");
         form.findViewById(R.id.tv_ok).performClick();

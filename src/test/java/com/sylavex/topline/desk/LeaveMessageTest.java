@@ -1,47 +1,64 @@
 package com.sylavex.topline.desk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sylavex.topline.R;
-import com.sylavex.topline.aessp.AESSPUtils;
+import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.reception.AddMessageActivity;
 import com.sylavex.topline.mvp.reception.LeaveMessageActivity;
-import com.sylavex.topline.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 import stub.server.Db;
 
-/** Job 61: a message to the judge is saved and listed under waiting; the judge's reply shows under replied. */
+/** Job 61: from the service desk, a message to the judge is saved and listed under waiting; the judge's reply shows under replied. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveMessageTest {
 
     @Test
     public void messageIsSavedAndListedAndReplyShows() {
         DeskFlow.signIn("1002", "1");
-        AESSPUtils.saveBoolean(Constants.LIU_YAN, true);
-        Intent extras = new Intent().putExtra("cbrId", "5001").putExtra("ah", "(2023)京0101执100号").putExtra("ajbs", "AJ2023001");
-        AddMessageActivity add = Robolectric.buildActivity(AddMessageActivity.class, extras).setup().get();
+        FragmentActivity desk = DeskFlow.myCases();
+        desk.findViewById(R.id.ll_lyfg).performClick();
+        Intent open = DeskFlow.started(LeaveMessageActivity.class);
+        assertNotNull(open);
+        LeaveMessageActivity list = Robolectric.buildActivity(LeaveMessageActivity.class, open).setup().get();
+        ViewPager vp = list.findViewById(R.id.vp_content);
+
+        // the title bar's add button checks today's count, then opens the add screen
+        DeskFlow.rightMenu(list);
+        Intent addIntent = TestSupport.started(list, AddMessageActivity.class);
+        assertNotNull(addIntent);
+        AddMessageActivity add = Robolectric.buildActivity(AddMessageActivity.class, addIntent).setup().get();
+        DeskFlow.cancelNotice();
         ((EditText) add.findViewById(R.id.et_phone)).setText("13800000002");
         ((EditText) add.findViewById(R.id.et_message)).setText("请问何时发放执行款");
-        // the type picker (ShowRollView) stores the chosen dictionary value here
-        DeskFlow.setField(add, "messageType", "1");
+        DeskFlow.pick(add.findViewById(R.id.rv_state_select), "案件进展");
+        assertEquals("案件进展", ((TextView) add.findViewById(R.id.tv_clue_state)).getText().toString());
         add.findViewById(R.id.tv_ok).performClick();
-        assertTrue(DeskFlow.until(() -> !Db.where("desk_messages", "content", "请问何时发放执行款").isEmpty()));
-        assertEquals("5001", Db.where("desk_messages", "content", "请问何时发放执行款").get(0).get("toUid"));
 
-        LeaveMessageActivity list = Robolectric.buildActivity(LeaveMessageActivity.class, extras).setup().get();
-        assertTrue(DeskFlow.until(() -> DeskFlow.shows(list.findViewById(R.id.vp_content), "请问何时发放执行款")));
-        ViewPager vp = list.findViewById(R.id.vp_content);
+        assertTrue(DeskFlow.until(() -> !Db.where("desk_messages", "content", "请问何时发放执行款").isEmpty()));
+        Map<String, Object> saved = Db.where("desk_messages", "content", "请问何时发放执行款").get(0);
+        assertEquals("5001", saved.get("toUid"));
+        assertEquals("AJ2023001", saved.get("anjianbiaoshi"));
+        assertEquals("1", String.valueOf(saved.get("partymessagetype")));
+
+        // the waiting tab refreshes on the add event; the judge's reply is under replied
+        assertTrue(DeskFlow.until(() -> DeskFlow.shows(vp, "请问何时发放执行款")));
         list.findViewById(R.id.ll_tab1_right).performClick();
         assertEquals(1, vp.getCurrentItem());
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(vp, "已对被执行人财产进行查封")));

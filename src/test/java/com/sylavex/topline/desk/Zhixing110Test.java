@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
@@ -38,14 +39,18 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.StubServer;
 
-/** Job 65: the party's work orders are listed pending/done, a pending one opens, a handled one is rated. */
+/** Job 65: from the service desk, the party's work orders are listed pending/done, a pending one opens, a handled one is rated. */
 @RunWith(RobolectricTestRunner.class)
 public class Zhixing110Test {
 
     @Test
     public void ordersAreListedOpenedAndRated() {
         DeskFlow.signIn("1002", "1");
-        Zhixing110Activity a = Robolectric.buildActivity(Zhixing110Activity.class).setup().get();
+        FragmentActivity desk = DeskFlow.myCases();
+        desk.findViewById(R.id.ll_zhixing110).performClick();
+        Intent open = DeskFlow.started(Zhixing110Activity.class);
+        assertNotNull(open);
+        Zhixing110Activity a = Robolectric.buildActivity(Zhixing110Activity.class, open).setup().get();
         ViewPager vp = a.findViewById(R.id.vp_content);
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(vp, "咨询")));
         assertTrue(DeskFlow.until(() -> "(1)".equals(((android.widget.TextView) a.findViewById(R.id.tv_tab1_left_num)).getText().toString())));
@@ -57,8 +62,15 @@ public class Zhixing110Test {
         Zhixing110TodealwithActivity detail = Robolectric.buildActivity(Zhixing110TodealwithActivity.class, pending).setup().get();
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(detail.findViewById(R.id.rec), "工单已受理")));
 
-        Zhixing110AlreadydealtwithActivity done = Robolectric.buildActivity(Zhixing110AlreadydealtwithActivity.class,
-                new Intent().putExtra("id", "W2").putExtra("status", "5")).setup().get();
+        // the done tab's row opens the handled order
+        a.findViewById(R.id.ll_tab1_right).performClick();
+        assertEquals(1, vp.getCurrentItem());
+        assertTrue(DeskFlow.until(() -> DeskFlow.shows(vp, "投诉")));
+        assertTrue(DeskFlow.clickText(vp, "投诉"));
+        Intent handled = DeskFlow.started(Zhixing110AlreadydealtwithActivity.class);
+        assertNotNull(handled);
+        assertEquals("W2", handled.getStringExtra("id"));
+        Zhixing110AlreadydealtwithActivity done = Robolectric.buildActivity(Zhixing110AlreadydealtwithActivity.class, handled).setup().get();
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(done.getWindow().getDecorView(), "已答复当事人")
                 || DeskFlow.shows(done.getWindow().getDecorView(), "答复函")));
         ((RadioButton) done.findViewById(R.id.eb_zhongping)).setChecked(true);
@@ -79,8 +91,13 @@ public class Zhixing110Test {
         try (FileOutputStream out = new FileOutputStream(doc)) {
             out.write("%PDF-1.4 evidence".getBytes("UTF-8"));
         }
-        Zhixing110TodealwithActivity a = Robolectric.buildActivity(Zhixing110TodealwithActivity.class,
-                new Intent().putExtra("id", "W1")).setup().get();
+        // the desk's tile starts the orders screen without extras; its pending row opens the order
+        Zhixing110Activity orders = Robolectric.buildActivity(Zhixing110Activity.class, new Intent()).setup().get();
+        assertTrue(DeskFlow.until(() -> DeskFlow.shows(orders.findViewById(R.id.vp_content), "咨询")));
+        assertTrue(DeskFlow.clickText(orders.findViewById(R.id.vp_content), "咨询"));
+        Intent pending = DeskFlow.started(Zhixing110TodealwithActivity.class);
+        assertNotNull(pending);
+        Zhixing110TodealwithActivity a = Robolectric.buildActivity(Zhixing110TodealwithActivity.class, pending).setup().get();
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(a.findViewById(R.id.rec), "工单已受理")));
         a.findViewById(R.id.tv_shangchuang).performClick();
         PopupWindow choose = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -12,8 +12,10 @@ import androidx.fragment.app.Fragment;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.caseMain.messageAndClue.PartiesMessageActivity;
 import com.sylavex.topline.mvp.mainFragment.leaderMailBox.LeaderMailBoxFragment;
 import com.sylavex.topline.mvp.mainFragment.leaderMailBox.LeaderMessage.LeaderMessageActivity;
+import com.sylavex.topline.mvp.mainFragment.leaderMailBox.LeaderMessage.leaderMessageContentAndReply.LeaderMessageRepalyActivity;
 import com.sylavex.topline.mvp.mainFragment.leaderMailBox.LeaderMessageBoxActivity;
 
 import org.junit.Test;
@@ -27,7 +29,8 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 51: a party's message in the leader mailbox's pending tab is opened and replied to; its case then shows under handled. */
+/** Job 51: a party's message in the leader mailbox's pending tab is opened and replied to; its case then shows under handled,
+ *  where the reply detail opens, and the case's party-message list shows it replied. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderMailboxTest {
 
@@ -75,5 +78,23 @@ public class LeaderMailboxTest {
         LeaderMessageBoxActivity again = Robolectric.buildActivity(LeaderMessageBoxActivity.class, new Intent()).setup().get();
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(tab(again, 1), "(2024)省01执123号")));
         assertTrue(MsgFlow.until(() -> !MsgFlow.shows(tab(again, 0), "(2024)省01执123号")));
+        assertEquals(2, Db.find("leader_message", "pkmessage", "p1").get("isread"));
+
+        // the handled tab's message offers the reply detail, which shows the reply and marks it read
+        ListView handled = tab(again, 1);
+        handled.performItemClick(handled.getChildAt(0), 0, 0);
+        LeaderMessageActivity done = Robolectric.buildActivity(LeaderMessageActivity.class, MsgFlow.started(LeaderMessageActivity.class)).setup().get();
+        ListView doneList = done.findViewById(R.id.list);
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(doneList, "什么时候能执行到位")));
+        doneList.getChildAt(0).findViewById(R.id.tv_reply_content).performClick();
+        LeaderMessageRepalyActivity detail = Robolectric.buildActivity(LeaderMessageRepalyActivity.class,
+                MsgFlow.started(LeaderMessageRepalyActivity.class)).setup().get();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(detail.findViewById(R.id.list), "本院已查封被执行人房产")));
+        assertTrue(MsgFlow.until(() -> "1".equals(String.valueOf(reply.get("isread")))));
+
+        // the case's party-message list shows it as replied
+        PartiesMessageActivity parties = Robolectric.buildActivity(PartiesMessageActivity.class,
+                new Intent().putExtra("ajbs", "A1001").putExtra("ah", "(2024)省01执123号")).setup().get();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(parties.findViewById(R.id.list), "已回复")));
     }
 }

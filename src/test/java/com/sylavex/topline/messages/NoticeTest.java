@@ -10,20 +10,23 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.utils.PathHolder;
-import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.bean.FNameNode;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.pickImage.model.PhotoInfo;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.pickImage.model.PickerContract;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.AddNoticeActivity;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeDetailActivity;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeDownFileActivity;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeListActivity;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeRevicerDetailActivity;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.MessageSendNoticeActivity;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.fragment.MessageNoticeReceiverFragment;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.fragment.MessageNoticeSendFragment;
+import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.fragment.RightSelectPeopleFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 49: a notice with an attachment is sent, received, opened (read receipt counted) and its file downloaded. */
+/** Job 49 (MessageNoticeListActivity -> AddNoticeActivity -> MessageSendNoticeActivity): a notice with an attachment is sent, received, opened (read receipt counted) and its file downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 
@@ -49,12 +53,21 @@ public class NoticeTest {
         TestSupport.obs();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        FNameNode to = new FNameNode("王执行");
-        to.setCourtId("u1");
-        ArrayList<FNameNode> users = new ArrayList<>();
-        users.add(to);
+        // the notices screen's "send" opens the picker; the person is found in its people tree
+        MessageNoticeListActivity box = Robolectric.buildActivity(MessageNoticeListActivity.class, new Intent()).setup().get();
+        box.findViewById(R.id.tv_send_notice).performClick();
+        AddNoticeActivity add = Robolectric.buildActivity(AddNoticeActivity.class, MsgFlow.started(AddNoticeActivity.class)).setup().get();
+        ((ViewPager) add.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View tree = ((RightSelectPeopleFragment) MsgFlow.field(add, "rightSelectPeopleFragment")).getView().findViewById(R.id.rv_add_expert);
+        for (String level : new String[]{"市中级人民法院", "城区人民法院", "执行局", "王执行"}) {
+            assertTrue(level, MsgFlow.until(() -> MsgFlow.shows(tree, level)));
+            MsgFlow.idle();
+            MsgFlow.clickText(tree, level);
+        }
+        add.findViewById(R.id.commit_selset_contacts).performClick();
         MessageSendNoticeActivity send = Robolectric.buildActivity(MessageSendNoticeActivity.class,
-                new Intent().putParcelableArrayListExtra("selectedUser", users)).setup().get();
+                MsgFlow.started(MessageSendNoticeActivity.class)).setup().get();
+        assertTrue(MsgFlow.shows(send.findViewById(R.id.sg_notice_selected), "王执行"));
         ((EditText) send.findViewById(R.id.et_theme_content)).setText("执行款发放通知");
         ((EditText) send.findViewById(R.id.et_notice_content)).setText("请于本周内领取执行款。");
         send.findViewById(R.id.iv_icon_photo).performClick();
@@ -76,9 +89,8 @@ public class NoticeTest {
 
         // the receiver's list shows it unread; opening it marks it read
         MsgFlow.as("u1");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MessageNoticeReceiverFragment list = MessageNoticeReceiverFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        MessageNoticeListActivity inbox = Robolectric.buildActivity(MessageNoticeListActivity.class, new Intent()).setup().get();
+        MessageNoticeReceiverFragment list = (MessageNoticeReceiverFragment) ((List<?>) MsgFlow.field(inbox, "mLists")).get(0);
         RecyclerView rv = list.getView().findViewById(R.id.rv_message_notice);
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(rv, "执行款发放通知")));
         rv.getChildAt(0).performClick();
@@ -103,8 +115,14 @@ public class NoticeTest {
 
         // the sender sees the read receipt
         MsgFlow.as("u2");
-        MessageNoticeDetailActivity mine = Robolectric.buildActivity(MessageNoticeDetailActivity.class,
-                new Intent().putExtra("emnId", emnId)).setup().get();
+        MessageNoticeListActivity outbox = Robolectric.buildActivity(MessageNoticeListActivity.class, new Intent()).setup().get();
+        ((ViewPager) outbox.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView sent = ((MessageNoticeSendFragment) ((List<?>) MsgFlow.field(outbox, "mLists")).get(1)).getView().findViewById(R.id.rv_message_notice);
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(sent, "执行款发放通知")));
+        sent.getChildAt(0).performClick();
+        Intent mineIntent = MsgFlow.started(MessageNoticeDetailActivity.class);
+        assertEquals(emnId, mineIntent.getStringExtra("emnId"));
+        MessageNoticeDetailActivity mine = Robolectric.buildActivity(MessageNoticeDetailActivity.class, mineIntent).setup().get();
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(mine.getWindow().getDecorView(), "1人已读")));
     }
 }
