@@ -10,12 +10,15 @@ import android.widget.CheckBox;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.MainActivity;
+import com.sylavex.topline.activitys.RDDBUpdatePasswordActivity;
 import com.sylavex.topline.activitys.UpdatePasswordActivity;
+import com.sylavex.topline.activitys.UpdatePasswordRDDBActivity;
 import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.news.activity.NewsSafeActivity;
 import com.sylavex.topline.mvp.news.activity.NewsForgetPasswordActivity;
 import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
 import com.sylavex.topline.mvp.news.activity.NewsLoginRegisteredActivity;
+import com.sylavex.topline.mvp.news.activity.SendVerificationCodeForgetActivity;
 import com.sylavex.topline.utils.Constants;
 
 import org.junit.Before;
@@ -23,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4, 6 and 7: register and land logged in; reset a password by SMS, change it in the security centre; log in with the new one. */
+/** Jobs 4, 6 and 7: register and land logged in; reset a password by SMS, change it in the security centre (public user and NPC deputy); log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -111,6 +114,78 @@ public class AccountTest {
             StartFlow.type(again, R.id.et_password, "Chg12345b");
             again.findViewById(R.id.tv_login).performClick();
             assertTrue(TestSupport.waitUntil(() -> Constants.loginSucess, 15000));
+        } finally {
+            u.put("password", "Abc12345");
+        }
+    }
+
+    private static Intent deputyLogin(String password) {
+        NewsLoginAccoutActivity l = StartFlow.open(NewsLoginAccoutActivity.class, new Intent());
+        StartFlow.type(l, R.id.et_account, "rddb01");
+        StartFlow.type(l, R.id.et_rddb_password, password);
+        l.findViewById(R.id.tv_login_rddb).performClick();
+        Intent main = StartFlow.started(MainActivity.class);
+        assertNotNull(main);
+        assertEquals("2", com.sylavex.topline.update.SpUtils.getString("dlType", ""));
+        assertEquals("2001", com.sylavex.topline.Base.ContextApplicationLike.getExecueUserInfo().getUser_info().getId());
+        return main;
+    }
+
+    @Test
+    public void deputyForgotPasswordThenLoginWithNewOne() {
+        java.util.Map<String, Object> u = TestSupport.row("pubUser", "id", "2001");
+        try {
+            // the deputy panel's "忘记密码" looks up the account's phone and asks for its SMS code
+            NewsLoginAccoutActivity start = StartFlow.open(NewsLoginAccoutActivity.class, new Intent());
+            StartFlow.type(start, R.id.et_account, "rddb01");
+            start.findViewById(R.id.tv_password_forget_rddb).performClick();
+            Intent toCode = StartFlow.started(SendVerificationCodeForgetActivity.class);
+            assertEquals("13800000003", toCode.getStringExtra("phone"));
+            SendVerificationCodeForgetActivity a = StartFlow.open(SendVerificationCodeForgetActivity.class, toCode);
+            String before = TestSupport.lastCode("13800000003");
+            android.widget.TextView send = a.findViewById(R.id.tv_send_code);
+            String label = send.getText().toString();
+            send.performClick();
+            // the new code, and the screen's countdown: the code's expiry clock starts with the answer
+            assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode("13800000003") != null
+                    && !TestSupport.lastCode("13800000003").equals(before) && !label.equals(send.getText().toString()), 15000));
+            StartFlow.type(a, R.id.et_ver_code, TestSupport.lastCode("13800000003"));
+            TestSupport.enableClicks();                 // taps apart: ButterKnife's debounce
+            a.findViewById(R.id.tv_save).performClick();
+            UpdatePasswordRDDBActivity p = StartFlow.open(UpdatePasswordRDDBActivity.class, StartFlow.started(UpdatePasswordRDDBActivity.class));
+            StartFlow.type(p, R.id.et_new_password, "Dep12345c");
+            StartFlow.type(p, R.id.et_confirm_password, "Dep12345c");
+            p.findViewById(R.id.submit_btn).performClick();
+            Intent back = StartFlow.started(NewsLoginAccoutActivity.class);
+            assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), back);
+            assertEquals("2", back.getStringExtra("dlType"));
+            assertEquals("Dep12345c", u.get("password"));
+            deputyLogin("Dep12345c");
+        } finally {
+            u.put("password", "Abc12345");
+        }
+    }
+
+    @Test
+    public void deputyChangePasswordThenLoginWithNewOne() {
+        java.util.Map<String, Object> u = TestSupport.row("pubUser", "id", "2001");
+        try {
+            Intent main = deputyLogin("Abc12345");
+            // person tab → 账号与安全 → 修改密码 (the deputy's screen)
+            MainActivity m = StartFlow.open(MainActivity.class, main.putExtra("position", 2));
+            m.findViewById(R.id.rl_safety).performClick();
+            NewsSafeActivity safe = StartFlow.open(NewsSafeActivity.class, StartFlow.started(NewsSafeActivity.class));
+            safe.findViewById(R.id.tv_password).performClick();
+            RDDBUpdatePasswordActivity p = StartFlow.open(RDDBUpdatePasswordActivity.class, StartFlow.started(RDDBUpdatePasswordActivity.class));
+            StartFlow.type(p, R.id.et_user_password, "Abc12345");
+            StartFlow.type(p, R.id.et_new_password, "Dep12345d");
+            StartFlow.type(p, R.id.et_confirm_password, "Dep12345d");
+            p.findViewById(R.id.submit_btn).performClick();
+            assertNotNull(StartFlow.started(NewsLoginAccoutActivity.class));
+            assertEquals("Dep12345d", u.get("password"));
+
+            StartFlow.loggedOut();
+            deputyLogin("Dep12345d");
         } finally {
             u.put("password", "Abc12345");
         }

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5, 8 and 9: a certified user on a new device proves it by SMS; a profile edit is kept after reopening; the phone number changed; real-name certification. */
+/** Jobs 5, 8 and 9: a certified user on a new device proves it by SMS; a profile edit and a new avatar are kept after reopening; the phone number changed; real-name certification. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -66,6 +66,7 @@ public class ProfileTest {
         e.findViewById(R.id.rb2).performClick();
         assertNotNull(TestSupport.waitForRequest("/pub/pubUser/updatePubUserInfo", 15000));
         assertEquals("女", TestSupport.row("pubUser", "id", "1001").get("xingbie"));
+        assertTrue(saved());
         e.finish();
 
         NewsPersonEditActivity again = StartFlow.open(NewsPersonEditActivity.class, new Intent());
@@ -90,6 +91,8 @@ public class ProfileTest {
             StartFlow.type(t, R.id.tv_validateCode, TestSupport.lastCode("13800000001"));
             t.findViewById(R.id.tv_login).performClick();
             assertTrue(TestSupport.waitUntil(() -> "13900000021".equals(u.get("shoujihaoma")), 15000));
+            // the answer reaches the screen just after the server changed the number
+            assertTrue(TestSupport.waitUntil(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 15000));
             android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(TestSupport.holds(pop.getContentView(), "139****0021"));
             pop.getContentView().findViewById(R.id.tv_save).performClick();
@@ -112,6 +115,68 @@ public class ProfileTest {
         sa.receiveResult(forResult.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(img)));
     }
 
+    /** A fresh process: the main screen fetches the OBS settings uploads use; the person tab opens the profile editor. */
+    private static NewsPersonEditActivity editFromPersonTab(Intent main) throws Exception {
+        java.lang.reflect.Field inited = MainActivity.class.getDeclaredField("sdkInited");
+        inited.setAccessible(true);
+        inited.setBoolean(null, false);
+        com.sylavex.topline.Base.ContextApplicationLike.hwendPoint = null;
+        MainActivity m = StartFlow.open(MainActivity.class, main.putExtra("position", 2));
+        assertTrue(TestSupport.waitUntil(() -> stub.server.StubServer.baseUrl().equals(
+                com.sylavex.topline.Base.ContextApplicationLike.hwendPoint), 15000));
+        assertTrue(TestSupport.waitUntil(() -> m.findViewById(R.id.tv_edit).isShown(), 15000));
+        m.findViewById(R.id.tv_edit).performClick();
+        NewsPersonEditActivity e = StartFlow.open(NewsPersonEditActivity.class, StartFlow.started(NewsPersonEditActivity.class));
+        assertTrue(TestSupport.waitUntil(() -> "zhangsan".equals(((TextView) e.findViewById(R.id.tv_user_name)).getText().toString()), 15000));
+        return e;
+    }
+
+    /** The editor's "…修改成功": the app has the server's answer, so none arrives after the test. */
+    private static boolean saved() {
+        return TestSupport.until(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).endsWith("修改成功"));
+    }
+
+    @Test
+    public void avatarChangedThroughPickerKeptAfterReopen() throws Exception {
+        java.util.Map<String, Object> u = TestSupport.row("pubUser", "id", "1001");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try {
+            login("13800000001");
+            NewsPersonEditActivity e = editFromPersonTab(StartFlow.started(MainActivity.class));
+            // 头像 → 本地图片: the gallery hands back a picture, the crop app writes its output
+            e.findViewById(R.id.iv_avatar).performClick();
+            android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            pop.getContentView().findViewById(R.id.pop_local_img).performClick();
+            org.robolectric.shadows.ShadowActivity sa = org.robolectric.Shadows.shadowOf(e);
+            org.robolectric.shadows.ShadowActivity.IntentForResult pick = sa.getNextStartedActivityForResult();
+            assertEquals("android.intent.action.PICK", pick.intent.getAction());
+            java.io.File img = TestSupport.photo("avatar.jpg");
+            sa.receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(img)));
+            org.robolectric.shadows.ShadowActivity.IntentForResult crop = sa.getNextStartedActivityForResult();
+            assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+            android.net.Uri out = crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            java.nio.file.Files.copy(img.toPath(), new java.io.File(out.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            sa.receiveResult(crop.intent, android.app.Activity.RESULT_OK, new Intent());
+            // uploaded to the OBS stand-in, the object key stored as the user's photo
+            assertTrue(TestSupport.waitUntil(() -> !"".equals(u.get("photo")), 30000));
+            String key = String.valueOf(u.get("photo"));
+            assertTrue(key.contains("CommonFile/"));
+            java.io.File stored = new java.io.File(stub.server.StubServer.filesDir(), stub.server.StubServer.bucket() + "/" + key);
+            assertTrue(stored.isFile() && stored.length() > 0);
+            assertTrue(saved());
+            e.finish();
+            // reopened, the person tab and the editor load the new avatar from the store
+            TestSupport.clearRequests();
+            NewsPersonEditActivity again = editFromPersonTab(new Intent());
+            assertNotNull(TestSupport.waitForRequest("/" + stub.server.StubServer.bucket() + "/" + key, 15000));
+            assertEquals(key, com.sylavex.topline.Base.ContextApplicationLike.getExecueUserInfo().getUser_info().getAvatar());
+            again.finish();
+        } finally {
+            u.put("photo", "");
+        }
+    }
+
     @Test
     public void certificationThroughRealPersonCheck() throws Exception {
         java.util.Map<String, Object> u = TestSupport.row("pubUser", "id", "1001");
@@ -123,19 +188,7 @@ public class ProfileTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try {
             login("13800000001");
-            // a fresh process: the main screen fetches the OBS settings uploads use
-            java.lang.reflect.Field inited = MainActivity.class.getDeclaredField("sdkInited");
-            inited.setAccessible(true);
-            inited.setBoolean(null, false);
-            com.sylavex.topline.Base.ContextApplicationLike.hwendPoint = null;
-            MainActivity m = StartFlow.open(MainActivity.class, StartFlow.started(MainActivity.class).putExtra("position", 2));
-            assertTrue(TestSupport.waitUntil(() -> stub.server.StubServer.baseUrl().equals(
-                    com.sylavex.topline.Base.ContextApplicationLike.hwendPoint), 15000));
-            // person tab → edit profile → 实名认证
-            assertTrue(TestSupport.waitUntil(() -> m.findViewById(R.id.tv_edit).isShown(), 15000));
-            m.findViewById(R.id.tv_edit).performClick();
-            NewsPersonEditActivity e = StartFlow.open(NewsPersonEditActivity.class, StartFlow.started(NewsPersonEditActivity.class));
-            assertTrue(TestSupport.waitUntil(() -> "zhangsan".equals(((TextView) e.findViewById(R.id.tv_user_name)).getText().toString()), 15000));
+            NewsPersonEditActivity e = editFromPersonTab(StartFlow.started(MainActivity.class));
             e.findViewById(R.id.tv_certification).performClick();
             org.robolectric.shadows.ShadowActivity.IntentForResult toCert = org.robolectric.Shadows.shadowOf(e).getNextStartedActivityForResult();
             assertEquals(CertificationActivity.class.getName(), toCert.intent.getComponent().getClassName());

@@ -31,6 +31,13 @@ final class StartFlow {
         SpUtils.putString("cookie", "");
         com.sylavex.topline.Base.ContextApplicationLike.cookie = "";
         TestSupport.enableClicks();
+        try {                                   // the shared toast was made by an earlier test's app
+            java.lang.reflect.Field t = com.sylavex.topline.utils.CustomToast.class.getDeclaredField("mToast");
+            t.setAccessible(true);
+            t.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static Intent started(Class<?> cls) {

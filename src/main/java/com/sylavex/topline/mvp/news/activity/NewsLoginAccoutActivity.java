@@ -932,6 +932,8 @@ public class NewsLoginAccoutActivity extends BaseActivity {
                                 AESSPUtils.saveString(Constants.USER_STR_EXECUE, new Gson().toJson(executeLoginBean));
                                 ContextApplicationLike.token = executeLoginBean.getToken_type() + " " + executeLoginBean.getAccess_token();
                                 SpUtils.putString("token", ContextApplicationLike.token);
+                                SpUtils.putLong("token_date", System.currentTimeMillis());
+                                SpUtils.putInt("expires_in", executeLoginBean.getExpires_in());
                                 PLog.d("token77");
                                 // account_rddb_local is what onCreate restores into etAccount. The
                                 // password is saved only in the isFirstLoginTime == 0 branches
