@@ -1,226 +1,44 @@
 package com.sylavex.topline.mvp.mainFragment.commissionNew.fragment;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylavex.topline.Base.ContextApplicationLike;
-import com.sylavex.topline.Base.DialogBase.LoadDialog;
-import com.sylavex.topline.Base.Error;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylavex.topline.R;
-import com.sylavex.topline.mvp.mainFragment.commissionNew.EntrustDetailsActivity;
 import com.sylavex.topline.mvp.mainFragment.commissionNew.adapter.CommissonWaitTransactRightAdapter;
 import com.sylavex.topline.mvp.mainFragment.commissionNew.bean.CommissNewBean;
 import com.sylavex.topline.mvp.mainFragment.commissionNew.bean.EventRefreshRightYWC;
-import com.sylavex.topline.mvp.mainFragment.commissionNew.bean.EventSTUnRead;
-import com.sylavex.topline.mvp.mainFragment.commissionNew.bean.RemindCheckBean;
-import com.sylavex.topline.mvp.mainFragment.commissionNew.bean.UnReadBean;
-import com.sylavex.topline.mvp.mainFragment.taskChange.EvaluateDetailsActivity;
-import com.sylavex.topline.mvp.mainFragment.taskChange.RemindReplyActivtiy;
-import com.sylavex.topline.mvp.mainFragment.taskChange.fragment.LazyLoadFragment;
-import com.sylavex.topline.mvp.mainFragment.taskChange.view.CustomLoadMoreView;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 受托方 已完成：查看评价、任务提醒、委托详情
  */
-public class CommissonCompletedRightFragment extends LazyLoadFragment implements BaseQuickAdapter.RequestLoadMoreListener, CommissonFragmentView {
-    List<CommissNewBean.DataBean.CommissBean> commissBeanList = new ArrayList<>();
-    RecyclerView rcvWaitAssign;
-    Context context;
+public class CommissonCompletedRightFragment extends CommissonListFragment {
 
-    private CommissonWaitTransactRightAdapter commissonWaitTransactRightAdapter;
-    private CommissonFragmentPersenter commissonFragmentPersenter;
-    private LoadDialog alertDialog;
-    private String userId;
-    private String courtId;
-    private int mPage = 1;
-    private int lastPage;
-    private String typeUser;
-
-    String state = "2";
-    private View emptyView;
-    private boolean isRegister = false;
+    public CommissonCompletedRightFragment() {
+        super("2", true);
+    }
 
     @Override
-    public void lazyLoad() {
-        rcvWaitAssign = (RecyclerView) findViewById(R.id.rcv_wait_assign);
-        emptyView = findViewById(R.id.empty_view);
-        this.context = getActivity();
-        if (!isRegister) {
-            EventBus.getDefault().register(this); //注册 EventBus。
-            isRegister = true;
+    protected BaseQuickAdapter<CommissNewBean.DataBean.CommissBean, BaseViewHolder> createAdapter() {
+        return new CommissonWaitTransactRightAdapter(R.layout.item_commisson_entrust_one_btn_new, commissBeanList, "3");
+    }
+
+    @Override
+    protected void onItemButtonClick(CommissNewBean.DataBean.CommissBean item, View view, int position) {
+        switch (view.getId()) {
+            case R.id.tv_remind://查看评价
+                showEvaluate(item);
+                break;
         }
-        commissonFragmentPersenter = new CommissonFragmentPersenter(CommissonCompletedRightFragment.this);
-        commissonWaitTransactRightAdapter = new CommissonWaitTransactRightAdapter(R.layout.item_commisson_entrust_one_btn_new, commissBeanList, "3");
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        CustomLoadMoreView customLoadMoreView = new CustomLoadMoreView();
-        customLoadMoreView.setEndTips("没有更多记录");
-        commissonWaitTransactRightAdapter.setLoadMoreView(customLoadMoreView);
-        commissonWaitTransactRightAdapter.setEnableLoadMore(true);
-        commissonWaitTransactRightAdapter.setOnLoadMoreListener(this, rcvWaitAssign);
-        rcvWaitAssign.setLayoutManager(mLayoutManager);
-        rcvWaitAssign.setAdapter(commissonWaitTransactRightAdapter);
-
-        commissonWaitTransactRightAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CommissNewBean.DataBean.CommissBean item = commissBeanList.get(position);
-                switch (view.getId()) {
-                    case R.id.rl_commisson_entrust_wait://整条  进入委托详情页
-                        item.setIsRead("1");
-                        commissonWaitTransactRightAdapter.notifyDataSetChanged();
-                        Intent intent = new Intent(context, EntrustDetailsActivity.class);
-                        intent.putExtra("id", item.getId());
-                        context.startActivity(intent);
-                        break;
-                    case R.id.rl_remind://任务提醒
-                        item.setIsremind("0");
-                        commissonWaitTransactRightAdapter.notifyDataSetChanged();
-                        Intent remindIntent = new Intent(context, RemindReplyActivtiy.class);
-                        remindIntent.putExtra("id", item.getId());
-                        remindIntent.putExtra("remindType", "2");
-                        context.startActivity(remindIntent);
-                        break;
-                    case R.id.tv_remind://查看评价
-                        Intent evaIntent = new Intent(context, EvaluateDetailsActivity.class);
-                        evaIntent.putExtra("anhao", item.getAh());
-                        evaIntent.putExtra("measures", item.getEntrustedName());
-                        evaIntent.putExtra("star", item.getScore());
-                        evaIntent.putExtra("evaContent", item.getScoreExplain());
-                        startActivity(evaIntent);
-                        break;
-                }
-            }
-        });
-        userId = ContextApplicationLike.userInfoBean.user_id;
-        courtId = ContextApplicationLike.userInfoBean.unit_code;
-        typeUser = ContextApplicationLike.getUserInfo(context).zhzxapp;
-        if ("0".equals(typeUser)) {
-            courtId = "";
-        } else {
-            userId = "";
-        }
-        showDialog();
-        mPage = 1;
-        commissBeanList.clear();
-        commissonFragmentPersenter.getStTaskInfoList(userId, courtId, state, mPage);
-        commissonFragmentPersenter.getStUnRead(userId, courtId);
-    }
-
-    @Override
-    public void checkIsRemind(RemindCheckBean bean) {
-    }
-
-    @Override
-    public int setContentView() {
-        return R.layout.fragment_wait_assign;
-    }
-
-    @Override
-    public void setkHandle(String bean) {
-    }
-
-    @Override
-    public void setTaskList(CommissNewBean.DataBean bean) {
-        lastPage = bean.getLast();
-        disDialog();
-        List<CommissNewBean.DataBean.CommissBean> list = bean.getList();
-        try {
-            if (mPage == 1) {
-                if (list.size() == 0) {
-                    emptyView.setVisibility(View.VISIBLE);
-                } else {
-                    commissonWaitTransactRightAdapter.setNewData(list);
-                    commissBeanList.addAll(list);
-                    commissonWaitTransactRightAdapter.disableLoadMoreIfNotFullPage(rcvWaitAssign);
-                    emptyView.setVisibility(View.GONE);
-                }
-            } else {
-                if (list.size() == 0) {
-                    commissonWaitTransactRightAdapter.loadMoreEnd(true);
-                } else {
-                    commissonWaitTransactRightAdapter.addData(list);
-                    commissBeanList.addAll(list);
-                }
-                //通知adapter加载结束
-                commissonWaitTransactRightAdapter.loadMoreComplete();
-            }
-        } catch (Exception e) {
-            emptyView.setVisibility(View.VISIBLE);
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void setunRead(UnReadBean bean) {
-        EventSTUnRead eventSTUnRead = new EventSTUnRead();
-        eventSTUnRead.dfpCount = bean.getData().getDfpCount();
-        eventSTUnRead.dblCount = bean.getData().getDblCount();
-        eventSTUnRead.ywcCount = bean.getData().getYwcCount();
-        EventBus.getDefault().post(eventSTUnRead);
-    }
-
-    @Override
-    public void onLoadMoreRequested() {
-        if (mPage >= lastPage) {
-            commissonWaitTransactRightAdapter.loadMoreEnd(false);
-        } else {
-            mPage++;
-            commissonFragmentPersenter.getStTaskInfoList(userId, courtId, state, mPage);//获取下一页的数据
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (isRegister) {
-            EventBus.getDefault().unregister(this);
-            isRegister = false;
-        }
-        this.alertDialog = null;
-    }
-
-    @Override
-    public void showDialog() {
-        if (alertDialog == null) {
-            alertDialog = new LoadDialog(getActivity(), R.style.MyDialog, R.layout.dialog_loading_cover);
-            alertDialog.setCanceledOnTouchOutside(false);
-        }
-        alertDialog.show();
-    }
-
-    @Override
-    public void disDialog() {
-        if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss();
-        }
-    }
-
-    @Override
-    public void handleError(Error error) {
-        Error.handleError(ContextApplicationLike.mContext, error);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshYWC(EventRefreshRightYWC eventRefreshRightYWC) {
         if (eventRefreshRightYWC.isRefresh()) {
-            showDialog();
-            commissBeanList.clear();
-            commissonWaitTransactRightAdapter.setNewData(null);
-            mPage = 1;
-            commissonFragmentPersenter.getStTaskInfoList(userId, courtId, state, mPage);
-            commissonFragmentPersenter.getStUnRead(userId, courtId);
+            refreshList();
         }
     }
 }

@@ -1,229 +1,57 @@
 package com.sylavex.topline.mvp.mainFragment.taskChange.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylavex.topline.Base.ContextApplicationLike;
-import com.sylavex.topline.Base.DialogBase.LoadDialog;
 import com.sylavex.topline.R;
-import com.sylavex.topline.mvp.mainFragment.commissionNew.bean.RemindCheckBean;
-import com.sylavex.topline.mvp.mainFragment.taskChange.ReplyReadActivtiy;
 import com.sylavex.topline.mvp.mainFragment.taskChange.AddTaskEvaluateActivity;
-import com.sylavex.topline.mvp.mainFragment.taskChange.TaskDetailsActivity;
 import com.sylavex.topline.mvp.mainFragment.taskChange.TaskEvaluateDetailsActivity;
 import com.sylavex.topline.mvp.mainFragment.taskChange.adapter.TaskCompletedAdapter;
 import com.sylavex.topline.mvp.mainFragment.taskChange.adapter.TaskCompletedOfCourtAdapter;
-import com.sylavex.topline.mvp.mainFragment.taskChange.bean.EventTaskUnRead;
 import com.sylavex.topline.mvp.mainFragment.taskChange.bean.TaskChangeBaen;
-import com.sylavex.topline.mvp.mainFragment.taskChange.bean.TaskUnRead;
 import com.sylavex.topline.mvp.mainFragment.taskChange.event.EventUbReadOfCourtTaskYWC;
-import com.sylavex.topline.mvp.mainFragment.taskChange.view.CustomLoadMoreView;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 已完成：承办人看（并查看评价），院领导用本院的列表，可评价自己发布的任务。
  */
-public class TaskCompletedFragment extends LazyLoadFragment implements BaseQuickAdapter.RequestLoadMoreListener, TaskFragmentView {
-    private BaseQuickAdapter<TaskChangeBaen.DataBean.TaskChangeData, BaseViewHolder> taskCompletedAdapter;
-    private int mPage = 1;
-    RecyclerView rcvWaitAssign;
-    View emptyView;
-    String state = "3";
-    private String courtId;
-    private String userId;
-    private String typeUser;
-    private int lastPage;
-    TaskFragmentPersenter taskFragmentPersenter;
-    List<TaskChangeBaen.DataBean.TaskChangeData> taskChangeDataList = new ArrayList<>();
-    Context context;
-    private LoadDialog alertDialog;
+public class TaskCompletedFragment extends TaskListFragment {
 
-    @Override
-    public int setContentView() {
-        return R.layout.fragment_wait_assign;
+    public TaskCompletedFragment() {
+        super("3");
     }
 
     @Override
-    public void lazyLoad() {
-        context = getActivity();
-        emptyView = findViewById(R.id.empty_view);
-        if (!isRegister) {
-            EventBus.getDefault().register(this);
-            isRegister = true;
-        }
-        taskFragmentPersenter = new TaskFragmentPersenter(this);
-        rcvWaitAssign = (RecyclerView) findViewById(R.id.rcv_wait_assign);
+    protected BaseQuickAdapter<TaskChangeBaen.DataBean.TaskChangeData, BaseViewHolder> createAdapter() {
         typeUser = ContextApplicationLike.getUserInfo(context).zhzxapp;
         if ("0".equals(typeUser)) {
-            taskCompletedAdapter = new TaskCompletedAdapter(R.layout.item_task_completed, taskChangeDataList);
+            return new TaskCompletedAdapter(R.layout.item_task_completed, taskChangeDataList);
         } else {
-            taskCompletedAdapter = new TaskCompletedOfCourtAdapter(R.layout.item_task_completed, taskChangeDataList);
-        }
-        LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        CustomLoadMoreView customLoadMoreView = new CustomLoadMoreView();
-        customLoadMoreView.setEndTips("没有更多记录");
-        taskCompletedAdapter.setLoadMoreView(customLoadMoreView);
-        taskCompletedAdapter.setEnableLoadMore(true);
-        taskCompletedAdapter.setOnLoadMoreListener(this, rcvWaitAssign);
-        rcvWaitAssign.setLayoutManager(manager);
-        rcvWaitAssign.setAdapter(taskCompletedAdapter);
-        userId = ContextApplicationLike.userInfoBean.user_id;
-        courtId = ContextApplicationLike.userInfoBean.unit_code;
-        if ("0".equals(typeUser)) {
-            courtId = "";
-        } else {
-            userId = "";
-        }
-        showDialog();
-        taskChangeDataList.clear();
-        mPage = 1;
-        taskFragmentPersenter.getTaskInfo(userId, courtId, state, mPage);
-        taskFragmentPersenter.getStUnRead();
-        taskCompletedAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                String id = taskChangeDataList.get(position).getId();
-                switch (view.getId()) {
-                    case R.id.tv_task_item_right://评价 或 查看评价
-                        Intent intent = new Intent(context, taskChangeDataList.get(position).getStar() == null
-                                ? AddTaskEvaluateActivity.class : TaskEvaluateDetailsActivity.class);
-                        intent.putExtra("id", id);
-                        startActivity(intent);
-                        break;
-                    case R.id.rl_task://去任务详情界面，并改为已读
-                        taskChangeDataList.get(position).setRead(0);
-                        taskCompletedAdapter.notifyDataSetChanged();
-                        Intent intent1 = new Intent(context, TaskDetailsActivity.class);
-                        intent1.putExtra("id", id);
-                        context.startActivity(intent1);
-                        break;
-                    case R.id.rl_remind://催办回复
-                        Intent intent2 = new Intent(context, ReplyReadActivtiy.class);
-                        intent2.putExtra("id", id);
-                        intent2.putExtra("remindType", "1");
-                        context.startActivity(intent2);
-                        break;
-                }
-            }
-        });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (isRegister) {
-            EventBus.getDefault().unregister(this);
-            isRegister = false;
-        }
-        alertDialog = null;
-    }
-
-    @Override
-    public void showDialog() {
-        if (alertDialog == null) {
-            alertDialog = new LoadDialog(getActivity(), R.style.MyDialog, R.layout.dialog_loading_cover);
-            alertDialog.setCanceledOnTouchOutside(false);
-        }
-        alertDialog.show();
-    }
-
-    @Override
-    public void disDialog() {
-        if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss();
+            return new TaskCompletedOfCourtAdapter(R.layout.item_task_completed, taskChangeDataList);
         }
     }
 
     @Override
-    public void handleError(com.sylavex.topline.Base.Error e) {
-        com.sylavex.topline.Base.Error.handleError(ContextApplicationLike.mContext, e);
-    }
-
-    @Override
-    public void onLoadMoreRequested() {
-        if (mPage >= lastPage) {
-            taskCompletedAdapter.loadMoreEnd(false);
-        } else {
-            mPage++;
-            taskFragmentPersenter.getTaskInfo(userId, courtId, state, mPage);
+    protected void onTaskChildClick(View view, int position, String id) {
+        switch (view.getId()) {
+            case R.id.tv_task_item_right://评价 或 查看评价
+                Intent intent = new Intent(context, taskChangeDataList.get(position).getStar() == null
+                        ? AddTaskEvaluateActivity.class : TaskEvaluateDetailsActivity.class);
+                intent.putExtra("id", id);
+                startActivity(intent);
+                break;
         }
     }
-
-    @Override
-    public void setTaskList(TaskChangeBaen taskChangeBaen) {
-        lastPage = taskChangeBaen.getData().getLast();
-        disDialog();
-        List<TaskChangeBaen.DataBean.TaskChangeData> list = taskChangeBaen.getData().getList();
-        try {
-            if (mPage == 1) {
-                if (list.size() == 0) {
-                    emptyView.setVisibility(View.VISIBLE);
-                } else {
-                    emptyView.setVisibility(View.GONE);
-                    taskCompletedAdapter.setNewData(list);
-                    taskChangeDataList.addAll(list);
-                    taskCompletedAdapter.disableLoadMoreIfNotFullPage(rcvWaitAssign);
-                }
-            } else {
-                if (list.size() == 0) {
-                    taskCompletedAdapter.loadMoreEnd(true);
-                } else {
-                    taskCompletedAdapter.addData(list);
-                    taskChangeDataList.addAll(list);
-                }
-                taskCompletedAdapter.loadMoreComplete();
-            }
-        } catch (Exception e) {
-            emptyView.setVisibility(View.VISIBLE);
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void setFreshData() {
-        lazyLoad();
-    }
-
-    @Override
-    public void setkHandle(String message) {
-    }
-
-    @Override
-    public void setunRead(TaskUnRead taskUnRead) {
-        EventTaskUnRead eventTaskVo = new EventTaskUnRead();
-        eventTaskVo.setDfpCount(taskUnRead.getData().getWait());
-        eventTaskVo.setDblCount(taskUnRead.getData().getTodo());
-        eventTaskVo.setYwcCount(taskUnRead.getData().getDone());
-        eventTaskVo.setWfqCount(taskUnRead.getData().getCreate());
-        EventBus.getDefault().post(eventTaskVo);
-    }
-
-    @Override
-    public void checkIsRemind(RemindCheckBean remindCheckBean) {
-    }
-
-    private boolean isRegister = false;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshYWC(EventUbReadOfCourtTaskYWC eventYWC) {//评价或回复后刷新
         if (eventYWC.isRefresh()) {
-            taskChangeDataList.clear();
-            taskCompletedAdapter.setNewData(null);
-            mPage = 1;
-            taskFragmentPersenter.getStUnRead();
-            taskFragmentPersenter.getTaskInfo(userId, courtId, state, mPage);
+            refreshList();
         }
     }
 }
