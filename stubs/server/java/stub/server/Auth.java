@@ -36,6 +36,11 @@ public final class Auth {
         return token == null ? null : tokens().get(token);
     }
 
+    /** True while some token issued to the user with this id is live (the user is signed in). */
+    public static boolean signedIn(Object id) {
+        return tokens().values().stream().anyMatch(u -> Db.eq(u.get("id"), id));
+    }
+
     public static void revoke(String token) {
         if (token != null) {
             tokens().remove(token);

@@ -37,6 +37,17 @@ public class CommandRoutes implements Routes {
 
     @Override
     public void register(Router r) {
+        // the seeded history's recordings, in the OBS store the player reads (HTTPIMAGEURL + videopath)
+        for (Map<String, Object> l : Db.table("cmd_line")) {
+            java.io.File f = EnforcementRoutes.stored(String.valueOf(l.get("videopath")));
+            try {
+                if (l.get("videopath") != null && !f.isFile() && (f.getParentFile().mkdirs() || f.getParentFile().isDirectory())) {
+                    java.nio.file.Files.write(f.toPath(), "\0\0\0\u0018ftypmp42 recorded line".getBytes());
+                }
+            } catch (java.io.IOException e) {
+                System.err.println("[stub-server] cannot seed " + f + ": " + e);
+            }
+        }
         // job 32: consultations
         r.post("/app/api/consultationAppointment", q -> {
             JSONObject m = body(q);
@@ -57,7 +68,10 @@ public class CommandRoutes implements Routes {
             return ok("预约成功", null);
         });
         r.post("/app/api/getMyconsultationAppointment", q -> {
-            List<Map<String, Object>> l = Db.filter("cmd_meeting", m -> !"1".equals(m.get("state")));
+            String st = q.param("state", ""), now = Db.now(), me = me(q);      // waiting: not yet ended; finish: ended
+            List<Map<String, Object>> l = Db.filter("cmd_meeting", m -> !"1".equals(m.get("state")) && inMeeting(m, me)
+                    && ("waiting".equals(st) ? now.compareTo(String.valueOf(m.get("endtime"))) < 0
+                    : !"finish".equals(st) || now.compareTo(String.valueOf(m.get("endtime"))) >= 0));
             return ok(null, page(l, q));
         });
         r.post("/app/api/cancelConsultationAppointment", q -> {
@@ -68,7 +82,22 @@ public class CommandRoutes implements Routes {
             m.put("state", "1");
             return ok("取消成功", null);
         });
-        r.post("/app/api/getUserDisplay", q -> ok(null, false));
+        // busy (true) when one of the invitees (userName: login names, after a court code for other courts) is on a
+        // line not yet ended or in a consultation running now
+        r.post("/app/api/getUserDisplay", q -> {
+            String now = Db.now();
+            for (String n : split(q.param("userName"))) {
+                for (Map<String, Object> u : Db.filter("mc_user", u -> n.endsWith(String.valueOf(u.get("code"))) || n.endsWith(String.valueOf(u.get("name"))))) {
+                    String c = String.valueOf(u.get("code"));
+                    if (!Db.filter("cmd_line", l -> Db.eq(l.get("nstate"), "0") && (Db.eq(l.get("creator"), c) || split(String.valueOf(l.get("cuserid"))).contains(c))).isEmpty()
+                            || !Db.filter("cmd_meeting", m -> !"1".equals(m.get("state")) && inMeeting(m, c) && now.compareTo(String.valueOf(m.get("starttime"))) >= 0
+                            && now.compareTo(String.valueOf(m.get("endtime"))) < 0).isEmpty()) {
+                        return Res.legacy(false, u.get("name") + "正在会议中", true);
+                    }
+                }
+            }
+            return ok(null, false);
+        });
         r.post("/app/api/jishihuishang", q -> line(q, "jishihuishang", q.param("title")));
         r.post(LINE + "consultationListIdPsw", q -> line(q, "consultation", q.param("pk_appointment")));
         // job 33: approver check
@@ -432,6 +461,11 @@ public class CommandRoutes implements Routes {
         JSONArray a = new JSONArray();
         a.add(l);
         return ok(null, a);
+    }
+
+    /** True when the user booked the consultation or is invited to it. */
+    static boolean inMeeting(Map<String, Object> m, String user) {
+        return Db.eq(m.get("creator"), user) || split(String.valueOf(m.get("invitedusers"))).contains(user);
     }
 
     /** One step of a grid assist's handling, as AssistEsrowProcessActivity reads it. */

@@ -361,7 +361,12 @@ public class EnforcementRoutes implements Routes {
         r.any("/cm/measure/muasuresUpdate", q -> save("enf_measure", "id", body(q)));
         r.any("/cm/measure/muasuresGet", q -> detail("enf_measure", "id", q.param("id")));
         r.any("/cm/measure/muasuresDeleteEnforcement", q -> Db.delete("enf_measure", q.param("id")) ? ok(null) : fail("记录不存在"));
-        r.any("/cm/evaluationauction/getCenter", q -> ok(Res.of("lat", 31.2304, "lng", 121.4737, "address", "上海市黄浦区人民大道200号")));
+        // the jurisdiction centre (enf_center) of the court sent as id, or of the court of the officer whose code is sent
+        r.any("/cm/evaluationauction/getCenter", q -> {
+            List<Map<String, Object>> u = Db.filter("pubUser", p -> Db.eq(p.get("user_Code"), q.param("id")) || Db.eq(p.get("id"), q.param("id")));
+            Map<String, Object> c = Db.find("enf_center", "courtId", u.isEmpty() ? q.param("id") : u.get(0).get("unit_code"));
+            return c == null ? fail("未找到辖区中心") : ok(Res.of("lat", c.get("lat"), "lng", c.get("lng"), "address", c.get("address")));
+        });
     }
 
     private void evaluation(Router r) {

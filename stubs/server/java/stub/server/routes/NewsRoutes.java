@@ -368,7 +368,13 @@ public class NewsRoutes implements Routes {
             Db.insert("news_forwards", Res.of("newsId", q.param("newsId"), "owner", owner(q), "time", Db.now()));
             return Res.legacy(false, "", "");
         });
-        r.post("/work/api/getIndexNewsDataForApp", q -> Res.legacy(false, "", items(news(n -> "1".equals(String.valueOf(n.get("top")))))));
+        r.post("/work/api/getIndexNewsDataForApp", q -> {     // the top news under the names BannerDataBean reads
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> n : news(n -> "1".equals(String.valueOf(n.get("top"))))) {
+                l.add(Res.of("TITLE", n.get("title"), "ID", n.get("id"), "FRONT_COVER_IMAGE", n.get("frontCoverImage")));
+            }
+            return Res.legacy(false, "", l);
+        });
     }
 
     static String today() {

@@ -77,7 +77,7 @@ public class TaskRoutes implements Routes {
 
         r.post("/entrust/api/entrustedFindlist", TaskRoutes::entrustedList);
         r.post("/entrust/commissioneddetail/getentrustedbyid", TaskRoutes::entrustedDetail);
-        r.post("/entrust/commissioneddetail/getUserOnline", q -> ok(Res.of("online", "0")));
+        r.post("/entrust/commissioneddetail/getUserOnline", q -> ok(stub.server.Auth.signedIn(q.param("userid"))));
         r.post("/entrust/commissioneddetail/sendmessage", q -> {
             Db.insert("tc_entrusted_message", q.params());
             return ok("已通知");

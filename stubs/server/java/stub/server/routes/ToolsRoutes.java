@@ -150,7 +150,7 @@ public class ToolsRoutes implements Routes {
             Db.insert("tools_question_answers", row);
             return Res.legacy(false, "提交成功", pk);
         });
-        r.any(API + "findList", q -> Res.legacy(false, "", Db.table("tools_assist_users")));
+        r.any(API + "findList", q -> Res.legacy(false, "", Db.where("tools_assist_users", "undertaker", q.requireUser().get("id"))));
         // ---- faxin classified guide
         r.any(API + "getFaxinMenu", q -> Res.legacy(false, "", rows("tools_faxin_menu", "parentId", "0")));
         r.any(API + "getFaxinMenuById", q -> Res.legacy(false, "", rows("tools_faxin_menu", "parentId", q.param("id", "-"))));
@@ -190,7 +190,17 @@ public class ToolsRoutes implements Routes {
         // ---- enforcement statistics dashboard and its table file
         r.any("/work/takeManage/getTakeManage", q -> {
             List<Map<String, Object>> l = Db.table("tools_take_manage");
-            return l.isEmpty() ? Res.legacy(true, "未查询到案件", null) : Res.legacy(false, "", l.get(0).get("data"));
+            if (l.isEmpty()) {
+                return Res.legacy(true, "未查询到案件", null);
+            }
+            // 收结存 from the cases of the officer's court and those under it (all without one), by filing date (larq)
+            List<Map<String, Object>> cases = CaseRoutes.inCourt(CaseRoutes.unit(q));
+            String y = Db.now().substring(0, 4), m = Db.now().substring(4, 7), py = String.valueOf(Integer.parseInt(y) - 1);
+            JSONObject d = new JSONObject(true);
+            d.putAll((JSONObject) l.get(0).get("data"));
+            d.put("shoujiecun", Res.of("yearData", filed(cases, y), "prevYearData", filed(cases, py), "monthData", filed(cases, y + m),
+                    "prevYearMonthData", filed(cases, py + m)));
+            return Res.legacy(false, "", d);
         });
         r.any("/work/takeManage/getTakeTable", q -> {
             List<Map<String, Object>> l = Db.table("tools_take_manage");
@@ -223,6 +233,13 @@ public class ToolsRoutes implements Routes {
         // ---- H5 calculators (ExecuteConstants.*CALCULATOR = /iexe-h5/#/<name>): one page, the hash picks the form.
         // The same page serves the news articles (#/news-details?newsId=...): it loads the article.
         r.getPrefix("/iexe-h5/", q -> new Reply(200, page("执行计算器", CALC_BODY)).type("text/html; charset=utf-8"));
+    }
+
+    /** Cases filed in a period (larq starting with it): received, closed (sfja 1), pending and the closing rate. */
+    static JSONObject filed(List<Map<String, Object>> cases, String period) {
+        long sas = cases.stream().filter(c -> s(c.get("larq")).startsWith(period)).count();
+        long jas = cases.stream().filter(c -> s(c.get("larq")).startsWith(period) && "1".equals(s(c.get("sfja")))).count();
+        return Res.of("sasCount", sas, "jasCount", jas, "casCount", sas - jas, "jal", sas == 0 ? 0 : (double) jas / sas);
     }
 
     /** Plain forms for the three H5 calculators; the fragment after '#/' shows one of them. */

@@ -30,7 +30,7 @@ public class WorkbenchRoutes implements Routes {
     @Override
     public void register(Router r) {
         // ---- workbench (job 11)
-        r.post("/work/api/selectMainCaseNum", q -> ok(unitRow("wb_main_num", q)));
+        r.post("/work/api/selectMainCaseNum", WorkbenchRoutes::mainNum);
         r.post("/work/api/functionControl", q -> ok(courtRow("wb_function_control", q.param("court"))));
         r.post("/work/api/countunread", q -> ok(userRow("wb_task_unread", q)));
         r.post("/work/api/findEntrustNoReadWtAll", q -> ok(Db.where("wb_entrust", "courtId", q.param("courtId"), "isRead", "0").size()));
@@ -168,9 +168,21 @@ public class WorkbenchRoutes implements Routes {
         return Db.find(table, "userId", q.userId("userId"));
     }
 
-    static Map<String, Object> unitRow(String table, Req q) {
-        Map<String, Object> row = userRow(table, q);
-        return row != null ? row : courtRow(table, unit(q));
+    /** The counters as the lists compute them: overdue rows under the officer's court (extendType 0 whole case), the
+     *  court's warnings, the officer's to-do cases, consultations not yet ended, party messages and clues. */
+    static Object mainNum(Req q) {
+        String me = q.userId("userId"), court = unit(q);
+        List<String> courts = CaseRoutes.subtree(court.isEmpty() ? "100" : court);
+        List<Map<String, Object>> od = Db.filter("cm_overdue", o -> courts.contains(s(o.get("companyId"))));
+        long qacq = od.stream().filter(o -> "0".equals(s(o.get("extendType")))).count();
+        int jdyj = Db.where("cm_warning", "kind", "stage", "unit_code", court).size();
+        int qayj = Db.where("cm_warning", "kind", "measure", "unit_code", court).size();
+        return ok(Res.of("cqaj", od.size(), "qacq", qacq, "jdcq", od.size() - qacq, "qxyj", jdyj + qayj, "jdyj", jdyj, "qayj", qayj,
+                "dbaj", Db.filter("cm_case", c -> CaseRoutes.mine(c, me) && Db.find("cm_stage", "jdbh", c.get("jdbs")) != null).size(),
+                "zjhs", Db.filter("cmd_meeting", m -> !"1".equals(s(m.get("state"))) && CommandRoutes.inMeeting(m, me)
+                        && Db.now().compareTo(s(m.get("endtime"))) < 0).size(),
+                "dsrly", Db.filter("leader_message", m -> Db.eq(m.get("pkjudge"), me) && !Db.eq(m.get("origin"), "2")).size(),
+                "zxxs", Db.where("enf_clue", "pkjudge", me).size()));
     }
 
     static Map<String, Object> courtRow(String table, String court) {
