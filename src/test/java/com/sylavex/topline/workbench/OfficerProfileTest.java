@@ -47,6 +47,7 @@ public class OfficerProfileTest {
         assertEquals("王执行", WorkFlow.text(v, R.id.tv_name));
         assertEquals("执行局", WorkFlow.text(v, R.id.tv_department));
         assertEquals("13900000001", WorkFlow.text(v, R.id.tv_phone));
+        assertTrue(WorkFlow.until(() -> "李法官".equals(WorkFlow.text(v, R.id.tv_assest_name))));   // u1's own assisting officer
 
         // phone: typed into the popup, saved on the server, shown and stored again
         v.findViewById(R.id.modify_warning_num).performClick();

@@ -49,7 +49,8 @@ public class WorkbenchTest {
         AppCompatActivity a = WorkFlow.host(f);
         View v = f.getView();
         assertTrue(WorkFlow.until(() -> "3".equals(WorkFlow.text(v, R.id.overdue_case_number))));
-        assertEquals("7", WorkFlow.text(v, R.id.wating_the_case_number));
+        assertEquals("3", WorkFlow.text(v, R.id.wating_the_case_number));      // u1's cases in the to-do stages
+        assertTrue(WorkFlow.until(() -> "推荐：执行悬赏公告".equals(WorkFlow.text(v, R.id.tv_main_banner))));
         assertTrue(WorkFlow.until(() -> "4".equals(WorkFlow.text(v, R.id.message_number))));
         assertTrue(WorkFlow.until(() -> WorkFlow.shows(v, "财产调查")));   // the seeded log entry
         // the court's function switches: police assistance and training on, grid and public opinion off
@@ -107,9 +108,9 @@ public class WorkbenchTest {
         v.findViewById(R.id.ll_overdue_thecase).performClick();
         Intent opened = WorkFlow.started(OverdueCaseUnitListActivity.class);
         assertNotNull(opened);
-        assertEquals(4, opened.getIntExtra("jdcq", -1));
+        assertEquals("2|1", opened.getIntExtra("jdcq", -1) + "|" + opened.getIntExtra("qacq", -1));   // as the overdue lists count them
         v.findViewById(R.id.ll_early_warning).performClick();
-        assertEquals(6, WorkFlow.started(WarningMainActivity.class).getIntExtra("jdyj", -1));
+        assertEquals(1, WorkFlow.started(WarningMainActivity.class).getIntExtra("jdyj", -1));
         v.findViewById(R.id.ll_todo_thecase).performClick();
         assertNotNull(WorkFlow.started(TodoTaskActivity.class));
         v.findViewById(R.id.lv_tel_dic).performClick();
