@@ -25,6 +25,7 @@ import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.ConsultationAppointmentActivity;
 import com.sylavex.topline.activitys.EditTextActivity;
 import com.sylavex.topline.activitys.ExpertConsultationActivity;
+import com.sylavex.topline.activitys.ImmediatelyMeetingActivity;
 import com.sylavex.topline.activitys.IncidentReportingActivity;
 import com.sylavex.topline.activitys.PlayActivity;
 import com.sylavex.topline.activitys.SiteCommandActivity;
@@ -33,6 +34,7 @@ import com.sylavex.topline.beans.CaseBean;
 import com.sylavex.topline.beans.CommandItemBean;
 import com.sylavex.topline.beans.ExpertBean;
 import com.sylavex.topline.beans.IncidentType;
+import com.sylavex.topline.fragments.MeetingFinishFragment;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.needApprove.NeedApproveActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.needApprove.NeedApproveBean;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.needApprove.needApproveInfo.NeedApproveInfoActivity;
@@ -99,6 +101,11 @@ public class CommandJobsTest {
         Shadows.shadowOf(a).receiveResult(book, Shadows.shadowOf(c).getResultCode(), null);
         ListView list = a.findViewById(R.id.list);
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(list, "查封房产处置会商") && CmdFlow.shows(list, "李法官")));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();     // the finished tab: ended ones only
+        MeetingFinishFragment done = MeetingFinishFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, done).commitNow();
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(done.getView(), "(2024)省01执101号会商")));
+        assertTrue(!CmdFlow.shows(done.getView(), "查封房产处置会商") && !CmdFlow.shows(done.getView(), "(2024)省01执100号会商"));
         View row = CmdFlow.rowOf(list, "查封房产处置会商");
         row.findViewById(R.id.cancel).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -192,7 +199,7 @@ public class CommandJobsTest {
 
     /** Job 41: a link-up with a chosen judge is started and then listed among ongoing calls. */
     @Test
-    public void linkUpIsStartedAndListed() {
+    public void linkUpIsStartedAndListed() throws Exception {
         CmdFlow.officer("u1", "100");
         org.robolectric.android.controller.ActivityController<LunchCommandMainActivity> c =
                 Robolectric.buildActivity(LunchCommandMainActivity.class, new Intent().putExtra("name", "王执行")).setup();
@@ -208,6 +215,17 @@ public class CommandJobsTest {
                 : TestSupport.lastParams("/command/line/lunchLineNoCase").get("cuserid"));
         CommandingActivity list = Robolectric.buildActivity(CommandingActivity.class).setup().get();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(list.getWindow().getDecorView(), "王执行")));
+        // while on the line, the judge is busy for an instant meeting
+        ImmediatelyMeetingActivity m = Robolectric.buildActivity(ImmediatelyMeetingActivity.class,
+                new Intent().putExtra("ah", "(2024)省01执100号").putExtra("ajbs", "A2024001")).setup().get();
+        ArrayList<ExpertBean> people = new ArrayList<>();
+        people.add(new ExpertBean("u2", "李法官", "0", "u2"));
+        TestSupport.result(m, 1, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("experts", people));
+        java.lang.reflect.Field toast = com.sylavex.topline.utils.CustomToast.class.getDeclaredField("mToast");  // an earlier app's
+        toast.setAccessible(true);
+        toast.set(null, null);
+        m.findViewById(R.id.commit_appointment).performClick();
+        assertTrue(CmdFlow.until(() -> "李法官正在会议中".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 
     /** Job 42: a leave trace started on the workbench is saved with its case and position and listed; back from it, it is stopped. */
@@ -242,7 +260,7 @@ public class CommandJobsTest {
 
     /** Job 43: finished link-ups are listed in the history and one plays. */
     @Test
-    public void historyListsAndPlays() {
+    public void historyListsAndPlays() throws Exception {
         CmdFlow.officer("u1", "100");
         HistoryMainLineListActivity a = Robolectric.buildActivity(HistoryMainLineListActivity.class).setup().get();
         ListView list = a.findViewById(R.id.lv_command_history);
@@ -252,6 +270,7 @@ public class CommandJobsTest {
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_playback).performClick();
         Intent play = CmdFlow.started(PlayActivity.class);
         assertNotNull(play);
-        assertTrue(play.getStringExtra("videoPath").endsWith("/video/l1.mp4"));
+        java.net.HttpURLConnection v = (java.net.HttpURLConnection) new java.net.URL(play.getStringExtra("videoPath")).openConnection();
+        assertEquals(200, v.getResponseCode());                       // the stored recording is served
     }
 }

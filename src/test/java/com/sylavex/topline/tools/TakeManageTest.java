@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Job 72: the dashboard shows the server's figures, switches to the month, and downloads the statistics table. */
+import stub.server.Db;
+import stub.server.Res;
+
+/** Job 72: the dashboard shows the server's figures (收结存 from the stored cases), switches to the month, and downloads the statistics table. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeManageTest {
 
@@ -27,18 +30,19 @@ public class TakeManageTest {
 
     @Test
     public void showsFiguresTogglesMonthAndDownloadsTable() {
-        TestSupport.startServer();
+        TestSupport.freshServer();
+        Db.insert("cm_case", Res.of("ajbs", "A2026900", "court", "111", "larq", Db.now().substring(0, 10), "sfja", "0"));   // filed today
         TakeManageActivity a = Robolectric.buildActivity(TakeManageActivity.class).setup().get();
         assertTrue(ToolsFlow.until(() -> "56".equals(text(a, R.id.tv_no_credit_num))));
-        assertEquals("收案：20%", text(a, R.id.tv_receive_rate));   // (120-100)/100
-        assertEquals("存案：50%", text(a, R.id.tv_save_rate));      // (30-20)/20
+        assertEquals("收案：100%", text(a, R.id.tv_receive_rate));  // the stored cases: 1 filed this year, none the year before
+        assertEquals("存案：100%", text(a, R.id.tv_save_rate));
         assertEquals("3", text(a, R.id.tv_departure_time));
         assertEquals("150.0", text(a, R.id.tv_yhck));             // 1500000 yuan in 10,000s
         assertTrue(a.findViewById(R.id.piechart_finish_case_rate).getContentDescription().toString().contains("年结案率"));
 
         ToolsFlow.click(a.findViewById(R.id.ib_main_fragment));     // month figures, same data
         assertEquals("5", text(a, R.id.tv_no_credit_num));
-        assertEquals("收案：0%", text(a, R.id.tv_receive_rate));    // 10 against 10
+        assertEquals("收案：100%", text(a, R.id.tv_receive_rate));  // 1 this month, none a year ago
 
         new File(PathHolder.TABEL + "execute-statistics.doc").delete();
         ToolsFlow.click(a.findViewById(R.id.tv_teble));
