@@ -235,10 +235,10 @@ public class ToolsRoutes implements Routes {
         r.getPrefix("/iexe-h5/", q -> new Reply(200, page("执行计算器", CALC_BODY)).type("text/html; charset=utf-8"));
     }
 
-    /** Cases filed in a period (larq starting with it): received, closed (sfja 1), pending and the closing rate. */
+    /** Cases filed in a period (larq starting with it): received, closed (sfja 0), pending and the closing rate. */
     static JSONObject filed(List<Map<String, Object>> cases, String period) {
         long sas = cases.stream().filter(c -> s(c.get("larq")).startsWith(period)).count();
-        long jas = cases.stream().filter(c -> s(c.get("larq")).startsWith(period) && "1".equals(s(c.get("sfja")))).count();
+        long jas = cases.stream().filter(c -> s(c.get("larq")).startsWith(period) && "0".equals(s(c.get("sfja")))).count();
         return Res.of("sasCount", sas, "jasCount", jas, "casCount", sas - jas, "jal", sas == 0 ? 0 : (double) jas / sas);
     }
 

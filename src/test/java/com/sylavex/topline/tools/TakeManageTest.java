@@ -31,7 +31,7 @@ public class TakeManageTest {
     @Test
     public void showsFiguresTogglesMonthAndDownloadsTable() {
         TestSupport.freshServer();
-        Db.insert("cm_case", Res.of("ajbs", "A2026900", "court", "111", "larq", Db.now().substring(0, 10), "sfja", "0"));   // filed today
+        Db.insert("cm_case", Res.of("ajbs", "A2026900", "court", "111", "larq", Db.now().substring(0, 10), "sfja", "1"));   // filed today, open
         TakeManageActivity a = Robolectric.buildActivity(TakeManageActivity.class).setup().get();
         assertTrue(ToolsFlow.until(() -> "56".equals(text(a, R.id.tv_no_credit_num))));
         assertEquals("收案：100%", text(a, R.id.tv_receive_rate));  // the stored cases: 1 filed this year, none the year before
