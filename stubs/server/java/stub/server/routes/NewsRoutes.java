@@ -224,7 +224,7 @@ public class NewsRoutes implements Routes {
             }
             Map<String, Object> u = q.user();
             Db.insert("news_comments", Res.of("newsId", q.param("newsId"), "content", content, "owner", owner(q),
-                    "userName", u == null ? "游客" : String.valueOf(u.get("name") == null ? u.get("username") : u.get("name")),
+                    "userName", u == null ? "游客" : String.valueOf(u.get("mingcheng") == null ? u.get("yonghuming") : u.get("mingcheng")),
                     "photo", "", "time", Db.now()));
             return Res.ok();
         });

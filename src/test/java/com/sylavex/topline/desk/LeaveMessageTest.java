@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,12 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
+import java.time.Duration;
 import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 61: from the service desk, a message to the judge is saved and listed under waiting; the judge's reply shows under replied. */
+/** Job 61: from the service desk, a message to the judge is saved and listed under waiting; the judge's reply shows under replied, and a follow-up on it goes to the judge. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveMessageTest {
 
@@ -62,5 +69,19 @@ public class LeaveMessageTest {
         list.findViewById(R.id.ll_tab1_right).performClick();
         assertEquals(1, vp.getCurrentItem());
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(vp, "已对被执行人财产进行查封")));
+
+        // a follow-up on the replied thread goes to the case's judge
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        PopupWindow before = app.getLatestPopupWindow();
+        vp.findViewById(R.id.tv_message_again).performClick();
+        assertTrue(DeskFlow.until(() -> app.getLatestPopupWindow() != before));
+        View pop = app.getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.et_message)).setText("查封的财产何时拍卖");
+        pop.findViewById(R.id.tv_ok).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(DeskFlow.until(() -> !Db.where("desk_messages", "content", "查封的财产何时拍卖").isEmpty()));
+        Map<String, Object> more = Db.where("desk_messages", "content", "查封的财产何时拍卖").get(0);
+        assertEquals("5001", more.get("toUid"));
+        assertEquals("M1", more.get("pid"));
     }
 }

@@ -16,6 +16,7 @@ import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.collection.NewsMoreActivity;
+import com.sylavex.topline.mvp.news.activity.NewsCourtAttentionActivity;
 import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
 import com.sylavex.topline.mvp.news.activity.SelectAttentionCourtActivity;
 import com.sylavex.topline.mvp.news.fragment.AttentionNewsFragment;
@@ -34,7 +35,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 56: a court found by name on the follow screen is followed; the attention tab then shows it and its news, and its page lists that court's news only. */
+/** Job 56: a court found by name on the follow screen is followed; the attention tab then shows it and its news, its page lists that court's news only, and 查看更多 unfollows it. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowCourtTest {
 
@@ -100,5 +101,15 @@ public class FollowCourtTest {
         assertTrue(NewsWait.until(() -> NewsWait.shows(a.getWindow().getDecorView(), "政策解读：限制高消费规定")));
         assertTrue(NewsWait.shows(a.getWindow().getDecorView(), "执行动态：失信名单新增公示"));
         assertTrue(!NewsWait.shows(a.getWindow().getDecorView(), "执行动态：冬季攻坚兑现案款"));
+
+        // 查看更多 lists the followed courts; 取消关注 unfollows one
+        courts.findViewById(R.id.rl_more_attention).performClick();
+        NewsCourtAttentionActivity more = Robolectric.buildActivity(NewsCourtAttentionActivity.class,
+                TestSupport.nextStarted(host, NewsCourtAttentionActivity.class)).setup().get();
+        RecyclerView followed = more.findViewById(R.id.recycle_attention);
+        assertTrue(NewsWait.until(() -> NewsWait.shows(followed, "东城区人民法院")));
+        followed.findViewById(R.id.rl_cancel_attention).performClick();
+        assertTrue(NewsWait.until(() -> Db.where("news_focus", "owner", "1001").isEmpty()));
+        assertTrue(NewsWait.until(() -> !NewsWait.shows(followed, "东城区人民法院")));
     }
 }

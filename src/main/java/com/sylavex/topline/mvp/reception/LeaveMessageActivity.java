@@ -138,10 +138,9 @@ public class LeaveMessageActivity extends BaseActivity {
         ArrayList<String> titles = new ArrayList<>();
         titles.add("待回复");
         titles.add("已回复");
-        // Both fragments share this one Bundle. The caseworker id is stored under "cbrid", not the
-        // intent's "cbrId", so readers must use that key.
+        // Both fragments share this one Bundle; the caseworker id goes under the intent's key "cbrId".
         Bundle bundle = new Bundle();
-        bundle.putString("cbrid", cbrId);
+        bundle.putString("cbrId", cbrId);
         bundle.putString("ah", ah);
         bundle.putString("ajbs", ajbs);
         bundle.putString("zhongbenanjian", zhongbenanjian);

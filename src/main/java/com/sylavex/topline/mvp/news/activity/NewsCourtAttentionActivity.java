@@ -4,9 +4,10 @@ import android.os.Bundle;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.Base.BaseActivity;
+import com.sylavex.topline.mvp.news.fragment.AttentionFragment;
 
 /**
- * Attention list screen; it only sets its layout and a news-coloured system bar.
+ * Attention list screen: hosts AttentionFragment (the followed courts) under a news-coloured system bar.
  */
 public class NewsCourtAttentionActivity extends BaseActivity {
     @Override
@@ -14,6 +15,7 @@ public class NewsCourtAttentionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_attention_list_layout);
         initSystemBar(false,R.color.theme_news_color);
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_attention, AttentionFragment.newInstance()).commit();
 
     }
 }
