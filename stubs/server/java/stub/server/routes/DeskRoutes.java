@@ -3,6 +3,10 @@ package stub.server.routes;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -15,6 +19,7 @@ import stub.server.Req;
 import stub.server.Res;
 import stub.server.Router;
 import stub.server.Routes;
+import stub.server.StubServer;
 
 /**
  * Stand-in backend, service desk area (jobs 59-66): a party's execution cases, trace, messages to
@@ -81,6 +86,9 @@ public class DeskRoutes implements Routes {
 
     @Override
     public void register(Router r) {
+        for (Map<String, Object> t : Db.where("desk_wenshu", "isEnd", 1)) {
+            store(String.valueOf(t.get("url")), doc(t, false));
+        }
         // ---- job 60: my cases ----
         r.get("/pub/myCase/getMyCase", req -> {
             String user = String.valueOf(req.requireUser().get("id"));
@@ -287,6 +295,7 @@ public class DeskRoutes implements Routes {
             b.put("title", t.get("title"));
             Map<String, Object> made = Db.insert("desk_wenshu_made", b);
             made.put("docxUrl", "wenshu/made/" + made.get("id") + ".docx");
+            store(String.valueOf(made.get("docxUrl")), doc(made, true));
             return Res.ok(Res.of("id", made.get("id"), "docxUrl", made.get("docxUrl")));
         });
 
@@ -419,13 +428,60 @@ public class DeskRoutes implements Routes {
             Map<String, Object> n = Db.byId("desk_notices", req.param("id"));
             return n == null ? Res.fail("通知不存在") : Res.ok(notice(n, uid(req, "npcId")));
         });
-        // document styles H5 (HOST_RDDB/../h5/#/docstyle/docstyle): the styles the server holds
-        r.getPrefix("/h5/", req -> {
-            StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>文书样式</title></head><body><h3>文书样式</h3><ul>");
+        // H5 pages (HOST/h5/#/..., HOST/statistics/#/...): the shell fetches its "#/" route from beside it
+        r.getPrefix("/h5/", req -> html(SHELL));
+        r.getPrefix("/statistics/", req -> html(SHELL));
+        // document styles (HOST_RDDB/../h5/#/docstyle/docstyle): the styles the server holds
+        r.get("/h5/docstyle/docstyle", req -> {
+            StringBuilder b = new StringBuilder("<h3>文书样式</h3><ul>");
             for (Map<String, Object> m : Db.table("desk_docstyles")) {
                 b.append("<li>").append(m.get("category")).append("：").append(m.get("title")).append("</li>");
             }
-            return stub.server.Reply.status(200, b.append("</ul></body></html>").toString()).type("text/html; charset=utf-8");
+            return html(b.append("</ul>").toString());
+        });
+        // a template (flag 0) or a made document (flag 1)
+        r.get("/h5/docview/docview", req -> {
+            boolean made = "1".equals(req.param("flag"));
+            Map<String, Object> d = Db.byId(made ? "desk_wenshu_made" : "desk_wenshu", req.param("id"));
+            return d == null ? Reply.status(404, "") : html(doc(d, made).replace("\n", "<br>"));
+        });
+        r.get("/statistics/sunshine/progress", req -> {
+            Map<String, Object> c = caseByAjbs(req.param("anjianbiaoshi"));
+            if (c == null) {
+                return html("案件不存在");
+            }
+            StringBuilder b = new StringBuilder("<h3>" + c.get("anhao") + " 执行进度</h3><p>" + c.get("jingbanfayuanmingcheng") + " " + c.get("chengbanrenmingcheng") + "</p><ul>");
+            for (Map<String, Object> m : sortedBy(Db.where("desk_progress", "anjianbiaoshi", c.get("anjianbiaoshi")), "time", false)) {
+                b.append("<li>").append(m.get("time")).append(" ").append(m.get("content")).append("</li>");
+            }
+            return html(b.append("</ul>").toString());
+        });
+        // the pay page (/iexe-h5/#/pay) fetches this with the ajbs the app hands its callJsFunction
+        r.get("/iexe-h5/pay", req -> {
+            Map<String, Object> c = caseByAjbs(req.param("ajbs"));
+            if (c == null) {
+                return html("案件不存在");
+            }
+            StringBuilder b = new StringBuilder("<h3>" + c.get("anhao") + " 案款缴纳</h3><p>执行法院：" + c.get("jingbanfayuanmingcheng")
+                    + "</p><p>申请执行人：" + c.get("applicant") + "</p><p>被执行人：" + c.get("executedPerson") + "</p><p>执行标的(元)：" + c.get("jieanbiaodijine") + "</p><ul>");
+            BigDecimal paid = BigDecimal.ZERO;
+            for (Map<String, Object> m : sortedBy(Db.where("desk_payments", "anjianbiaoshi", c.get("anjianbiaoshi")), "payTime", false)) {
+                paid = paid.add(new BigDecimal(String.valueOf(m.get("amount"))));
+                b.append("<li>").append(m.get("payTime")).append(" ").append(m.get("payer")).append(" 缴纳 ").append(m.get("amount")).append(" 元</li>");
+            }
+            BigDecimal due = new BigDecimal(String.valueOf(c.get("jieanbiaodijine") == null ? "0" : c.get("jieanbiaodijine"))).subtract(paid);
+            return html(b.append("</ul><p>已缴纳(元)：").append(paid).append("</p><p>待缴纳(元)：").append(due.max(BigDecimal.ZERO)).append("</p>").toString());
+        });
+        // the bot (/iexe-h5/#/bot): the answered questions that hold the words asked
+        r.get("/iexe-h5/bot", req -> {
+            String kw = req.param("q", "");
+            StringBuilder b = new StringBuilder();
+            for (Map<String, Object> m : Db.filter("tools_questions", m -> has(m.get("title"), kw) || has(m.get("vdescription"), kw))) {
+                for (Map<String, Object> a : Db.where("tools_question_answers", "pkQuestion", m.get("pkQuestion"))) {
+                    b.append("<p>问：").append(m.get("title")).append("</p><p>答：").append(a.get("vdescription")).append("</p>");
+                }
+            }
+            return html(b.length() == 0 ? "暂无相关解答" : b.toString());
         });
         r.post("/pub/npc/can/doSaveCANSignInfoForAPP", req -> {
             req.requireUser();
@@ -438,6 +494,41 @@ public class DeskRoutes implements Routes {
             Db.insert("desk_notice_signs", req.params());
             return Res.ok();
         });
+    }
+
+    static final String SHELL = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><div id=\"v\"></div><script>"
+            + "fetch(location.hash.substring(2)).then(function(r){return r.text()}).then(function(t){v.innerHTML=t})</script></body></html>";
+
+    static Reply html(String s) {
+        return Reply.status(200, s).type("text/html; charset=utf-8");
+    }
+
+    /** A document's text: the template's fields as blanks, or a made one's with the values entered. */
+    static String doc(Map<String, Object> d, boolean made) {
+        String tid = String.valueOf(made ? d.get("templateId") : d.get("id"));
+        StringBuilder b = new StringBuilder(String.valueOf(d.get("title"))).append("\n");
+        JSONArray values = made && d.get("wenshuParams") instanceof JSONArray ? (JSONArray) d.get("wenshuParams") : new JSONArray();
+        for (Map<String, Object> f : Db.where("desk_wenshu_fields", "templateId", tid)) {
+            String v = "________";
+            for (int i = 0; i < values.size(); i++) {
+                if (Db.eq(values.getJSONObject(i).get("paramName"), f.get("fieldParam")) && values.getJSONObject(i).get("paramValue") != null) {
+                    v = values.getJSONObject(i).getString("paramValue");
+                }
+            }
+            b.append(f.get("fieldName")).append("：").append(v).append("\n");
+        }
+        return b.toString();
+    }
+
+    /** Writes a document's text where the app fetches it (HTTPIMAGEURL + key: the stand-in's bucket). */
+    static void store(String key, String text) {
+        try {
+            File f = new File(StubServer.filesDir(), StubServer.bucket() + "/" + key);
+            f.getParentFile().mkdirs();
+            Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            System.err.println("[stub-server] cannot write " + key + ": " + e);
+        }
     }
 
     static boolean handled(Map<String, Object> order) {

@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -21,7 +23,7 @@ import stub.server.Routes;
  * Stand-in backend, news area (jobs 53-58): channels, news lists, article page, comments, likes,
  * collections, search, followed courts and laws. Tables (seed in data/news.json): news_tabs, news,
  * courts, news_comments, laws, cities; written here: user_tabs, news_likes, news_collects,
- * news_focus, news_forwards. A guest is told apart by equipNO, a signed-in user by the token.
+ * news_focus, news_forwards, laws_views. A guest is told apart by equipNO, a signed-in user by the token.
  */
 public class NewsRoutes implements Routes {
 
@@ -153,7 +155,10 @@ public class NewsRoutes implements Routes {
         });
         r.post(P + "recommendNews", q -> Res.ok(page(news(n -> "1".equals(String.valueOf(n.get("recommend")))), q)));
         r.getPrefix(P + "trendingPage/", q -> {
-            List<Map<String, Object>> l = news(n -> true);
+            // the window (1, 7 or 30 days) ends at the newest article the store holds
+            DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            String from = LocalDateTime.parse(String.valueOf(news(n -> true).get(0).get("publishDate")), f).minusDays(Integer.parseInt(q.rest)).format(f);
+            List<Map<String, Object>> l = news(n -> String.valueOf(n.get("publishDate")).compareTo(from) > 0);
             l.sort(Comparator.comparingInt((Map<String, Object> m) -> Integer.parseInt(String.valueOf(m.get("readCount")))).reversed());
             return Res.ok(items(l.subList(0, Math.min(10, l.size()))));
         });
@@ -322,9 +327,25 @@ public class NewsRoutes implements Routes {
             return Res.ok();
         });
         // ---- laws
+        // the laws viewed (by the caller when the request names one), last viewed first
         r.get("/admin/anonNoToken/getLawsViewHistory", q -> {
-            List<Map<String, Object>> l = Db.table("laws");
-            return Res.ok(Db.page(new ArrayList<Object>(l), q));
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> v : Db.where("laws_views", "owner", q.user() == null ? null : q.user().get("id"))) {
+                Map<String, Object> law = Db.find("laws", "rid", v.get("rid"));
+                l.remove(law);
+                l.add(0, law);
+            }
+            return Res.ok(Db.page(l, q));
+        });
+        // the law's page (HOST/statistics/#/legaldetail?rid=...&token=..., DeskRoutes' shell): its text; the view is kept
+        r.get("/statistics/legaldetail", q -> {
+            Map<String, Object> l = Db.find("laws", "rid", q.param("rid"));
+            if (l == null) {
+                return stub.server.Reply.status(404, "");
+            }
+            Db.insert("laws_views", Res.of("rid", l.get("rid"), "owner", q.user() == null ? "" : q.user().get("id")));
+            return stub.server.Reply.status(200, "<h3>" + l.get("wholetitle") + "</h3><p>" + l.get("dept") + " " + l.get("filenum")
+                    + " 施行日期：" + l.get("exedate") + "</p><p>" + l.get("content") + "</p>").type("text/html; charset=utf-8");
         });
         r.get("/admin/anonNoToken/getLawsList", q -> {
             String kw = q.param("keyWords", "");

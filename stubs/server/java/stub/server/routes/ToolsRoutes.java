@@ -221,11 +221,11 @@ public class ToolsRoutes implements Routes {
                     && has(p.get("bzxr"), name) && has(p.get("zjhm"), id) && has(p.get("ah"), ah)));
         });
         // ---- H5 calculators (ExecuteConstants.*CALCULATOR = /iexe-h5/#/<name>): one page, the hash picks the form.
-        // The same page serves the news articles (#/news-details?newsId=...): it loads the article.
+        // The same page serves the news articles (#/news-details?newsId=...): it loads the article; and #/pay, #/bot (DeskRoutes).
         r.getPrefix("/iexe-h5/", q -> new Reply(200, page("执行计算器", CALC_BODY)).type("text/html; charset=utf-8"));
     }
 
-    /** Plain forms for the three H5 calculators; the fragment after '#/' shows one of them. */
+    /** Plain forms for the three H5 calculators, the pay and bot views; the fragment after '#/' shows one of them. */
     private static final String CALC_BODY = "<div id=\"delay-interest-calculator\" class=\"c\"><h3>迟延履行利息计算</h3>"
             + "未履行金额(元)<input id=\"d_m\"> 迟延天数<input id=\"d_d\"> 一般债务利率(%/年)<input id=\"d_r\">"
             + "<button onclick=\"var m=+d_m.value,d=+d_d.value,r=+d_r.value;d_o.textContent=(m*r/100/360*d+m*0.000175*d).toFixed(2)\">计算</button>"
@@ -237,8 +237,11 @@ public class ToolsRoutes implements Routes {
             + "<div id=\"loan-interest-calculator\" class=\"c\"><h3>借贷利息计算</h3>本金(元)<input id=\"l_m\"> 年利率(%)<input id=\"l_r\"> 天数<input id=\"l_d\">"
             + "<button onclick=\"l_o.textContent=(+l_m.value*+l_r.value/100/360*+l_d.value).toFixed(2)\">计算</button>"
             + "<p>借贷利息(元)：<span id=\"l_o\"></span></p></div>"
-            + "<div id=\"news\"></div>"
-            + "<script>function s(){var h=(location.hash||'').replace('#/','');var l=document.querySelectorAll('.c');"
+            + "<div id=\"news\"></div><div id=\"pay\" class=\"c\"></div>"
+            + "<div id=\"bot\" class=\"c\"><h3>云管家</h3><input id=\"b_q\"><button onclick=\"fetch('bot?q='+encodeURIComponent(b_q.value))"
+            + ".then(function(r){return r.text()}).then(function(t){b_o.innerHTML=t})\">提问</button><div id=\"b_o\"></div></div>"
+            + "<script>function callJsFunction(j){fetch('pay?ajbs='+JSON.parse(j).ajbs).then(function(r){return r.text()}).then(function(t){pay.innerHTML=t})}"
+            + "function s(){var h=(location.hash||'').replace('#/','').split('?')[0];var l=document.querySelectorAll('.c');"
             + "for(var i=0;i<l.length;i++)l[i].style.display=(l[i].id==h||!h)?'block':'none';"
             + "var m=/news-details.*newsId=([^&]+)/.exec(location.href);if(m)fetch('/pubnews/newsPublic/newsContent?newsId='+m[1])"
             + ".then(function(r){return r.text()}).then(function(t){document.getElementById('news').innerHTML=t});}"

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -64,6 +65,11 @@ public class ContactDeskTest {
         Robolectric.buildActivity(MapRecordActivity.class, traceIntent).setup();
         assertNotNull(TestSupport.waitForRequest("/pub/myCase/getExecutionTrace", 15000));
         assertEquals(traceIntent.getStringExtra("ajbs"), TestSupport.lastParams("/pub/myCase/getExecutionTrace").get("anjianbiaoshi"));
+        // the finished case's trace
+        DeskFlow.idle();
+        ((ViewGroup) rv).getChildAt(1).findViewById(R.id.view_tab3).performClick();
+        MapRecordActivity done = Robolectric.buildActivity(MapRecordActivity.class, DeskFlow.started(MapRecordActivity.class)).setup().get();
+        assertTrue(DeskFlow.until(() -> DeskFlow.shows(done.findViewById(R.id.crv_map_record), "约谈被执行人")));
 
         MyCaseDetailActivity d = Robolectric.buildActivity(MyCaseDetailActivity.class, detail).setup().get();
         TextView undertaker = d.findViewById(R.id.tv_undertaker);
@@ -97,7 +103,7 @@ public class ContactDeskTest {
                 DeskFlow.started(DoucmentStylesActivity.class)).setup().get();
         String url = shadowOf((android.webkit.WebView) styles.findViewById(R.id.wv_law_start)).getLastLoadedUrl();
         assertEquals(StubServer.baseUrl() + "/h5/#/docstyle/docstyle", url);
-        assertTrue(get(url).contains("强制执行申请书（样式）"));
+        assertTrue(get(url.replace("#/", "")).contains("强制执行申请书（样式）"));
 
         MyProposalActivity p = Robolectric.buildActivity(MyProposalActivity.class, new Intent().putExtra("status", "0")).setup().get();
         View prv = p.findViewById(R.id.recycle);

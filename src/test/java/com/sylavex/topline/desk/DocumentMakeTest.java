@@ -3,6 +3,7 @@ package com.sylavex.topline.desk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +26,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 64: from the service desk, a document made from a template comes back from the server and opens. */
+/** Job 64: from the service desk, a document made from a template comes back from the server, opens and downloads with the values entered. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentMakeTest {
 
@@ -72,5 +73,9 @@ public class DocumentMakeTest {
         assertTrue(made.getStringExtra("download_url").endsWith(".docx"));
         DocumentTemplateActivity opened = Robolectric.buildActivity(DocumentTemplateActivity.class, made).setup().get();
         assertEquals(View.GONE, opened.findViewById(R.id.commit_selset_contacts).getVisibility());
+        // the viewer's script fetches its "#/" route, and the download address holds the document: both with the values entered
+        String view = shadowOf((android.webkit.WebView) opened.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(DeskFlow.get(view.replace("#/", "")).contains("申请人：李四"));
+        assertTrue(DeskFlow.get(made.getStringExtra("download_url")).contains("申请人：李四"));
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 58: a search on the regulation channel lists the matching laws and opens one. */
+/** Job 58: a search on the regulation channel lists the matching laws and opens one's text. */
 @RunWith(RobolectricTestRunner.class)
 public class LawSearchTest {
 
@@ -77,5 +77,9 @@ public class LawSearchTest {
         LawStartDetailsActivity d = Robolectric.buildActivity(LawStartDetailsActivity.class, open).setup().get();
         String url = shadowOf((android.webkit.WebView) d.findViewById(R.id.wv_law_start)).getLastLoadedUrl();
         assertTrue(url, url.contains("#/legaldetail?rid=") && url.contains("高消费"));
+        // the page's script fetches its "#/" route (encoded, as the browser sends it): the law's text
+        try (java.io.InputStream in = new java.net.URL(new java.net.URI(url.replace("#/", "")).toASCIIString()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("人民法院可以采取限制消费措施"));
+        }
     }
 }
