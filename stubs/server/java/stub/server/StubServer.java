@@ -32,8 +32,9 @@ import java.util.jar.JarFile;
 /**
  * Stand-in for the app's backend (stubs/server): an HTTP server on 127.0.0.1 at server.port of
  * src/main/assets/iexe.properties, plus an FTP server (Apache FtpServer) at ftp_port for
- * ftp_user_name/ftp_user_pwd. Files (FTP, OBS, multipart uploads) are kept under target/stub-files
- * and served back under /files/. Endpoints come from the classes in package stub.server.routes.
+ * ftp_user_name/ftp_user_pwd, and the chat relay (ChatRelay) at websocket_host. Files (FTP, OBS,
+ * multipart uploads) are kept under target/stub-files and served back under /files/. Endpoints
+ * come from the classes in package stub.server.routes.
  *
  * <p>State (tables, tokens, codes, the request record) is kept in one JVM-wide map in the system
  * properties, so that classes loaded again by another (Robolectric) class loader share it.
@@ -74,6 +75,7 @@ public final class StubServer {
                 }));
                 http.start();
                 Ftp.start();
+                ChatRelay.launch();
                 st.put("started", baseUrl());
             } catch (Exception e) {
                 throw new RuntimeException("stub server failed to start on port " + port(), e);

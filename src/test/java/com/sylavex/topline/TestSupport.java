@@ -198,6 +198,25 @@ public final class TestSupport {
         ContextApplicationLike.getUserInfo(RuntimeEnvironment.getApplication());
     }
 
+    /** Another officer on the chat channel (Constants.WEBSOCKET_CHAT_HOST) as userId, once connected; what reaches it goes to got. */
+    public static okhttp3.WebSocket chatPeer(String userId, List<String> got) throws InterruptedException {
+        java.util.concurrent.CountDownLatch open = new java.util.concurrent.CountDownLatch(1);
+        okhttp3.WebSocket ws = new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder()
+                .url(Constants.WEBSOCKET_CHAT_HOST + "?userId=" + userId).build(), new okhttp3.WebSocketListener() {
+            @Override
+            public void onOpen(okhttp3.WebSocket w, Response r) {
+                open.countDown();
+            }
+
+            @Override
+            public void onMessage(okhttp3.WebSocket w, String text) {
+                got.add(text);
+            }
+        });
+        open.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        return ws;
+    }
+
     /** The object store the app uploads to (the app hands it over after sign-in): the stand-in server's. */
     public static void obs() {
         ContextApplicationLike.hwak = "stub-ak";

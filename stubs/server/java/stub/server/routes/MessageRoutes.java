@@ -17,10 +17,9 @@ import stub.server.Routes;
 
 /**
  * Stand-in backend, messages area (jobs 47-52): officers' address book (courts mc_org, people
- * mc_user, common contacts mc_common), direct chat (chat_message; the app's chat socket at
- * websocket_host is served here as plain HTTP: POST sends, GET polls), notices (mc_notice +
- * mc_notice_read), system messages (mc_sysmsg, meetings mc_meeting), the leader mailbox
- * (leader_case, leader_message) and push read marks. Seed in data/messages.json. Answers use the
+ * mc_user, common contacts mc_common), direct chat history (chat_message, written by
+ * stub.server.ChatRelay), notices (mc_notice + mc_notice_read), system messages (mc_sysmsg,
+ * meetings mc_meeting), the leader mailbox (leader_case, leader_message) and push read marks. Seed in data/messages.json. Answers use the
  * legacy GetBaseBean shape (iserror/message/data); pages are {pageIndex, last, total, list}.
  */
 public class MessageRoutes implements Routes {
@@ -74,13 +73,6 @@ public class MessageRoutes implements Routes {
         });
         r.post("/work/addressbook/getExperts", q -> ok(q.param("type", "").isEmpty() ? page(users(q.param("name"), null), q)
                 : byCourt(page(users(q.param("name"), null), q))));
-        // chat: the app's socket host, spoken as plain HTTP
-        r.post("/websocket", MessageRoutes::chatSend);
-        r.get("/websocket", q -> {
-            long after = Long.parseLong(q.param("after", "0"));
-            return ok(new JSONArray(new ArrayList<Object>(Db.filter("chat_message",
-                    m -> eq(m.get("toId"), q.param("userId")) && num(m.get("seq")) > after))));
-        });
         r.post("/app/api/getEmergencyMessages", MessageRoutes::chatHistory);
         r.post("/app/api/upMessage", q -> {
             Map<String, Object> m = Db.find("chat_message", "id", q.param("messageId"));
@@ -118,14 +110,6 @@ public class MessageRoutes implements Routes {
 
     static boolean eq(Object a, Object b) {
         return Db.eq(a, b);
-    }
-
-    static long num(Object o) {
-        try {
-            return Long.parseLong(String.valueOf(o));
-        } catch (Exception e) {
-            return 0;
-        }
     }
 
     static boolean has(Object field, String kw) {
@@ -343,18 +327,6 @@ public class MessageRoutes implements Routes {
     }
 
     // ---- chat ----
-
-    static Object chatSend(Req q) {
-        JSONObject m = q.jsonObject();
-        if (m.getString("toId") == null || (m.getString("content") == null && m.getString("filePath") == null)) {
-            return Res.legacy(true, "消息不完整", null);
-        }
-        m.put("seq", Db.table("chat_message").size() + 1);
-        m.put("sendTime", Db.now());
-        m.put("isRead", "0");
-        Map<String, Object> row = Db.insert("chat_message", m);
-        return ok(row);
-    }
 
     static Object chatHistory(Req q) {
         String peer = q.param("toid");

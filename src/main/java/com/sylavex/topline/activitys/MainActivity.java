@@ -44,6 +44,7 @@ import com.sylavex.topline.utils.CustomToast;
 import com.sylavex.topline.utils.ExecuteConstants;
 import com.sylavex.topline.utils.HttpExcueWorkUtils;
 import com.sylavex.topline.utils.MessageSocket;
+import com.sylavex.topline.utils.PathHolder;
 import com.sylavex.topline.utils.PLog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -85,6 +86,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         initSdk();
         readLoginState(getIntent());
         EventBus.getDefault().register(this);
+        PathHolder.mkAllPath();
+        if (ContextApplicationLike.getUserInfo(this) != null) {
+            loginIm();
+        }
         navView.setOnNavigationItemSelectedListener(this);
         int position = savedInstanceState != null ? savedInstanceState.getInt("position", 0)
                 : getIntent().getIntExtra("position", 0);
@@ -273,11 +278,15 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     private boolean recreating;
 
     /**
-     * 1002：极光别名设置超时，重新设置；1004：登录成功（或推送重连），设置别名并登录 IM。
+     * 1002：极光别名设置超时，重新设置；1004：登录成功（或推送重连），设置别名并登录 IM；1003：IM 未登录时（通讯录、名片）登录 IM。
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onReconnect(ReconnectBean bean) {
         EventBus.getDefault().removeStickyEvent(bean);
+        if (bean.code == 1003) {
+            loginIm();
+            return;
+        }
         if (!Constants.loginSucess) {
             return;
         }
@@ -343,9 +352,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         }
     }
 
-    /** 极光 IM 以用户 id 登录 */
+    /** 极光 IM 以用户 id 登录；存有执行人员资料时以其 user_id 登录 */
     private void loginIm() {
-        String id = userId();
+        UserInfoBean officer = ContextApplicationLike.getUserInfo(this);
+        String id = officer != null ? officer.user_id : userId();
         if (TextUtils.isEmpty(id) || JMessageClient.getMyInfo() != null) {
             return;
         }

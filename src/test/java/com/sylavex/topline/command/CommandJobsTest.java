@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.baidu.location.LocationClient;
-import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.ConsultationAppointmentActivity;
@@ -44,9 +43,11 @@ import com.sylavex.topline.mvp.mainFragment.MainFragment;
 import com.sylavex.topline.mvp.mainFragment.MainFragmentPersenter;
 import com.sylavex.topline.mvp.mainFragment.commanding.CommandingActivity;
 import com.sylavex.topline.mvp.mainFragment.launchLine.LunchCommandMainActivity;
+import com.sylavex.topline.mvp.mainFragment.launchLine.selectJudge.LunchCommandJudgeActivity;
 import com.sylavex.topline.mvp.mainService.MainReportService;
 import com.sylavex.topline.mvp.mainService.PositionHold;
-import com.sylavex.topline.mvp.showcourt.bean.Node;
+import com.sylavex.topline.services.ChatSocketManager;
+import com.sylavex.topline.view.MessageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +59,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stub.server.Db;
 
@@ -167,9 +170,10 @@ public class CommandJobsTest {
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(list, "被执行人正在转移财产") && CmdFlow.shows(list, LocationClient.DEFAULT_ADDRESS)));
     }
 
-    /** Job 40: opening a site command from its push accepts the invitation and shows the judges; a tab opens its page. */
+    /** Job 40: opening a site command from its push accepts the invitation and shows the judges; a tab opens its page;
+     *  a site message sent there reaches the site's judge over the chat channel. */
     @Test
-    public void siteCommandAcceptsAndShowsTabs() {
+    public void siteCommandAcceptsAndShowsTabs() throws Exception {
         CmdFlow.officer("u1", "100");
         CommandItemBean cib = new CommandItemBean();
         cib.pkEmergency = "e1";
@@ -188,24 +192,46 @@ public class CommandJobsTest {
         assertNotNull(tab);
         SiteCommandActivity s = Robolectric.buildActivity(SiteCommandActivity.class, tab).setup().get();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(s.getWindow().getDecorView(), "现场有人阻挠执行")));
+        ChatSocketManager.getInstance().start("u1");                // as MainActivity does for the officer
+        List<String> atJudge = new CopyOnWriteArrayList<>();
+        okhttp3.WebSocket judge = TestSupport.chatPeer("u2", atJudge);
+        s.findViewById(R.id.site_tab1).performClick();
+        TestSupport.idle();
+        MessageView mv = s.findViewById(R.id.messageView);
+        ((EditText) TestSupport.field(mv, "mEditText")).setText("请增派两名法警");
+        ((View) TestSupport.field(mv, "sendTV")).performClick();
+        assertTrue(CmdFlow.until(() -> atJudge.stream().anyMatch(m -> m.contains("请增派两名法警"))));
+        assertEquals("e1", Db.find("rest_site_message", "content", "请增派两名法警").get("pkEmergency"));
+        judge.close(1000, null);
+        ChatSocketManager.getInstance().stop();
     }
 
-    /** Job 41: a link-up with a chosen judge is started and then listed among ongoing calls. */
+    /** Job 41: a link-up with two judges picked in the picker (one court down) is started and then listed among ongoing calls. */
     @Test
     public void linkUpIsStartedAndListed() {
         CmdFlow.officer("u1", "100");
         org.robolectric.android.controller.ActivityController<LunchCommandMainActivity> c =
                 Robolectric.buildActivity(LunchCommandMainActivity.class, new Intent().putExtra("name", "王执行")).setup();
         LunchCommandMainActivity a = c.get();
-        ArrayList<Node> judges = new ArrayList<>();
-        judges.add(new Node("u2", "100", "李法官"));
-        ContextApplicationLike.selecedJudgeList = judges;
         a.findViewById(R.id.lay_line_judge).performClick();
         Intent pick = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(a).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent());
+        LunchCommandJudgeActivity top = Robolectric.buildActivity(LunchCommandJudgeActivity.class, pick).setup().get();
+        ListView courts = top.findViewById(R.id.lv_lunch_line);
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(courts, "省高级人民法院")));
+        courts.performItemClick(courts.getChildAt(0), 0, 0);
+        Intent down = Shadows.shadowOf(top).getNextStartedActivityForResult().intent;
+        LunchCommandJudgeActivity court = Robolectric.buildActivity(LunchCommandJudgeActivity.class, down).setup().get();
+        ListView people = court.findViewById(R.id.lv_lunch_line);
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(people, "赵书记员")));
+        people.performItemClick(people.getChildAt(0), 0, 0);
+        people.performItemClick(people.getChildAt(1), 1, 1);
+        TestSupport.idle();
+        assertTrue(CmdFlow.shows(court.findViewById(R.id.gv_lunch_command), "李法官") && CmdFlow.shows(court.findViewById(R.id.gv_lunch_command), "赵书记员"));
+        court.findViewById(R.id.bt_lunch_command_sure).performClick();
+        Shadows.shadowOf(top).receiveResult(down, Shadows.shadowOf(court).getResultCode(), Shadows.shadowOf(court).getResultIntent());
+        Shadows.shadowOf(a).receiveResult(pick, Shadows.shadowOf(top).getResultCode(), Shadows.shadowOf(top).getResultIntent());
         a.findViewById(R.id.bt_lunch_command_line).performClick();
-        assertEquals("u2", TestSupport.waitForRequest("/command/line/lunchLineNoCase", 15000) == null ? null
-                : TestSupport.lastParams("/command/line/lunchLineNoCase").get("cuserid"));
+        assertTrue(CmdFlow.until(() -> Db.find("cmd_line", "cuserid", "u2,u3") != null));
         CommandingActivity list = Robolectric.buildActivity(CommandingActivity.class).setup().get();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(list.getWindow().getDecorView(), "王执行")));
     }

@@ -1,6 +1,11 @@
 package com.sylavex.topline.enforcement;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.mainFragment.MainFragment;
+import com.sylavex.topline.mvp.mainFragment.notupload.UnUpLoadActivity;
 import com.sylavex.topline.services.BackGroundTaskService;
 import com.sylavex.topline.update.uploadfile.UploadFileBean;
 import com.sylavex.topline.update.uploadfile.UploadFileBeanDao;
@@ -23,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25 and the rules of the upload queue (ormlite upload_table worked by BackGroundTaskService). */
+/** Job 25 (the workbench's 未上传 tile and the upload queue) and the rules of the upload queue (ormlite upload_table worked by BackGroundTaskService). */
 @RunWith(RobolectricTestRunner.class)
 public class UploadQueueTest {
     private UploadFileBeanDao dao;
@@ -64,6 +69,13 @@ public class UploadQueueTest {
     @Test
     public void queuedPhotoIsUploadedAndListedUnderTheCase() throws Exception {
         queue(EnfFlow.photo("queued.jpg"), 11);
+        // the workbench's 未上传 tile opens UnUpLoadActivity; it lists MediaFileBean rows, which nothing in this version writes
+        MainFragment f = new MainFragment();
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, f).commitNow();
+        f.getView().findViewById(R.id.ll_main_unuplod).performClick();
+        UnUpLoadActivity u = Robolectric.buildActivity(UnUpLoadActivity.class, EnfFlow.started(UnUpLoadActivity.class)).setup().get();
+        assertTrue(EnfFlow.until(() -> EnfFlow.shows(u.findViewById(R.id.empty_view), "暂无数据")));
         runService();
         assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
         Map<String, Object> att = attachments().get(0);

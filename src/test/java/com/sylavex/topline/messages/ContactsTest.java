@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.AddTopContactsActivity;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.CallingCardActivity;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.ChatActivity;
@@ -26,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.server.Db;
 
-/** Job 47: the address book shows the court tree; a person found by name is added to common contacts and listed there. */
+/** Job 47: the address book shows the court tree; a person found by name is added to common contacts and listed there;
+ *  the officer, signed in to the IM by the app's start, opens a chat from a business card. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
@@ -70,11 +72,7 @@ public class ContactsTest {
     @Test
     public void businessCardOpensImChat() {
         MsgFlow.officer("u1");
-        cn.jpush.im.android.api.JMessageClient.login("u1", "u1", new cn.jpush.im.android.api.callback.BasicCallback() {
-            @Override
-            public void gotResult(int status, String desc) {
-            }
-        });
+        Robolectric.buildActivity(MainActivity.class).setup();       // the app's start signs the officer in to the IM
         MsgFlow.idle();
         CallingCardActivity card = Robolectric.buildActivity(CallingCardActivity.class,
                 new Intent().putExtra("targetId", "u2").putExtra("conv_title", "李法官")).setup().get();

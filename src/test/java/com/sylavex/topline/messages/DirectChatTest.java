@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.activitys.MessageActivity;
 import com.sylavex.topline.beans.OnLineUserBean;
 import com.sylavex.topline.db.SiteMessageBean;
@@ -28,15 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.WebSocket;
 import stub.server.Db;
-import stub.server.StubServer;
 
-/** Job 48: a text and a picture (through the file button and the picker) sent to a peer reach the chat channel at
- *  Constants.WEBSOCKET_CHAT_HOST, show on the sender's screen and in the peer's history, and the peer's reply arrives live. */
+/** Jobs 48 and 40: a text, a picture (through the file button and the picker) and a voice message sent to a peer go
+ *  over the WebSocket at Constants.WEBSOCKET_CHAT_HOST, reach the peer, show on the sender's screen and in the peer's
+ *  history, and the peer's reply arrives live. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectChatTest {
 
@@ -66,11 +70,12 @@ public class DirectChatTest {
     }
 
     @Test
-    public void textAndPictureReachPeerAndReplyArrives() throws Exception {
+    public void textPictureAndVoiceReachPeerAndReplyArrives() throws Exception {
         MsgFlow.officer("u1");
-        ChatSocketManager socket = ChatSocketManager.getInstance();
-        socket.setPollMillis(200);
-        socket.start("u1");
+        Robolectric.buildActivity(MainActivity.class).setup();   // the app's start makes its folders
+        ChatSocketManager.getInstance().start("u1");            // as MainActivity does once for the officer
+        List<String> atPeer = new CopyOnWriteArrayList<>();
+        WebSocket peerSocket = TestSupport.chatPeer("u2", atPeer);
         MessageActivity chat = open("u2", "李法官");
         MessageView mv = chat.findViewById(R.id.messageView);
         ((EditText) MsgFlow.field(mv, "mEditText")).setText("请核实被执行人财产");
@@ -80,6 +85,7 @@ public class DirectChatTest {
         // the sender's own screen shows it (the channel echoes what it sent)
         ListView mine = chat.findViewById(R.id.list);
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(mine, "请核实被执行人财产")));
+        assertTrue(MsgFlow.until(() -> atPeer.stream().anyMatch(m -> m.contains("请核实被执行人财产"))));
 
         // a picture: the file button opens the picker, the picked file is uploaded to the object store, then sent
         TestSupport.obs();
@@ -96,13 +102,20 @@ public class DirectChatTest {
                 && String.valueOf(m.get("fileName")).endsWith("scene.jpg")).size() > 0));
         assertTrue(MsgFlow.until(() -> holdsPicture(mine)));
 
+        // voice: hold the talk button over a second; the recorder writes into the app's temp folder
+        ((View) MsgFlow.field(mv, "textOrVideoIM")).performClick();
+        View talk = (View) MsgFlow.field(mv, "videoBT");
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Files.write(Paths.get((String) MsgFlow.field(mv, "audioPath")), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        Thread.sleep(1100);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(MsgFlow.until(() -> atPeer.stream().anyMatch(m -> m.contains(".3gp"))));
+        assertEquals(1, Db.filter("chat_message", m -> "u2".equals(m.get("toId")) && String.valueOf(m.get("fileName")).endsWith(".3gp")).size());
+
         // the peer answers through its own socket; the open chat shows it live
-        List<Map<String, Object>> before = new ArrayList<>(Db.table("chat_message"));
-        okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(StubServer.baseUrl() + "/websocket")
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
-                        "{\"fromId\":\"u2\",\"fromName\":\"李法官\",\"toId\":\"u1\",\"content\":\"已收到，马上核实\"}")).build()).execute();
-        r.close();
-        assertEquals(before.size() + 1, Db.table("chat_message").size());
+        peerSocket.send("{\"fromId\":\"u2\",\"fromName\":\"李法官\",\"toId\":\"u1\",\"content\":\"已收到，马上核实\"}");
+        assertTrue(MsgFlow.until(() -> !Db.where("chat_message", "fromId", "u2", "content", "已收到，马上核实").isEmpty()));
+        peerSocket.close(1000, null);
         ListView list = chat.findViewById(R.id.list);
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(list, "已收到，马上核实")));
 

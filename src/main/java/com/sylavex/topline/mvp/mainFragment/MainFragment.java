@@ -37,6 +37,7 @@ import com.sylavex.topline.mvp.mainFragment.caseWaring.WarningMainActivity;
 import com.sylavex.topline.mvp.mainFragment.launchLine.LunchCommandMainActivity;
 import com.sylavex.topline.mvp.mainFragment.overdueCase.OverdueCaseUnitListActivity;
 import com.sylavex.topline.mvp.mainFragment.reward.MyRewardListActivity;
+import com.sylavex.topline.mvp.mainFragment.notupload.UnUpLoadActivity;
 import com.sylavex.topline.mvp.mainFragment.taskChange.bean.TaskUnRead;
 import com.sylavex.topline.mvp.mainFragment.telephoneDirectory.TeleDicActivity;
 import com.sylavex.topline.mvp.mainFragment.todotask.TodoTaskActivity;
@@ -199,6 +200,7 @@ public class MainFragment extends MvpFragment<MainFragmentPersenter> implements 
         });
         llTodoThecase.setOnClickListener(v -> startActivity(new Intent(getActivity(), TodoTaskActivity.class)));
         llMainHuishang.setOnClickListener(v -> expert_consultation());
+        llMainUnuplod.setOnClickListener(v -> startActivity(new Intent(getActivity(), UnUpLoadActivity.class)));
         // 每日健康上报
         View.OnClickListener health = v -> startActivity(new Intent(getActivity(), HealthSelectActivity.class));
         ivHealth.setOnClickListener(health);

@@ -160,13 +160,34 @@ public class LunchCommandJudgeActivity extends MvpActivity<LunchCommandJudgePers
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only type "0" rows drill down, except the one named "法院人员". This activity stays on the
-        // back stack.
+        // back stack and passes the lower level's "sure" on. A judge row is picked, or taken out again.
         if ("0".equals(mNodes.get(position).getType())){
             if (!"法院人员".equals(mNodes.get(position).getName())){
                 Intent intent = new Intent(this,LunchCommandJudgeActivity.class);
                 intent.putExtra("id",mNodes.get(position).getId());
-                startActivity(intent);
+                startActivityForResult(intent, 1);
             }
+        } else {
+            LunchCommandJudgeBean b = mNodes.get(position);
+            if (!isContains(b.getId())) {
+                selecedJudgeList.add(new Node(b.getId(), b.getPid(), b.getName()));
+            } else {
+                for (int i = selecedJudgeList.size() - 1; i >= 0; i--) {
+                    if (selecedJudgeList.get(i).getId().equals(b.getId())) {
+                        selecedJudgeList.remove(i);
+                    }
+                }
+            }
+            selectedJudgeGridViewAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
+            finish();
         }
     }
 }
