@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.fastjson.JSONObject;
 import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.aessp.AESSPUtils;
@@ -17,8 +20,10 @@ import com.sylavex.topline.update.SpUtils;
 import com.sylavex.topline.utils.Constants;
 import com.sylavex.topline.utils.HttpConnectionUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,6 +132,14 @@ public final class TestSupport {
     /** Runs what the main looper holds (posted UI work, ButterKnife's click debounce reset). */
     public static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hosts a tab fragment in a plain activity, as the main screen hosts its tabs. */
+    public static ActivityController<AppCompatActivity> host(Fragment f) {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
+        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        c.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return c;
     }
 
     /** ButterKnife's @OnClick debounce is a static flag re-enabled by a main-looper post, which is dropped when a test ends. */

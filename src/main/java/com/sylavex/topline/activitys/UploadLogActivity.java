@@ -259,9 +259,7 @@ public class UploadLogActivity extends BaseActivity {
         FTPUtils.uploadPoint((ArrayList<String>) path, new HuaweiCallback() {
             @Override
             public void onprogress(int progress) {
-                // The dialog is built on the UI thread and may not exist yet when the first
-                // progress report arrives from the upload thread.
-                if (mProgressDialog != null) mProgressDialog.setProgress(progress);
+                mProgressDialog.setProgress(progress);
             }
             @Override
             public void onSuccess(CompleteMultipartUploadResult putObjectRequest) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 一组页面的登记，可一起关闭（如 IM 聊天相关页面）。
+ * 一组页面的登记（如 IM 聊天相关页面）。
  */
 public class ActivityController {
 
@@ -16,16 +16,5 @@ public class ActivityController {
         if (!ACTIVITIES.contains(activity)) {
             ACTIVITIES.add(activity);
         }
-    }
-
-    public static synchronized void removeActivity(Activity activity) {
-        ACTIVITIES.remove(activity);
-    }
-
-    public static synchronized void finishAll() {
-        for (Activity a : ACTIVITIES) {
-            if (!a.isFinishing()) a.finish();
-        }
-        ACTIVITIES.clear();
     }
 }

@@ -1,7 +1,7 @@
 package com.sylavex.topline.utils;
 
 /**
- * 字节与十六进制文本的转换（小写，两位一字节）。
+ * 字节转十六进制文本（小写，两位一字节）。
  */
 public class HexDump {
 
@@ -14,13 +14,5 @@ public class HexDump {
             out[i * 2 + 1] = DIGITS[bytes[i] & 0x0f];
         }
         return new String(out);
-    }
-
-    public static byte[] fromHex(String hex) {
-        byte[] out = new byte[hex.length() / 2];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
-        }
-        return out;
     }
 }

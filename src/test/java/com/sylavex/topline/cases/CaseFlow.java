@@ -31,12 +31,7 @@ final class CaseFlow {
 
     /** Hosts a tab fragment in a plain activity, as the main screen hosts its tabs. */
     static androidx.appcompat.app.AppCompatActivity host(androidx.fragment.app.Fragment f) {
-        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c =
-                org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
-        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        androidx.appcompat.app.AppCompatActivity a = c.setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return a;
+        return TestSupport.host(f).get();
     }
 
     static boolean until(java.util.function.BooleanSupplier c) {

@@ -14,8 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.baidu.location.LocationClient;
@@ -110,9 +108,8 @@ public class CommandJobsTest {
     @Test
     public void commandMenuShowsApprovalTileForApprover() {
         CmdFlow.officer("u1", "3267");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CommandMainFragment f = CommandMainFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        TestSupport.host(f);
         View tile = f.getView().findViewById(R.id.ll_need_approve);
         assertTrue(CmdFlow.until(() -> tile.getVisibility() == View.VISIBLE));
         tile.performClick();
@@ -218,8 +215,7 @@ public class CommandJobsTest {
         CmdFlow.speedProbeAnswered(true);
         try {
             MainFragment f = new MainFragment();
-            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+            ActivityController<?> host = TestSupport.host(f);
             f.onActivityResult(1101, android.app.Activity.RESULT_OK, new Intent()     // as the case picker answers
                     .putExtra("caseBean", new CaseBean("(2024)省01执101号", "A2024002")).putExtra("incidentType", new IncidentType("查封", "5")));
             assertTrue(CmdFlow.until(() -> !PositionHold.addressstr.isEmpty()));

@@ -8,10 +8,9 @@ import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.beexcuterinfodeta
 import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.mvp.command.myassist.GridAssistTypeFragment;
 import com.sylavex.topline.mvp.command.myassist.MyAssistActivity;
+import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.mainFragment.MainFragment;
 
-import androidx.appcompat.app.AppCompatActivity;
-import org.robolectric.android.controller.ActivityController;
 import com.sylavex.topline.mvp.command.myassist.grid.details.AllGridAssistDetailsActivity;
 import com.sylavex.topline.update.SpUtils;
 
@@ -83,9 +82,7 @@ public class MyAssistTest {
     static void workbench() {
         MainFragment.caseBean = null;
         MainFragment.incidentType = null;
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        c.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainFragment()).commitNow();
+        TestSupport.host(new MainFragment());
     }
 
     /** Job 37: the court's function control (police only, then grid only) decides the assistance entry of a case and my assists. */

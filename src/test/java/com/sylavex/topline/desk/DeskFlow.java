@@ -76,9 +76,8 @@ final class DeskFlow {
 
     /** Hosts the fragment in a plain activity, visible to the user (LazyLoadFragment loads then). */
     static FragmentActivity host(Fragment f) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         f.setUserVisibleHint(true);
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        FragmentActivity a = TestSupport.host(f).get();
         idle();
         return a;
     }

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
@@ -58,11 +57,7 @@ public class FollowCourtTest {
 
     @Test
     public void followedCourtAndItsNewsShow() throws Exception {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity host = c.setup().get();
-        AttentionNewsFragment f = AttentionNewsFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        AppCompatActivity host = TestSupport.host(AttentionNewsFragment.newInstance()).get();
         // nothing followed yet: the tab offers to add courts
         assertTrue(NewsWait.until(() -> host.findViewById(R.id.add_attention).getVisibility() == android.view.View.VISIBLE));
         host.findViewById(R.id.add_attention).performClick();

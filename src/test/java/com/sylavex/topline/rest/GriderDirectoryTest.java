@@ -15,7 +15,6 @@ import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.mainFragment.griderInfoMain.GriderListActivity;
 import com.sylavex.topline.mvp.mainFragment.griderInfoMain.griderInfo.GriderInfoActivity;
-import com.sylavex.topline.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import stub.server.Db;
-import stub.server.StubServer;
 
 /** Job 36, grid-worker directory: the list of grid workers, one opened with its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +39,6 @@ public class GriderDirectoryTest {
         info.put("user_Name", u.get("name"));
         info.put("unit_code", "100");
         TestSupport.officerSession(info, u, false);
-        // this JVM's stand-in server, whatever host the packaged assets name
-        Constants.HOST = StubServer.baseUrl();
-        Constants.initHost();
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -45,8 +44,7 @@ public class CommissionTest {
 
     /** Shows the list fragment as its host does and waits until it lists this text. */
     static <F extends Fragment> F show(F f, String text) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        TestSupport.host(f);
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(f.getView(), text)));
         return f;
     }

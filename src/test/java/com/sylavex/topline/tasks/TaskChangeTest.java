@@ -9,7 +9,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -153,9 +152,8 @@ public class TaskChangeTest {
 
     /** Hosts the list fragment as the task screen does (visible tab) and returns its list. */
     private static RecyclerView host(Fragment f) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         f.setUserVisibleHint(true);
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        TestSupport.host(f);
         return f.getView().findViewById(R.id.rcv_wait_assign);
     }
 }

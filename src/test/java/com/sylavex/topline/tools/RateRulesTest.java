@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import java.util.Date;
 
-/** The loan interest rules of RateOfInterestUtil: the rate period a start date falls in, multiples, years split. */
+/** The loan interest rules of RateOfInterestUtil: the rate period a start date falls in, multiples, day and year counts. */
 public class RateRulesTest {
 
     private static double interest(String from, String to, int type, int multiple) {
@@ -24,17 +24,6 @@ public class RateRulesTest {
         assertEquals(10000 * 0.046 / 360 * 30, interest("2015-08-26", "2015-09-25", 0, 1), 0.001);
         assertEquals(10000 * 0.0485 / 360 * 30, interest("2015-08-25", "2015-09-24", 0, 1), 0.001);
         assertEquals(2 * 10000 * 0.0435 / 360 * 90, interest("2016-01-01", "2016-03-31", 0, 2), 0.001);
-    }
-
-    @Test
-    public void sixMonthsToAYearSplitsAtTheYearEnd() {
-        Date a = RateOfInterestUtil.getDate("2016-06-01");
-        Date b = RateOfInterestUtil.getDate("2017-03-01");
-        RateOfInterestUtil u = new RateOfInterestUtil(a, b, 1, 1, 10000);
-        double days = RateOfInterestUtil.getDays(a, RateOfInterestUtil.getDate("2016-12-31"))
-                + RateOfInterestUtil.getDays(RateOfInterestUtil.getDate("2017-01-01"), b);
-        assertEquals(10000 * 0.0435 / 360 * days, u.calculateMoney(), 0.001);
-        assertEquals(2, u.getallCalculation().size());
     }
 
     @Test

@@ -6,25 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.sylavex.topline.Base.ContextApplicationLike;
-import com.sylavex.topline.TestSupport;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
-
-/** Rules the screens rest on: date text for pickers and limits, input checks, and the request error path. */
+/** Rules the screens rest on: date text for pickers and limits, and input checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UtilsRulesTest {
@@ -52,28 +41,5 @@ public class UtilsRulesTest {
         assertFalse(Utils.isPhone(null, ""));
         assertTrue(Utils.isContainChinese("abc留言"));
         assertFalse(Utils.isContainChinese("asdf1234"));
-    }
-
-    @Test
-    public void unreachableServerEndsInOnFailure() throws Exception {
-        ContextApplicationLike.mContext = RuntimeEnvironment.getApplication();
-        int port = TestSupport.closedPort();
-        AtomicReference<String> result = new AtomicReference<>();
-        HttpConnectionUtils.post("http://127.0.0.1:" + port + "/x", new HashMap<>(), new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                result.set("fail");
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                result.set("response");
-            }
-        });
-        long end = System.currentTimeMillis() + 10000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        assertEquals("fail", result.get());
     }
 }

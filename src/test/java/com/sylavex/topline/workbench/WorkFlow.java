@@ -9,9 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.sylavex.topline.TestSupport;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
 /**
  * Helpers for the workbench tests. The officer signs in through the app's officer sign-in
  * (TestSupport.officerLogin), with the stand-in server's object store; the officer screens are then
@@ -58,11 +55,7 @@ final class WorkFlow {
 
     /** Hosts a tab fragment in a plain activity, as the main screen hosts its tabs. */
     static AppCompatActivity host(Fragment f) {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity a = c.setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return a;
+        return TestSupport.host(f).get();
     }
 
     static boolean until(java.util.function.BooleanSupplier c) {

@@ -29,7 +29,7 @@ public class UploadProgressAdapter extends BaseQuickAdapter<UploadFileBean, Base
         super(layoutResId, data);
         // The cache limit is an eighth of the heap ceiling, counted in bytes through sizeOf. A 256
         // MB heap gives 32 MB.
-        int maxMemory = (int) Math.min(Integer.MAX_VALUE, Runtime.getRuntime().maxMemory());
+        int maxMemory = (int) Runtime.getRuntime().maxMemory();
         int cacheSize = maxMemory / 8;
         mCache = new LruCache<String, Bitmap>(cacheSize) {
             @Override

@@ -90,7 +90,7 @@ public class DownLoadTaskManager extends TaskManager {
             return;//暂时没有网络，不启动任务
         PLog.d(TASKTAG, "startTask  isRunning=" + isRunning);
 
-        // Only checkFinish and invoke types 3 and 4 clear this guard, so any other repeated call
+        // Only a finished download, checkFinish and invoke types 3 and 4 clear this guard, so any other repeated call
         // is ignored while a run is active.
         if (isRunning) return;
         isRunning = true;

@@ -127,8 +127,7 @@ public class HaveSelectedIntellPullActivity extends MvpActivity {
                         @Override
                         public void run() {
                             disDialog();
-                            // adapter is null once the screen is closed (onDestroy) before the answer came
-                            if (bean != null && bean.data != null && adapter != null) {
+                            if (bean != null && bean.data != null) {
                                 // Appends to any rows already shown rather than replacing them.
                                 haveSelectedPullBeanList.addAll(bean.data);
                                 adapter.notifyDataSetChanged();

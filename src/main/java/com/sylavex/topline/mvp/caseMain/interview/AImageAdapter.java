@@ -61,7 +61,7 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
         mLayoutInflater = LayoutInflater.from(activity);
         // Each cache gets an eighth of the heap in bytes, e.g. a 256 MB heap gives 32 MB. sizeOf
         // returns byte counts, so the limit and the entries use the same unit.
-        int maxMemory = (int) Math.min(Integer.MAX_VALUE, Runtime.getRuntime().maxMemory());
+        int maxMemory = (int) Runtime.getRuntime().maxMemory();
         int cacheSize = maxMemory / 8;
         mFtpAdapterUtils = new FtpAdapterUtils(mActivity,new FTPUtils());
 
@@ -92,7 +92,7 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
         this.mDatas = mDatas;
         this.mActivity = activity;
         mLayoutInflater = LayoutInflater.from(activity);
-        int maxMemory = (int) Math.min(Integer.MAX_VALUE, Runtime.getRuntime().maxMemory());
+        int maxMemory = (int) Runtime.getRuntime().maxMemory();
         int cacheSize = maxMemory / 8;
         mFtpAdapterUtils = new FtpAdapterUtils(mActivity,new FTPUtils());
         mCache = new LruCache<String, Bitmap>(cacheSize){

@@ -131,7 +131,7 @@ public class GridAssistDetailsActivity extends MvpActivity<GridAssistDetailsPres
                 // This is the row id the list adapter reports for the clicked position, not
                 // mBean.id.
                 intent.putExtra("assistId",id);
-                // "newflag" is forwarded only when the caller supplied it, so the next screen can
+                // "newFlag" is forwarded (as "newflag") only when the caller supplied it, so the next screen can
                 // tell whether it was absent.
                 if(getIntent().hasExtra("newFlag")){
                     String stringExtra = getIntent().getStringExtra("newFlag");

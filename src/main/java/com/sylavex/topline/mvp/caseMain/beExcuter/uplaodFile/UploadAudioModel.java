@@ -26,7 +26,9 @@ public class UploadAudioModel {
 
     public void CommitAudioInfo(ArrayList<String> paths, String ajbs, String zhengjianhaoma, BeanCallBack<GetBaseBean> callBack) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("files", paths == null ? "" : String.join(",", paths));
+        StringBuilder files = new StringBuilder();
+        for (int i = 0; paths != null && i < paths.size(); i++) files.append(i == 0 ? "" : ",").append(paths.get(i));
+        params.put("files", files.toString());
         params.put("ajbs", ajbs == null ? "" : ajbs);
         params.put("zhengjianhaoma", zhengjianhaoma == null ? "" : zhengjianhaoma);
         HttpWorkUtils.getInstance().post(commitUrl(), params, callBack, GetBaseBean.class);
