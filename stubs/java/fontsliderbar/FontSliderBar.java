@@ -28,7 +28,6 @@ public class FontSliderBar extends View {
     private float thumbRadius = 10 * density;
     private int thumbColorNormal = Color.GRAY;
     private int thumbColorPressed = Color.DKGRAY;
-    private boolean animation = true;
     private int currentIndex;
     private boolean pressed;
     private OnSliderBarChangeListener listener;
@@ -99,7 +98,6 @@ public class FontSliderBar extends View {
     }
 
     public FontSliderBar withAnimation(boolean animation) {
-        this.animation = animation;
         return this;
     }
 

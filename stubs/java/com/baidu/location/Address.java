@@ -4,18 +4,10 @@ package com.baidu.location;
 
 public class Address {
     public final String address;
-    public final String country;
     public final String province;
-    public final String city;
-    public final String district;
-    public final String street;
 
-    Address(String address, String country, String province, String city, String district, String street) {
+    Address(String address, String province) {
         this.address = address;
-        this.country = country;
         this.province = province;
-        this.city = city;
-        this.district = district;
-        this.street = street;
     }
 }

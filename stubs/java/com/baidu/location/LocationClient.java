@@ -1,22 +1,18 @@
 // Stand-in for Baidu Location SDK's LocationClient: no positioning is done. After start() it
 // reports, on the main thread, a fix read from system properties (or the defaults below) to its
-// listeners: once, or every scanSpan ms (>= 1000) until stop(). Address parts are filled only
-// when the option asks for an address (setIsNeedAddress(true)), as the SDK does.
+// listeners: once, or every scanSpan ms (>= 1000) until stop(). The address is filled only
+// when the option asks for one (setIsNeedAddress(true)), as the SDK does.
 //   stand-in.location.latitude / .longitude / .radius   default 39.915119 / 116.403963 / 30
-//   stand-in.location.address / .province / .city / .district / .street
-//                                                       default 北京市东城区东长安街 / 北京市 / 北京市 / 东城区 / 东长安街
-//   stand-in.location.fail=true                         reports a fix with locType 62 (no fix) and 0,0
+//   stand-in.location.address / .province               default 中国北京市东城区东长安街 / 北京市
+//   stand-in.location.fail=true                         reports a fix at 0,0 (no fix)
 package com.baidu.location;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 public class LocationClient {
     public static final double DEFAULT_LATITUDE = 39.915119;
@@ -45,13 +41,9 @@ public class LocationClient {
 
     public void registerLocationListener(BDAbstractLocationListener l) { if (!abstractListeners.contains(l)) abstractListeners.add(l); }
 
-    public void unRegisterLocationListener(BDLocationListener l) { listeners.remove(l); }
-
     public void unRegisterLocationListener(BDAbstractLocationListener l) { abstractListeners.remove(l); }
 
     public void setLocOption(LocationClientOption option) { this.option = option == null ? new LocationClientOption() : option; }
-
-    public LocationClientOption getLocOption() { return option; }
 
     public void start() {
         if (started) return;
@@ -66,32 +58,15 @@ public class LocationClient {
 
     public boolean isStarted() { return started; }
 
-    /** Asks for one more fix now (while started). */
-    public int requestLocation() {
-        if (!started) return 6;
-        main.removeCallbacks(report);
-        main.post(report);
-        return 0;
-    }
-
     static BDLocation currentFix(LocationClientOption option) {
         BDLocation loc = new BDLocation();
-        loc.setCoorType(option.coorType);
-        loc.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-        if (Boolean.parseBoolean(System.getProperty("stand-in.location.fail"))) {
-            loc.setLocType(62);
-            return loc;
-        }
+        if (Boolean.parseBoolean(System.getProperty("stand-in.location.fail"))) return loc;
         loc.setLatitude(number("stand-in.location.latitude", DEFAULT_LATITUDE));
         loc.setLongitude(number("stand-in.location.longitude", DEFAULT_LONGITUDE));
         loc.setRadius((float) number("stand-in.location.radius", 30));
-        loc.setLocType(option.openGps ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
         if (option.needAddress) {
-            loc.setAddr(new Address(System.getProperty("stand-in.location.address", DEFAULT_ADDRESS), "中国",
-                    System.getProperty("stand-in.location.province", "北京市"),
-                    System.getProperty("stand-in.location.city", "北京市"),
-                    System.getProperty("stand-in.location.district", "东城区"),
-                    System.getProperty("stand-in.location.street", "东长安街")));
+            loc.setAddr(new Address(System.getProperty("stand-in.location.address", DEFAULT_ADDRESS),
+                    System.getProperty("stand-in.location.province", "北京市")));
         }
         return loc;
     }

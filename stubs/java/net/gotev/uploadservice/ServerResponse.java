@@ -3,11 +3,5 @@
 package net.gotev.uploadservice;
 
 public class ServerResponse {
-    private final int httpCode;
-    private final byte[] body;
-
-    public ServerResponse(int httpCode, byte[] body) {
-        this.httpCode = httpCode;
-        this.body = body;
-    }
+    public ServerResponse(int httpCode, byte[] body) { }
 }

@@ -1,13 +1,10 @@
 // Stand-in for JPush's CmdMessage (the answer to an SDK command, handed to onCommandResult).
 package cn.jpush.android.api;
 
-import android.os.Bundle;
-
 public class CmdMessage {
     public int cmd;
     public int errorCode;
     public String msg;
-    public Bundle extra;
 
     @Override
     public String toString() {

@@ -7,8 +7,6 @@ public class CustomMessage {
     public String title;
     public String contentType;
     public String extra;
-    public String appId;
-    public String senderId;
 
     @Override
     public String toString() {

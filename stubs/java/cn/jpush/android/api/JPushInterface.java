@@ -1,6 +1,6 @@
 // Stand-in for JPush's JPushInterface (cn.jpush.android.api): no push server is reached. init()
 // hands the app's JPushMessageReceiver a registration id and a "connected" callback, setAlias()
-// keeps the alias locally and answers through onAliasOperatorResult, as the host SDK would.
+// answers through onAliasOperatorResult, as the host SDK would.
 // Deliveries are broadcasts to this package in the form described in JPushMessageReceiver.
 package cn.jpush.android.api;
 
@@ -56,21 +56,10 @@ public class JPushInterface {
         send(app, new Intent(ACTION_CONNECTION_CHANGE).putExtra(EXTRA_CONNECTION_CHANGE, true));
     }
 
-    public static String getRegistrationID(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("rid", "");
-    }
-
-    /** Keeps the alias (an empty alias clears it) and answers with error code 0. */
+    /** Answers with error code 0. */
     public static void setAlias(Context context, int sequence, String alias) {
-        Context app = context.getApplicationContext();
-        app.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("alias", alias).apply();
-        send(app, new Intent(ACTION_ALIAS_RESULT).putExtra(EXTRA_ALIAS, alias)
+        send(context.getApplicationContext(), new Intent(ACTION_ALIAS_RESULT).putExtra(EXTRA_ALIAS, alias)
                 .putExtra(EXTRA_SEQUENCE, sequence).putExtra(EXTRA_ERROR_CODE, 0));
-    }
-
-    /** The alias last set through setAlias, or null. */
-    public static String getAlias(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("alias", null);
     }
 
     private static void send(Context app, Intent intent) {

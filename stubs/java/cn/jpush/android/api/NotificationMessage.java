@@ -7,7 +7,6 @@ public class NotificationMessage {
     public String notificationTitle;
     public String notificationContent;
     public String notificationExtras;
-    public String appkey;
 
     @Override
     public String toString() {

@@ -43,7 +43,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
                 m.title = intent.getStringExtra(JPushInterface.EXTRA_TITLE);
                 m.contentType = intent.getStringExtra(JPushInterface.EXTRA_CONTENT_TYPE);
                 m.extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
-                m.appId = context.getPackageName();
                 onMessage(context, m);
                 break;
             }
@@ -75,7 +74,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
                 c.cmd = intent.getIntExtra(JPushInterface.EXTRA_CMD, 0);
                 c.errorCode = intent.getIntExtra(JPushInterface.EXTRA_ERROR_CODE, 0);
                 c.msg = intent.getStringExtra(JPushInterface.EXTRA_CMD_MSG);
-                c.extra = intent.getExtras();
                 onCommandResult(context, c);
                 break;
             }
@@ -91,7 +89,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
         n.notificationTitle = intent.getStringExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE);
         n.notificationContent = intent.getStringExtra(JPushInterface.EXTRA_ALERT);
         n.notificationExtras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
-        n.appkey = context.getPackageName();
         return n;
     }
 

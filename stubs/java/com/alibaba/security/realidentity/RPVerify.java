@@ -12,10 +12,6 @@ import android.os.Looper;
 public class RPVerify {
     public static boolean isInit = !"false".equals(System.getProperty("stand-in.rpverify.init"));
 
-    public static void init(Context context) {
-        isInit = true;
-    }
-
     public static void start(Context context, String token, final RPEventListener listener) {
         RPResult r;
         try {

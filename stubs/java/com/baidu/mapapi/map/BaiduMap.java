@@ -1,9 +1,6 @@
 // Stand-in for Baidu Map SDK's BaiduMap: keeps what the app puts on the map (overlays, the info
-// window, map status, location layer data) and calls the app's listeners when the map, a marker
-// or the info window is tapped in the MapView that holds it. There are no tiles. Read-back
-// methods not in the SDK (getOverlays, getInfoWindow, getLocationData, isMyLocationEnabled,
-// getMyLocationConfiguration, performMapClick, performMarkerClick, performInfoWindowClick) say
-// what the map holds and stand for a user's tap.
+// window, map status, location layer data), which the MapView that holds it shows; taps there
+// call the app's listeners. There are no tiles.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -15,14 +12,13 @@ public class BaiduMap {
     /** Where a map looks before the app moves it (the SDK's default, Beijing, zoom 12). */
     static final MapStatus DEFAULT_STATUS = new MapStatus(new LatLng(39.914935, 116.403119), 12f);
 
-    private final List<Overlay> overlays = new ArrayList<>();
+    final List<Overlay> overlays = new ArrayList<>();
     private MapStatus status = DEFAULT_STATUS;
-    private InfoWindow infoWindow;
-    private boolean myLocationEnabled;
-    private MyLocationData locationData;
-    private MyLocationConfiguration locationConfiguration;
-    private OnMapClickListener mapClickListener;
-    private OnMarkerClickListener markerClickListener;
+    InfoWindow infoWindow;
+    boolean myLocationEnabled;
+    MyLocationData locationData;
+    OnMapClickListener mapClickListener;
+    OnMarkerClickListener markerClickListener;
     private Runnable onChange;
 
     BaiduMap() { }
@@ -33,12 +29,6 @@ public class BaiduMap {
         overlays.add(o);
         changed();
         return o;
-    }
-
-    void removeOverlay(Overlay o) {
-        overlays.remove(o);
-        o.map = null;
-        changed();
     }
 
     /** Removes every overlay and the info window. */
@@ -60,52 +50,15 @@ public class BaiduMap {
 
     public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; changed(); }
 
-    public boolean isMyLocationEnabled() { return myLocationEnabled; }
-
     public void setMyLocationData(MyLocationData data) { locationData = data; changed(); }
 
-    public MyLocationData getLocationData() { return locationData; }
-
-    public void setMyLocationConfigeration(MyLocationConfiguration configuration) { locationConfiguration = configuration; }
-
-    public void setMyLocationConfiguration(MyLocationConfiguration configuration) { locationConfiguration = configuration; }
-
-    public MyLocationConfiguration getMyLocationConfiguration() { return locationConfiguration; }
+    public void setMyLocationConfigeration(MyLocationConfiguration configuration) { }
 
     public void showInfoWindow(InfoWindow window) { infoWindow = window; changed(); }
-
-    public void hideInfoWindow() { infoWindow = null; changed(); }
-
-    public InfoWindow getInfoWindow() { return infoWindow; }
 
     public void setOnMapClickListener(OnMapClickListener l) { mapClickListener = l; }
 
     public void setOnMarkerClickListener(OnMarkerClickListener l) { markerClickListener = l; }
-
-    /** The overlays in the order they were added. */
-    public List<Overlay> getOverlays() { return new ArrayList<>(overlays); }
-
-    /** The visible markers. */
-    public List<Marker> getMarkers() {
-        List<Marker> out = new ArrayList<>();
-        for (Overlay o : overlays) if (o instanceof Marker && o.visible) out.add((Marker) o);
-        return out;
-    }
-
-    /** A tap on the map at the given point. */
-    public void performMapClick(LatLng point) {
-        if (mapClickListener != null) mapClickListener.onMapClick(point);
-    }
-
-    /** A tap on a marker; returns what the app's listener returned. */
-    public boolean performMarkerClick(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
-    }
-
-    /** A tap on the shown info window. */
-    public void performInfoWindowClick() {
-        if (infoWindow != null && infoWindow.listener != null) infoWindow.listener.onInfoWindowClick();
-    }
 
     void setOnChange(Runnable r) { onChange = r; }
 

@@ -16,11 +16,6 @@ public class BitmapDescriptor {
         this.bitmap = bitmap;
     }
 
-    public Bitmap getBitmap() { return bitmap; }
-
-    /** The drawable resource id, or 0 for a rendered bitmap. */
-    public int getResourceId() { return resId; }
-
     Drawable toDrawable(Context context) {
         if (bitmap != null) return new BitmapDrawable(context.getResources(), bitmap);
         try {
@@ -29,6 +24,4 @@ public class BitmapDescriptor {
             return null;
         }
     }
-
-    public void recycle() { }
 }

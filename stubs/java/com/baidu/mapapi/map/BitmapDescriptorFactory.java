@@ -10,10 +10,6 @@ public class BitmapDescriptorFactory {
         return new BitmapDescriptor(resId, null);
     }
 
-    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(0, bitmap);
-    }
-
     /** Renders the view (measured at its wrapped size) into a bitmap. */
     public static BitmapDescriptor fromView(View view) {
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);

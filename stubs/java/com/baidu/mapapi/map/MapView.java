@@ -74,27 +74,31 @@ public class MapView extends FrameLayout {
         MapStatus s = map.getMapStatus();
         StringBuilder sb = new StringBuilder(String.format(Locale.US, "%.6f,%.6f  zoom %.1f",
                 s.target.latitude, s.target.longitude, s.zoom));
-        MyLocationData d = map.getLocationData();
-        if (map.isMyLocationEnabled() && d != null) {
+        MyLocationData d = map.locationData;
+        if (map.myLocationEnabled && d != null) {
             sb.append(String.format(Locale.US, "\nme %.6f,%.6f ±%.0fm", d.latitude, d.longitude, d.accuracy));
         }
-        sb.append("\nmarkers ").append(map.getMarkers().size());
         statusLine.setText(sb);
         addView(statusLine, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
-        for (final Marker m : map.getMarkers()) {
+        int n = 0;
+        for (Overlay o : map.overlays) {
+            if (!(o instanceof Marker) || !o.visible) continue;
+            final Marker m = (Marker) o;
+            n++;
             ImageView iv = picture(m.getIcon(), m.getPosition());
             iv.setContentDescription("marker " + m.getPosition().latitude + "," + m.getPosition().longitude);
             iv.setOnClickListener(new OnClickListener() {
-                @Override public void onClick(View v) { map.performMarkerClick(m); }
+                @Override public void onClick(View v) { if (map.markerClickListener != null) map.markerClickListener.onMarkerClick(m); }
             });
         }
-        InfoWindow w = map.getInfoWindow();
+        statusLine.append("\nmarkers " + n);
+        final InfoWindow w = map.infoWindow;
         if (w != null) {
             ImageView iv = picture(w.bitmap, w.position);
             iv.setTranslationY(iv.getTranslationY() + w.yOffset);
             iv.setContentDescription("info window");
             iv.setOnClickListener(new OnClickListener() {
-                @Override public void onClick(View v) { map.performInfoWindowClick(); }
+                @Override public void onClick(View v) { if (w.listener != null) w.listener.onInfoWindowClick(); }
             });
         }
     }
@@ -117,7 +121,7 @@ public class MapView extends FrameLayout {
             double k = degreesPerPixel();
             double lat = s.target.latitude - (event.getY() - getHeight() / 2.0) * k;
             double lng = s.target.longitude + (event.getX() - getWidth() / 2.0) * k;
-            map.performMapClick(new LatLng(lat, lng));
+            if (map.mapClickListener != null) map.mapClickListener.onMapClick(new LatLng(lat, lng));
         }
         return true;
     }

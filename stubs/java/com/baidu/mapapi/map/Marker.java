@@ -4,22 +4,15 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 public class Marker extends Overlay {
-    private LatLng position;
+    private final LatLng position;
     private BitmapDescriptor icon;
-    private final boolean draggable;
 
-    Marker(LatLng position, BitmapDescriptor icon, boolean draggable) {
+    Marker(LatLng position, BitmapDescriptor icon) {
         this.position = position;
         this.icon = icon;
-        this.draggable = draggable;
     }
 
     public LatLng getPosition() { return position; }
-
-    public void setPosition(LatLng position) {
-        this.position = position;
-        if (map != null) map.changed();
-    }
 
     public BitmapDescriptor getIcon() { return icon; }
 
@@ -27,6 +20,4 @@ public class Marker extends Overlay {
         this.icon = icon;
         if (map != null) map.changed();
     }
-
-    public boolean isDraggable() { return draggable; }
 }

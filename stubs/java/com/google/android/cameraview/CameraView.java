@@ -21,8 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CameraView extends FrameLayout {
-    public static final int FACING_BACK = 0;
-    public static final int FACING_FRONT = 1;
     public static final int FLASH_OFF = 0;
     public static final int FLASH_ON = 1;
     public static final int FLASH_TORCH = 2;
@@ -59,17 +57,9 @@ public class CameraView extends FrameLayout {
 
     public void addCallback(Callback callback) { callbacks.add(callback); }
 
-    public void removeCallback(Callback callback) { callbacks.remove(callback); }
-
     public void setAutoFocus(boolean autoFocus) { this.autoFocus = autoFocus; applyParameters(); }
 
-    public boolean getAutoFocus() { return autoFocus; }
-
     public void setFlash(int flash) { this.flash = flash; applyParameters(); }
-
-    public int getFlash() { return flash; }
-
-    public boolean isCameraOpened() { return opened; }
 
     /** Opens the back camera and starts the preview; tells the callbacks it is open. */
     public void start() {

@@ -1,7 +1,7 @@
 // Stand-in for Android-PullToRefresh (com.handmark.pulltorefresh.library): a vertical container around
 // a scrolling view. Pulling down at the top (Mode PULL_FROM_START / BOTH) or up at the end
 // (PULL_FROM_END / BOTH) past a threshold shows the loading row and calls OnRefreshListener2;
-// onRefreshComplete() hides it. setRefreshing() starts a pull-down refresh from code.
+// onRefreshComplete() hides it.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -75,7 +75,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private Mode mMode = Mode.PULL_FROM_START;
     private Mode mCurrentMode;
     private boolean mRefreshing;
-    private boolean mOverScrollEnabled = true;
     private OnRefreshListener2<T> mOnRefreshListener2;
     private final int mTouchSlop;
     private final int mThreshold;
@@ -117,16 +116,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mMode = mode;
     }
 
-    public final Mode getMode() {
-        return mMode;
-    }
-
     public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
         mOnRefreshListener2 = listener;
     }
 
     public final void setPullToRefreshOverScrollEnabled(boolean enabled) {
-        mOverScrollEnabled = enabled;
     }
 
     public final ILoadingLayout getLoadingLayoutProxy() {
@@ -141,13 +135,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public final boolean isRefreshing() {
         return mRefreshing;
-    }
-
-    /** 代码触发下拉刷新（模式不允许下拉时为上拉）。 */
-    public final void setRefreshing() {
-        if (!mRefreshing && mMode != Mode.DISABLED) {
-            startRefreshing(mMode.showHeaderLoadingLayout() ? Mode.PULL_FROM_START : Mode.PULL_FROM_END);
-        }
     }
 
     public final void onRefreshComplete() {

@@ -52,7 +52,6 @@ public class CaptureConfiguration implements Parcelable {
     /** 0 = no limit. */
     public long getMaxCaptureFileSize() { return maxFileSizeBytes; }
     public boolean getShowTimer() { return showTimer; }
-    public boolean getAllowFrontFacingCamera() { return allowFrontFacingCamera; }
 
     @Override
     public int describeContents() { return 0; }

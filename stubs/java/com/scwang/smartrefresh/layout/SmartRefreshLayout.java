@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): built on androidx
 // SwipeRefreshLayout, so pulling its single child down shows the spinner and calls the
-// OnRefreshListener; finishRefresh() hides it again. autoRefresh() starts a refresh from code.
+// OnRefreshListener; finishRefresh() hides it again.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -44,18 +44,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public SmartRefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
-    }
-
-    /** 代码触发刷新：显示转圈并回调 OnRefreshListener。 */
-    public boolean autoRefresh() {
-        if (isRefreshing()) {
-            return false;
-        }
-        setRefreshing(true);
-        if (mRefreshListener != null) {
-            mRefreshListener.onRefresh(this);
-        }
-        return true;
     }
 
     @Override

@@ -8,9 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
-import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.sylavex.topline.R;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 /** Job 76: a position picked on the map (LocationActivity) comes back to the form that asked with its address; a site message's position is shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,23 +47,31 @@ public class PositionTest {
         assertEquals(LocationActivity.class.getName(), asked.intent.getComponent().getClassName());
 
         LocationActivity pick = start(LocationActivity.class, asked.intent);
-        BaiduMap map = ((MapView) pick.findViewById(R.id.bmapView)).getMap();
-        map.performMapClick(new LatLng(31.2304, 121.4737));
-        assertTrue(until(() -> map.getInfoWindow() != null));
-        map.performInfoWindowClick();
+        MapView map = pick.findViewById(R.id.bmapView);
+        LatLng c = map.getMap().getMapStatus().target;                 // a tap on the map's centre
+        map.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        assertTrue(until(() -> shown(map, "info window").size() == 1));
+        shown(map, "info window").get(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         assertTrue(pick.isFinishing());
         Intent back = shadowOf(pick).getResultIntent();
-        assertEquals("31.2304", back.getStringExtra("lat"));
-        assertEquals("121.4737", back.getStringExtra("lng"));
+        assertEquals(String.valueOf(c.latitude), back.getStringExtra("lat"));
+        assertEquals(String.valueOf(c.longitude), back.getStringExtra("lng"));
 
         // handed back to the form, which shows the address (the reverse geocode of the point)
         shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, back);
-        assertEquals("31.230400,121.473700", ((TextView) form.findViewById(R.id.tv_position_content)).getText().toString());
+        assertEquals(String.format(Locale.US, "%.6f,%.6f", c.latitude, c.longitude), ((TextView) form.findViewById(R.id.tv_position_content)).getText().toString());
     }
 
     private static ArrayList<String> list(String s) {
         return new ArrayList<>(Collections.singletonList(s));
+    }
+
+    /** What the map view shows with this description (markers, the info window). */
+    private static ArrayList<View> shown(View map, String what) {
+        ArrayList<View> out = new ArrayList<>();
+        map.findViewsWithText(out, what, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return out;
     }
 
     @Test
@@ -69,7 +79,7 @@ public class PositionTest {
         HealthFlow.officer("wangzx");
         MapPositionActivity a = start(MapPositionActivity.class,
                 new Intent().putExtra("vlat", 31.2304).putExtra("vlng", 121.4737).putExtra("vposition", "上海"));
-        BaiduMap map = ((MapView) a.findViewById(R.id.bmapView)).getMap();
-        assertTrue(until(() -> map.getMarkers().size() >= 2));
+        View map = a.findViewById(R.id.bmapView);
+        assertTrue(until(() -> shown(map, "marker ").size() >= 2));
     }
 }

@@ -49,7 +49,7 @@ public class JMessageClient {
             post(new Runnable() { @Override public void run() { callback.gotResult(ERR_NOT_LOGGED_IN, "user not login", 0); } });
             return;
         }
-        final GroupInfo g = ImStore.createGroup(name, desc);
+        final GroupInfo g = ImStore.createGroup(name);
         post(new Runnable() { @Override public void run() { callback.gotResult(0, "Success", g.getGroupID()); } });
     }
 
@@ -90,14 +90,6 @@ public class JMessageClient {
     }
 
     public static List<Conversation> getConversationList() { return ImStore.conversations(); }
-
-    public static boolean deleteGroupConversation(long groupId) {
-        return ImStore.deleteConversation(ConversationType.group, String.valueOf(groupId));
-    }
-
-    public static boolean deleteSingleConversation(String userName) {
-        return ImStore.deleteConversation(ConversationType.single, userName);
-    }
 
     /** Stores the message in its conversation and answers its send-complete callback. */
     public static void sendMessage(Message message) {

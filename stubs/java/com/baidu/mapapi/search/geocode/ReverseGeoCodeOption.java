@@ -5,8 +5,7 @@ import com.baidu.mapapi.model.LatLng;
 
 public class ReverseGeoCodeOption {
     LatLng location;
-    int newVersion;
 
     public ReverseGeoCodeOption location(LatLng location) { this.location = location; return this; }
-    public ReverseGeoCodeOption newVersion(int newVersion) { this.newVersion = newVersion; return this; }
+    public ReverseGeoCodeOption newVersion(int newVersion) { return this; }
 }

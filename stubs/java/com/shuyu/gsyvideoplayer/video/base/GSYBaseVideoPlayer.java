@@ -21,7 +21,6 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 public abstract class GSYBaseVideoPlayer extends FrameLayout {
     public static final int CURRENT_STATE_NORMAL = 0;
-    public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
     public static final int CURRENT_STATE_PAUSE = 5;
     public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
@@ -34,9 +33,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     protected ImageView mFullscreenButton;
     protected String mUrl;
     protected String mTitle;
-    protected boolean mCache;
-    protected boolean mIsTouchWiget = true;
-    protected boolean mIfCurrentIsFullscreen;
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     protected VideoAllCallBack mVideoAllCallBack;
 
@@ -46,7 +42,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     public GSYBaseVideoPlayer(Context context, Boolean fullFlag) {
         this(context, (AttributeSet) null);
-        mIfCurrentIsFullscreen = fullFlag != null && fullFlag;
     }
 
     public GSYBaseVideoPlayer(Context context, AttributeSet attrs) {
@@ -94,7 +89,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         if (url == null || url.isEmpty()) return false;
         mUrl = url;
-        mCache = cacheWithPlay;
         mTitle = title;
         mTitleTextView.setText(title);
         mCurrentState = CURRENT_STATE_NORMAL;
@@ -134,8 +128,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     public int getCurrentState() { return mCurrentState; }
 
-    public String getPlayUrl() { return mUrl; }
-
     public void setThumbImageView(View view) {
         mThumbImageViewLayout.removeAllViews();
         if (view != null) mThumbImageViewLayout.addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -147,11 +139,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     public ImageView getFullscreenButton() { return mFullscreenButton; }
 
-    public void setIsTouchWiget(boolean isTouchWiget) { mIsTouchWiget = isTouchWiget; }
+    public void setIsTouchWiget(boolean isTouchWiget) { }
 
     public void setVideoAllCallBack(VideoAllCallBack callBack) { mVideoAllCallBack = callBack; }
 
-    public boolean isIfCurrentIsFullscreen() { return mIfCurrentIsFullscreen; }
-
-    public void setIfCurrentIsFullscreen(boolean fullscreen) { mIfCurrentIsFullscreen = fullscreen; }
+    public void setIfCurrentIsFullscreen(boolean fullscreen) { }
 }

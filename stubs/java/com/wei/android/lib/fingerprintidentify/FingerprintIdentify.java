@@ -16,8 +16,6 @@ public class FingerprintIdentify {
 
     public boolean isHardwareEnable() { return false; }
 
-    public boolean isRegisteredFingerprint() { return false; }
-
     public void startIdentify(int maxAvailableTimes, BaseFingerprint.IdentifyListener listener) {
         if (!isFingerprintEnable()) return;
     }

@@ -14,7 +14,6 @@ public class Conversation {
     private final String targetId;
     private final Object targetInfo;
     private final List<Message> messages = new ArrayList<>();
-    private int unread;
 
     Conversation(ConversationType type, String targetId, Object targetInfo) {
         this.type = type;
@@ -51,11 +50,7 @@ public class Conversation {
 
     public synchronized List<Message> getAllMessage() { return new ArrayList<>(messages); }
 
-    public synchronized Message getLatestMessage() { return messages.isEmpty() ? null : messages.get(messages.size() - 1); }
-
-    public int getUnReadMsgCnt() { return unread; }
-
-    public boolean resetUnreadCount() { unread = 0; return true; }
+    public boolean resetUnreadCount() { return true; }
 
     synchronized void add(Message m) { messages.add(m); }
 }

@@ -12,21 +12,15 @@ import cn.jpush.im.android.api.callback.GetAvatarBitmapCallback;
 public class GroupInfo {
     private final long groupID;
     private String groupName;
-    private String groupDescription;
-    private String groupOwner;
     private final List<UserInfo> members = new ArrayList<>();
 
-    public GroupInfo(long groupID, String groupName, String groupDescription, String groupOwner) {
+    public GroupInfo(long groupID, String groupName) {
         this.groupID = groupID;
         this.groupName = groupName;
-        this.groupDescription = groupDescription;
-        this.groupOwner = groupOwner;
     }
 
     public long getGroupID() { return groupID; }
     public String getGroupName() { return groupName; }
-    public String getGroupDescription() { return groupDescription; }
-    public String getGroupOwner() { return groupOwner; }
     public List<UserInfo> getGroupMembers() { return new ArrayList<>(members); }
 
     public UserInfo getGroupMemberInfo(String userName) {

@@ -44,8 +44,8 @@ public final class ImStore {
         return u;
     }
 
-    public static synchronized GroupInfo createGroup(String name, String desc) {
-        GroupInfo g = new GroupInfo(nextGroupId++, name, desc, me == null ? null : me.getUserName());
+    public static synchronized GroupInfo createGroup(String name) {
+        GroupInfo g = new GroupInfo(nextGroupId++, name);
         if (me != null) g.addMember(me);
         groups.put(g.getGroupID(), g);
         return g;
@@ -55,7 +55,7 @@ public final class ImStore {
     public static synchronized GroupInfo group(long groupId, boolean create) {
         GroupInfo g = groups.get(groupId);
         if (g == null && create) {
-            g = new GroupInfo(groupId, null, null, me == null ? null : me.getUserName());
+            g = new GroupInfo(groupId, null);
             if (me != null) g.addMember(me);
             groups.put(groupId, g);
         }
@@ -82,10 +82,6 @@ public final class ImStore {
             conversations.put(key, c);
         }
         return c;
-    }
-
-    public static synchronized boolean deleteConversation(ConversationType type, String targetId) {
-        return conversations.remove(type + ":" + targetId) != null;
     }
 
     public static synchronized List<Conversation> conversations() {
