@@ -398,7 +398,7 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
         FTPUtils.uploadPoint(thumbnail, new HuaweiCallback() {
             @Override
             public void onprogress(int progress) {
-                mProgressDialog.setProgress(progress);
+                if (mProgressDialog != null) mProgressDialog.setProgress(progress);
             }
 
             @Override
