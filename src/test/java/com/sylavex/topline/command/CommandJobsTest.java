@@ -241,9 +241,9 @@ public class CommandJobsTest {
         // while on the line, the judge is busy for an instant meeting
         ImmediatelyMeetingActivity m = Robolectric.buildActivity(ImmediatelyMeetingActivity.class,
                 new Intent().putExtra("ah", "(2024)省01执100号").putExtra("ajbs", "A2024001")).setup().get();
-        ArrayList<ExpertBean> people = new ArrayList<>();
-        people.add(new ExpertBean("u2", "李法官", "0", "u2"));
-        TestSupport.result(m, 1, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("experts", people));
+        ArrayList<ExpertBean> experts = new ArrayList<>();
+        experts.add(new ExpertBean("u2", "李法官", "0", "u2"));
+        TestSupport.result(m, 1, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("experts", experts));
         java.lang.reflect.Field toast = com.sylavex.topline.utils.CustomToast.class.getDeclaredField("mToast");  // an earlier app's
         toast.setAccessible(true);
         toast.set(null, null);
