@@ -102,9 +102,8 @@ public class CommandJobsTest {
         Shadows.shadowOf(a).receiveResult(book, Shadows.shadowOf(c).getResultCode(), null);
         ListView list = a.findViewById(R.id.list);
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(list, "查封房产处置会商") && CmdFlow.shows(list, "李法官")));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();     // the finished tab: ended ones only
-        MeetingFinishFragment done = MeetingFinishFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, done).commitNow();
+        MeetingFinishFragment done = MeetingFinishFragment.newInstance();                            // the finished tab: ended ones only
+        TestSupport.host(done);
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(done.getView(), "(2024)省01执101号会商")));
         assertTrue(!CmdFlow.shows(done.getView(), "查封房产处置会商") && !CmdFlow.shows(done.getView(), "(2024)省01执100号会商"));
         View row = CmdFlow.rowOf(list, "查封房产处置会商");
