@@ -61,9 +61,10 @@ public class CaseRoutes implements Routes {
         r.post("/cm/executiveSpervision/getCasesList", CaseRoutes::relatedByType);
         r.post("/standard/api/getStandardTakeData", CaseRoutes::standard);
         r.post("/standard/api/updataNode", CaseRoutes::nodeDone);
-        r.post("/standard/takeMarks/getTakeMarks", q -> ok(rows(Db.where("cm_take_marks", "ajbs", q.param("ajbs"), "specitemmid", q.param("specitemmid")))));
+        r.post("/standard/takeMarks/getTakeMarks", CaseRoutes::takeMarks);
         r.post("/file/api/takeMarksAdd", q -> {
             Map<String, Object> m = Db.insert("cm_take_marks", q.params());
+            m.put("pk", q.param("pk", "0").equals("0") ? m.get("id") : q.param("pk"));
             done(q.param("ajbs"), q.param("specitemmid"));
             return ok(m.get("id"));
         });
@@ -234,7 +235,7 @@ public class CaseRoutes implements Routes {
                 "cbrbs", b.getString("cbr"), "cbr", cbr == null ? "" : cbr.get("mingcheng"),
                 "shijichengbanrenbiaoshi", b.getString("sjcbr"), "shijichengbanren", sj == null ? "" : sj.get("mingcheng"),
                 "court", me == null ? "" : me.get("unit_code"), "fymc", me == null ? "" : me.get("unit"), "sqr", "", "bzxr", "",
-                "jdbs", "J01", "jdmc", "立案", "zxjd", "J01", "ajlx", "首次执行", "larq", Db.now().substring(0, 10), "sfja", "0",
+                "jdbs", "J01", "jdmc", "立案", "zxjd", "立案", "ajlx", "首次执行", "larq", Db.now().substring(0, 10), "sfja", "1",
                 "isMessage", 0, "isClue", 0, "isCcck", 0, "isSingle", 0, "isReward", 0, "assist", "", "manual", "1");
         Db.insert(CASES, c);
         JSONObject d = Res.of("id", ajbs, "ah", ah, "cbr", c.get("cbrbs"), "cbrmc", c.get("cbr"), "cbfy", c.get("court"),
@@ -442,6 +443,20 @@ public class CaseRoutes implements Routes {
             a.add(o);
         }
         return ok(a);
+    }
+
+    /** The step's marks as one record (StandardMarkBean): its key and each stored file. */
+    static Object takeMarks(Req q) {
+        List<Map<String, Object>> l = Db.where("cm_take_marks", "ajbs", q.param("ajbs"), "specitemmid", q.param("specitemmid"));
+        JSONArray body = new JSONArray();
+        for (Map<String, Object> m : l) {
+            for (String f : s(m.get("files")).split(",")) {
+                if (!f.isEmpty()) {
+                    body.add(Res.of("vpath", f, "ah", m.get("ah"), "ajbs", m.get("ajbs"), "vposition", m.get("vposition"), "tcreatetime", m.get("createTime")));
+                }
+            }
+        }
+        return ok(Res.of("pkforensicrecord", l.isEmpty() ? "0" : l.get(0).get("pk"), "forensicRecordBody", body));
     }
 
     static Object nodeDone(Req q) {

@@ -253,9 +253,10 @@ public class EnforcementRoutes implements Routes {
             o.putAll(rec);
             JSONArray body = new JSONArray();
             for (Map<String, Object> a : Db.where("enf_attachment", "frPK", rec.get("pkforensicrecord"))) {
-                for (Object f : fjList(a.get("files"))) {
-                    String key = ((JSONObject) f).getString("path");
-                    body.add(Res.of("vpath", key, "tcreatetime", a.get("createtime"), "vposition", a.get("vposition"),
+                JSONArray fs = fjList(a.get("files"));
+                for (int i = 0; i < fs.size(); i++) {
+                    String key = fs.getJSONObject(i).getString("path");
+                    body.add(Res.of("pkCaseAttachment", a.get("id") + "-" + i, "visible", a.getOrDefault("visible" + i, 0), "vpath", key, "tcreatetime", a.get("createtime"), "vposition", a.get("vposition"),
                             "pkforensicrecord", rec.get("pkforensicrecord"), "measurename", rec.get("measurename"),
                             "ah", rec.get("ah"), "fileSize", stored(key).isFile() ? String.valueOf(stored(key).length()) : ""));
                 }
@@ -271,12 +272,14 @@ public class EnforcementRoutes implements Routes {
             rec.put("visible", q.intParam("visible", 1));
             return Res.legacy(false, "修改成功", null);
         });
+        // one attachment's visibility; its id (pkCaseAttachment) is the attachment row's id and the file's index
         r.any("/app/api/updateRecordVisible", q -> {
-            Map<String, Object> rec = Db.find("enf_record", "pkforensicrecord", q.param("pkforensicrecord"));
-            if (rec != null) {
-                rec.put("visible", q.intParam("visible", 1));
+            String[] pk = q.param("pkCaseAttachment", "").split("-(?=\\d+$)");
+            Map<String, Object> a = pk.length < 2 ? null : Db.byId("enf_attachment", pk[0]);
+            if (a != null) {
+                a.put("visible" + pk[1], q.intParam("visible", 1));
             }
-            return rec == null ? fail("取证记录不存在") : Res.legacy(false, "修改成功", null);
+            return a == null ? fail("附件不存在") : Res.legacy(false, "修改成功", null);
         });
         r.any("/app/api/findTypeBySourceId", q -> {
             Map<String, Object> rec = Db.find("enf_record", "sourceId", q.param("sourceId"));
@@ -337,8 +340,16 @@ public class EnforcementRoutes implements Routes {
             Map<String, Object> row = Db.find("enf_survey", "lsh", q.param("lsh"));
             return row != null && Db.delete("enf_survey", row.get("id")) ? ok(null) : fail("调查记录不存在");
         });
-        // parties of a case (GetRespondentBean / GetSqrListData)
-        r.any("/app/api/getInvestPerson", q -> ok(Db.where("cm_party", "anjianbiaoshi", q.param("ajbs"))));
+        // parties of a case as GetRespondentDetailBean (fldw 申请人 / 被执行人 from the party's legal-status code)
+        r.any("/app/api/getInvestPerson", q -> {
+            JSONArray a = new JSONArray();
+            for (Map<String, Object> p : Db.where("cm_party", "anjianbiaoshi", q.param("ajbs"))) {
+                Object d = p.get("dangshirenfalvdiwei");
+                a.add(Res.of("xuhao", p.get("xuhaoZhixingzhutixinxi"), "fldw", "09_05036-1".equals(d) ? "申请人" : "09_05036-2".equals(d) ? "被执行人" : p.get("dangshirenfalvdiweiTxt"),
+                        "xingming", p.get("mingcheng"), "haoma", p.get("zhengjianhaoma"), "dizhi", p.get("dizhi"), "shoujihaoma", p.get("shoujihaoma")));
+            }
+            return ok(a);
+        });
         r.any("/cm/interview/getDsrList", q -> ok(Db.where("cm_party", "anjianbiaoshi", q.param("ajbs"))));
         r.any("/cm/interview/getAjDetails", q -> detail("cm_case", "ajbs", q.param("ajbs")));
         r.any("/cm/interview/interviewGetinterview", q -> {

@@ -92,6 +92,7 @@ public class MyAssistTest {
     @Test
     public void functionControlDecidesTheAssistanceEntry() throws Exception {
         CmdFlow.officer("u1", "100");
+        Db.find("wb_function_control", "court", "100").put("wanggeTb", "0");   // police only
         workbench();
         assertTrue(CmdFlow.until(() -> "yes".equals(SpUtils.getString("gongAn", "")) && "no".equals(SpUtils.getString("wanggeSc", ""))));
         CaseActivity c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", "A2024001")).setup().get();
