@@ -9,7 +9,11 @@ import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.caseMain.evaluationauction.EvaluationListActivity;
 import com.sylavex.topline.mvp.caseMain.evaluationauction.RegistrationTargetActivity;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylavex.topline.mvp.caseMain.interview.AddInterviewActivity;
+import com.sylavex.topline.mvp.caseMain.interview.AddInterviewPersonActivity;
+import com.sylavex.topline.mvp.caseMain.interview.InterviewPersonActivity;
+import com.sylavex.topline.mvp.caseMain.measure.PersonChooseActivity;
 import com.sylavex.topline.mvp.caseMain.interview.DirectInvestigationActivity;
 import com.sylavex.topline.mvp.caseMain.measure.CoerciveMeasureActivity;
 import com.sylavex.topline.mvp.caseMain.measure.FineActivity;
@@ -21,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -30,14 +37,17 @@ import stub.server.Db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26-29 on case A2024001: survey, interview, a fine, an evaluation target. */
+/** Jobs 26-29 from the page of open case A2024001: survey, interview, a fine, an evaluation target, each with a party picked. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
 public class CaseWorkTest {
 
     @Before
     public void setUp() {
         EnfFlow.officer();
+        TestSupport.enableClicks();
     }
 
     private static Intent onCase() {
@@ -53,21 +63,44 @@ public class CaseWorkTest {
         return EnfFlow.until(() -> EnfFlow.shows(a.getWindow().getDecorView(), s));
     }
 
+    /** Starts the screen that from started for a result, answering it with the screen's own result when done. */
+    private static ShadowActivity.IntentForResult next(Activity from) {
+        ShadowActivity.IntentForResult[] r = new ShadowActivity.IntentForResult[1];
+        assertTrue(EnfFlow.until(() -> (r[0] = shadowOf(from).getNextStartedActivityForResult()) != null));
+        return r[0];
+    }
+
+    /** Opens the party picker that from started, picks 李四 (a party of the case) and hands the choice back. */
+    private static void pickLiSi(Activity from, Class<? extends Activity> picker) {
+        ShadowActivity.IntentForResult p = next(from);
+        assertEquals(picker.getName(), p.intent.getComponent().getClassName());
+        shadowOf(from).receiveResult(p.intent, Activity.RESULT_OK, EnfFlow.pick(Robolectric.buildActivity(picker, p.intent).setup().get(), "李四"));
+        TestSupport.idle();   // the picker's save click re-enables clicks on the next main-looper turn
+    }
+
     @Test
     public void surveyIsSavedListedAndOpensForEditing() {
-        InquiryActivity add = Robolectric.buildActivity(InquiryActivity.class, onCase()).setup().get();
+        Intent tile = EnfFlow.tile("财产查扣", SurveyItemListActivity.class);
+        SurveyItemListActivity list = Robolectric.buildActivity(SurveyItemListActivity.class, tile).setup().get();
+        assertTrue(shows(list, "共1条"));
+        list.findViewById(R.id.btn_add_dire).performClick();
+        InquiryActivity add = Robolectric.buildActivity(InquiryActivity.class, next(list).intent).setup().get();
+        assertTrue(EnfFlow.until(() -> TestSupport.field(add, "investList") != null));
+        add.findViewById(R.id.inverstigation_person).performClick();
+        pickLiSi(add, InterviewPersonActivity.class);
+        assertEquals("李四", ((TextView) add.findViewById(R.id.inverstigation_person)).getText().toString());
         type(add, R.id.house_fund_address, "城区一路1号");
-        type(add, R.id.inverstigation_person, "李四贸易有限公司");
         type(add, R.id.tv_assit_type, "不动产登记机构");
         type(add, R.id.et_dcnr, "查询名下不动产");
         add.findViewById(R.id.tv_save).performClick();
         assertTrue(EnfFlow.until(() -> !Db.where("enf_survey", "dcnr", "查询名下不动产").isEmpty()));
         Map<String, Object> saved = Db.where("enf_survey", "dcnr", "查询名下不动产").get(0);
         assertEquals(EnfFlow.AJBS, saved.get("ahdm"));
+        assertEquals("李四", saved.get("bdcrxm"));
         assertEquals("不动产登记机构", saved.get("xzdwlb"));
 
-        SurveyItemListActivity list = Robolectric.buildActivity(SurveyItemListActivity.class, onCase()).setup().get();
-        assertTrue(shows(list, "共2条"));
+        SurveyItemListActivity again = Robolectric.buildActivity(SurveyItemListActivity.class, tile).setup().get();
+        assertTrue(shows(again, "共2条"));
 
         InquiryActivity edit = Robolectric.buildActivity(InquiryActivity.class, onCase().putExtra("id", "SV1")).setup().get();
         assertTrue(EnfFlow.until(() -> "调查银行账户".equals(((EditText) edit.findViewById(R.id.et_dcnr)).getText().toString())));
@@ -75,11 +108,16 @@ public class CaseWorkTest {
 
     @Test
     public void interviewIsSavedAndListed() {
-        AddInterviewActivity add = Robolectric.buildActivity(AddInterviewActivity.class, onCase()).setup().get();
+        Intent tile = EnfFlow.tile("终本约谈", DirectInvestigationActivity.class);
+        DirectInvestigationActivity list = Robolectric.buildActivity(DirectInvestigationActivity.class, tile).setup().get();
+        assertTrue(shows(list, "共1条"));
+        list.findViewById(R.id.btn_add_dire).performClick();
+        AddInterviewActivity add = Robolectric.buildActivity(AddInterviewActivity.class, next(list).intent).setup().get();
         assertNotNull(TestSupport.waitForRequest("/cm/evaluationauction/getIncidentType", 15000));
         TestSupport.waitUntil(() -> false, 500);
+        add.findViewById(R.id.interView_person).performClick();
+        pickLiSi(add, AddInterviewPersonActivity.class);
         type(add, R.id.interView_address, "执行局约谈室");
-        type(add, R.id.interView_person, "李四贸易有限公司");
         type(add, R.id.interView_finish_time, "2024-03-01 11:00");
         type(add, R.id.et_interView_content, "责令申报财产");
         add.findViewById(R.id.rb_agree).performClick();
@@ -87,19 +125,28 @@ public class CaseWorkTest {
         assertTrue(EnfFlow.until(() -> !Db.where("enf_interview", "yuetanneirong", "责令申报财产").isEmpty()));
         Map<String, Object> saved = Db.where("enf_interview", "yuetanneirong", "责令申报财产").get(0);
         assertEquals(EnfFlow.AJBS, saved.get("ajbs"));
+        assertEquals("李四", saved.get("beiyuetanren"));
         assertEquals("执行局约谈室", saved.get("position"));
 
-        DirectInvestigationActivity list = Robolectric.buildActivity(DirectInvestigationActivity.class, onCase()).setup().get();
-        assertTrue(shows(list, "共2条"));
+        DirectInvestigationActivity again = Robolectric.buildActivity(DirectInvestigationActivity.class, tile).setup().get();
+        assertTrue(shows(again, "共2条"));
     }
 
     @Test
     public void fineIsSavedAndListed() {
-        FineActivity fine = Robolectric.buildActivity(FineActivity.class, onCase()).setup().get();
+        Intent tile = EnfFlow.tile("强制措施", CoerciveMeasureActivity.class);
+        CoerciveMeasureActivity list = Robolectric.buildActivity(CoerciveMeasureActivity.class, tile).setup().get();
+        assertTrue(EnfFlow.until(() -> ((List<?>) TestSupport.field(list, "rows")).size() == 4));
+        list.findViewById(R.id.btn_add_dire).performClick();
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("[传唤/拘传, 罚款, 拘留, 遣送出境]", d.getItems().toString());
+        d.onItemSelected(d, new android.view.View(list), 1, "罚款", false);
+        FineActivity fine = Robolectric.buildActivity(FineActivity.class, next(list).intent).setup().get();
         assertNotNull(TestSupport.waitForRequest("/cm/evaluationauction/getIncidentType", 15000));
         TestSupport.waitUntil(() -> false, 500);
-        type(fine, R.id.tv_enforced_person, "李四贸易有限公司");
-        type(fine, R.id.tv_enforced_type_text, "法人");
+        fine.findViewById(R.id.tv_enforced_person).performClick();
+        pickLiSi(fine, PersonChooseActivity.class);
+        type(fine, R.id.tv_enforced_type_text, "自然人");
         type(fine, R.id.tv_fine_number, "5000");
         type(fine, R.id.tv_date_start, "2024-03-01");
         type(fine, R.id.tv_summonw_arrant_reason, "拒不申报财产");
@@ -108,16 +155,21 @@ public class CaseWorkTest {
         Map<String, Object> saved = Db.where("enf_measure", "jine", "5000").get(0);
         assertEquals(EnfFlow.AJBS, saved.get("ajbs"));
         assertEquals("2", saved.get("cslx"));
-        assertEquals("2", saved.get("personType"));
+        assertEquals("李四", saved.get("xgr"));
+        assertEquals("被执行人", saved.get("xgrfldw"));
 
-        Robolectric.buildActivity(CoerciveMeasureActivity.class, onCase()).setup();
-        assertNotNull(TestSupport.waitForRequest("/cm/measure/muasuresFindlist", 15000));
-        assertEquals(EnfFlow.AJBS, TestSupport.lastParams("/cm/measure/muasuresFindlist").get("ajbs"));
+        CoerciveMeasureActivity again = Robolectric.buildActivity(CoerciveMeasureActivity.class, tile).setup().get();
+        assertTrue(shows(again, "共2条"));
     }
 
     @Test
     public void evaluationTargetIsSavedAndListed() {
-        RegistrationTargetActivity reg = Robolectric.buildActivity(RegistrationTargetActivity.class, onCase()).setup().get();
+        Intent tile = EnfFlow.tile("评估拍卖", EvaluationListActivity.class);
+        EvaluationListActivity list = Robolectric.buildActivity(EvaluationListActivity.class, tile).setup().get();
+        list.findViewById(R.id.btn_add_dire).performClick();
+        RegistrationTargetActivity reg = Robolectric.buildActivity(RegistrationTargetActivity.class, next(list).intent).setup().get();
+        reg.findViewById(R.id.tv_syqr_input).performClick();
+        pickLiSi(reg, PersonChooseActivity.class);
         type(reg, R.id.tv_pmrq_input, "不动产");
         type(reg, R.id.tv_qpj_input, "城区二路2号住宅");
         type(reg, R.id.tv_kzfs_input, "查封");
@@ -125,8 +177,9 @@ public class CaseWorkTest {
         assertTrue(EnfFlow.until(() -> Db.table("enf_pgpm").size() == 2));
         List<Map<String, Object>> rows = Db.where("enf_pgpm", "ajbs", EnfFlow.AJBS);
         assertTrue(rows.toString().contains("城区二路2号住宅"));
+        assertTrue(rows.toString().contains("syqr=李四,") || rows.toString().contains("\"syqr\":\"李四\""));
 
-        Robolectric.buildActivity(EvaluationListActivity.class, onCase()).setup();
+        Robolectric.buildActivity(EvaluationListActivity.class, tile).setup();
         assertNotNull(TestSupport.waitForRequest("/cm/evaluationauction/pgpmgetlist", 15000));
     }
 }

@@ -1,16 +1,23 @@
 package com.sylavex.topline.enforcement;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.beans.CaseDetailBean;
 import com.sylavex.topline.beans.IncidentType;
 import com.sylavex.topline.db.DatabaseHelper;
 import com.sylavex.topline.update.uploadfile.UploadFileBean;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.util.Map;
@@ -79,5 +86,36 @@ final class EnfFlow {
 
     static Intent started(Class<?> cls) {
         return TestSupport.nextStarted(cls);
+    }
+
+    /** Opens the case page of A2024001 (open, sfja "1") and taps its tile; answers the screen the tile started. */
+    static Intent tile(String label, Class<?> cls) {
+        CaseActivity c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", AJBS)).setup().get();
+        if (!until(() -> "1".equals(TestSupport.field(c, "sfjaStr")))
+                || !TestSupport.clickText(c.getWindow().getDecorView(), t -> label.equals(t.getText().toString()))) {
+            throw new AssertionError("no open case page with " + label);
+        }
+        return TestSupport.started(cls);
+    }
+
+    /** Picks the party named name in a person picker's list (rv_person_choose) and saves; answers the picker's result. */
+    static Intent pick(Activity picker, String name) {
+        RecyclerView rv = picker.findViewById(R.id.rv_person_choose);
+        if (!until(() -> rowOf(rv, name) != null)) {
+            throw new AssertionError(name + " not listed");
+        }
+        View row = rowOf(rv, name), lay = row.findViewById(R.id.lay);
+        (lay != null && lay.hasOnClickListeners() ? lay : row).performClick();
+        picker.findViewById(R.id.tv_save).performClick();
+        return Shadows.shadowOf(picker).getResultIntent();
+    }
+
+    static View rowOf(RecyclerView rv, String name) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (TestSupport.find(rv.getChildAt(i), t -> name.equals(t.getText().toString())) != null) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
