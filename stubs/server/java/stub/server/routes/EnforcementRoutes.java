@@ -258,7 +258,7 @@ public class EnforcementRoutes implements Routes {
                     String key = fs.getJSONObject(i).getString("path");
                     body.add(Res.of("pkCaseAttachment", a.get("id") + "-" + i, "visible", a.getOrDefault("visible" + i, 0), "vpath", key, "tcreatetime", a.get("createtime"), "vposition", a.get("vposition"),
                             "pkforensicrecord", rec.get("pkforensicrecord"), "measurename", rec.get("measurename"),
-                            "ah", rec.get("ah"), "fileSize", stored(key).isFile() ? String.valueOf(stored(key).length()) : ""));
+                            "ah", rec.get("ah"), "ajbs", rec.get("ajbs"), "fileSize", stored(key).isFile() ? String.valueOf(stored(key).length()) : ""));
                 }
             }
             o.put("forensicRecordBody", body);

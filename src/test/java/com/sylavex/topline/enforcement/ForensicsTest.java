@@ -4,6 +4,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import android.widget.TextView;
 
 import com.sylavex.topline.R;
@@ -13,6 +16,7 @@ import com.sylavex.topline.activitys.FastCameraActivity;
 import com.sylavex.topline.activitys.OnSiteForensicsRecordActivity;
 import com.sylavex.topline.activitys.OnsiteForensicsActivity;
 import com.sylavex.topline.activitys.UploadRecordActivity;
+import com.sylavex.topline.mvp.msgpush.MessagePushActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -34,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23 and 24: on-site capture on a case, and the case's forensic records. */
+/** Jobs 23 and 24: on-site capture on a case, and the case's forensic records (a public attachment pushed to the applicant). */
 @RunWith(RobolectricTestRunner.class)
 public class ForensicsTest {
 
@@ -96,17 +101,36 @@ public class ForensicsTest {
     }
 
     @Test
-    public void recordsOfTheCaseAreListedAndVisibilityIsSaved() {
-        Intent list = new Intent().putExtra("specitemid", EnfFlow.AJBS);
+    @Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
+    public void recordsOfTheCaseAreListedPushedAndVisibilityIsSaved() {
+        TestSupport.enableClicks();
+        Intent list = EnfFlow.tile("取证记录", OnSiteForensicsRecordActivity.class);
+        assertEquals("1", list.getStringExtra("sfja"));
         OnSiteForensicsRecordActivity records = Robolectric.buildActivity(OnSiteForensicsRecordActivity.class, list).setup().get();
         assertTrue(EnfFlow.until(() -> EnfFlow.shows(records.getWindow().getDecorView(), "财产调查")));
         assertEquals(EnfFlow.AJBS, TestSupport.lastParams("/app/api/onsiteForensics2").get("ajbs"));
-
-        Intent open = new Intent().putExtra("pk_forensic_record", "FR1").putExtra("source_id", "S1")
-                .putExtra("time", "2024-02-01 09:30:00").putExtra("measureName", "财产调查").putExtra("measureType", "3");
-        UploadRecordActivity record = Robolectric.buildActivity(UploadRecordActivity.class, open).setup().get();
-        assertNotNull(TestSupport.waitForRequest("/app/api/onsiteForensicsGetRecordByid", 15000));
+        ListView rows = ((PullToRefreshListView) records.findViewById(R.id.list)).getRefreshableView();   // the records tab
+        assertTrue(EnfFlow.until(() -> EnfFlow.shows(rows, "财产调查")));
+        rows.performItemClick(rows.getChildAt(1), 1, 0);   // below the header row
+        UploadRecordActivity record = Robolectric.buildActivity(UploadRecordActivity.class, TestSupport.started(UploadRecordActivity.class)).setup().get();
+        assertTrue(EnfFlow.until(() -> record.findViewById(R.id.is_checked) != null && TestSupport.lastRequest("/cm/beExcuter/getCaseDetail") != null));
         TestSupport.waitUntil(() -> false, 500);
+        assertEquals(View.VISIBLE, record.findViewById(R.id.tv_add_attachment).getVisibility());   // an open case takes attachments
+        // the eye makes the attachment public, then it can be pushed to the applicant
+        record.findViewById(R.id.is_checked).performClick();
+        assertTrue(EnfFlow.until(() -> "1".equals(String.valueOf(Db.byId("enf_attachment", "AT1").get("visible0")))));
+        TestSupport.waitUntil(() -> false, 500);
+        TestSupport.enableClicks();
+        record.findViewById(R.id.tv_message_push).performClick();   // 推送
+        MessagePushActivity push = Robolectric.buildActivity(MessagePushActivity.class, TestSupport.started(MessagePushActivity.class)).setup().get();
+        assertTrue(EnfFlow.until(() -> EnfFlow.shows(push.getWindow().getDecorView(), "张三")));
+        push.findViewById(R.id.iv_message_send).performClick();
+        assertTrue(EnfFlow.until(() -> !Db.where("enf_sms", "anjianbiaoshi", EnfFlow.AJBS).isEmpty()));
+        Map<String, Object> sms = Db.where("enf_sms", "anjianbiaoshi", EnfFlow.AJBS).get(0);
+        assertEquals("AT1-0", sms.get("attachment"));
+        assertTrue(String.valueOf(sms.get("userList")).contains("13700000002"));
+
+        TestSupport.enableClicks();
         record.findViewById(R.id.ib_evidence_select).performClick();
         assertTrue(EnfFlow.until(() -> "0".equals(String.valueOf(Db.byId("enf_record", "FR1").get("visible")))));
         List<Map<String, Object>> all = Db.where("enf_record", "ajbs", EnfFlow.AJBS);
