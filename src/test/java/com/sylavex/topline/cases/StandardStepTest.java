@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.sylavex.topline.R;
 
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.beans.CaseDetailBean;
 import com.sylavex.topline.beans.RuleBean;
 import com.sylavex.topline.mvp.standard.StandTakeMainActivity;
+import com.sylavex.topline.mvp.standard.takeMarks.StandardMarksActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +30,12 @@ import java.util.ArrayList;
 
 import stub.server.Db;
 
-/** Job 22: a step of the case's enforcement standard is marked done and stays done. */
+/** Job 22: a step of the case's enforcement standard is marked done and stays done; a traced step keeps a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class StandardStepTest {
 
     @Test
-    public void stepIsMarkedDone() {
+    public void stepIsMarkedDoneAndTracedWithAPhoto() throws Exception {
         CaseFlow.officer("u1");
         // CaseActivity's "执行规范" branch starts the screen, but this version's tile list leaves that tile out
         // (case_activity_layout_hide_zxgf): the intent is built as that branch builds it, from the case page's
@@ -60,6 +66,18 @@ public class StandardStepTest {
         assertTrue(CaseFlow.until(() -> CaseFlow.shows(root2, "网络查控被执行人财产")));
         assertFalse(checkOf((View) CaseFlow.find(root2, "网络查控被执行人财产").getParent()).hasOnClickListeners());
         assertTrue(checkOf((View) CaseFlow.find(root2, "核实不动产登记信息").getParent()).hasOnClickListeners());
+
+        // a step to be traced (留痕) takes a photo from the gallery as its evidence
+        TestSupport.obs();
+        assertTrue(TestSupport.clickText(root2, t -> "留痕".equals(t.getText().toString())));
+        Intent marks = TestSupport.started(StandardMarksActivity.class);
+        assertEquals("S302", marks.getStringExtra("specitemmid"));
+        StandardMarksActivity m = Robolectric.buildActivity(StandardMarksActivity.class, marks).setup().get();
+        TestSupport.result(m, 4, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(TestSupport.photo("mark.jpg"))));
+        assertTrue(CaseFlow.until(() -> !Db.where("cm_take_marks", "ajbs", "A2024001", "specitemmid", "S302").isEmpty()));
+        assertTrue(String.valueOf(Db.where("cm_take_marks", "ajbs", "A2024001").get(0).get("files")).endsWith(".jpg"));
+        // the step's marks are read back as one record and listed
+        assertTrue(CaseFlow.until(() -> ((ListView) m.findViewById(R.id.list_take_marks)).getCount() > 0));
     }
 
     private static ImageView checkOf(View row) {
