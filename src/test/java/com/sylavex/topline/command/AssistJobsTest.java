@@ -12,6 +12,14 @@ import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Spinner;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sylavex.topline.activitys.CaseActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuterListActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.SelectAssitTypeActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.seachGrider.SeachGriderActivity;
+import com.sylavex.topline.update.SpUtils;
+import org.robolectric.annotation.Config;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -27,7 +35,6 @@ import com.sylavex.topline.beans.CaseDetailBean;
 import com.sylavex.topline.beans.ExpertBean;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuteBean;
 import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.AddGridAssistActivity;
-import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.GriderBean;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.AddPoliceAssistTypeActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.Document;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.PoliceAssistActivity;
@@ -61,37 +68,45 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Jobs 32 (people search), 34 (police assistance), through the screens as their callers start them. */
+/** Jobs 32 (people search), 34, 36 and 38 (police and grid assistance, bounties) from the page of open case A2024001 and the executee picked there. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
 public class AssistJobsTest {
 
-    /** The party and the case (A2024001) as the case screens hand them on. */
-    static BeExcuteBean party() {
-        BeExcuteBean party = new BeExcuteBean();
-        party.mingcheng = "李四";
-        party.zhengjianhaoma = "420100199001011234";
-        party.dizhi = "城区三路3号";
-        return party;
+    /** The assistance tile of open case A2024001's page (court 100's flags as the workbench stores them) listing its executees. */
+    static BeExcuterListActivity executees() {
+        SpUtils.putString("gongAn", "yes");
+        SpUtils.putString("wanggeSc", "no");
+        SpUtils.putString("wanggeTb", "yes");
+        CaseActivity c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", "A2024001")).setup().get();
+        assertTrue(CmdFlow.until(() -> "1".equals(TestSupport.field(c, "sfjaStr"))));
+        assertTrue(TestSupport.clickText(c.getWindow().getDecorView(), t -> "执行协作".equals(t.getText().toString())));
+        return Robolectric.buildActivity(BeExcuterListActivity.class, CmdFlow.started(BeExcuterListActivity.class)).setup().get();
     }
 
-    static CaseDetailBean caseBean() {
-        CaseDetailBean cd = new CaseDetailBean();
-        cd.ah = "(2024)省01执100号";
-        cd.ajbs = "A2024001";
-        cd.fymc = "城区人民法院";
-        cd.cbr = "王执行";
-        return cd;
+    /** The executee row named name (picked from the case's parties). */
+    static View executee(BeExcuterListActivity l, String name) {
+        ListView lv = l.findViewById(R.id.lv_be_excute);
+        int[] at = {-1};
+        assertTrue(CmdFlow.until(() -> {
+            for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
+                if (name.equals(((BeExcuteBean) lv.getAdapter().getItem(i)).mingcheng)) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        }));
+        lv.setSelection(at[0]);
+        assertTrue(CmdFlow.until(() -> lv.getFirstVisiblePosition() == at[0] && lv.getChildCount() > 0));
+        return lv.getChildAt(0);
     }
 
     /** Job 34: an identity-information request with a document photo is stored, listed, and its police answer opens. */
     @Test
     public void policeAssistRequestIsStoredAndItsResultOpens() throws Exception {
         CmdFlow.officer("u1", "100");
-        BeExcuteBean party = party();
-        party.anjianbiaoshi = "A2024001";
-        CaseDetailBean cd = caseBean();
-        Intent in = new Intent().putExtra("bean", party).putExtra("mCaseDetailBean", cd).putExtra("ah", cd.ah);
-        PoliceAssistActivity list = Robolectric.buildActivity(PoliceAssistActivity.class, in).setup().get();
+        executee(executees(), "李四").findViewById(R.id.tv_be_excuted_police_assist).performClick();
+        PoliceAssistActivity list = Robolectric.buildActivity(PoliceAssistActivity.class, CmdFlow.started(PoliceAssistActivity.class)).setup().get();
         list.findViewById(R.id.lay_add_require).performClick();
         Intent typeIn = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(AddPoliceAssistTypeActivity.class.getName(), typeIn.getComponent().getClassName());
@@ -231,14 +246,8 @@ public class AssistJobsTest {
     public void bountyIsPublishedReviewedAndRevoked() throws Exception {
         CmdFlow.officer("u1", "100");
         TestSupport.obs();
-        CaseDetailBean cd = caseBean();
-        cd.cbrbs = "u1";
-        cd.bzxr = "李四";
-        cd.bzxrsfz = "420100199001011234";
-        cd.bzxrdz = "城区三路3号";
-        cd.je = "100000";
-        BountyInfoActivity add = Robolectric.buildActivity(BountyInfoActivity.class,
-                new Intent().putExtra("title", "执行悬赏").putExtra("mCaseDetailBean", cd)).setup().get();
+        executees().findViewById(R.id.tv_add_reward).performClick();
+        BountyInfoActivity add = Robolectric.buildActivity(BountyInfoActivity.class, CmdFlow.started(BountyInfoActivity.class)).setup().get();
         ((TextView) add.findViewById(R.id.et_money_1)).setText("5000");
         ((CheckBox) add.findViewById(R.id.check_1)).setChecked(true);
         ((TextView) add.findViewById(R.id.et_validity)).setText("2030-12-31");
@@ -272,20 +281,33 @@ public class AssistJobsTest {
         assertTrue(CmdFlow.until(() -> "3".equals(Db.byId("cmd_bounty", b.get("id")).get("fabuzhuangtai"))));
     }
 
-    /** Job 36: a grid-worker assistance request with its chosen grid worker is stored with the type's code. */
+    /** Job 36: from the case page, a grid-worker assistance request for the executee picked, with the grid worker picked, is stored with the type's code. */
     @Test
     public void gridAssistIsRequested() throws Exception {
         CmdFlow.officer("u1", "100");
-        BeExcuteBean party = party();
-        CaseDetailBean cd = caseBean();
-        cd.fayuandaima = "111";
-        cd.cbrdh = "13900000001";
-        GriderBean g = new GriderBean();
-        g.setId("g1");
-        ArrayList<GriderBean> griders = new ArrayList<>();
-        griders.add(g);
-        Intent in = new Intent().putExtra("mBeExcuteBean", party).putExtra("mCaseDetailBean", cd).putExtra("title", "协助行踪查找")
-                .putExtra("remind", "协助行踪查找").putExtra("griderBeans", griders).putExtra("address", "城区一路网格");
+        TestSupport.officerLogin("wangzx", "Abc12345");   // the whole profile: the grid-worker search starts from its area
+        executee(executees(), "李四").findViewById(R.id.tv_be_excuted_grid_assist).performClick();
+        SelectAssitTypeActivity type = Robolectric.buildActivity(SelectAssitTypeActivity.class, CmdFlow.started(SelectAssitTypeActivity.class)).setup().get();
+        RecyclerView types = type.findViewById(R.id.rv_select);
+        types.scrollToPosition(1);   // the second type
+        assertTrue(CmdFlow.until(() -> TestSupport.clickText(types, t -> "协助行踪查找".equals(t.getText().toString()))));
+        type.findViewById(R.id.tv_save).performClick();
+        SeachGriderActivity s = Robolectric.buildActivity(SeachGriderActivity.class, CmdFlow.started(SeachGriderActivity.class)).setup().get();
+        Spinner city = s.findViewById(R.id.sp_grid_city), county = s.findViewById(R.id.sp_grid_area);
+        assertTrue(CmdFlow.until(() -> city.getCount() == 2));
+        city.setSelection(1);
+        assertTrue(CmdFlow.until(() -> county.getCount() == 3));
+        county.setSelection(2);
+        assertTrue(CmdFlow.until(() -> ((Spinner) s.findViewById(R.id.sp_grid_town)).getCount() == 2));
+        CmdFlow.enableClicks();
+        s.findViewById(R.id.iv_grider_search).performClick();
+        ListView workers = ((PullToRefreshListView) s.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(CmdFlow.until(() -> CmdFlow.rowOf(workers, "周网格") != null));
+        View w = CmdFlow.rowOf(workers, "周网格");
+        workers.performItemClick(w, workers.getPositionForView(w), 0);
+        CmdFlow.enableClicks();
+        s.findViewById(R.id.bt_lunch_command_sure).performClick();
+        Intent in = CmdFlow.started(AddGridAssistActivity.class);
         AddGridAssistActivity a = Robolectric.buildActivity(AddGridAssistActivity.class, in).setup().get();
         assertNotNull(TestSupport.waitForRequest("/cm/beExcuter/getAssistType", 15000));
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(a.findViewById(R.id.et_sended_desc), "协助查找被执行人下落")));
@@ -293,7 +315,7 @@ public class AssistJobsTest {
         assertTrue(CmdFlow.until(() -> !Db.where("cmd_grid_assist", "anjianbiaoshi", "A2024001").isEmpty()));
         Map<String, Object> r = Db.where("cmd_grid_assist", "anjianbiaoshi", "A2024001").get(0);
         assertEquals("2", r.get("type"));                                 // 协助行踪查找's code
-        assertEquals("g1", r.get("grid_user_id"));
+        assertEquals("g2", r.get("grid_user_id"));   // 周网格
         assertEquals("13900000001", r.get("lianxidianhua"));
         assertEquals("0", r.get("state"));
         assertTrue(CmdFlow.until(a::isFinishing));
