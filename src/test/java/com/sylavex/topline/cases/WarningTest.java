@@ -38,7 +38,7 @@ public class WarningTest {
         assertTrue(CaseFlow.until(() -> "3".equals(((TextView) v.findViewById(R.id.overdue_case_number)).getText().toString())));
         v.findViewById(R.id.ll_early_warning).performClick();
         Intent i = TestSupport.started(WarningMainActivity.class);
-        assertEquals(6, i.getIntExtra("jdyj", -1));
+        assertEquals(1, i.getIntExtra("jdyj", -1));   // the court's one stage warning
 
         WarningMainActivity a = Robolectric.buildActivity(WarningMainActivity.class, i).setup().get();
         FragmentAdapter pages = (FragmentAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter();

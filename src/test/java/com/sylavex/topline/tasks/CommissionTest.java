@@ -137,4 +137,18 @@ public class CommissionTest {
         TaskFlow.signIn("u1");
         show(new CommissonWaitTransactFragment(), "(2024)省01执200号");
     }
+
+    /** The entrusted court closes a commission from its 待分配 list. */
+    @Test
+    public void entrustedCourtClosesWaitingCommission() throws Exception {
+        String u1 = TaskFlow.officer("u1");
+        TaskFlow.post(C + "createentrust", u1, "{\"ah\":\"(2024)省01执300号\",\"stfy\":\"111\",\"entrustedName\":\"查询\",\"entrustedTerm\":\"2030-12-31\"}", null);
+        Map<String, Object> e = Db.table("tc_entrust").get(0);
+        TaskFlow.signIn("u3");
+        CommissonWaitAssignRightFragment f = show(new CommissonWaitAssignRightFragment(), "(2024)省01执300号");
+        TextView close = TaskFlow.row(list(f), 0).findViewById(R.id.tv_commisson_item_left);
+        assertEquals("关闭", close.getText().toString());
+        close.performClick();
+        assertTrue(TaskFlow.until(() -> "4".equals(e.get("wtStatus"))));
+    }
 }

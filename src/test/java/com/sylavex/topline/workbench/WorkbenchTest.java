@@ -53,10 +53,10 @@ public class WorkbenchTest {
         assertTrue(WorkFlow.until(() -> "推荐：执行悬赏公告".equals(WorkFlow.text(v, R.id.tv_main_banner))));
         assertTrue(WorkFlow.until(() -> "4".equals(WorkFlow.text(v, R.id.message_number))));
         assertTrue(WorkFlow.until(() -> WorkFlow.shows(v, "财产调查")));   // the seeded log entry
-        // the court's function switches: police assistance and training on, grid and public opinion off
+        // the court's function switches: police assistance, grid and training on, public opinion off
         assertTrue(WorkFlow.until(() -> v.findViewById(R.id.ll_assist).getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_peixun).getVisibility());
-        assertEquals(View.GONE, v.findViewById(R.id.ll_grid).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ll_grid).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.ll_yuqing).getVisibility());
 
         // the case button opens the case picker; a case tapped there opens the measure screen
