@@ -85,7 +85,7 @@ public class CaseWorkTest {
         assertTrue(shows(list, "共1条"));
         list.findViewById(R.id.btn_add_dire).performClick();
         InquiryActivity add = Robolectric.buildActivity(InquiryActivity.class, next(list).intent).setup().get();
-        assertTrue(EnfFlow.until(() -> TestSupport.field(add, "investList") != null));
+        assertTrue(EnfFlow.until(() -> !((java.util.List<?>) TestSupport.field(add, "investList")).isEmpty()));   // the case's parties have come
         add.findViewById(R.id.inverstigation_person).performClick();
         pickLiSi(add, InterviewPersonActivity.class);
         assertEquals("李四", ((TextView) add.findViewById(R.id.inverstigation_person)).getText().toString());

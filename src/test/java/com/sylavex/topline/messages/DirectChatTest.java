@@ -57,6 +57,17 @@ public class DirectChatTest {
         return Robolectric.buildActivity(MessageActivity.class, i).setup().get();
     }
 
+    /** The chat list holds a message with this text (it may be scrolled out of view). */
+    private static boolean holdsText(ListView list, String text) {
+        for (int k = 0; k < list.getAdapter().getCount(); k++) {
+            Object it = list.getAdapter().getItem(k);
+            if (it instanceof SiteMessageBean && text.equals(((SiteMessageBean) it).content)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The chat list holds the picture message (scene.jpg) and shows it as an image. */
     private static boolean holdsPicture(ListView list) {
         for (int k = 0; k < list.getAdapter().getCount(); k++) {
@@ -84,7 +95,7 @@ public class DirectChatTest {
 
         // the sender's own screen shows it (the channel echoes what it sent)
         ListView mine = chat.findViewById(R.id.list);
-        assertTrue(MsgFlow.until(() -> MsgFlow.shows(mine, "请核实被执行人财产")));
+        assertTrue(MsgFlow.until(() -> holdsText(mine, "请核实被执行人财产")));
         assertTrue(MsgFlow.until(() -> atPeer.stream().anyMatch(m -> m.contains("请核实被执行人财产"))));
 
         // a picture: the file button opens the picker, the picked file is uploaded to the object store, then sent
@@ -117,22 +128,13 @@ public class DirectChatTest {
         assertTrue(MsgFlow.until(() -> !Db.where("chat_message", "fromId", "u2", "content", "已收到，马上核实").isEmpty()));
         peerSocket.close(1000, null);
         ListView list = chat.findViewById(R.id.list);
-        assertTrue(MsgFlow.until(() -> MsgFlow.shows(list, "已收到，马上核实")));
+        assertTrue(MsgFlow.until(() -> holdsText(list, "已收到，马上核实")));
 
         // the peer's side: history with u1 holds the text
         MsgFlow.as("u2");
         MessageActivity peer = open("u1", "王执行");
         ListView history = peer.findViewById(R.id.list);
-        // the list may have scrolled the first message out of view: look at what it holds
-        assertTrue(MsgFlow.until(() -> {
-            for (int k = 0; k < history.getAdapter().getCount(); k++) {
-                Object it = history.getAdapter().getItem(k);
-                if (it instanceof SiteMessageBean && "请核实被执行人财产".equals(((SiteMessageBean) it).content)) {
-                    return true;
-                }
-            }
-            return false;
-        }));
+        assertTrue(MsgFlow.until(() -> holdsText(history, "请核实被执行人财产")));
         assertTrue(holdsPicture(history));
     }
 }
