@@ -122,6 +122,26 @@ public final class TestSupport {
     public static void freshServer() {
         startServer();
         Db.reset();
+        rearmMainPoster();
+    }
+
+    /**
+     * EventBus's main-thread poster posts one looper message and waits for it; a test that ends before the
+     * looper runs it drops that message, and the flag left set would hold every later MAIN event back.
+     */
+    static void rearmMainPoster() {
+        try {
+            Field p = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+            p.setAccessible(true);
+            Object poster = p.get(org.greenrobot.eventbus.EventBus.getDefault());
+            Field active = poster.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            synchronized (poster) {
+                active.setBoolean(poster, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** waitUntil with the 15 s most screens need. */

@@ -169,8 +169,16 @@ public class CommandJobsTest {
         assertEquals("(2024)省01执200号|A2024200|39.915119|116.403963|" + LocationClient.DEFAULT_ADDRESS,
                 i.get("vcaseno") + "|" + i.get("ajbs") + "|" + i.get("lat") + "|" + i.get("lng") + "|" + i.get("vposition"));
         lc.pause().resume();                                // back on the list, which reloads
-        View list = lc.get().findViewById(R.id.list);
-        assertTrue(CmdFlow.until(() -> CmdFlow.shows(list, "被执行人正在转移财产") && CmdFlow.shows(list, LocationClient.DEFAULT_ADDRESS)));
+        android.widget.ListView list = lc.get().findViewById(R.id.list);
+        assertTrue(CmdFlow.until(() -> {                    // the list's items (rows are laid out only when drawn)
+            for (int k = 0; k < list.getAdapter().getCount(); k++) {
+                CommandItemBean b = (CommandItemBean) list.getAdapter().getItem(k);
+                if ("被执行人正在转移财产".equals(b.veventdesc) && LocationClient.DEFAULT_ADDRESS.equals(b.vposition)) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 
     /** Job 40: opening a site command from its push accepts the invitation and shows the judges; a tab opens its page;
