@@ -43,6 +43,11 @@ final class DeskFlow {
     static void signIn(String userId, String dlType) {
         TestSupport.enableClicks();
         TestSupport.freshServer();
+        switchTo(userId, dlType);
+    }
+
+    /** Signs in as another pubUser without resetting the server: sessions whose answers are still coming stay valid. */
+    static void switchTo(String userId, String dlType) {
         Map<String, Object> user = Db.byId("pubUser", userId);
         String token = Auth.issue(user);
         JSONObject bean = new JSONObject();

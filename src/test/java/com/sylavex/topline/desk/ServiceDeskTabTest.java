@@ -42,7 +42,7 @@ public class ServiceDeskTabTest {
         assertEquals(1, pvp.getCurrentItem());
         assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pvp.getAdapter()).getItem(1) instanceof ExecuteCaseFragment);
 
-        DeskFlow.signIn("2001", "2");
+        DeskFlow.switchTo("2001", "2");   // a 401 for the party's requests still coming would sign the app out
         FragmentActivity deputy = serviceTab();
         ViewPager dvp = deputy.findViewById(R.id.vp_table);
         assertTrue(DeskFlow.shows(deputy.getWindow().getDecorView(), "联络台"));
