@@ -462,15 +462,27 @@ public class DeskRoutes implements Routes {
             if (c == null) {
                 return html("案件不存在");
             }
-            StringBuilder b = new StringBuilder("<h3>" + c.get("anhao") + " 案款缴纳</h3><p>执行法院：" + c.get("jingbanfayuanmingcheng")
-                    + "</p><p>申请执行人：" + c.get("applicant") + "</p><p>被执行人：" + c.get("executedPerson") + "</p><p>执行标的(元)：" + c.get("jieanbiaodijine") + "</p><ul>");
+            // only what the case holds (the executed party from its list name when no executedPerson is kept)
+            StringBuilder b = new StringBuilder("<h3>" + c.get("anhao") + " 案款缴纳</h3>");
+            Object executed = c.get("executedPerson") != null ? c.get("executedPerson") : c.get("beizhixingrenString");
+            Object[] rows = {"执行法院", c.get("jingbanfayuanmingcheng"), "申请执行人", c.get("applicant"), "被执行人", executed, "执行标的(元)", c.get("jieanbiaodijine")};
+            for (int i = 0; i < rows.length; i += 2) {
+                if (rows[i + 1] != null && !String.valueOf(rows[i + 1]).isEmpty()) {
+                    b.append("<p>").append(rows[i]).append("：").append(rows[i + 1]).append("</p>");
+                }
+            }
+            b.append("<ul>");
             BigDecimal paid = BigDecimal.ZERO;
             for (Map<String, Object> m : sortedBy(Db.where("desk_payments", "anjianbiaoshi", c.get("anjianbiaoshi")), "payTime", false)) {
                 paid = paid.add(new BigDecimal(String.valueOf(m.get("amount"))));
                 b.append("<li>").append(m.get("payTime")).append(" ").append(m.get("payer")).append(" 缴纳 ").append(m.get("amount")).append(" 元</li>");
             }
             BigDecimal due = new BigDecimal(String.valueOf(c.get("jieanbiaodijine") == null ? "0" : c.get("jieanbiaodijine"))).subtract(paid);
-            return html(b.append("</ul><p>已缴纳(元)：").append(paid).append("</p><p>待缴纳(元)：").append(due.max(BigDecimal.ZERO)).append("</p>").toString());
+            b.append("</ul><p>已缴纳(元)：").append(paid).append("</p>");
+            if (!Boolean.TRUE.equals(c.get("payAvailable")) || due.signum() <= 0) {
+                return html(b.append("<p>本案暂无需缴纳的案款</p>").toString());
+            }
+            return html(b.append("<p>待缴纳(元)：").append(due).append("</p>").toString());
         });
         // the bot (/iexe-h5/#/bot): the answered questions that hold the words asked
         r.get("/iexe-h5/bot", req -> {

@@ -286,13 +286,18 @@ public class NewsRoutes implements Routes {
             }
             return Res.ok(Db.page(rows, q));
         });
-        // the follow screen's court tree: "0" = the top level (every court here), else the courts under that id
+        // the follow screen's court tree: "0" = the top level (every court here), else the courts under that id;
+        // a court's grade is its level: "0" for a court under none, "1" under one of those, "2" below that
         r.getPrefix(P + "focusTree/", q -> {
             String owner = owner(q);
             String parent = q.rest;
             JSONArray a = new JSONArray();
             for (Map<String, Object> c : Db.filter("courts", c -> "0".equals(parent) || Db.eq(c.get("parentId"), parent))) {
-                a.add(Res.of("courtId", c.get("courtId"), "courtName", c.get("courtName"), "type", 1, "grade", "1",
+                int grade = 0;
+                for (Map<String, Object> p = Db.find("courts", "courtId", c.get("parentId")); p != null; p = Db.find("courts", "courtId", p.get("parentId"))) {
+                    grade++;
+                }
+                a.add(Res.of("courtId", c.get("courtId"), "courtName", c.get("courtName"), "type", 1, "grade", String.valueOf(grade),
                         "isFocus", Db.where("news_focus", "owner", owner, "courtId", c.get("courtId")).isEmpty() ? "0" : "1"));
             }
             return Res.ok(a);

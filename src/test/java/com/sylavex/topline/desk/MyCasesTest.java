@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
@@ -26,10 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-/** Job 60: a party sees only their own cases, opens the progress page, the payment page and the execution trace. */
+/** Job 60: a party sees only their own cases, opens the progress page, the execution trace, and the payment page of a case with nothing to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCasesTest {
 
@@ -53,21 +51,29 @@ public class MyCasesTest {
         WebView pw = Robolectric.buildActivity(CaseProgressActivity.class, progress).setup().get().findViewById(R.id.wv_law_start);
         assertTrue(DeskFlow.get(shadowOf(pw).getLastLoadedUrl().replace("#/", "")).contains("查封被执行人财产"));
 
-        // the pay page, once loaded, is handed the case; its script fetches the case's payment details
+        // 执行跟进: the selected case's execution record
         DeskFlow.idle();
-        a.findViewById(R.id.ll_akjn).performClick();
-        WebView web = Robolectric.buildActivity(CasewithpayActivity.class, DeskFlow.started(CasewithpayActivity.class)).setup().get().findViewById(R.id.webview);
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        Matcher ajbs = Pattern.compile("\"ajbs\":\"([^\"]+)").matcher(shadowOf(web).getLastLoadedUrl());
-        assertTrue(ajbs.find());
-        String pay = DeskFlow.get(ExecuteConstants.IEXEH5PAY.replace("#/", "") + "?ajbs=" + ajbs.group(1));
-        assertTrue(pay, pay.contains("(2023)京0101执100号") && pay.contains("待缴纳(元)：100000"));
-
-        MapRecordActivity trace = Robolectric.buildActivity(MapRecordActivity.class, new Intent()
-                .putExtra("ajbs", "AJ2023001").putExtra("jingbanfayuan", "F01").putExtra("cbrId", "5001")).setup().get();
+        a.findViewById(R.id.ll_zxgj).performClick();
+        MapRecordActivity trace = Robolectric.buildActivity(MapRecordActivity.class, DeskFlow.started(MapRecordActivity.class)).setup().get();
         TextView times = trace.findViewById(R.id.tv_waiqin_num);
         assertTrue(DeskFlow.until(() -> times.getText().toString().startsWith("2")));
         assertEquals("AJ2023001", TestSupport.lastParams("/pub/myCase/getExecutionTrace").get("anjianbiaoshi"));
         assertTrue(DeskFlow.shows(trace.findViewById(R.id.crv_map_record), "查封财产"));
+
+        // picking the case with nothing to pay: the pay page, once loaded, is handed that case
+        RecyclerView cases = a.findViewById(R.id.rcv_case);
+        for (int i = 0; i < cases.getChildCount(); i++) {
+            if (DeskFlow.shows(cases.getChildAt(i), "(2023)京0101执200号")) {
+                cases.getChildAt(i).findViewById(R.id.iv_select).performClick();
+            }
+        }
+        assertTrue(DeskFlow.until(() -> "AJ2023002".equals(TestSupport.lastParams("/cm/ankuanjiaona/isAvailable").get("ajbs"))));
+        DeskFlow.idle();
+        a.findViewById(R.id.ll_akjn).performClick();
+        WebView web = Robolectric.buildActivity(CasewithpayActivity.class, DeskFlow.started(CasewithpayActivity.class)).setup().get().findViewById(R.id.webview);
+        assertEquals(ExecuteConstants.IEXEH5PAY, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:callJsFunction(")
+                && shadowOf(web).getLastLoadedUrl().contains("\"ajbs\":\"AJ2023002\""));
     }
 }

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,7 +34,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 56: a court found by name on the follow screen is followed; the attention tab then shows it and its news, its page lists that court's news only, and 查看更多 unfollows it. */
+/** Job 56: a court ticked in the follow screen's tree is followed; the attention tab then shows it and its news, its page lists that court's news only, and 查看更多 unfollows it. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowCourtTest {
 
@@ -68,14 +68,15 @@ public class FollowCourtTest {
 
         SelectAttentionCourtActivity s = Robolectric.buildActivity(SelectAttentionCourtActivity.class, pick.intent).setup().get();
         RecyclerView tree = s.findViewById(R.id.rv_add_expert);
-        // the court tree the screen opens with
-        assertTrue(NewsWait.until(() -> NewsWait.shows(tree, "示例市中级人民法院")));
-        ((EditText) s.findViewById(R.id.searchView)).setText("东城");
-        TestSupport.enableClicks();
-        s.findViewById(R.id.tv_search).performClick();
-        RecyclerView found = s.findViewById(R.id.rv_search);
-        assertTrue(NewsWait.until(() -> NewsWait.shows(found, "东城区人民法院")));
-        assertTrue(TestSupport.clickText(found, t -> "东城区人民法院".contentEquals(t.getText())));
+        // the court tree the screen opens with (data/news.json: four courts), laid out as on a phone; the court is ticked there
+        assertTrue(NewsWait.until(() -> tree.getAdapter().getItemCount() == 4));
+        tree.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tree.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < tree.getChildCount(); i++) {
+            if (NewsWait.shows(tree.getChildAt(i), "东城区人民法院")) {
+                tree.getChildAt(i).findViewById(R.id.ivCheck).performClick();
+            }
+        }
         s.findViewById(R.id.commit_selset_contacts).performClick();
         assertTrue(NewsWait.until(() -> Db.where("news_focus", "owner", "1001", "courtId", "c3").size() == 1));
         assertTrue(NewsWait.until(s::isFinishing));

@@ -37,6 +37,7 @@ import com.sylavex.topline.mvp.reception.CasewithpayActivity;
 import com.sylavex.topline.mvp.reception.CertificationActivity;
 import com.sylavex.topline.mvp.reception.DocumentsMakeActivity;
 import com.sylavex.topline.mvp.reception.LeaveMessageActivity;
+import com.sylavex.topline.mvp.reception.MapRecordActivity;
 import com.sylavex.topline.mvp.reception.NewPerformCluesActivity;
 import com.sylavex.topline.mvp.reception.ReportActivity;
 import com.sylavex.topline.mvp.reception.adapter.CaseAdapter;
@@ -245,7 +246,26 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
         // and ID card authentication, then a non-empty list whose selected record has a case id.
         switch (view.getId()) {
             case R.id.ll_zxgj:  // 执行跟进
-                Utils.um(mContent, "案件执行记录");
+                if (!Constants.loginSucess) {
+                    CustomToast.showToastMultipleClicksShort("请先登录并进行实名认证");
+                    return;
+                }
+                if ("0".equals(dlType)) {
+                    if (Constants.loginSucess && ("0".equalsIgnoreCase(isFaceAuthentication) || "0".equalsIgnoreCase(isIdcardAuthentication))) {
+                        CustomToast.showToastMultipleClicksShort("请先进行实名认证，再使用此功能");
+                        return;
+                    }
+                }
+                if (list.size() != 0 && !TextUtils.isEmpty(list.get(originPosition).getAnjianbiaoshi())) {
+                    Intent intent = new Intent(mContent, MapRecordActivity.class);
+                    intent.putExtra("ajbs", list.get(originPosition).getAnjianbiaoshi());
+                    intent.putExtra("jingbanfayuan", list.get(originPosition).getJingbanfayuan());
+                    intent.putExtra("cbrId", list.get(originPosition).getChengbanren());
+                    mContent.startActivity(intent);
+                    Utils.um(mContent, "案件执行记录");
+                } else {
+                    CustomToast.showToastMultipleClicksShort("您暂无执行案件，无法使用此功能！");
+                }
                 break;
             case R.id.ll_ajjd:   //  案件进度
                 if (!Constants.loginSucess) {
