@@ -1,6 +1,7 @@
 package com.sylavex.topline.cases;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -18,8 +19,11 @@ import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuteerInfo.BeExcuterInfoActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuterActivity;
+import com.sylavex.topline.mvp.utilFragment.lostCreditQuery.LostCreditContentActivity;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.Db;
 
-/** Job 18: a party of the case gets a new phone number, which is saved on the server. */
+/** Job 18: a party of the case gets a new phone number, which is saved on the server; a dishonest debtor's record opens from its row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
 public class PartyPhoneTest {
@@ -39,6 +43,8 @@ public class PartyPhoneTest {
     @Test
     public void editedPhoneIsSaved() {
         CaseFlow.officer("u1");
+        // p1 is on the dishonest-debtor list; its row offers 有(点击查看)
+        Db.update("cm_party", "p1", Map.of("shiXinBeiZhiXingRen", List.of(Map.of("bzxr", "李四贸易有限公司", "ah", "(2022)省01执8号"))));
         // opened from the case page's "当事人信息" tile
         CaseActivity c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", "A2024001")).setup().get();
         assertTrue(CaseFlow.until(() -> CaseFlow.shows(c.getWindow().getDecorView(), "(2024)省01执100号")));
@@ -46,6 +52,10 @@ public class PartyPhoneTest {
         Intent start = TestSupport.started(BeExcuterActivity.class);
         BeExcuterActivity list = Robolectric.buildActivity(BeExcuterActivity.class, start).setup().get();
         assertTrue(CaseFlow.until(() -> CaseFlow.shows(list.getWindow().getDecorView(), "李四贸易有限公司")));
+        assertFalse(list.findViewById(R.id.empty_view).isShown());
+        assertTrue(TestSupport.clickText(list.getWindow().getDecorView(), t -> "有(点击查看)".equals(t.getText().toString())));
+        LostCreditContentActivity credit = Robolectric.buildActivity(LostCreditContentActivity.class, TestSupport.started(LostCreditContentActivity.class)).setup().get();
+        assertTrue(CaseFlow.shows(credit.getWindow().getDecorView(), "(2022)省01执8号"));
         ListView lv = list.findViewById(R.id.lv_be_excute);
         // the list ignores a tap on row 0 within 800 ms of clock start (double-tap guard)
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -44,6 +44,7 @@ public class TodoCaseTest {
         View lr = l.getWindow().getDecorView();
         assertTrue(CaseFlow.until(() -> CaseFlow.shows(lr, "(2024)省01执100号") && CaseFlow.shows(lr, "(2024)省01执恢5号")));
         assertFalse(CaseFlow.shows(lr, "(2024)省01执101号"));   // 财产处置
+        assertFalse(l.findViewById(R.id.empty_view).isShown());
         TextView row = CaseFlow.find(lr, "(2024)省01执恢5号");
         ListView list = (ListView) TestSupport.field(l, "mList");
         int p = list.getPositionForView(row);
