@@ -61,7 +61,8 @@ final class ChatRelay extends WebSocketServer {
             Map<String, Object> e = Db.find("cmd_incident", "pkEmergency", site);
             if (e != null) {
                 to.add(String.valueOf(e.get("pkjudge")));
-                Db.where("cmd_accept", "pkInvitenote", e.get("pkInvitenote")).forEach(a -> to.add(String.valueOf(a.get("userId"))));
+                Db.filter("cmd_accept", a -> Db.eq(a.get("pkInvitenote"), e.get("pkInvitenote")))    // none without a note
+                        .forEach(a -> to.add(String.valueOf(a.get("userId"))));
             }
             Db.where("cmd_accept", "pkEmergency", site).forEach(a -> to.add(String.valueOf(a.get("pkJudge"))));
         }

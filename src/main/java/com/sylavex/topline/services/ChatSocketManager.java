@@ -56,16 +56,6 @@ public class ChatSocketManager extends WebSocketListener {
         connect();
     }
 
-    public synchronized void stop() {
-        if (socket != null) {
-            socket.close(1000, null);
-            socket = null;
-        }
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-    }
-
     /** 未连接（或连接已断）时连上；连上之前发出的消息由 okhttp 排队。 */
     private synchronized WebSocket connect() {
         if (socket == null) {

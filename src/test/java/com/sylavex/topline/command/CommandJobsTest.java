@@ -24,6 +24,7 @@ import com.sylavex.topline.activitys.EditTextActivity;
 import com.sylavex.topline.activitys.ExpertConsultationActivity;
 import com.sylavex.topline.activitys.ImmediatelyMeetingActivity;
 import com.sylavex.topline.activitys.IncidentReportingActivity;
+import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.activitys.PlayActivity;
 import com.sylavex.topline.activitys.SiteCommandActivity;
 import com.sylavex.topline.activitys.SitePositionActivity;
@@ -46,7 +47,6 @@ import com.sylavex.topline.mvp.mainFragment.launchLine.LunchCommandMainActivity;
 import com.sylavex.topline.mvp.mainFragment.launchLine.selectJudge.LunchCommandJudgeActivity;
 import com.sylavex.topline.mvp.mainService.MainReportService;
 import com.sylavex.topline.mvp.mainService.PositionHold;
-import com.sylavex.topline.services.ChatSocketManager;
 import com.sylavex.topline.view.MessageView;
 
 import org.junit.Test;
@@ -57,6 +57,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,29 +182,39 @@ public class CommandJobsTest {
         }));
     }
 
-    /** Job 40: opening a site command from its push accepts the invitation and shows the judges; a tab opens its page;
-     *  a site message sent there reaches the site's judge over the chat channel. */
+    /** Job 40: opening a site command from its push accepts the invitation and shows the judges; an incident reported
+     *  through the app, opened from the incident list, opens its tab page, and a site message sent there reaches the
+     *  incident's reporter over the chat channel, not an officer of another site. */
     @Test
     public void siteCommandAcceptsAndShowsTabs() throws Exception {
         CmdFlow.officer("u1", "100");
+        Db.insert("cmd_accept", stub.server.Res.of("pkInvitenote", "n1", "userId", "u3"));                  // u3 is on site e1
+        Db.insert("cmd_incident", stub.server.Res.of("pkEmergency", "e2", "veventdesc", "被执行人阻挠查封", "vcaseno", "(2024)省01执101号",
+                "pkjudge", "u2", "vjudgename", "李法官", "lat", "30.5", "lng", "114.3", "nstate", 0));   // reported through the app: no invitation
         CommandItemBean cib = new CommandItemBean();
         cib.pkEmergency = "e1";
         cib.pkInvitenote = "n1";
         cib.vcaseno = "(2024)省01执100号";
-        cib.veventdesc = "现场有人阻挠执行";
         cib.lat = "30.5";
         cib.lng = "114.3";
-        Intent in = new Intent().putExtra("cib", cib).putExtra("isFromNotification", true);
-        SitePositionActivity a = Robolectric.buildActivity(SitePositionActivity.class, in).setup().get();
-        assertNotNull(TestSupport.waitForRequest("/app/api/siteAcceptInvited", 15000));
-        assertTrue(CmdFlow.until(() -> Db.find("cmd_accept", "pkInvitenote", "n1") != null));
+        Robolectric.buildActivity(SitePositionActivity.class, new Intent().putExtra("cib", cib).putExtra("isFromNotification", true)).setup();
+        assertTrue(CmdFlow.until(() -> !Db.where("cmd_accept", "pkInvitenote", "n1", "userId", "u1").isEmpty()));
         assertNotNull(TestSupport.waitForRequest("/app/api/onsiteForensicsGetAllJudgePosition", 15000));
+
+        ReflectionHelpers.setStaticField(MainActivity.class, "sdkInited", false);     // a fresh process
+        Robolectric.buildActivity(MainActivity.class).setup();                        // the app's start opens the officer's chat channel
+        ListView incidents = Robolectric.buildActivity(IncidentListActivity.class).setup().get().findViewById(R.id.list);
+        assertTrue(CmdFlow.until(() -> incidents.getAdapter().getCount() > 0
+                && "e2".equals(((CommandItemBean) incidents.getAdapter().getItem(0)).pkEmergency)));
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));  // past the list's 800 ms double-tap guard
+        incidents.performItemClick(null, 0, 0);
+        assertTrue(CmdFlow.until(() -> Db.find("cmd_accept", "pkEmergency", "e2") != null));
+        SitePositionActivity a = Robolectric.buildActivity(SitePositionActivity.class, CmdFlow.started(SitePositionActivity.class)).setup().get();
         a.findViewById(R.id.command0).performClick();
-        Intent tab = CmdFlow.started(SiteCommandActivity.class);
-        assertNotNull(tab);
-        SiteCommandActivity s = Robolectric.buildActivity(SiteCommandActivity.class, tab).setup().get();
-        assertTrue(CmdFlow.until(() -> CmdFlow.shows(s.getWindow().getDecorView(), "现场有人阻挠执行")));
-        ChatSocketManager.getInstance().start("u1");                // as MainActivity does for the officer
+        SiteCommandActivity s = Robolectric.buildActivity(SiteCommandActivity.class, CmdFlow.started(SiteCommandActivity.class)).setup().get();
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(s.getWindow().getDecorView(), "被执行人阻挠查封")));
+        List<String> atOther = new CopyOnWriteArrayList<>();
+        okhttp3.WebSocket other = TestSupport.chatPeer("u3", atOther);
         List<String> atJudge = new CopyOnWriteArrayList<>();
         okhttp3.WebSocket judge = TestSupport.chatPeer("u2", atJudge);
         s.findViewById(R.id.site_tab1).performClick();
@@ -212,9 +223,12 @@ public class CommandJobsTest {
         ((EditText) TestSupport.field(mv, "mEditText")).setText("请增派两名法警");
         ((View) TestSupport.field(mv, "sendTV")).performClick();
         assertTrue(CmdFlow.until(() -> atJudge.stream().anyMatch(m -> m.contains("请增派两名法警"))));
-        assertEquals("e1", Db.find("rest_site_message", "content", "请增派两名法警").get("pkEmergency"));
+        assertEquals("e2", Db.find("rest_site_message", "content", "请增派两名法警").get("pkEmergency"));
+        other.send("{\"fromId\":\"u3\",\"toId\":\"u3\",\"content\":\"在\"}");       // its own echo comes after anything sent before
+        assertTrue(CmdFlow.until(() -> atOther.stream().anyMatch(m -> m.contains("\"在\""))));
+        assertTrue(atOther.stream().noneMatch(m -> m.contains("请增派两名法警")));
         judge.close(1000, null);
-        ChatSocketManager.getInstance().stop();
+        other.close(1000, null);
     }
 
     /** Job 41: a link-up with two judges picked in the picker (one court down) is started and then listed among ongoing calls. */

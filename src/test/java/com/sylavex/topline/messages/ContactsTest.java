@@ -25,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.jpush.im.android.api.JMessageClient;
 import stub.server.Db;
 
 /** Job 47: the address book shows the court tree; a person found by name is added to common contacts and listed there;
- *  the officer, signed in to the IM by the app's start, opens a chat from a business card. */
+ *  the officer, signed in to the IM by the app's start, writes from a business card's chat, and the other officer reads it
+ *  in the chat with the first. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
@@ -87,6 +89,17 @@ public class ContactsTest {
         bar.getEtChat().setText("下午开会");
         bar.getBtnSend().performClick();
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(chat.findViewById(R.id.lv_chat), "下午开会")));
-        assertEquals(1, cn.jpush.im.android.api.JMessageClient.getSingleConversation("u2").getAllMessage().size());
+        assertEquals(1, JMessageClient.getSingleConversation("u2").getAllMessage().size());
+
+        // u2, signed in on another phone, finds it in the chat the business card of u1 opens
+        JMessageClient.logout();
+        MsgFlow.as("u2");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(CallingCardActivity.class, new Intent().putExtra("targetId", "u1").putExtra("conv_title", "王执行"))
+                .setup().get().findViewById(R.id.tv_send_message).performClick();
+        ChatActivity back = Robolectric.buildActivity(ChatActivity.class, MsgFlow.started(ChatActivity.class)).setup().get();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(back.findViewById(R.id.lv_chat), "下午开会")));
+        assertEquals("u1", JMessageClient.getConversationList().get(0).getTargetId());
+        assertEquals(1, JMessageClient.getConversationList().size());
     }
 }

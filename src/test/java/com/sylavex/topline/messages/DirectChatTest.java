@@ -19,16 +19,15 @@ import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.activitys.MessageActivity;
 import com.sylavex.topline.beans.OnLineUserBean;
 import com.sylavex.topline.db.SiteMessageBean;
-import com.sylavex.topline.services.ChatSocketManager;
 import com.sylavex.topline.utils.photopicker.PhotoPickerActivity;
 import com.sylavex.topline.view.MessageView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -43,11 +42,6 @@ import stub.server.Db;
  *  history, and the peer's reply arrives live. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectChatTest {
-
-    @After
-    public void stopSocket() {
-        ChatSocketManager.getInstance().stop();
-    }
 
     private static MessageActivity open(String peer, String peerName) {
         OnLineUserBean user = new OnLineUserBean();
@@ -83,8 +77,8 @@ public class DirectChatTest {
     @Test
     public void textPictureAndVoiceReachPeerAndReplyArrives() throws Exception {
         MsgFlow.officer("u1");
-        Robolectric.buildActivity(MainActivity.class).setup();   // the app's start makes its folders
-        ChatSocketManager.getInstance().start("u1");            // as MainActivity does once for the officer
+        ReflectionHelpers.setStaticField(MainActivity.class, "sdkInited", false);    // a fresh process
+        Robolectric.buildActivity(MainActivity.class).setup();   // the app's start makes its folders and opens the chat channel
         List<String> atPeer = new CopyOnWriteArrayList<>();
         WebSocket peerSocket = TestSupport.chatPeer("u2", atPeer);
         MessageActivity chat = open("u2", "李法官");

@@ -1,5 +1,6 @@
 // Stand-in for JMessage's Conversation: a conversation of the in-process IM store (see ImStore),
-// holding the messages the app sent in it.
+// holding the messages the app sent in it. A single conversation is one for its two users: its
+// target is the other user of whoever is signed in.
 package cn.jpush.im.android.api.model;
 
 import java.util.ArrayList;
@@ -12,12 +13,14 @@ import cn.jpush.im.android.api.enums.ConversationType;
 public class Conversation {
     private final ConversationType type;
     private final String targetId;
+    private final String creator;
     private final Object targetInfo;
     private final List<Message> messages = new ArrayList<>();
 
-    Conversation(ConversationType type, String targetId, Object targetInfo) {
+    Conversation(ConversationType type, String targetId, String creator, Object targetInfo) {
         this.type = type;
         this.targetId = targetId;
+        this.creator = creator;
         this.targetInfo = targetInfo;
     }
 
@@ -30,10 +33,13 @@ public class Conversation {
     }
 
     public ConversationType getType() { return type; }
-    public String getTargetId() { return targetId; }
+    public String getTargetId() {
+        UserInfo me = ImStore.me();
+        return type == ConversationType.single && me != null && me.getUserName().equals(targetId) ? creator : targetId;
+    }
 
     /** A GroupInfo for a group conversation, a UserInfo for a single one. */
-    public Object getTargetInfo() { return targetInfo; }
+    public Object getTargetInfo() { return type == ConversationType.group ? targetInfo : ImStore.user(getTargetId()); }
 
     /** The group name (or id) or the peer's display name. */
     public String getTitle() {
@@ -41,7 +47,7 @@ public class Conversation {
             String n = ((GroupInfo) targetInfo).getGroupName();
             return n == null || n.isEmpty() ? targetId : n;
         }
-        return ((UserInfo) targetInfo).getDisplayName();
+        return ((UserInfo) getTargetInfo()).getDisplayName();
     }
 
     public Message createSendMessage(MessageContent content) { return ImStore.newMessage(this, content); }
@@ -53,4 +59,10 @@ public class Conversation {
     public boolean resetUnreadCount() { return true; }
 
     synchronized void add(Message m) { messages.add(m); }
+
+    /** Whether the user is one of a single conversation's two, or a member of the group. */
+    boolean of(String userName) {
+        return targetInfo instanceof GroupInfo ? ((GroupInfo) targetInfo).getGroupMemberInfo(userName) != null
+                : userName.equals(targetId) || userName.equals(creator);
+    }
 }

@@ -73,19 +73,26 @@ public final class ImStore {
         return ids;
     }
 
+    /** A group's conversation, or the signed-in user's single conversation with targetId (one for both users). */
     public static synchronized Conversation conversation(ConversationType type, String targetId, boolean create) {
-        String key = type + ":" + targetId;
+        String mine = me == null ? "" : me.getUserName();
+        String key = type == ConversationType.group ? "group:" + targetId
+                : "single:" + (mine.compareTo(targetId) < 0 ? mine + ":" + targetId : targetId + ":" + mine);
         Conversation c = conversations.get(key);
         if (c == null && create) {
             Object target = type == ConversationType.group ? group(Long.parseLong(targetId), true) : user(targetId);
-            c = new Conversation(type, targetId, target);
+            c = new Conversation(type, targetId, mine, target);
             conversations.put(key, c);
         }
         return c;
     }
 
+    /** The signed-in user's conversations. */
     public static synchronized List<Conversation> conversations() {
-        return new ArrayList<>(conversations.values());
+        List<Conversation> l = new ArrayList<>();
+        for (Conversation c : conversations.values())
+            if (me != null && c.of(me.getUserName())) l.add(c);
+        return l;
     }
 
     static synchronized Message newMessage(Conversation c, MessageContent content) {
