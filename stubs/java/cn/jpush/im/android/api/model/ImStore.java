@@ -77,7 +77,7 @@ public final class ImStore {
     public static synchronized Conversation conversation(ConversationType type, String targetId, boolean create) {
         String mine = me == null ? "" : me.getUserName();
         String key = type == ConversationType.group ? "group:" + targetId
-                : "single:" + (mine.compareTo(targetId) < 0 ? mine + ":" + targetId : targetId + ":" + mine);
+                : "single:" + (mine.compareTo(String.valueOf(targetId)) < 0 ? mine + ":" + targetId : targetId + ":" + mine);
         Conversation c = conversations.get(key);
         if (c == null && create) {
             Object target = type == ConversationType.group ? group(Long.parseLong(targetId), true) : user(targetId);
