@@ -102,7 +102,7 @@ public class EnforcementRoutes implements Routes {
 
     static JSONObject detail(String table, String idField, String id) {
         Map<String, Object> row = Db.find(table, idField, id);
-        return row == null ? fail("记录不存在") : ok(row);
+        return row == null ? fail("记录不存在") : ok(withTxt(java.util.Collections.singletonList(row)).get(0));
     }
 
     /** Attachments (comma separated keys in "files"/"fujian"/"path") as fjList [{path, state}]. */
@@ -116,6 +116,26 @@ public class EnforcementRoutes implements Routes {
             }
         }
         return a;
+    }
+
+    /** The signed-in officer's name (who the survey and interview lists show as 调查人 / 约谈人), or "". */
+    static String officerName(Req r) {
+        Map<String, Object> u = r.user();
+        Object n = u == null ? null : u.get("user_Name") != null ? u.get("user_Name") : u.get("mingcheng");
+        return n == null ? "" : String.valueOf(n);
+    }
+
+    /** Sets each code's text that the app reads but never sends (kzfsTxt, pmfsTxt, pmjgTxt) from sys_dict vtype pgpm_<code>. */
+    static List<Map<String, Object>> withTxt(List<Map<String, Object>> rows) {
+        for (Map<String, Object> m : rows) {
+            for (String f : new String[]{"kzfs", "pmfs", "pmjg"}) {
+                List<Map<String, Object>> d = m.get(f) == null ? new ArrayList<>() : Db.where("sys_dict", "vtype", "pgpm_" + f, "value", m.get(f));
+                if (!d.isEmpty()) {
+                    m.put(f + "Txt", d.get(0).get("label"));
+                }
+            }
+        }
+        return rows;
     }
 
     static String user(Req r, String param) {
@@ -324,6 +344,10 @@ public class EnforcementRoutes implements Routes {
         r.any("/cm/survey/saveCtckDc", q -> {
             JSONObject b = body(q);
             b.putIfAbsent("blocklock", "N");
+            if (Db.find("enf_survey", "lsh", b.getString("lsh")) == null) {
+                b.put("jgdjr", user(q, "userId"));
+                b.put("jgdjrxm", officerName(q));
+            }
             return save("enf_survey", "lsh", b);
         });
         r.any("/cm/survey/getCtckdcDetail", q -> {
@@ -359,7 +383,7 @@ public class EnforcementRoutes implements Routes {
             }
             return ok(page(l, q));
         });
-        r.any("/cm/interview/interviewAdd", q -> save("enf_interview", "id", body(q)));
+        r.any("/cm/interview/interviewAdd", q -> save("enf_interview", "id", body(q).fluentPut("yuetanren", officerName(q))));
         r.any("/cm/interview/updateInterview", q -> save("enf_interview", "id", body(q)));
         r.any("/cm/interview/interviewCreateWenshu", q -> ok(document("wenshu/interview_" + q.param("id", "x") + ".docx",
                 "约谈笔录\n案号：" + q.param("ah", "") + "\n被约谈人：" + q.param("bytrName", "") + "\n" + q.param("ytText", ""))));
@@ -391,7 +415,7 @@ public class EnforcementRoutes implements Routes {
                     m.put(st[0], rows.isEmpty() ? "0" : String.valueOf(rows.get(rows.size() - 1).get("id")));
                 }
             }
-            return ok(page(l, q));
+            return ok(page(withTxt(l), q));
         });
         // the stages of one target: registration (pgpm), transfer (yspg), result (pgjg), announcement (pmgg), auction (pmjg)
         for (String stage : new String[]{"pgpm", "yspg", "pgjg", "pmgg", "pmjg"}) {
@@ -402,13 +426,14 @@ public class EnforcementRoutes implements Routes {
             r.any("/cm/evaluationauction/pgpmDelete" + stage, q -> Db.delete(table, q.param("id", body(q).getString("id"))) ? ok(null) : fail("记录不存在"));
             r.any("/cm/evaluationauction/pgpm" + cap + "detail", q -> detail(table, "id", q.param("id", body(q).getString("id"))));
         }
-        r.any("/cm/evaluationauction/pgpmPmjglist", q -> ok(Db.where("enf_pmjg", "pgpmId", q.param("pkid"))));
+        r.any("/cm/evaluationauction/pgpmPmjglist", q -> ok(withTxt(Db.where("enf_pmjg", "pgpmId", q.param("pkid")))));
         r.any("/cm/evaluationauction/getpgpmdatebyid", q -> {
             String id = q.param("pgpmId", body(q).getString("pgpmId"));
             JSONObject o = new JSONObject(true);
             for (String stage : new String[]{"yspg", "pgjg", "pmgg", "pmjg"}) {
-                o.put(stage, Db.where("enf_" + stage, "pgpmId", id));
+                o.put(stage, withTxt(Db.where("enf_" + stage, "pgpmId", id)));
             }
+            withTxt(Db.where("enf_pgpm", "id", id));
             o.put("pgpm", Db.find("enf_pgpm", "id", id));
             return ok(o);
         });
