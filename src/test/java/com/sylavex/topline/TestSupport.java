@@ -361,6 +361,46 @@ public final class TestSupport {
         m.invoke(a, requestCode, resultCode, data);
     }
 
+    /** Taps field, then picks text in the list dialog (MaterialDialog) the screen opens once its options have come. */
+    public static void choose(View field, String text) {
+        field.performClick();
+        com.afollestad.materialdialogs.MaterialDialog[] d = new com.afollestad.materialdialogs.MaterialDialog[1];
+        if (!until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog
+                && (d[0] = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing()
+                && d[0].getItems() != null && d[0].getItems().contains(text))) {
+            throw new AssertionError(text + " not offered");
+        }
+        d[0].onItemSelected(d[0], field, d[0].getItems().indexOf(text), text, false);
+        idle();
+    }
+
+    /** Turns the wheel of the picker (ShowRollView) the screen shows to text and confirms. */
+    public static void roll(String text) {
+        android.app.AlertDialog[] d = new android.app.AlertDialog[1];
+        android.widget.NumberPicker[] w = new android.widget.NumberPicker[1];
+        if (!until(() -> (d[0] = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()) != null && d[0].isShowing()
+                && (w[0] = (android.widget.NumberPicker) viewOf(d[0].getWindow().getDecorView(), android.widget.NumberPicker.class)) != null
+                && java.util.Arrays.asList(w[0].getDisplayedValues()).contains(text))) {
+            throw new AssertionError(text + " not on the wheel");
+        }
+        w[0].setValue(java.util.Arrays.asList(w[0].getDisplayedValues()).indexOf(text));
+        d[0].getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static View viewOf(View v, Class<?> cls) {
+        if (cls.isInstance(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = viewOf(((ViewGroup) v).getChildAt(i), cls);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     /** A private field's value (views a screen keeps without an id). */
     public static Object field(Object target, String name) {
         try {

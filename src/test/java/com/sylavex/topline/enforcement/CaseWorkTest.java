@@ -3,6 +3,7 @@ package com.sylavex.topline.enforcement;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylavex.topline.R;
@@ -17,6 +18,7 @@ import com.sylavex.topline.mvp.caseMain.measure.PersonChooseActivity;
 import com.sylavex.topline.mvp.caseMain.interview.DirectInvestigationActivity;
 import com.sylavex.topline.mvp.caseMain.measure.CoerciveMeasureActivity;
 import com.sylavex.topline.mvp.caseMain.measure.FineActivity;
+import com.sylavex.topline.mvp.caseMain.measure.PunishmentReasonActivity;
 import com.sylavex.topline.mvp.caseMain.survey.SurveyItemListActivity;
 import com.sylavex.topline.mvp.caseMain.survey.newinspect.InquiryActivity;
 
@@ -39,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26-29 from the page of open case A2024001: survey, interview, a fine, an evaluation target, each with a party picked. */
+/** Jobs 26-29 from the page of open case A2024001: survey, interview, a fine, an evaluation target, each with a party and the dictionary options picked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
 public class CaseWorkTest {
@@ -90,7 +92,8 @@ public class CaseWorkTest {
         pickLiSi(add, InterviewPersonActivity.class);
         assertEquals("李四", ((TextView) add.findViewById(R.id.inverstigation_person)).getText().toString());
         type(add, R.id.house_fund_address, "城区一路1号");
-        type(add, R.id.tv_assit_type, "不动产登记机构");
+        assertTrue(EnfFlow.until(() -> TestSupport.field(add, "rows") != null));   // the assist unit types have come
+        TestSupport.choose(add.findViewById(R.id.tv_assit_type), "不动产登记机构");
         type(add, R.id.et_dcnr, "查询名下不动产");
         add.findViewById(R.id.tv_save).performClick();
         assertTrue(EnfFlow.until(() -> !Db.where("enf_survey", "dcnr", "查询名下不动产").isEmpty()));
@@ -98,6 +101,7 @@ public class CaseWorkTest {
         assertEquals(EnfFlow.AJBS, saved.get("ahdm"));
         assertEquals("李四", saved.get("bdcrxm"));
         assertEquals("不动产登记机构", saved.get("xzdwlb"));
+        assertEquals("王执行", saved.get("jgdjrxm"));   // 调查人, the signed-in officer
 
         SurveyItemListActivity again = Robolectric.buildActivity(SurveyItemListActivity.class, tile).setup().get();
         assertTrue(shows(again, "共2条"));
@@ -127,6 +131,7 @@ public class CaseWorkTest {
         assertEquals(EnfFlow.AJBS, saved.get("ajbs"));
         assertEquals("李四", saved.get("beiyuetanren"));
         assertEquals("执行局约谈室", saved.get("position"));
+        assertEquals("王执行", saved.get("yuetanren"));
 
         DirectInvestigationActivity again = Robolectric.buildActivity(DirectInvestigationActivity.class, tile).setup().get();
         assertTrue(shows(again, "共2条"));
@@ -146,10 +151,16 @@ public class CaseWorkTest {
         TestSupport.waitUntil(() -> false, 500);
         fine.findViewById(R.id.tv_enforced_person).performClick();
         pickLiSi(fine, PersonChooseActivity.class);
-        type(fine, R.id.tv_enforced_type_text, "自然人");
+        TestSupport.choose(fine.findViewById(R.id.tv_enforced_type_text), "自然人");
         type(fine, R.id.tv_fine_number, "5000");
-        type(fine, R.id.tv_date_start, "2024-03-01");
-        type(fine, R.id.tv_summonw_arrant_reason, "拒不申报财产");
+        fine.findViewById(R.id.tv_summonw_arrant_reason).performClick();   // the reasons list (fk_cfyy) shows each reason's remarks
+        ShadowActivity.IntentForResult r = next(fine);
+        PunishmentReasonActivity why = Robolectric.buildActivity(PunishmentReasonActivity.class, r.intent).setup().get();
+        ListView reasons = (ListView) TestSupport.field(why, "mList");     // row 0 sits below the pull header
+        assertTrue(EnfFlow.until(() -> reasons.getAdapter().getCount() > 1 && EnfFlow.shows(reasons.getAdapter().getView(1, null, reasons), "被执行人拒不申报或虚假申报财产")));
+        reasons.performItemClick(null, 1, 0);
+        shadowOf(fine).receiveResult(r.intent, Activity.RESULT_OK, shadowOf(why).getResultIntent());
+        TestSupport.idle();
         fine.findViewById(R.id.tv_save).performClick();
         assertTrue(EnfFlow.until(() -> !Db.where("enf_measure", "jine", "5000").isEmpty()));
         Map<String, Object> saved = Db.where("enf_measure", "jine", "5000").get(0);
@@ -157,6 +168,8 @@ public class CaseWorkTest {
         assertEquals("2", saved.get("cslx"));
         assertEquals("李四", saved.get("xgr"));
         assertEquals("被执行人", saved.get("xgrfldw"));
+        assertEquals("1", saved.get("personType"));
+        assertEquals("被执行人拒不申报或虚假申报财产", saved.get("yuanyin"));
 
         CoerciveMeasureActivity again = Robolectric.buildActivity(CoerciveMeasureActivity.class, tile).setup().get();
         assertTrue(shows(again, "共2条"));
@@ -170,16 +183,19 @@ public class CaseWorkTest {
         RegistrationTargetActivity reg = Robolectric.buildActivity(RegistrationTargetActivity.class, next(list).intent).setup().get();
         reg.findViewById(R.id.tv_syqr_input).performClick();
         pickLiSi(reg, PersonChooseActivity.class);
-        type(reg, R.id.tv_pmrq_input, "不动产");
+        TestSupport.choose(reg.findViewById(R.id.tv_pmrq_input), "不动产");
         type(reg, R.id.tv_qpj_input, "城区二路2号住宅");
-        type(reg, R.id.tv_kzfs_input, "查封");
+        TestSupport.choose(reg.findViewById(R.id.tv_kzfs_input), "扣押");
         reg.findViewById(R.id.tv_save).performClick();
-        assertTrue(EnfFlow.until(() -> Db.table("enf_pgpm").size() == 2));
-        List<Map<String, Object>> rows = Db.where("enf_pgpm", "ajbs", EnfFlow.AJBS);
-        assertTrue(rows.toString().contains("城区二路2号住宅"));
-        assertTrue(rows.toString().contains("syqr=李四,") || rows.toString().contains("\"syqr\":\"李四\""));
+        assertTrue(EnfFlow.until(() -> !Db.where("enf_pgpm", "bdwmc", "城区二路2号住宅").isEmpty()));
+        Map<String, Object> saved = Db.where("enf_pgpm", "bdwmc", "城区二路2号住宅").get(0);
+        assertEquals(EnfFlow.AJBS, saved.get("ajbs"));
+        assertEquals("李四", saved.get("syqr"));
+        assertEquals("不动产", saved.get("bdwlxTxt"));
+        assertEquals("2", saved.get("kzfs"));   // 扣押
 
-        Robolectric.buildActivity(EvaluationListActivity.class, tile).setup();
-        assertNotNull(TestSupport.waitForRequest("/cm/evaluationauction/pgpmgetlist", 15000));
+        EvaluationListActivity again = Robolectric.buildActivity(EvaluationListActivity.class, tile).setup().get();
+        ListView targets = (ListView) TestSupport.field(again, "mList");
+        assertTrue(EnfFlow.until(() -> targets.getAdapter().getCount() > 2 && EnfFlow.shows(targets.getAdapter().getView(1, null, targets), "控制方式:扣押")));
     }
 }

@@ -3,6 +3,8 @@ package com.sylavex.topline.tasks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -45,15 +48,23 @@ public class TaskChangeTest {
         TaskFlow.officer("u1");
         NewBuilderActivity nb = Robolectric.buildActivity(NewBuilderActivity.class).setup().get();
         TaskFlow.text(nb, R.id.et_ocr_ah, "(2024)省01执100号");
-        TaskFlow.result(nb, 1010, new Intent().putExtra("label", "现场调查").putExtra("value", "1"));
-        TaskFlow.text(nb, R.id.tv_ocr_date, "2030-12-31");
-        TaskFlow.text(nb, R.id.tv_ocr_undertaker, "王执行");
+        TestSupport.choose(nb.findViewById(R.id.tv_ocr_measure), "现场调查");
+        nb.findViewById(R.id.tv_ocr_date).performClick();
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2030, 11, 31);
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TaskFlow.idle();
+        nb.findViewById(R.id.tv_ocr_undertaker).performClick();
+        TestSupport.roll("王执行");
         TaskFlow.text(nb, R.id.et_ocr_task_descrip, "核实被执行人仓库地址");
         nb.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> !Db.where("tc_task", "rwms", "核实被执行人仓库地址").isEmpty()));
         Map<String, Object> task = Db.where("tc_task", "rwms", "核实被执行人仓库地址").get(0);
         assertEquals("1", task.get("rwzt"));                       // no sponsor yet: 待分派
         assertEquals("A2024001", task.get("ajbs"));                // found by VALIDATED
+        assertEquals("现场调查", task.get("zxcs"));
+        assertEquals("2030-12-31", task.get("wcqxToChar"));
+        assertEquals("王执行", task.get("cbrxm"));
 
         // the court manager assigns it to 李法官 as sponsor, from the 待分派 list
         RecyclerView waiting = host(new WaitAssignFragment());
