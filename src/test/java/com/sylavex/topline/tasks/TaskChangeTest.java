@@ -51,7 +51,7 @@ public class TaskChangeTest {
         TestSupport.choose(nb.findViewById(R.id.tv_ocr_measure), "现场调查");
         nb.findViewById(R.id.tv_ocr_date).performClick();
         DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        day.updateDate(2030, 11, 31);
+        day.updateDate(2099, 11, 31);
         day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TaskFlow.idle();
         nb.findViewById(R.id.tv_ocr_undertaker).performClick();
@@ -63,7 +63,7 @@ public class TaskChangeTest {
         assertEquals("1", task.get("rwzt"));                       // no sponsor yet: 待分派
         assertEquals("A2024001", task.get("ajbs"));                // found by VALIDATED
         assertEquals("现场调查", task.get("zxcs"));
-        assertEquals("2030-12-31", task.get("wcqxToChar"));
+        assertEquals("2099-12-31", task.get("wcqxToChar"));
         assertEquals("王执行", task.get("cbrxm"));
 
         // the court manager assigns it to 李法官 as sponsor, from the 待分派 list
