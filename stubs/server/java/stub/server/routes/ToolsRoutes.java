@@ -211,12 +211,8 @@ public class ToolsRoutes implements Routes {
             if (l.isEmpty() || !Db.eq(l.get(0).get("tableFile"), q.rest)) {
                 return Reply.status(404, Res.fail("not found"));
             }
-            // a real table runs to tens of KB, so the app's progress dialog sees it arrive in parts
-            StringBuilder text = new StringBuilder("执行工作情况统计表\r\n" + ((JSONObject) l.get(0).get("data")).toJSONString() + "\r\n");
-            for (int i = 1; text.length() < 40000; i++) {
-                text.append("第").append(i).append("行\t\t\t\t\t\t\r\n");
-            }
-            return new Reply(200, text.toString().getBytes(StandardCharsets.UTF_8)).type("application/msword");
+            String text = "执行工作情况统计表\r\n" + ((JSONObject) l.get(0).get("data")).toJSONString() + "\r\n";
+            return new Reply(200, text.getBytes(StandardCharsets.UTF_8)).type("application/msword");
         });
         // ---- dishonest-debtor lookup (LostCreditQueryPersenter)
         r.any("/work/lostCredit/getLostCreditPeople", q -> {

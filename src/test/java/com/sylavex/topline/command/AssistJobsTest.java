@@ -18,6 +18,7 @@ import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuterListActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.SelectAssitTypeActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.seachGrider.SeachGriderActivity;
+import com.sylavex.topline.mvp.mainFragment.MainFragment;
 import com.sylavex.topline.update.SpUtils;
 import org.robolectric.annotation.Config;
 
@@ -73,11 +74,10 @@ import stub.server.Res;
 @Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
 public class AssistJobsTest {
 
-    /** The assistance tile of open case A2024001's page (court 100's flags as the workbench stores them) listing its executees. */
+    /** The assistance tile of open case A2024001's page (court 100's flags stored by the workbench) listing its executees. */
     static BeExcuterListActivity executees() {
-        SpUtils.putString("gongAn", "yes");
-        SpUtils.putString("wanggeSc", "no");
-        SpUtils.putString("wanggeTb", "yes");
+        TestSupport.host(new MainFragment());
+        assertTrue(CmdFlow.until(() -> "yes".equals(SpUtils.getString("wanggeTb", ""))));
         CaseActivity c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", "A2024001")).setup().get();
         assertTrue(CmdFlow.until(() -> "1".equals(TestSupport.field(c, "sfjaStr"))));
         assertTrue(TestSupport.clickText(c.getWindow().getDecorView(), t -> "执行协作".equals(t.getText().toString())));

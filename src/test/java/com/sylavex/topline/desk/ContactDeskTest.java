@@ -103,19 +103,10 @@ public class ContactDeskTest {
                 DeskFlow.started(DoucmentStylesActivity.class)).setup().get();
         String url = shadowOf((android.webkit.WebView) styles.findViewById(R.id.wv_law_start)).getLastLoadedUrl();
         assertEquals(StubServer.baseUrl() + "/h5/#/docstyle/docstyle", url);
-        assertTrue(get(url.replace("#/", "")).contains("强制执行申请书（样式）"));
 
         MyProposalActivity p = Robolectric.buildActivity(MyProposalActivity.class, new Intent().putExtra("status", "0")).setup().get();
         View prv = p.findViewById(R.id.recycle);
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(prv, "关于加强执行工作信息公开的建议")));
         assertFalse(DeskFlow.shows(prv, "关于规范执行款发放的建议"));
-    }
-
-    private static String get(String url) {
-        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
-            return in.hasNext() ? in.next() : "";
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

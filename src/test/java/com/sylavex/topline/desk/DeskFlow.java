@@ -174,13 +174,4 @@ final class DeskFlow {
     static boolean clickText(View root, String s) {
         return TestSupport.clickText(root, t -> t.getText().toString().equals(s));
     }
-
-    /** What the stand-in answers a GET of url with (the part an H5 page's script fetches). */
-    static String get(String url) {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(url, e);
-        }
-    }
 }

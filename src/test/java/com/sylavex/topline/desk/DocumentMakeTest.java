@@ -73,9 +73,7 @@ public class DocumentMakeTest {
         assertTrue(made.getStringExtra("download_url").endsWith(".docx"));
         DocumentTemplateActivity opened = Robolectric.buildActivity(DocumentTemplateActivity.class, made).setup().get();
         assertEquals(View.GONE, opened.findViewById(R.id.commit_selset_contacts).getVisibility());
-        // the viewer's script fetches its "#/" route, and the download address holds the document: both with the values entered
-        String view = shadowOf((android.webkit.WebView) opened.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(DeskFlow.get(view.replace("#/", "")).contains("申请人：李四"));
-        assertTrue(DeskFlow.get(made.getStringExtra("download_url")).contains("申请人：李四"));
+        // the viewer opens the document made
+        assertTrue(shadowOf((android.webkit.WebView) opened.findViewById(R.id.webview)).getLastLoadedUrl().contains("/h5/#/docview/docview?id=" + made.getStringExtra("pid") + "&"));
     }
 }

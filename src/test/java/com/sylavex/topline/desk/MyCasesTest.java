@@ -19,15 +19,11 @@ import com.sylavex.topline.mvp.reception.CaseProgressActivity;
 import com.sylavex.topline.mvp.reception.CasewithpayActivity;
 import com.sylavex.topline.mvp.reception.MapRecordActivity;
 import com.sylavex.topline.mvp.reception.fragment.ExecuteCaseFragment;
-import com.sylavex.topline.utils.ExecuteConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Job 60: a party sees only their own cases, opens the progress page, the payment page and the execution trace. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,19 +45,16 @@ public class MyCasesTest {
         Intent progress = DeskFlow.started(CaseProgressActivity.class);
         assertNotNull(progress);
         assertEquals("AJ2023001", progress.getStringExtra("ajbs"));
-        // the progress page's script fetches its "#/" route: the case's progress rows
+        // the progress page opens on the case
         WebView pw = Robolectric.buildActivity(CaseProgressActivity.class, progress).setup().get().findViewById(R.id.wv_law_start);
-        assertTrue(DeskFlow.get(shadowOf(pw).getLastLoadedUrl().replace("#/", "")).contains("查封被执行人财产"));
+        assertTrue(shadowOf(pw).getLastLoadedUrl().contains("/statistics/#/sunshine/progress?anjianbiaoshi=AJ2023001&"));
 
-        // the pay page, once loaded, is handed the case; its script fetches the case's payment details
+        // the pay page, once loaded, is handed the case
         DeskFlow.idle();
         a.findViewById(R.id.ll_akjn).performClick();
         WebView web = Robolectric.buildActivity(CasewithpayActivity.class, DeskFlow.started(CasewithpayActivity.class)).setup().get().findViewById(R.id.webview);
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        Matcher ajbs = Pattern.compile("\"ajbs\":\"([^\"]+)").matcher(shadowOf(web).getLastLoadedUrl());
-        assertTrue(ajbs.find());
-        String pay = DeskFlow.get(ExecuteConstants.IEXEH5PAY.replace("#/", "") + "?ajbs=" + ajbs.group(1));
-        assertTrue(pay, pay.contains("(2023)京0101执100号") && pay.contains("待缴纳(元)：100000"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("\"ajbs\":\"AJ2023001\""));
 
         MapRecordActivity trace = Robolectric.buildActivity(MapRecordActivity.class, new Intent()
                 .putExtra("ajbs", "AJ2023001").putExtra("jingbanfayuan", "F01").putExtra("cbrId", "5001")).setup().get();

@@ -1,7 +1,5 @@
 package com.sylavex.topline.enforcement;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.mainFragment.MainFragment;
@@ -71,8 +69,7 @@ public class UploadQueueTest {
         queue(EnfFlow.photo("queued.jpg"), 11);
         // the workbench's 未上传 tile opens UnUpLoadActivity; it lists MediaFileBean rows, which nothing in this version writes
         MainFragment f = new MainFragment();
-        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, f).commitNow();
+        TestSupport.host(f);
         f.getView().findViewById(R.id.ll_main_unuplod).performClick();
         UnUpLoadActivity u = Robolectric.buildActivity(UnUpLoadActivity.class, EnfFlow.started(UnUpLoadActivity.class)).setup().get();
         assertTrue(EnfFlow.until(() -> EnfFlow.shows(u.findViewById(R.id.empty_view), "暂无数据")));

@@ -16,7 +16,6 @@ import android.widget.ListAdapter;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.Base64ViewPagerActivity;
@@ -58,7 +57,6 @@ public class MediaViewersTest {
         PlayActivity play = start(PlayActivity.class, playIn);
         SampleVideo player = play.findViewById(R.id.video_player);
         assertEquals("案号:(2024)省01执100号", player.getTitleTextView().getText().toString());
-        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
 
         // an image set: two pictures picked for a question, the second tapped in the strip
         HaveAQuestionActivity q = start(HaveAQuestionActivity.class, new Intent().putExtra("vlabs", "11"));

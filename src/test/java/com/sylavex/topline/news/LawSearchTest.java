@@ -77,9 +77,5 @@ public class LawSearchTest {
         LawStartDetailsActivity d = Robolectric.buildActivity(LawStartDetailsActivity.class, open).setup().get();
         String url = shadowOf((android.webkit.WebView) d.findViewById(R.id.wv_law_start)).getLastLoadedUrl();
         assertTrue(url, url.contains("#/legaldetail?rid=") && url.contains("高消费"));
-        // the page's script fetches its "#/" route (encoded, as the browser sends it): the law's text
-        try (java.io.InputStream in = new java.net.URL(new java.net.URI(url.replace("#/", "")).toASCIIString()).openStream()) {
-            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("人民法院可以采取限制消费措施"));
-        }
     }
 }

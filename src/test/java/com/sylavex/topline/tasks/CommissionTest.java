@@ -35,12 +35,17 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import stub.server.Db;
+import stub.server.Res;
 
 /** Job 45: a commission to another court is received there, assigned, handled and rated by the entrusting court. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionTest {
 
-    static final String C = "/work/commissionNew/";
+    /** A commission of 省高级人民法院's 王执行 to 城区人民法院 in this state, as the stand-in stores one. */
+    static Map<String, Object> entrust(String ah, String wtStatus) {
+        return Db.insert("tc_entrust", Res.of("ah", ah, "stfy", "111", "wtfy", "100", "entrustedName", "查询",
+                "entrustedTerm", "2030-12-31", "wtStatus", wtStatus, "createUserId", "u1"));
+    }
 
     /** Shows the list fragment as its host does and waits until it lists this text. */
     static <F extends Fragment> F show(F f, String text) {
@@ -114,12 +119,11 @@ public class CommissionTest {
 
     @Test
     public void assignedOfficerReturnsCommissionToEntrustingCourt() throws Exception {
-        String u1 = TaskFlow.officer("u1");
-        TaskFlow.post(C + "createentrust", u1, "{\"ah\":\"(2024)省01执200号\",\"stfy\":\"111\",\"entrustedName\":\"查询\",\"entrustedTerm\":\"2030-12-31\"}", null);
-        Map<String, Object> e = Db.table("tc_entrust").get(0);
-        String u3 = TaskFlow.signIn("u3");
+        TaskFlow.officer("u1");
+        Map<String, Object> e = entrust("(2024)省01执200号", "1");
+        e.put("stfyCbrId", "u3");                                 // assigned to 赵书记员
+        TaskFlow.signIn("u3");
         AESSPUtils.saveString(Constants.USER_NEWS_STR, new JSONObject().fluentPut("data", new JSONObject().fluentPut("id", "u3")).toJSONString());
-        TaskFlow.post(C + "taskassignmentsubmit", u3, "{\"id\":\"" + e.get("id") + "\",\"entrustUserList\":[{\"userId\":\"u3\",\"wtrType\":\"3\"}]}", null);
 
         // the assigned officer sees 退回 in his 待办理 list and returns it from there
         CommissonWaitTransactRightFragment dbl = show(new CommissonWaitTransactRightFragment(), "(2024)省01执200号");
@@ -141,9 +145,8 @@ public class CommissionTest {
     /** The entrusted court closes a commission from its 待分配 list. */
     @Test
     public void entrustedCourtClosesWaitingCommission() throws Exception {
-        String u1 = TaskFlow.officer("u1");
-        TaskFlow.post(C + "createentrust", u1, "{\"ah\":\"(2024)省01执300号\",\"stfy\":\"111\",\"entrustedName\":\"查询\",\"entrustedTerm\":\"2030-12-31\"}", null);
-        Map<String, Object> e = Db.table("tc_entrust").get(0);
+        TaskFlow.officer("u1");
+        Map<String, Object> e = entrust("(2024)省01执300号", "0");
         TaskFlow.signIn("u3");
         CommissonWaitAssignRightFragment f = show(new CommissonWaitAssignRightFragment(), "(2024)省01执300号");
         TextView close = TaskFlow.row(list(f), 0).findViewById(R.id.tv_commisson_item_left);

@@ -51,5 +51,8 @@ public class CommissionedTest {
         assertEquals("已查询到被执行人账户两个", a.get("content"));
         assertEquals("1", a.get("type"));
         assertEquals("0", Db.byId("tc_entrusted", "e1").get("type"));   // 办结
+        // the matter's detail lists the handling, counted in words
+        CommissionedDetailActivity again = Robolectric.buildActivity(CommissionedDetailActivity.class, d.getIntent()).setup().get();
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(again.findViewById(android.R.id.content), "办理信息(第一次)")));
     }
 }

@@ -1,6 +1,7 @@
 package com.sylavex.topline.tasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.mainFragment.taskChange.AddTaskEvaluateActivity;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import stub.server.Db;
+import stub.server.Res;
 
 /** Job 44: a task is created, assigned from 待分派, reminded from the publisher's list and answered, handled from 待办理 and rated from 已完成. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,12 +133,18 @@ public class TaskChangeTest {
 
     @Test
     public void returnedTaskLeavesTodoAndIsAssignedAgainWithItsReason() throws Exception {
-        TaskFlow.post("/work/taskChange/taskassignmentsubmit", TaskFlow.officer("u1"), "{\"id\":\"t1\",\"xbrs\":[{\"xzrid\":\"u2\",\"rylx\":\"1\"}]}", null);
+        TaskFlow.officer("u1");
+        Db.update("tc_task", "t1", Res.of("rwzt", "3", "xbrs", JSON.parseArray("[{\"xzrid\":\"u2\",\"rylx\":\"1\"}]")));   // assigned to 李法官
         TaskFlow.signIn("u2");
         RecyclerView todo = host(new WaitTransactFragment());
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(todo, "核实被执行人经营场所")));
         TaskFlow.row(todo, 0).findViewById(R.id.tv_task_item_left).performClick();    // 退回, the sponsor's button
         TaskBackActivity back = Robolectric.buildActivity(TaskBackActivity.class, TestSupport.started(TaskBackActivity.class)).setup().get();
+        TestSupport.clearRequests();
+        back.findViewById(R.id.tv_save).performClick();              // no reason: nothing is sent
+        assertNull(TestSupport.lastRequest("/work/taskChange/taskbacksubmit"));
+        TestSupport.waitUntil(() -> false, 3100);                    // past the screen's 3 s tap lock (wall clock)
+        TaskFlow.idle();
         TaskFlow.text(back, R.id.et_back_explain, "不属本庭");
         back.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> "2".equals(Db.byId("tc_task", "t1").get("rwzt"))));

@@ -7,19 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sylavex.topline.TestSupport;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.Scanner;
 
 import stub.server.Db;
-import stub.server.StubServer;
 
 /** Helpers for the tasks tests: signing in as an officer of data/cases.json, waiting, reading screens. */
 final class TaskFlow {
@@ -73,20 +66,5 @@ final class TaskFlow {
     /** Hands a result to the screen as the screen it started would. */
     static void result(Activity a, int requestCode, Intent data) throws Exception {
         TestSupport.result(a, requestCode, Activity.RESULT_OK, data);
-    }
-
-    /** Posts JSON (or a form when json is null) to the stand-in server as the officer with this token. */
-    static JSONObject post(String path, String token, String json, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Cookie", "jeesite.session.id=" + token);
-        c.setRequestProperty("Content-Type", json != null ? "application/json" : "application/x-www-form-urlencoded");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write((json != null ? json : form).getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return JSON.parseObject(s.hasNext() ? s.next() : "{}");
-        }
     }
 }

@@ -126,8 +126,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         mCurrentState = CURRENT_STATE_NORMAL;
     }
 
-    public int getCurrentState() { return mCurrentState; }
-
     public void setThumbImageView(View view) {
         mThumbImageViewLayout.removeAllViews();
         if (view != null) mThumbImageViewLayout.addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -628,7 +628,7 @@ public class TakeManageActivity extends MvpActivity<TakeManagePersenter> impleme
 
 
         if (progress == 100) {
-            mUpdateDialog.dismiss();
+            if (mUpdateDialog != null) mUpdateDialog.dismiss();   // a table read at once opened none
         } else {
             if (mUpdateDialog == null) {
 
