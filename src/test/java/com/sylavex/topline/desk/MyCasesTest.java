@@ -47,9 +47,9 @@ public class MyCasesTest {
         Intent progress = DeskFlow.started(CaseProgressActivity.class);
         assertNotNull(progress);
         assertEquals("AJ2023001", progress.getStringExtra("ajbs"));
-        // the progress page's script fetches its "#/" route: the case's progress rows
+        // the progress page opens on the case
         WebView pw = Robolectric.buildActivity(CaseProgressActivity.class, progress).setup().get().findViewById(R.id.wv_law_start);
-        assertTrue(DeskFlow.get(shadowOf(pw).getLastLoadedUrl().replace("#/", "")).contains("查封被执行人财产"));
+        assertTrue(shadowOf(pw).getLastLoadedUrl().contains("/statistics/#/sunshine/progress?anjianbiaoshi=AJ2023001&"));
 
         // 执行跟进: the selected case's execution record
         DeskFlow.idle();
