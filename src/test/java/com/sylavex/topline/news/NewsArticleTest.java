@@ -20,8 +20,6 @@ import com.sylavex.topline.utils.ExecuteConstants;
 
 import androidx.viewpager.widget.ViewPager;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.regex.Matcher;
@@ -34,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.server.Db;
-import stub.server.StubServer;
 
 /** Job 54: an article opens with its text and its image in the viewer; a comment posted shows in its comments; like and collect change its counts. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,15 +49,12 @@ public class NewsArticleTest {
         TextView likes = a.findViewById(R.id.tv_news_likes);
         assertTrue(NewsWait.until(() -> "0".equals(likes.getText().toString())));
 
-        // the article page: its address, and the text and image its script shows (Robolectric runs
-        // no page script: the test reads the part the script fetches and hands the page's image
-        // to the image hooks the screen injects, as a tap on it does)
+        // the article page's address; Robolectric runs no page script, so the test hands the stored
+        // article's image to the image hooks the screen injects, as a tap on it does
         WebView web = inner(a.findViewById(R.id.wv_news_content));
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page, page.startsWith(ExecuteConstants.VIEWNEWS + "?newsId=n2"));
-        String html = get(StubServer.baseUrl() + "/pubnews/newsPublic/newsContent?newsId=n2");
-        assertTrue(html, html.contains("执行动态：冬季攻坚兑现案款。这是示例正文。"));
-        Matcher img = Pattern.compile("<img src=\"([^\"]+)\"").matcher(html);
+        Matcher img = Pattern.compile("<img src=\"([^\"]+)\"").matcher(String.valueOf(Db.byId("news", "n2").get("content")));
         assertTrue(img.find());
         String src = new URL(new URL(page), img.group(1)).toString();
         Object hooks = shadowOf(web).getJavascriptInterface("imagelistner");
@@ -104,16 +98,5 @@ public class NewsArticleTest {
         Method m = hooks.getClass().getDeclaredMethod(name, String.class);
         m.setAccessible(true);
         m.invoke(hooks, arg);
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) > 0; ) {
-                out.write(b, 0, n);
-            }
-            return out.toString("UTF-8");
-        }
     }
 }

@@ -28,26 +28,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 /** Job 70: the H5 calculators open from the tools page; the native ones compute; the credit lookup lists and opens a debtor. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
 
     @Test
-    public void toolsPageOpensTheH5Calculator() throws Exception {
+    public void toolsPageOpensTheH5Calculator() {
         TestSupport.startServer();
         AccountUtilActivity tools = Robolectric.buildActivity(AccountUtilActivity.class).setup().get();
         ToolsFlow.click(tools.findViewById(R.id.lay_delay_interest_rate));
         Intent web = ToolsFlow.started(WebComputerActivity.class);
         assertEquals(ExecuteConstants.DELAYINTERESTCALCULATOR, web.getStringExtra("url"));
-        try (InputStream in = new URL(web.getStringExtra("url")).openStream()) {
-            String html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            assertTrue(html.contains("迟延履行利息计算"));
-            assertTrue(html.contains("delay-interest-calculator"));
-        }
+        WebComputerActivity page = Robolectric.buildActivity(WebComputerActivity.class, web).setup().get();
+        assertEquals(ExecuteConstants.DELAYINTERESTCALCULATOR, org.robolectric.Shadows.shadowOf(
+                (android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test

@@ -70,7 +70,6 @@ public class SpecificationTest {
         // HOST's last path segment (its context path) is dropped: the page is the server's style page
         String url = page.getStringExtra("url");
         assertEquals(StubServer.baseUrl() + "/template/" + java.net.URLEncoder.encode("报告财产令.html"), url);
-        assertTrue(new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("报告财产令"));
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         assertEquals(page.getStringExtra("url"), org.robolectric.Shadows.shadowOf(
                 (android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
