@@ -64,7 +64,10 @@ final class ChatRelay extends WebSocketServer {
                 Db.filter("cmd_accept", a -> Db.eq(a.get("pkInvitenote"), e.get("pkInvitenote")))    // none without a note
                         .forEach(a -> to.add(String.valueOf(a.get("userId"))));
             }
-            Db.where("cmd_accept", "pkEmergency", site).forEach(a -> to.add(String.valueOf(a.get("pkJudge"))));
+            Db.where("cmd_accept", "pkEmergency", site).forEach(a -> {
+                to.add(String.valueOf(a.get("pkJudge")));
+                to.add(String.valueOf(a.get("userId")));
+            });
         }
         String row = JSON.toJSONString(Db.insert(m.getString("toId") != null ? "chat_message" : "rest_site_message", m));
         for (WebSocket c : getConnections()) {

@@ -412,7 +412,7 @@ public class CommandRoutes implements Routes {
             return ok("已加入", null);
         });
         r.post("/app/api/siteJoinCommand", q -> {
-            Map<String, Object> j = Db.insert("cmd_accept", Res.of("pkEmergency", q.param("pk_emergency"), "pkJudge", q.param("pk_judge"), "time", Db.now()));
+            Map<String, Object> j = Db.insert("cmd_accept", Res.of("pkEmergency", q.param("pk_emergency"), "pkJudge", q.param("pk_judge"), "userId", me(q), "time", Db.now()));
             return ok(null, j.get("id"));
         });
         r.post("/app/api/siteLeaveCommand", q -> {
