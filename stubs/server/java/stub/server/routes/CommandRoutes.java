@@ -87,7 +87,7 @@ public class CommandRoutes implements Routes {
         r.post("/app/api/getUserDisplay", q -> {
             String now = Db.now();
             for (String n : split(q.param("userName"))) {
-                for (Map<String, Object> u : Db.filter("mc_user", u -> n.endsWith(String.valueOf(u.get("code"))) || n.endsWith(String.valueOf(u.get("name"))))) {
+                for (Map<String, Object> u : Db.filter("mc_user", u -> MessageRoutes.loginName(u) != null && n.endsWith(MessageRoutes.loginName(u)))) {
                     String c = String.valueOf(u.get("code"));
                     if (!Db.filter("cmd_line", l -> Db.eq(l.get("nstate"), "0") && (Db.eq(l.get("creator"), c) || split(String.valueOf(l.get("cuserid"))).contains(c))).isEmpty()
                             || !Db.filter("cmd_meeting", m -> !"1".equals(m.get("state")) && inMeeting(m, c) && now.compareTo(String.valueOf(m.get("starttime"))) >= 0
@@ -196,8 +196,8 @@ public class CommandRoutes implements Routes {
             Db.update("cmd_police_assist", q.param("noticeid"), Res.of("isRead", "1"));
             return ok(null, null);
         });
-        // job 35: approvals
-        r.post(BE + "chaXunFanKuiAnJianShu", q -> ok(null, rows(Db.filter("cmd_approve", a -> true))));
+        // job 35: approvals, those in the state asked (NeedApproveBean.state; all when none is sent)
+        r.post(BE + "chaXunFanKuiAnJianShu", q -> ok(null, rows(Db.where("cmd_approve", "state", body(q).get("state")))));
         r.post(BE + "getApprove", q -> ok(null, Db.byId("cmd_approve", q.param("id"))));
         for (String[] t : new String[][]{{"approveAccept", "2"}, {"approveCommit", "3"}, {"approveDeny", "1"}}) {
             r.post(BE + t[0], q -> {
@@ -259,17 +259,30 @@ public class CommandRoutes implements Routes {
         });
         r.post(BE + "getassistInfoByajbs", q -> ok(null, rows(Db.filter("cmd_grid_assist",
                 g -> Db.eq(g.get("anjianbiaoshi"), q.param("ajbs")) || Db.eq(g.get("ajbs"), q.param("ajbs"))))));
-        r.post(MY + "getAllGridAssist", q -> ok(null, page(Db.filter("cmd_grid_assist",
-                g -> q.param("state", "").isEmpty() || Db.eq(g.get("state"), q.param("state"))), q)));
+        // my assists: the signed-in officer's own (grid: chengbanren, police: chengbanrenbianma); grid rows with
+        // their types' names (cmd_assist_type), which AllGridAssistAdapter shows
+        r.post(MY + "getAllGridAssist", q -> {
+            JSONObject p = page(Db.filter("cmd_grid_assist", g -> Db.eq(g.get("chengbanren"), me(q))
+                    && (q.param("state", "").isEmpty() || Db.eq(g.get("state"), q.param("state")))), q);
+            for (Object o : p.getJSONArray("list")) {
+                List<String> names = new ArrayList<>();
+                for (String code : split(((JSONObject) o).getString("type"))) {
+                    Map<String, Object> t = Db.find("cmd_assist_type", "value", code);
+                    names.add(t == null ? code : String.valueOf(t.get("label")));
+                }
+                ((JSONObject) o).put("type", String.join(",", names));
+            }
+            return ok(null, p);
+        });
         r.post(MY + "getListDataNumbyuserid", q -> {
             JSONArray out = new JSONArray();
             for (int s : new int[]{0, 1, 3, 4}) {
-                int n = Db.where("cmd_grid_assist", "state", String.valueOf(s)).size();
+                int n = Db.filter("cmd_grid_assist", g -> Db.eq(g.get("state"), s) && Db.eq(g.get("chengbanren"), me(q))).size();
                 out.add(Res.of("STATE", s, "COOLGRIDNUM", n));
             }
             return ok(null, out);
         });
-        r.get(MY + "getAllPoliceAssist", q -> ok(null, page(Db.filter("cmd_police_assist", a -> true), q)));
+        r.get(MY + "getAllPoliceAssist", q -> ok(null, page(Db.filter("cmd_police_assist", a -> Db.eq(a.get("chengbanrenbianma"), me(q))), q)));
         r.post(MY + "getAllGridAssistDetails", q -> {
             Map<String, Object> g = Db.byId("cmd_grid_assist", q.param("id"));
             return g == null ? Res.legacy(true, "协助不存在", null) : ok(null, rows(java.util.Collections.singletonList(g)));
@@ -454,7 +467,13 @@ public class CommandRoutes implements Routes {
         l.put("vjudgename", myName(q));
         l.put("vcaseno", q.param("vcaseno"));
         l.put("ajbs", q.param("ajbs"));
-        l.put("veventdesc", subject);
+        List<String> names = new ArrayList<>();           // the invitees (user ids), by name
+        for (String id : split(l.getString("cuserid"))) {
+            Map<String, Object> u = Db.find("mc_user", "code", id);
+            names.add(u == null ? id : String.valueOf(u.get("name")));
+        }
+        l.put("invitedusersNames", String.join(",", names));
+        l.put("veventdesc", "nocase".equals(kind) ? l.get("invitedusersNames") : subject);     // a line without a case: its invitees
         l.put("tcreatetime", Db.now());
         l.put("nstate", "0");
         Db.insert("cmd_line", l);

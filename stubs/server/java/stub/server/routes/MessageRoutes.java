@@ -67,7 +67,7 @@ public class MessageRoutes implements Routes {
                 boolean person = c.getIntValue("type") == 3;
                 out.add(Res.of("id", c.get("code"), "name", c.get("name"), "type", person ? "1" : "0",
                         "grade", person ? "3" : String.valueOf(Integer.parseInt(String.valueOf(c.get("grade"))) + 1), "fyry", person ? "2" : "1",
-                        "courtcode", person ? c.get("court") : c.get("code"), "online", c.get("online")));
+                        "courtcode", person ? c.get("court") : c.get("code"), "online", c.get("online"), "loginName", c.get("loginName")));
             }
             return ok(Res.of("pageIndex", 1, "last", 1, "list", out));
         });
@@ -159,8 +159,15 @@ public class MessageRoutes implements Routes {
         o.put("userId", u.get("code"));
         o.put("id", u.get("code"));
         o.put("courtCode", u.get("code"));
+        o.put("loginName", loginName(u));
         o.put("onduty", "1".equals(String.valueOf(u.get("duty"))));
         return o;
+    }
+
+    /** The officer's login name: yonghuming of the account (pubUser) whose id is the person's code; null without one. */
+    static String loginName(Map<String, Object> u) {
+        Map<String, Object> a = Db.byId("pubUser", u.get("code"));
+        return a == null ? null : String.valueOf(a.get("yonghuming"));
     }
 
     static JSONArray level(String court) {

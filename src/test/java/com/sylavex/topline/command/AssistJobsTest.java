@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.beans.CaseDetailBean;
-import com.sylavex.topline.beans.ExpertBean;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuteBean;
 import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.AddGridAssistActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.AddPoliceAssistTypeActivity;
@@ -50,7 +49,11 @@ import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.carinfodetails.Se
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.judicialdetails.JudicialDetentionDetailsActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.searchBeExcuter.SearchBeExcuterInfoActivity;
 import com.sylavex.topline.mvp.experlist.NewAddExpertListActivity;
+import com.sylavex.topline.activitys.ImmediatelyMeetingActivity;
+import com.sylavex.topline.utils.CustomToast;
 import com.sylavex.topline.view.SearchView;
+import com.sylavex.topline.view.TopViewLayout;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -225,20 +228,35 @@ public class AssistJobsTest {
         assertEquals("pf2", TestSupport.lastParams("/cm/beExcuter/getXingZongXinxi").get("fankuiid"));
     }
 
-    /** Job 32: searching the meeting-people picker by name lists the people under their court. */
+    /** Job 32: the instant meeting's people picker, searched by name, lists the people under their court; an invitee
+     *  picked there who is on a line is reported busy. */
     @Test
     public void peopleSearchGroupsByCourt() throws Exception {
         CmdFlow.officer("u1", "100");
-        Intent in = new Intent().putExtra("type", "1").putParcelableArrayListExtra("experts", new ArrayList<ExpertBean>());
+        Db.insert("cmd_line", Res.of("pkCommand", "l9", "nstate", "0", "creator", "u3", "cuserid", "u2"));   // 李法官 is on a line
+        ImmediatelyMeetingActivity m = Robolectric.buildActivity(ImmediatelyMeetingActivity.class,
+                new Intent().putExtra("ah", "(2024)省01执100号").putExtra("ajbs", "A2024001")).setup().get();
+        m.findViewById(R.id.add_expert).performClick();
+        Intent in = Shadows.shadowOf(m).getNextStartedActivityForResult().intent;
         NewAddExpertListActivity a = Robolectric.buildActivity(NewAddExpertListActivity.class, in).setup().get();
         SearchView sv = a.findViewById(R.id.searchView);
-        sv.setEditText("王");
+        sv.setEditText("李");
         Field b = SearchView.class.getDeclaredField("mSearchButton");
         b.setAccessible(true);
         ((View) b.get(sv)).performClick();
         RecyclerView rv = a.findViewById(R.id.rv_search);
-        assertTrue(CmdFlow.until(() -> CmdFlow.shows(rv, "城区人民法院") && CmdFlow.shows(rv, "王执行")));
-        assertEquals("1", TestSupport.lastParams("/work/addressbook/getExperts").get("type"));
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(rv, "城区人民法院") && CmdFlow.shows(rv, "李法官")));
+        assertEquals("0", TestSupport.lastParams("/work/addressbook/getExperts").get("type"));
+        assertTrue(TestSupport.clickText(rv, t -> "李法官".contentEquals(t.getText())));
+        Field menu = TopViewLayout.class.getDeclaredField("mRightMenu");
+        menu.setAccessible(true);
+        ((View) menu.get(a.findViewById(R.id.top_view))).performClick();
+        Shadows.shadowOf(m).receiveResult(in, Shadows.shadowOf(a).getResultCode(), Shadows.shadowOf(a).getResultIntent());
+        Field toast = CustomToast.class.getDeclaredField("mToast");   // an earlier app's
+        toast.setAccessible(true);
+        toast.set(null, null);
+        m.findViewById(R.id.commit_appointment).performClick();
+        assertTrue(CmdFlow.until(() -> "李法官正在会议中".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Job 38: a bounty with a photo is published, a clue on it is reviewed, and its publisher revokes it. */

@@ -22,7 +22,6 @@ import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.ConsultationAppointmentActivity;
 import com.sylavex.topline.activitys.EditTextActivity;
 import com.sylavex.topline.activitys.ExpertConsultationActivity;
-import com.sylavex.topline.activitys.ImmediatelyMeetingActivity;
 import com.sylavex.topline.activitys.IncidentReportingActivity;
 import com.sylavex.topline.activitys.PlayActivity;
 import com.sylavex.topline.activitys.SiteCommandActivity;
@@ -127,7 +126,7 @@ public class CommandJobsTest {
         assertNotNull(CmdFlow.started(IncidentListActivity.class));
     }
 
-    /** Job 35: a pending police-assist approval is listed, opened and accepted. */
+    /** Job 35: a pending police-assist approval is listed, opened and accepted; back on the list it is no longer pending. */
     @Test
     public void approvalIsAccepted() {
         CmdFlow.officer("u1", "3267");
@@ -135,7 +134,8 @@ public class CommandJobsTest {
         filter.setFayuandaima("3267");
         Bundle b = new Bundle();
         b.putSerializable("needApproveBean", filter);
-        NeedApproveActivity a = Robolectric.buildActivity(NeedApproveActivity.class, new Intent().putExtra("bundle", b)).setup().get();
+        ActivityController<NeedApproveActivity> lc = Robolectric.buildActivity(NeedApproveActivity.class, new Intent().putExtra("bundle", b)).setup();
+        NeedApproveActivity a = lc.get();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(a.getWindow().getDecorView(), "李四贸易有限公司")));
         Intent open = new Intent().putExtra("id", "na1");
         NeedApproveInfoActivity info = Robolectric.buildActivity(NeedApproveInfoActivity.class, open).setup().get();
@@ -143,6 +143,9 @@ public class CommandJobsTest {
         info.findViewById(R.id.tv_approve_accept).performClick();
         assertNotNull(TestSupport.waitForRequest("/cm/beExcuter/approveAccept", 15000));
         assertTrue(CmdFlow.until(() -> "2".equals(String.valueOf(Db.byId("cmd_approve", "na1").get("state")))));
+        lc.pause().resume();                                // back on the list, which asks again for those pending
+        ListView pending = (ListView) TestSupport.field(a, "mList");
+        assertTrue(CmdFlow.until(() -> pending.getAdapter().isEmpty()));
     }
 
     /** Job 39: an incident reported from the incident list, with its case, description and the officer's position, shows in the list. */
@@ -217,7 +220,7 @@ public class CommandJobsTest {
         ChatSocketManager.getInstance().stop();
     }
 
-    /** Job 41: a link-up with two judges picked in the picker (one court down) is started and then listed among ongoing calls. */
+    /** Job 41: a link-up with two judges picked in the picker (one court down) is started and then listed among ongoing calls, with their names. */
     @Test
     public void linkUpIsStartedAndListed() throws Exception {
         CmdFlow.officer("u1", "100");
@@ -244,18 +247,8 @@ public class CommandJobsTest {
         a.findViewById(R.id.bt_lunch_command_line).performClick();
         assertTrue(CmdFlow.until(() -> Db.find("cmd_line", "cuserid", "u2,u3") != null));
         CommandingActivity list = Robolectric.buildActivity(CommandingActivity.class).setup().get();
-        assertTrue(CmdFlow.until(() -> CmdFlow.shows(list.getWindow().getDecorView(), "王执行")));
-        // while on the line, the judge is busy for an instant meeting
-        ImmediatelyMeetingActivity m = Robolectric.buildActivity(ImmediatelyMeetingActivity.class,
-                new Intent().putExtra("ah", "(2024)省01执100号").putExtra("ajbs", "A2024001")).setup().get();
-        ArrayList<ExpertBean> experts = new ArrayList<>();
-        experts.add(new ExpertBean("u2", "李法官", "0", "u2"));
-        TestSupport.result(m, 1, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("experts", experts));
-        java.lang.reflect.Field toast = com.sylavex.topline.utils.CustomToast.class.getDeclaredField("mToast");  // an earlier app's
-        toast.setAccessible(true);
-        toast.set(null, null);
-        m.findViewById(R.id.commit_appointment).performClick();
-        assertTrue(CmdFlow.until(() -> "李法官正在会议中".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(list.getWindow().getDecorView(), "王执行")
+                && CmdFlow.shows(list.getWindow().getDecorView(), "李法官,赵书记员")));
     }
 
     /** Job 42: a leave trace started on the workbench is saved with its case and position and listed; back from it, it is stopped. */
@@ -298,6 +291,7 @@ public class CommandJobsTest {
         assertNotNull(p);
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_playback).performClick();
         Intent play = CmdFlow.started(PlayActivity.class);
+        assertEquals("参与人:李法官", play.getStringExtra("person"));     // the player's header
         assertNotNull(play);
         java.net.HttpURLConnection v = (java.net.HttpURLConnection) new java.net.URL(play.getStringExtra("videoPath")).openConnection();
         assertEquals(200, v.getResponseCode());                       // the stored recording is served

@@ -11,6 +11,7 @@ import com.sylavex.topline.mvp.command.myassist.MyAssistActivity;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.mainFragment.MainFragment;
 
+import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.PolicAssistBean;
 import com.sylavex.topline.mvp.command.myassist.grid.details.AllGridAssistDetailsActivity;
 import com.sylavex.topline.update.SpUtils;
 
@@ -41,25 +42,34 @@ public class MyAssistTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void listsPoliceAndGridAssistsAndOpensOne() throws Exception {
         CmdFlow.officer("u1", "100");
         SpUtils.putString("gongAn", "yes");
         SpUtils.putString("wanggeSc", "yes");
         SpUtils.putString("wanggeTb", "no");
         Db.insert("cmd_police_assist", Res.of("id", "pa1", "anjianbiaoshi", "A2024001", "anhao", "(2024)省01执100号",
-                "beizhixingren", "王五", "type", "0", "state", "0", "shenfenxinxi", "1"));
-        Db.insert("cmd_grid_assist", Res.of("id", "ga1", "ah", "(2024)省01执100号", "bzxr", "赵六", "bzxrname", "赵六",
-                "zt", "0", "state", "0", "type", "协助行踪查找", "neirong", "请协助查找赵六下落", "wgyname", "网格员甲"));
+                "beizhixingren", "王五", "type", "0", "state", "0", "shenfenxinxi", "1", "chengbanrenbianma", "u1"));
+        Db.insert("cmd_grid_assist", Res.of("id", "ga1", "ah", "(2024)省01执100号", "bzxr", "赵六", "bzxrname", "赵六", "chengbanren", "u1",
+                "zt", "0", "state", "0", "type", "2", "neirong", "请协助查找赵六下落", "wgyname", "网格员甲"));
+        // another officer's requests
+        Db.insert("cmd_police_assist", Res.of("id", "pa9", "anhao", "(2024)省01执109号", "beizhixingren", "孙七", "type", "0", "state", "0", "chengbanrenbianma", "u2"));
+        Db.insert("cmd_grid_assist", Res.of("id", "ga9", "ah", "(2024)省01执109号", "bzxr", "周八", "chengbanren", "u2", "zt", "0", "state", "0", "type", "1"));
 
         // as CommandMainFragment.ll_my_assist starts it
         MyAssistActivity a = Robolectric.buildActivity(MyAssistActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyAssistActivity.class)).setup().get();
         View root = a.getWindow().getDecorView();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(root, "王五")));
-        assertTrue(CmdFlow.until(() -> CmdFlow.shows(root, "赵六")));
+        List<?> pages = (List<?>) field(a, "mLists");
+        // only my own requests; the grid one with its type's name, as its row shows it
+        List<PolicAssistBean> police0 = (List<PolicAssistBean>) field(pages.get(0), "policAssistBeanList");
+        assertTrue(police0.stream().noneMatch(p -> "孙七".equals(p.beizhixingren)));
+        List<?> grid0 = (List<?>) field(field(pages.get(1), "gridAssistFragment"), "mGridAssistBeans");
+        assertTrue(CmdFlow.until(() -> !grid0.isEmpty() && grid0.stream().allMatch(g -> "赵六".equals(TestSupport.field(g, "bzxr"))
+                && "协助行踪查找".equals(TestSupport.field(g, "type")))));
 
         // a police assist opens its detail screen
-        List<?> pages = (List<?>) field(a, "mLists");
         ListView police = (ListView) field(pages.get(0), "mList");
         police.performItemClick(null, 1, 0);
         Intent pi = CmdFlow.started(BeExcuterInfoDetailsActivity.class);
