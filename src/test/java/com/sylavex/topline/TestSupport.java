@@ -411,14 +411,4 @@ public final class TestSupport {
             throw new AssertionError(e);
         }
     }
-
-    public static void setField(Object target, String name, Object value) {
-        try {
-            Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(target, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -53,7 +53,6 @@ import com.sylavex.topline.mvp.experlist.NewAddExpertListActivity;
 import com.sylavex.topline.activitys.ImmediatelyMeetingActivity;
 import com.sylavex.topline.utils.CustomToast;
 import com.sylavex.topline.view.SearchView;
-import com.sylavex.topline.view.TopViewLayout;
 import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
@@ -241,16 +240,12 @@ public class AssistJobsTest {
         NewAddExpertListActivity a = Robolectric.buildActivity(NewAddExpertListActivity.class, in).setup().get();
         SearchView sv = a.findViewById(R.id.searchView);
         sv.setEditText("李");
-        Field b = SearchView.class.getDeclaredField("mSearchButton");
-        b.setAccessible(true);
-        ((View) b.get(sv)).performClick();
+        ((View) TestSupport.field(sv, "mSearchButton")).performClick();
         RecyclerView rv = a.findViewById(R.id.rv_search);
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(rv, "城区人民法院") && CmdFlow.shows(rv, "李法官")));
         assertEquals("0", TestSupport.lastParams("/work/addressbook/getExperts").get("type"));
         assertTrue(TestSupport.clickText(rv, t -> "李法官".contentEquals(t.getText())));
-        Field menu = TopViewLayout.class.getDeclaredField("mRightMenu");
-        menu.setAccessible(true);
-        ((View) menu.get(a.findViewById(R.id.top_view))).performClick();
+        ((View) TestSupport.field(a.findViewById(R.id.top_view), "mRightMenu")).performClick();
         Shadows.shadowOf(m).receiveResult(in, Shadows.shadowOf(a).getResultCode(), Shadows.shadowOf(a).getResultIntent());
         Field toast = CustomToast.class.getDeclaredField("mToast");   // an earlier app's
         toast.setAccessible(true);

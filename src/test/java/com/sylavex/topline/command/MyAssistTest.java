@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import stub.server.Db;
@@ -34,12 +33,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 37: the officer's police and grid assists listed in MyAssistActivity, and a grid assist's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAssistTest {
-
-    static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
 
     @Test
     @SuppressWarnings("unchecked")
@@ -61,24 +54,24 @@ public class MyAssistTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyAssistActivity.class)).setup().get();
         View root = a.getWindow().getDecorView();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(root, "王五")));
-        List<?> pages = (List<?>) field(a, "mLists");
+        List<?> pages = (List<?>) TestSupport.field(a, "mLists");
         // only my own requests; the grid one with its type's name, as its row shows it
-        List<PolicAssistBean> police0 = (List<PolicAssistBean>) field(pages.get(0), "policAssistBeanList");
+        List<PolicAssistBean> police0 = (List<PolicAssistBean>) TestSupport.field(pages.get(0), "policAssistBeanList");
         assertTrue(police0.stream().noneMatch(p -> "孙七".equals(p.beizhixingren)));
-        List<?> grid0 = (List<?>) field(field(pages.get(1), "gridAssistFragment"), "mGridAssistBeans");
+        List<?> grid0 = (List<?>) TestSupport.field(TestSupport.field(pages.get(1), "gridAssistFragment"), "mGridAssistBeans");
         assertTrue(CmdFlow.until(() -> !grid0.isEmpty() && grid0.stream().allMatch(g -> "赵六".equals(TestSupport.field(g, "bzxr"))
                 && "协助行踪查找".equals(TestSupport.field(g, "type")))));
 
         // a police assist opens its detail screen
-        ListView police = (ListView) field(pages.get(0), "mList");
+        ListView police = (ListView) TestSupport.field(pages.get(0), "mList");
         police.performItemClick(null, 1, 0);
         Intent pi = CmdFlow.started(BeExcuterInfoDetailsActivity.class);
         assertNotNull(pi);
         assertEquals("pa1", pi.getStringExtra("id"));
 
         // a grid assist opens its detail, filled from the server
-        Object grid = field(pages.get(1), "gridAssistFragment");
-        ListView gl = (ListView) field(grid, "mList");
+        Object grid = TestSupport.field(pages.get(1), "gridAssistFragment");
+        ListView gl = (ListView) TestSupport.field(grid, "mList");
         gl.performItemClick(null, 1, 0);
         Intent gi = CmdFlow.started(AllGridAssistDetailsActivity.class);
         assertNotNull(gi);
@@ -103,18 +96,18 @@ public class MyAssistTest {
         workbench();
         assertTrue(CmdFlow.until(() -> "yes".equals(SpUtils.getString("gongAn", "")) && "no".equals(SpUtils.getString("wanggeSc", ""))));
         CaseActivity c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", "A2024001")).setup().get();
-        assertEquals("公安协助", field(c, "assistStr"));
+        assertEquals("公安协助", TestSupport.field(c, "assistStr"));
         MyAssistActivity a = Robolectric.buildActivity(MyAssistActivity.class).setup().get();
-        assertEquals(1, ((List<?>) field(a, "mLists")).size());
+        assertEquals(1, ((List<?>) TestSupport.field(a, "mLists")).size());
         assertTrue(CmdFlow.shows(a.getWindow().getDecorView(), "公安协助"));
 
         Db.find("wb_function_control", "court", "100").putAll(Res.of("gongAn", "0", "wanggeSc", "1"));
         workbench();
         assertTrue(CmdFlow.until(() -> "no".equals(SpUtils.getString("gongAn", "")) && "yes".equals(SpUtils.getString("wanggeSc", ""))));
         c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", "A2024001")).setup().get();
-        assertEquals("网格协助", field(c, "assistStr"));
+        assertEquals("网格协助", TestSupport.field(c, "assistStr"));
         a = Robolectric.buildActivity(MyAssistActivity.class).setup().get();
-        assertTrue(field(a, "mLists").toString(), ((List<?>) field(a, "mLists")).get(0) instanceof GridAssistTypeFragment);
+        assertTrue(((List<?>) TestSupport.field(a, "mLists")).get(0) instanceof GridAssistTypeFragment);
         assertTrue(CmdFlow.shows(a.getWindow().getDecorView(), "网格协助"));
     }
 }

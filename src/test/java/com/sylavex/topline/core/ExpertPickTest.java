@@ -17,7 +17,6 @@ import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.beans.ExpertBean;
 import com.sylavex.topline.mvp.experlist.NewAddExpertListActivity;
-import com.sylavex.topline.view.TopViewLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
@@ -66,9 +64,7 @@ public class ExpertPickTest {
 
         shown(tree, "李法官").performClick();   // already a member: stays unselected
         shown(tree, "王执行").performClick();
-        Field menu = TopViewLayout.class.getDeclaredField("mRightMenu");
-        menu.setAccessible(true);
-        ((View) menu.get(a.findViewById(R.id.top_view))).performClick();
+        ((View) TestSupport.field(a.findViewById(R.id.top_view), "mRightMenu")).performClick();
 
         Intent result = Shadows.shadowOf(a).getResultIntent();
         assertNotNull(result);

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -72,9 +71,7 @@ public class AudioTest {
         NewRecoderActivity recorder = Robolectric.buildActivity(NewRecoderActivity.class, rec).setup().get();
         recorder.findViewById(R.id.btnRecord).performClick(); // start
         // what the device's MediaRecorder writes to the file it was given
-        Field f = NewRecoderActivity.class.getDeclaredField("mFilePath");
-        f.setAccessible(true);
-        File recorded = new File((String) f.get(recorder));
+        File recorded = new File((String) TestSupport.field(recorder, "mFilePath"));
         recorded.getParentFile().mkdirs();
         Files.write(recorded.toPath(), AUDIO);
         recorder.findViewById(R.id.btnRecord).performClick(); // stop → upload

@@ -3,6 +3,7 @@ package com.sylavex.topline.enforcement;
 import android.content.Intent;
 
 import com.j256.ormlite.dao.Dao;
+import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.db.DatabaseHelper;
 import com.sylavex.topline.services.BackGroundTaskService;
 import com.sylavex.topline.update.downloadfile.DownKeepFileBean;
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -88,8 +88,6 @@ public class QueuePauseResumeTest {
     }
 
     private static DownLoadTaskManager manager(BackGroundTaskService s) throws Exception {
-        Field f = BackGroundTaskService.class.getDeclaredField("mDownLoadTaskManager");
-        f.setAccessible(true);
-        return (DownLoadTaskManager) f.get(s);
+        return (DownLoadTaskManager) TestSupport.field(s, "mDownLoadTaskManager");
     }
 }

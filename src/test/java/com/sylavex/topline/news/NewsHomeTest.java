@@ -24,7 +24,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 53: the main screen's news tab shows its channels; switching to a channel loads that channel's news; its end loads the next page; an item opens its article. */

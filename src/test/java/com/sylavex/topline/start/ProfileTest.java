@@ -117,9 +117,7 @@ public class ProfileTest {
 
     /** A fresh process: the main screen fetches the OBS settings uploads use; the person tab opens the profile editor. */
     private static NewsPersonEditActivity editFromPersonTab(Intent main) throws Exception {
-        java.lang.reflect.Field inited = MainActivity.class.getDeclaredField("sdkInited");
-        inited.setAccessible(true);
-        inited.setBoolean(null, false);
+        org.robolectric.util.ReflectionHelpers.setStaticField(MainActivity.class, "sdkInited", false);
         com.sylavex.topline.Base.ContextApplicationLike.hwendPoint = null;
         MainActivity m = StartFlow.open(MainActivity.class, main.putExtra("position", 2));
         assertTrue(TestSupport.waitUntil(() -> stub.server.StubServer.baseUrl().equals(
