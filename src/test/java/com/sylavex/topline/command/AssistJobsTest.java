@@ -130,7 +130,7 @@ public class AssistJobsTest {
         assertEquals("420100199001011234", req.get("shenfenzhenghaoma"));
         assertEquals("1", String.valueOf(req.get("shenfenxinxi")));
         assertEquals(1, ((List<?>) req.get("wenShuList")).size());
-        assertTrue(CmdFlow.until(() -> Db.find("cmd_approve", "pkAssist", req.get("id")) != null));   // waits for approval (stored after the request)
+        assertTrue(CmdFlow.until(() -> Db.find("cmd_approve", "pkAssist", req.get("id")) != null));   // the approval, stored after the request
         assertTrue(CmdFlow.until(form::isFinishing));                              // answered: closes with RESULT_OK
 
         // back on the list: the request shows and opens its result, with the police's answer
@@ -227,8 +227,7 @@ public class AssistJobsTest {
         assertEquals("pf2", TestSupport.lastParams("/cm/beExcuter/getXingZongXinxi").get("fankuiid"));
     }
 
-    /** Job 32: the instant meeting's people picker, searched by name, lists the people under their court; an invitee
-     *  picked there who is on a line is reported busy. */
+    /** Job 32: the meeting's people picker lists people found by name under their court; one on a line is busy. */
     @Test
     public void peopleSearchGroupsByCourt() throws Exception {
         CmdFlow.officer("u1", "100");

@@ -127,7 +127,7 @@ public class CommandJobsTest {
         assertNotNull(CmdFlow.started(IncidentListActivity.class));
     }
 
-    /** Job 35: a pending police-assist approval is listed, opened and accepted; back on the list it is no longer pending. */
+    /** Job 35: a pending police-assist approval is listed, opened and accepted, and leaves the pending list. */
     @Test
     public void approvalIsAccepted() {
         CmdFlow.officer("u1", "3267");
@@ -144,7 +144,7 @@ public class CommandJobsTest {
         info.findViewById(R.id.tv_approve_accept).performClick();
         assertNotNull(TestSupport.waitForRequest("/cm/beExcuter/approveAccept", 15000));
         assertTrue(CmdFlow.until(() -> "2".equals(String.valueOf(Db.byId("cmd_approve", "na1").get("state")))));
-        lc.pause().resume();                                // back on the list, which asks again for those pending
+        lc.pause().resume();   // back on the list, which asks again for those pending
         ListView pending = (ListView) TestSupport.field(a, "mList");
         assertTrue(CmdFlow.until(() -> pending.getAdapter().isEmpty()));
     }
@@ -185,13 +185,12 @@ public class CommandJobsTest {
         }));
     }
 
-    /** Job 40: opening a site command from its push accepts the invitation and shows the judges; an incident reported
-     *  through the app, opened from the incident list, opens its tab page, and a site message sent there reaches the
-     *  incident's reporter over the chat channel, not an officer of another site. */
+    /** Job 40: a site command opened from its push is accepted; a site message on an incident reported through the app
+     *  reaches its reporter, not an officer of another site. */
     @Test
     public void siteCommandAcceptsAndShowsTabs() throws Exception {
         CmdFlow.officer("u1", "100");
-        Db.insert("cmd_accept", stub.server.Res.of("pkInvitenote", "n1", "userId", "u3"));                  // u3 is on site e1
+        Db.insert("cmd_accept", stub.server.Res.of("pkInvitenote", "n1", "userId", "u3"));   // u3 is on site e1
         Db.insert("cmd_incident", stub.server.Res.of("pkEmergency", "e2", "veventdesc", "被执行人阻挠查封", "vcaseno", "(2024)省01执101号",
                 "pkjudge", "u2", "vjudgename", "李法官", "lat", "30.5", "lng", "114.3", "nstate", 0));   // reported through the app: no invitation
         CommandItemBean cib = new CommandItemBean();
@@ -204,8 +203,8 @@ public class CommandJobsTest {
         assertTrue(CmdFlow.until(() -> !Db.where("cmd_accept", "pkInvitenote", "n1", "userId", "u1").isEmpty()));
         assertNotNull(TestSupport.waitForRequest("/app/api/onsiteForensicsGetAllJudgePosition", 15000));
 
-        ReflectionHelpers.setStaticField(MainActivity.class, "sdkInited", false);     // a fresh process
-        Robolectric.buildActivity(MainActivity.class).setup();                        // the app's start opens the officer's chat channel
+        ReflectionHelpers.setStaticField(MainActivity.class, "sdkInited", false);   // a fresh process
+        Robolectric.buildActivity(MainActivity.class).setup();   // the app's start opens the officer's chat channel
         ListView incidents = Robolectric.buildActivity(IncidentListActivity.class).setup().get().findViewById(R.id.list);
         assertTrue(CmdFlow.until(() -> incidents.getAdapter().getCount() > 0
                 && "e2".equals(((CommandItemBean) incidents.getAdapter().getItem(0)).pkEmergency)));
@@ -227,14 +226,14 @@ public class CommandJobsTest {
         ((View) TestSupport.field(mv, "sendTV")).performClick();
         assertTrue(CmdFlow.until(() -> atJudge.stream().anyMatch(m -> m.contains("请增派两名法警"))));
         assertEquals("e2", Db.find("rest_site_message", "content", "请增派两名法警").get("pkEmergency"));
-        other.send("{\"fromId\":\"u3\",\"toId\":\"u3\",\"content\":\"在\"}");       // its own echo comes after anything sent before
+        other.send("{\"fromId\":\"u3\",\"toId\":\"u3\",\"content\":\"在\"}");   // its own echo comes after anything sent before
         assertTrue(CmdFlow.until(() -> atOther.stream().anyMatch(m -> m.contains("\"在\""))));
         assertTrue(atOther.stream().noneMatch(m -> m.contains("请增派两名法警")));
         judge.close(1000, null);
         other.close(1000, null);
     }
 
-    /** Job 41: a link-up with two judges picked in the picker (one court down) is started and then listed among ongoing calls, with their names. */
+    /** Job 41: a link-up with two judges picked one court down is started and listed with their names. */
     @Test
     public void linkUpIsStartedAndListed() throws Exception {
         CmdFlow.officer("u1", "100");
@@ -305,7 +304,6 @@ public class CommandJobsTest {
         assertNotNull(p);
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_playback).performClick();
         Intent play = CmdFlow.started(PlayActivity.class);
-        assertEquals("参与人:李法官", play.getStringExtra("person"));     // the player's header
-        assertNotNull(play);
+        assertEquals("参与人:李法官", play.getStringExtra("person"));   // the player's header
     }
 }

@@ -72,7 +72,7 @@ public class ExpertPickTest {
         assertEquals(1, picked.size());
         assertEquals("u1", picked.get(0).id);
         assertEquals("王执行", picked.get(0).name);
-        assertEquals("wangzx", picked.get(0).loginName);     // the meeting screens name invitees by login name
+        assertEquals("wangzx", picked.get(0).loginName);   // the meeting screens name invitees by login name
         assertTrue(a.isFinishing());
     }
 

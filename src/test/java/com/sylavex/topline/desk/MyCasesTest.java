@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 60: a party sees only their own cases, opens the progress page, the execution trace, and the payment page of a case with nothing to pay. */
+/** Job 60: a party sees only their own cases, their progress and execution trace, and a case's pay page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCasesTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26-29 from the page of open case A2024001: survey, interview, a fine, an evaluation target, each with a party and the dictionary options picked. */
+/** Jobs 26-29 from open case A2024001's page: survey, interview, a fine, an evaluation target, with parties and options picked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
 public class CaseWorkTest {
@@ -122,7 +122,12 @@ public class CaseWorkTest {
         add.findViewById(R.id.interView_person).performClick();
         pickLiSi(add, AddInterviewPersonActivity.class);
         type(add, R.id.interView_address, "执行局约谈室");
-        type(add, R.id.interView_finish_time, "2024-03-01 11:00");
+        add.findViewById(R.id.interView_finish_time).performClick();   // a day, then a time, after the start (now)
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2099, 2, 1);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(EnfFlow.until(() -> ShadowDialog.getLatestDialog() instanceof android.app.TimePickerDialog));
+        ((android.app.TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(11, 0);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         type(add, R.id.et_interView_content, "责令申报财产");
         add.findViewById(R.id.rb_agree).performClick();
         add.findViewById(R.id.tv_save).performClick();
@@ -132,6 +137,7 @@ public class CaseWorkTest {
         assertEquals("李四", saved.get("beiyuetanren"));
         assertEquals("执行局约谈室", saved.get("position"));
         assertEquals("王执行", saved.get("yuetanren"));
+        assertEquals("2099-03-01 11:00", saved.get("jieshushijian"));
 
         DirectInvestigationActivity again = Robolectric.buildActivity(DirectInvestigationActivity.class, tile).setup().get();
         assertTrue(shows(again, "共2条"));
@@ -156,7 +162,7 @@ public class CaseWorkTest {
         fine.findViewById(R.id.tv_summonw_arrant_reason).performClick();   // the reasons list (fk_cfyy) shows each reason's remarks
         ShadowActivity.IntentForResult r = next(fine);
         PunishmentReasonActivity why = Robolectric.buildActivity(PunishmentReasonActivity.class, r.intent).setup().get();
-        ListView reasons = (ListView) TestSupport.field(why, "mList");     // row 0 sits below the pull header
+        ListView reasons = (ListView) TestSupport.field(why, "mList");   // row 0 sits below the pull header
         assertTrue(EnfFlow.until(() -> reasons.getAdapter().getCount() > 1 && EnfFlow.shows(reasons.getAdapter().getView(1, null, reasons), "被执行人拒不申报或虚假申报财产")));
         reasons.performItemClick(null, 1, 0);
         shadowOf(fine).receiveResult(r.intent, Activity.RESULT_OK, shadowOf(why).getResultIntent());

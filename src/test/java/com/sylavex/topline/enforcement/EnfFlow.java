@@ -44,7 +44,7 @@ final class EnfFlow {
         info.put("user_Name", u.get("user_Name"));
         info.put("unit_code", "100");
         info.put("courtName", "省高级人民法院");
-        TestSupport.officerSession(info, u, true);   // as the login leaves it: a cookie left in memory by an earlier test would be stale
+        TestSupport.officerSession(info, u, true);   // as the login leaves it, not an earlier test's stale cookie
         TestSupport.obs();
     }
 

@@ -29,8 +29,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import stub.server.Db;
 
 /** Job 47: the address book shows the court tree; a person found by name is added to common contacts and listed there;
- *  the officer, signed in to the IM by the app's start, writes from a business card's chat, and the other officer reads it
- *  in the chat with the first. */
+ *  the officer, signed in to the IM by the app's start, writes from a business card, and the other officer reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 

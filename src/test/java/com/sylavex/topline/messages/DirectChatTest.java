@@ -77,7 +77,7 @@ public class DirectChatTest {
     @Test
     public void textPictureAndVoiceReachPeerAndReplyArrives() throws Exception {
         MsgFlow.officer("u1");
-        ReflectionHelpers.setStaticField(MainActivity.class, "sdkInited", false);    // a fresh process
+        ReflectionHelpers.setStaticField(MainActivity.class, "sdkInited", false);   // a fresh process
         Robolectric.buildActivity(MainActivity.class).setup();   // the app's start makes its folders and opens the chat channel
         List<String> atPeer = new CopyOnWriteArrayList<>();
         WebSocket peerSocket = TestSupport.chatPeer("u2", atPeer);

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 56: a court ticked in the follow screen's tree is followed; the attention tab then shows it and its news, its page lists that court's news only, and 查看更多 unfollows it. */
+/** Job 56: a court ticked in the follow screen's tree is followed and shown with its news; 查看更多 unfollows it. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowCourtTest {
 

@@ -121,7 +121,7 @@ public class CommissionTest {
     public void assignedOfficerReturnsCommissionToEntrustingCourt() throws Exception {
         TaskFlow.officer("u1");
         Map<String, Object> e = entrust("(2024)省01执200号", "1");
-        e.put("stfyCbrId", "u3");                                 // assigned to 赵书记员
+        e.put("stfyCbrId", "u3");   // assigned to 赵书记员
         TaskFlow.signIn("u3");
         AESSPUtils.saveString(Constants.USER_NEWS_STR, new JSONObject().fluentPut("data", new JSONObject().fluentPut("id", "u3")).toJSONString());
 

@@ -152,9 +152,9 @@ public class TaskChangeTest {
         TaskFlow.row(todo, 0).findViewById(R.id.tv_task_item_left).performClick();    // 退回, the sponsor's button
         TaskBackActivity back = Robolectric.buildActivity(TaskBackActivity.class, TestSupport.started(TaskBackActivity.class)).setup().get();
         TestSupport.clearRequests();
-        back.findViewById(R.id.tv_save).performClick();              // no reason: nothing is sent
+        back.findViewById(R.id.tv_save).performClick();   // no reason: nothing is sent
         assertNull(TestSupport.lastRequest("/work/taskChange/taskbacksubmit"));
-        TestSupport.waitUntil(() -> false, 3100);                    // past the screen's 3 s tap lock (wall clock)
+        TestSupport.waitUntil(() -> false, 3100);   // past the screen's 3 s tap lock (wall clock)
         TaskFlow.idle();
         TaskFlow.text(back, R.id.et_back_explain, "不属本庭");
         back.findViewById(R.id.tv_save).performClick();
