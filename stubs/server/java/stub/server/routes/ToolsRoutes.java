@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import stub.server.Db;
 import stub.server.Reply;
@@ -193,13 +194,19 @@ public class ToolsRoutes implements Routes {
             if (l.isEmpty()) {
                 return Res.legacy(true, "未查询到案件", null);
             }
-            // 收结存 from the cases of the officer's court and those under it (all without one), by filing date (larq)
+            // 收结存 from the cases of the officer's court and those under it (all without one), by filing date (larq);
+            // 案款, 信用惩戒 and 偏离预警 from those courts' payments, dishonest debtors and warnings; the rest as stored
+            List<String> courts = CaseRoutes.subtree(CaseRoutes.unit(q));
             List<Map<String, Object>> cases = CaseRoutes.inCourt(CaseRoutes.unit(q));
             String y = Db.now().substring(0, 4), m = Db.now().substring(4, 7), py = String.valueOf(Integer.parseInt(y) - 1);
             JSONObject d = new JSONObject(true);
             d.putAll((JSONObject) l.get(0).get("data"));
             d.put("shoujiecun", Res.of("yearData", filed(cases, y), "prevYearData", filed(cases, py), "monthData", filed(cases, y + m),
                     "prevYearMonthData", filed(cases, py + m)));
+            d.put("ankuan", Res.of("yearData", paid(cases, y), "monthData", paid(cases, y + m)));
+            d.put("xinyongchengjie", Res.of("yearData", listed(courts, y), "monthData", listed(courts, y + m)));
+            d.put("pianliyujing", Res.of("shijianpianli", warnings(courts, "measure"), "xingweipianli", warnings(courts, "stage"),
+                    "jieguopianli", warnings(courts, "result")));
             return Res.legacy(false, "", d);
         });
         r.any("/work/takeManage/getTakeTable", q -> {
@@ -236,6 +243,28 @@ public class ToolsRoutes implements Routes {
         long sas = cases.stream().filter(c -> s(c.get("larq")).startsWith(period)).count();
         long jas = cases.stream().filter(c -> s(c.get("larq")).startsWith(period) && "0".equals(s(c.get("sfja")))).count();
         return Res.of("sasCount", sas, "jasCount", jas, "casCount", sas - jas, "jal", sas == 0 ? 0 : (double) jas / sas);
+    }
+
+    /** Payments (desk_payments) on these cases in a period (payTime): paid in; nothing stored is paid out, so all is balance. */
+    static JSONObject paid(List<Map<String, Object>> cases, String period) {
+        List<String> ajbs = cases.stream().map(c -> s(c.get("ajbs"))).collect(Collectors.toList());
+        double in = Db.filter("desk_payments", p -> ajbs.contains(s(p.get("anjianbiaoshi"))) && s(p.get("payTime")).startsWith(period))
+                .stream().mapToDouble(p -> Double.parseDouble(s(p.get("amount")))).sum();
+        return Res.of("jiaona", in, "fafang", 0, "yue", in);
+    }
+
+    /** Dishonest debtors (tools_lost_credit) these courts (zxfy, by name) published (fbrq) in a period; 惩戒人 those not yet performed (sxzt). */
+    static JSONObject listed(List<String> courts, String period) {
+        List<String> names = Db.filter("cm_court", c -> courts.contains(s(c.get("courtId")))).stream()
+                .map(c -> s(c.get("courtName"))).collect(Collectors.toList());
+        List<Map<String, Object>> l = Db.filter("tools_lost_credit", p -> names.contains(s(p.get("zxfy"))) && s(p.get("fbrq")).startsWith(period));
+        return Res.of("shixinren", String.valueOf(l.size()),
+                "chengjieren", String.valueOf(l.stream().filter(p -> s(p.get("sxzt")).contains("未履行")).count()));
+    }
+
+    /** These courts' warnings of a kind (cm_warning): measure 阶段超期, stage 执行措施届满, result (none seeded). */
+    static int warnings(List<String> courts, String kind) {
+        return Db.filter("cm_warning", w -> kind.equals(s(w.get("kind"))) && courts.contains(s(w.get("unit_code")))).size();
     }
 
     /** Plain forms for the three H5 calculators, the pay and bot views; the fragment after '#/' shows one of them. */

@@ -23,10 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
-/**
- * The addresses follow the hosts of assets/iexe.properties, and every address field of Constants
- * is rebuilt by initHost() when HOST changes.
- */
+/** Addresses follow iexe.properties and initHost(). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConstantsHostTest {
@@ -49,9 +46,7 @@ public class ConstantsHostTest {
 
         assertEquals(Constants.HOST_HUIYIXIANG + "/appointment/", Constants.WX_MEETING_URL);
 
-        // Every address built from the old host moves to a new one after initHost(). The other
-        // hosts are read from the file themselves (some happen to share the host's prefix);
-        // HOST_DWON is set from a download address when a download starts.
+        // other hosts are read themselves; HOST_DWON set on download
         List<String> ownHosts = Arrays.asList("HOST", "HOST_HUIYIXIANG", "HOST_RDDB", "HOST_PHOTO", "WEB_HOST",
                 "VIDEO_PATH", "WX_MEETING_URL", "HOST_DWON");
         List<Field> addresses = new ArrayList<>();
@@ -72,7 +67,7 @@ public class ConstantsHostTest {
                 assertTrue(f.getName() + " = " + f.get(null), ((String) f.get(null)).startsWith(newHost + "/"));
             }
         } finally {
-            // later tests in this JVM use the configured hosts again
+            // later tests use the configured hosts
             ContextApplicationLike.loadProperties(RuntimeEnvironment.getApplication());
         }
     }

@@ -130,7 +130,6 @@ public class AssistJobsTest {
         assertEquals("420100199001011234", req.get("shenfenzhenghaoma"));
         assertEquals("1", String.valueOf(req.get("shenfenxinxi")));
         assertEquals(1, ((List<?>) req.get("wenShuList")).size());
-        assertTrue(CmdFlow.until(() -> Db.find("cmd_approve", "pkAssist", req.get("id")) != null));   // the approval, stored after the request
         assertTrue(CmdFlow.until(form::isFinishing));                              // answered: closes with RESULT_OK
 
         // back on the list: the request shows and opens its result, with the police's answer

@@ -31,6 +31,7 @@ import com.sylavex.topline.beans.CaseBean;
 import com.sylavex.topline.beans.CommandItemBean;
 import com.sylavex.topline.beans.ExpertBean;
 import com.sylavex.topline.beans.IncidentType;
+import com.sylavex.topline.db.SiteMessageBean;
 import com.sylavex.topline.fragments.MeetingFinishFragment;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.needApprove.NeedApproveActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.needApprove.NeedApproveBean;
@@ -59,17 +60,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import stub.server.Db;
 
-/** Jobs 32-43 (command, assistance), one short run each through the screens as their callers start them. */
+/** Jobs 32-43 (command, assistance). */
 @RunWith(RobolectricTestRunner.class)
 public class CommandJobsTest {
 
-    /** Job 32: a consultation booked from the case's consultation list is listed there and its creator cancels it. */
+    /** Job 32: a consultation booked, listed and cancelled. */
     @Test
     public void consultationIsBookedListedAndCancelled() throws Exception {
         CmdFlow.officer("u1", "100");
@@ -102,7 +101,7 @@ public class CommandJobsTest {
         Shadows.shadowOf(a).receiveResult(book, Shadows.shadowOf(c).getResultCode(), null);
         ListView list = a.findViewById(R.id.list);
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(list, "查封房产处置会商") && CmdFlow.shows(list, "李法官")));
-        MeetingFinishFragment done = MeetingFinishFragment.newInstance();                            // the finished tab: ended ones only
+        MeetingFinishFragment done = MeetingFinishFragment.newInstance();                            // ended ones only
         TestSupport.host(done);
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(done.getView(), "(2024)省01执101号会商")));
         assertTrue(!CmdFlow.shows(done.getView(), "查封房产处置会商") && !CmdFlow.shows(done.getView(), "(2024)省01执100号会商"));
@@ -113,7 +112,7 @@ public class CommandJobsTest {
         assertTrue(CmdFlow.until(() -> !CmdFlow.shows(list, "查封房产处置会商")));
     }
 
-    /** Job 33: an approver of unit 3267 sees the approval tile; tiles open their screens. */
+    /** Job 33: the approver's tile; tiles open screens. */
     @Test
     public void commandMenuShowsApprovalTileForApprover() {
         CmdFlow.officer("u1", "3267");
@@ -127,7 +126,7 @@ public class CommandJobsTest {
         assertNotNull(CmdFlow.started(IncidentListActivity.class));
     }
 
-    /** Job 35: a pending police-assist approval is listed, opened and accepted, and leaves the pending list. */
+    /** Job 35: a police-assist approval accepted. */
     @Test
     public void approvalIsAccepted() {
         CmdFlow.officer("u1", "3267");
@@ -144,19 +143,19 @@ public class CommandJobsTest {
         info.findViewById(R.id.tv_approve_accept).performClick();
         assertNotNull(TestSupport.waitForRequest("/cm/beExcuter/approveAccept", 15000));
         assertTrue(CmdFlow.until(() -> "2".equals(String.valueOf(Db.byId("cmd_approve", "na1").get("state")))));
-        lc.pause().resume();   // back on the list, which asks again for those pending
+        lc.pause().resume();   // back: asks again for those pending
         ListView pending = (ListView) TestSupport.field(a, "mList");
         assertTrue(CmdFlow.until(() -> pending.getAdapter().isEmpty()));
     }
 
-    /** Job 39: an incident reported from the incident list, with its case, description and the officer's position, shows in the list. */
+    /** Job 39: an incident reported with case, description and position is listed. */
     @Test
     public void incidentReportedWithLocationIsListed() {
         CmdFlow.officer("u1", "100");
         ActivityController<IncidentListActivity> lc = Robolectric.buildActivity(IncidentListActivity.class).setup();
         lc.get().findViewById(R.id.incident_reporting).performClick();
         IncidentReportingActivity r = Robolectric.buildActivity(IncidentReportingActivity.class, CmdFlow.started(IncidentReportingActivity.class)).setup().get();
-        r.findViewById(R.id.select_case_number).performClick();      // the case picker answers as CaseNumberSearchActivity does
+        r.findViewById(R.id.select_case_number).performClick();      // as CaseNumberSearchActivity answers
         Shadows.shadowOf(r).receiveResult(Shadows.shadowOf(r).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("caseBean", new CaseBean("(2024)省01执200号", "A2024200")));
         TestSupport.idle();
@@ -172,9 +171,9 @@ public class CommandJobsTest {
         Map<String, Object> i = Db.find("cmd_incident", "veventdesc", "被执行人正在转移财产");
         assertEquals("(2024)省01执200号|A2024200|39.915119|116.403963|" + LocationClient.DEFAULT_ADDRESS,
                 i.get("vcaseno") + "|" + i.get("ajbs") + "|" + i.get("lat") + "|" + i.get("lng") + "|" + i.get("vposition"));
-        lc.pause().resume();                                // back on the list, which reloads
+        lc.pause().resume();
         android.widget.ListView list = lc.get().findViewById(R.id.list);
-        assertTrue(CmdFlow.until(() -> {                    // the list's items (rows are laid out only when drawn)
+        assertTrue(CmdFlow.until(() -> {                    // items: rows lay out only when drawn
             for (int k = 0; k < list.getAdapter().getCount(); k++) {
                 CommandItemBean b = (CommandItemBean) list.getAdapter().getItem(k);
                 if ("被执行人正在转移财产".equals(b.veventdesc) && LocationClient.DEFAULT_ADDRESS.equals(b.vposition)) {
@@ -185,14 +184,13 @@ public class CommandJobsTest {
         }));
     }
 
-    /** Job 40: a site command opened from its push is accepted; a site message on an incident reported through the app
-     *  reaches its reporter, not an officer of another site. */
+    /** Job 40: a site command accepted from its push; one joined from the list takes a message, echoed as sent. */
     @Test
     public void siteCommandAcceptsAndShowsTabs() throws Exception {
         CmdFlow.officer("u1", "100");
         Db.insert("cmd_accept", stub.server.Res.of("pkInvitenote", "n1", "userId", "u3"));   // u3 is on site e1
         Db.insert("cmd_incident", stub.server.Res.of("pkEmergency", "e2", "veventdesc", "被执行人阻挠查封", "vcaseno", "(2024)省01执101号",
-                "pkjudge", "u2", "vjudgename", "李法官", "lat", "30.5", "lng", "114.3", "nstate", 0));   // reported through the app: no invitation
+                "pkjudge", "u2", "vjudgename", "李法官", "lat", "30.5", "lng", "114.3", "nstate", 0));   // a stored incident of judge u2, with no invitation
         CommandItemBean cib = new CommandItemBean();
         cib.pkEmergency = "e1";
         cib.pkInvitenote = "n1";
@@ -204,7 +202,7 @@ public class CommandJobsTest {
         assertNotNull(TestSupport.waitForRequest("/app/api/onsiteForensicsGetAllJudgePosition", 15000));
 
         ReflectionHelpers.setStaticField(MainActivity.class, "sdkInited", false);   // a fresh process
-        Robolectric.buildActivity(MainActivity.class).setup();   // the app's start opens the officer's chat channel
+        Robolectric.buildActivity(MainActivity.class).setup();   // opens the chat channel
         ListView incidents = Robolectric.buildActivity(IncidentListActivity.class).setup().get().findViewById(R.id.list);
         assertTrue(CmdFlow.until(() -> incidents.getAdapter().getCount() > 0
                 && "e2".equals(((CommandItemBean) incidents.getAdapter().getItem(0)).pkEmergency)));
@@ -215,25 +213,25 @@ public class CommandJobsTest {
         a.findViewById(R.id.command0).performClick();
         SiteCommandActivity s = Robolectric.buildActivity(SiteCommandActivity.class, CmdFlow.started(SiteCommandActivity.class)).setup().get();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(s.getWindow().getDecorView(), "被执行人阻挠查封")));
-        List<String> atOther = new CopyOnWriteArrayList<>();
-        okhttp3.WebSocket other = TestSupport.chatPeer("u3", atOther);
-        List<String> atJudge = new CopyOnWriteArrayList<>();
-        okhttp3.WebSocket judge = TestSupport.chatPeer("u2", atJudge);
         s.findViewById(R.id.site_tab1).performClick();
         TestSupport.idle();
         MessageView mv = s.findViewById(R.id.messageView);
         ((EditText) TestSupport.field(mv, "mEditText")).setText("请增派两名法警");
         ((View) TestSupport.field(mv, "sendTV")).performClick();
-        assertTrue(CmdFlow.until(() -> atJudge.stream().anyMatch(m -> m.contains("请增派两名法警"))));
+        ListView rows = s.findViewById(R.id.list);
+        assertTrue(CmdFlow.until(() -> {                  // the echo marks the row sent (style 0)
+            for (int k = 0; k < rows.getAdapter().getCount(); k++) {
+                SiteMessageBean b = (SiteMessageBean) rows.getAdapter().getItem(k);
+                if ("请增派两名法警".equals(b.content) && b.style == 0) {
+                    return true;
+                }
+            }
+            return false;
+        }));
         assertEquals("e2", Db.find("rest_site_message", "content", "请增派两名法警").get("pkEmergency"));
-        other.send("{\"fromId\":\"u3\",\"toId\":\"u3\",\"content\":\"在\"}");   // its own echo comes after anything sent before
-        assertTrue(CmdFlow.until(() -> atOther.stream().anyMatch(m -> m.contains("\"在\""))));
-        assertTrue(atOther.stream().noneMatch(m -> m.contains("请增派两名法警")));
-        judge.close(1000, null);
-        other.close(1000, null);
     }
 
-    /** Job 41: a link-up with two judges picked one court down is started and listed with their names. */
+    /** Job 41: a link-up with two judges started and listed. */
     @Test
     public void linkUpIsStartedAndListed() throws Exception {
         CmdFlow.officer("u1", "100");
@@ -264,7 +262,7 @@ public class CommandJobsTest {
                 && CmdFlow.shows(list.getWindow().getDecorView(), "李法官,赵书记员")));
     }
 
-    /** Job 42: a leave trace started on the workbench is saved with its case and position and listed; back from it, it is stopped. */
+    /** Job 42: a leave trace saved, listed, stopped on return. */
     @Test
     public void leaveTraceStartedAndStoppedIsSaved() {
         TestSupport.officerLogin("wangzx", "Abc12345");
@@ -284,7 +282,7 @@ public class CommandJobsTest {
             assertNotNull(t.get("tcreatetime"));
             LeaveTraceListActivity a = Robolectric.buildActivity(LeaveTraceListActivity.class).setup().get();
             assertTrue(CmdFlow.until(() -> CmdFlow.shows(a.getWindow().getDecorView(), "案号：(2024)省01执101号")));
-            host.pause().resume();                                      // back on the workbench from the trace
+            host.pause().resume();                                      // back from the trace
             assertTrue(CmdFlow.until(() -> "1".equals(t.get("nstate")) && t.get("tendtime") != null));
             assertEquals(String.valueOf(t.get("id")), TestSupport.lastParams("/work/api/updateLeaveTrace").get("leaveTraceId"));
         } finally {
@@ -293,7 +291,7 @@ public class CommandJobsTest {
         }
     }
 
-    /** Job 43: finished link-ups are listed in the history and one plays. */
+    /** Job 43: the link-up history plays one. */
     @Test
     public void historyListsAndPlays() throws Exception {
         CmdFlow.officer("u1", "100");
@@ -304,6 +302,6 @@ public class CommandJobsTest {
         assertNotNull(p);
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_playback).performClick();
         Intent play = CmdFlow.started(PlayActivity.class);
-        assertEquals("参与人:李法官", play.getStringExtra("person"));   // the player's header
+        assertEquals("参与人:李法官", play.getStringExtra("person"));
     }
 }

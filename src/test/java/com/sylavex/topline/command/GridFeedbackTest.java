@@ -40,11 +40,10 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Job 36: a grid worker's feedback on a grid assist is reviewed from the case's assist list, and a later one is rated. */
+/** Job 36: grid feedback reviewed, then a later one rated. */
 @RunWith(RobolectricTestRunner.class)
 public class GridFeedbackTest {
 
-    /** The first view under v of this type whose text (or hint) contains s. */
     static <T extends TextView> T find(View v, Class<T> type, String s) {
         if (type.isInstance(v) && (((TextView) v).getText().toString().contains(s) || String.valueOf(((TextView) v).getHint()).contains(s))) {
             return type.cast(v);
@@ -63,7 +62,7 @@ public class GridFeedbackTest {
                 "fksj", "2024-03-0" + batch + " 10:00:00", "feedBackSubs", Collections.singletonList(Res.of("ikey", "content", "ivalue", text))));
     }
 
-    /** Picks 属实 with a remark on the feedback screen and submits it. */
+    /** Picks 属实 with a remark and submits. */
     static void review(GridAssistFeedbackDetailsActivity f, String text, String remark) {
         View root = f.getWindow().getDecorView();
         assertTrue(CmdFlow.shows(root, "反馈信息:" + text));
@@ -86,11 +85,11 @@ public class GridFeedbackTest {
         cd.ajbs = "A2024001";
         Intent in = new Intent().putExtra("bean", party).putExtra("mCaseDetailBean", cd);
 
-        // the case's grid assists (BeExcuterListActivity starts this) → the assist → its feedback batch
+        // as BeExcuterListActivity starts it
         GridAssistActivity list = Robolectric.buildActivity(GridAssistActivity.class, in).setup().get();
         ListView rows = list.findViewById(R.id.lv_grid_assist);
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(rows, "已反馈")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // AbsBaseAdapter drops a click within 800 ms of clock start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // AbsBaseAdapter's 800 ms guard
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         GridAssistDetailsActivity d = Robolectric.buildActivity(GridAssistDetailsActivity.class,
                 CmdFlow.started(GridAssistDetailsActivity.class)).setup().get();
@@ -105,14 +104,13 @@ public class GridFeedbackTest {
         Map<String, Object> fk1 = Db.byId("cmd_feedback", "fk1");
         assertEquals("3", fk1.get("state"));
         assertEquals("已核实住址", fk1.get("descrip"));
-        // the case's list and the assist's batches now show it reviewed
         GridAssistActivity list2 = Robolectric.buildActivity(GridAssistActivity.class, in).setup().get();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(list2.findViewById(R.id.lv_grid_assist), "已审查")));
         GridAssistDetailsActivity d2 = Robolectric.buildActivity(GridAssistDetailsActivity.class,
                 new Intent().putExtras(d.getIntent())).setup().get();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(d2.findViewById(R.id.lv_feedback_grid_assist), "已审查")));
 
-        // the grid worker reports again; from my assists (zt 已反馈) the review asks for a star rating
+        // again, rated from my assists
         feedback("fk2", "2", "被执行人名下有车辆");
         Db.update("cmd_grid_assist", "ga1", Res.of("state", "1", "sffk", "1", "zt", "已反馈"));
         AllGridAssistDetailsActivity all = Robolectric.buildActivity(AllGridAssistDetailsActivity.class, new Intent()

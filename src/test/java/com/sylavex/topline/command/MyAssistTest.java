@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: the officer's police and grid assists listed in MyAssistActivity, and a grid assist's detail. */
+/** Job 37: my police and grid assists, and a grid assist's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAssistTest {
 
@@ -38,9 +38,8 @@ public class MyAssistTest {
     @SuppressWarnings("unchecked")
     public void listsPoliceAndGridAssistsAndOpensOne() throws Exception {
         CmdFlow.officer("u1", "100");
-        SpUtils.putString("gongAn", "yes");
-        SpUtils.putString("wanggeSc", "yes");
-        SpUtils.putString("wanggeTb", "no");
+        workbench();   // court 100's stored settings
+        assertTrue(CmdFlow.until(() -> "yes".equals(SpUtils.getString("gongAn", "")) && "yes".equals(SpUtils.getString("wanggeTb", ""))));
         Db.insert("cmd_police_assist", Res.of("id", "pa1", "anjianbiaoshi", "A2024001", "anhao", "(2024)省01执100号",
                 "beizhixingren", "王五", "type", "0", "state", "0", "shenfenxinxi", "1", "chengbanrenbianma", "u1"));
         Db.insert("cmd_grid_assist", Res.of("id", "ga1", "ah", "(2024)省01执100号", "bzxr", "赵六", "bzxrname", "赵六", "chengbanren", "u1",
@@ -55,21 +54,19 @@ public class MyAssistTest {
         View root = a.getWindow().getDecorView();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(root, "王五")));
         List<?> pages = (List<?>) TestSupport.field(a, "mLists");
-        // only my own requests; the grid one with its type's name, as its row shows it
+        // only mine; the grid type by name
         List<PolicAssistBean> police0 = (List<PolicAssistBean>) TestSupport.field(pages.get(0), "policAssistBeanList");
         assertTrue(police0.stream().noneMatch(p -> "孙七".equals(p.beizhixingren)));
         List<?> grid0 = (List<?>) TestSupport.field(TestSupport.field(pages.get(1), "gridAssistFragment"), "mGridAssistBeans");
         assertTrue(CmdFlow.until(() -> !grid0.isEmpty() && grid0.stream().allMatch(g -> "赵六".equals(TestSupport.field(g, "bzxr"))
                 && "协助行踪查找".equals(TestSupport.field(g, "type")))));
 
-        // a police assist opens its detail screen
         ListView police = (ListView) TestSupport.field(pages.get(0), "mList");
         police.performItemClick(null, 1, 0);
         Intent pi = CmdFlow.started(BeExcuterInfoDetailsActivity.class);
         assertNotNull(pi);
         assertEquals("pa1", pi.getStringExtra("id"));
 
-        // a grid assist opens its detail, filled from the server
         Object grid = TestSupport.field(pages.get(1), "gridAssistFragment");
         ListView gl = (ListView) TestSupport.field(grid, "mList");
         gl.performItemClick(null, 1, 0);
@@ -81,14 +78,14 @@ public class MyAssistTest {
         assertTrue(CmdFlow.shows(d.getWindow().getDecorView(), "网格员甲"));
     }
 
-    /** Starts the workbench tab as the main screen does; its function-control request stores the assistance flags. */
+    /** Its function-control answer stores the flags. */
     static void workbench() {
         MainFragment.caseBean = null;
         MainFragment.incidentType = null;
         TestSupport.host(new MainFragment());
     }
 
-    /** Job 37: the court's function control (police only, then grid only) decides the assistance entry of a case and my assists. */
+    /** Job 37: function control decides the assistance entry of a case and my assists. */
     @Test
     public void functionControlDecidesTheAssistanceEntry() throws Exception {
         CmdFlow.officer("u1", "100");

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
-/** Issue 13: a queued download is paused (type 2) and resumed (type 3) through BackGroundTaskService. */
+/** Issue 13: a queued download paused (type 2) and resumed (type 3). */
 @RunWith(RobolectricTestRunner.class)
 public class QueuePauseResumeTest {
 
@@ -42,11 +42,11 @@ public class QueuePauseResumeTest {
         Constants.isCanStartDown = true;
         File local = new File(PathHolder.FILE_DOWNLOADPATH + EnfFlow.AH + "/shop.jpg");
         local.delete(); // the download folder outlives a test
-        // queued as UploadRecordAdapter's "下载到手机" does: state 2, not downloaded
+        // queued as "下载到手机" does
         Dao<DownKeepFileBean, Integer> dao = DatabaseHelper.getDaoHelp(RuntimeEnvironment.getApplication()).getDao(DownKeepFileBean.class);
         dao.deleteBuilder().delete(); // the app's database helper outlives a test
         DownKeepFileBean b = new DownKeepFileBean();
-        b.path = Constants.HTTPIMAGEURL + "stub/seed/shop.jpg"; // a file the stand-in server holds
+        b.path = Constants.HTTPIMAGEURL + "stub/seed/shop.jpg";
         b.downloadFile = "shop.jpg";
         b.ah = EnfFlow.AH;
         b.position = 0;
@@ -56,9 +56,7 @@ public class QueuePauseResumeTest {
         b.createTime = System.currentTimeMillis();
         dao.createIfNotExists(b);
 
-        // the commands go straight to onStartCommand, as the system delivers them: the controller's
-        // startCommand also runs the main looper, where the small file's download may already be
-        // reported finished (and the row gone) before the pause is sent
+        // straight to onStartCommand: startCommand's looper run may end the download first
         BackGroundTaskService s = Robolectric.buildService(BackGroundTaskService.class, cmd(1)).create().get();
         s.onStartCommand(cmd(1), 0, 1);
         DownLoadTaskManager m = manager(s);
@@ -73,7 +71,6 @@ public class QueuePauseResumeTest {
 
         s.onStartCommand(cmd(3), 0, 3);
         assertEquals(DownLoadTaskManager.Status.DOWNLOADING, m.status);
-        // resumed: the file arrives and the row leaves the queue
         assertTrue(EnfFlow.until(() -> local.isFile() && count(dao) == 0));
         assertArrayEquals(Files.readAllBytes(new File(StubServer.filesDir(), StubServer.bucket() + "/stub/seed/shop.jpg").toPath()),
                 Files.readAllBytes(local.toPath()));

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25 (the workbench's 未上传 tile and the upload queue) and the rules of the upload queue (ormlite upload_table worked by BackGroundTaskService). */
+/** Job 25 (未上传) and the upload queue's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadQueueTest {
     private UploadFileBeanDao dao;
@@ -67,7 +67,7 @@ public class UploadQueueTest {
     @Test
     public void queuedPhotoIsUploadedAndListedUnderTheCase() throws Exception {
         queue(EnfFlow.photo("queued.jpg"), 11);
-        // the workbench's 未上传 tile opens UnUpLoadActivity; it lists MediaFileBean rows, which nothing in this version writes
+        // nothing writes MediaFileBean rows
         MainFragment f = new MainFragment();
         TestSupport.host(f);
         f.getView().findViewById(R.id.ll_main_unuplod).performClick();
@@ -88,7 +88,7 @@ public class UploadQueueTest {
         queue(EnfFlow.photo("retry.jpg"), 12);
         EnfFlow.failNext("/app/api/forensicrecordAddfratt");
         runService();
-        // state 3: the file is in the store, the record save is pending
+        // state 3: stored, record save pending
         assertTrue(EnfFlow.until(() -> !dao.queryAllUpload(3).isEmpty()
                 && Db.where("enf_fail_next", "path", "/app/api/forensicrecordAddfratt").isEmpty()));
         UploadFileBean pending = dao.queryAllUpload(3).get(0);
@@ -111,13 +111,13 @@ public class UploadQueueTest {
         EnfFlow.failNext(att);
         runService();
         assertTrue(EnfFlow.until(() -> !dao.queryAllUpload(3).isEmpty() && Db.where("enf_fail_next", "path", att).isEmpty()));
-        // first retry fails: the row waits for another start
+        // first retry fails: it waits
         EnfFlow.failNext(att);
         runService();
         assertTrue(EnfFlow.until(() -> Db.where("enf_fail_next", "path", att).isEmpty()));
         TestSupport.waitUntil(() -> false, 1000);
         assertEquals(1, dao.queryAllUpload(3).size());
-        // second retry fails: the row is given up
+        // second: given up
         EnfFlow.failNext(att);
         runService();
         assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));

@@ -11,25 +11,18 @@ import org.robolectric.Robolectric;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/**
- * Helpers for the health-area tests: the officer signs in through the app's officer sign-in
- * (TestSupport.officerLogin), and the screens are started with their callers' intents.
- */
 final class HealthFlow {
     private HealthFlow() {
     }
 
-    /**
-     * Personal reports and their edits close at 16:00 local time: the default time zone is moved so
-     * that the local time of day is before noon whenever the test runs.
-     */
+    /** Reports close at 16:00 local time: keeps the local time before noon. */
     static final TimeZone ZONE = TimeZone.getDefault();
 
     static void morning() {
         at(9);
     }
 
-    /** Moves the default time zone so that the local hour of day is the given one. */
+    /** Sets the local hour by moving the default time zone. */
     static void at(int hour) {
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         int offset = hour - utcHour;
@@ -50,7 +43,6 @@ final class HealthFlow {
         TestSupport.officerLogin(account, "Abc12345");
     }
 
-    /** The officer's workbench tab (MainFragment), hosted as the main screen hosts its tabs; returns its view. */
     static android.view.View workbench() {
         com.sylavex.topline.mvp.mainFragment.MainFragment f = new com.sylavex.topline.mvp.mainFragment.MainFragment();
         org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c =

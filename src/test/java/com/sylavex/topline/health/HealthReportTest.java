@@ -40,7 +40,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 73: the officer's daily health report, its calendar and editing it. */
+/** Job 73: the daily health report, calendar and edit. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReportTest {
 
@@ -63,13 +63,12 @@ public class HealthReportTest {
     public void dailyReportIsSubmittedShownOnTheCalendarAndEdited() {
         HealthFlow.morning();
         HealthFlow.officer("wangzx");
-        // the workbench's health tile
         HealthFlow.workbench().findViewById(R.id.iv_health).performClick();
         HealthSelectActivity select = start(HealthSelectActivity.class, started(HealthSelectActivity.class));
         click(select, R.id.iv_health_record);
         HealthReportActivity list = start(HealthReportActivity.class, started(select, HealthReportActivity.class));
         RecyclerView rv = list.findViewById(R.id.rv_my_health);
-        // today's empty row on top of the two seeded reports
+        // today's empty row and the two seeded
         assertTrue(until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3));
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
@@ -97,7 +96,7 @@ public class HealthReportTest {
         assertTrue(until(() -> calendar.getMultiDate() != null && calendar.getMultiDate().contains(today)));
         assertTrue(calendar.getMultiDate().contains("2020.2.3"));
 
-        // the form answers RESULT_OK to the list, which reloads: today's row now reads "填写成功" and reopens it
+        // the list reloads
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, null);
         assertTrue(until(() -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -40,14 +40,14 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Job 74: unit health statistics entered, summed with the lower courts', exported, and the dashboard. */
+/** Job 74: unit health statistics, summed, exported; the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthStatisticsTest {
 
     @Test
     public void unitStatisticsAreSummedExportedAndShownOnTheDashboard() throws Exception {
         HealthFlow.officer("wangzx");
-        // the intermediate court below has reported today already
+        // the court below reported today
         Db.insert("health_statistics", Res.of("ssfy", "110", "tbfgs", "8", "xcqzbl", "1", "xcysbl", "0", "xczybl", "0",
                 "jrxzqz", "1", "jrxzys", "0", "jrxzzy", "0", "remark", " ", "createdTime", Db.now()));
 
@@ -102,7 +102,6 @@ public class HealthStatisticsTest {
         tree.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         tree.layout(0, 0, 1080, 1920);
         assertTrue(shows(tree, "省高级人民法院"));
-        // expanding the high court loads the courts below it
         tree.getChildAt(0).findViewById(R.id.llParent).performClick();
         assertTrue(until(() -> tree.getAdapter().getItemCount() == 2));
     }

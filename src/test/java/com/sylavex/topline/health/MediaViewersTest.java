@@ -45,20 +45,20 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Job 77: a video, an image set and a Base64 document open in their viewers from the screens that start them. */
+/** Job 77: video, image set and Base64 document viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewersTest {
 
     @Test
     public void videoImageSetAndBase64DocumentOpen() throws Exception {
         HealthFlow.officer("wangzx");
-        // a video: the player as the link-up history starts it (PlayActivity.newIntent)
+        // a video
         Intent playIn = PlayActivity.newIntent(RuntimeEnvironment.getApplication(), Constants.HTTPIMAGEURL + "video/l1.mp4", "案号:(2024)省01执100号");
         PlayActivity play = start(PlayActivity.class, playIn);
         SampleVideo player = play.findViewById(R.id.video_player);
         assertEquals("案号:(2024)省01执100号", player.getTitleTextView().getText().toString());
 
-        // an image set: two pictures picked for a question, the second tapped in the strip
+        // an image set
         HaveAQuestionActivity q = start(HaveAQuestionActivity.class, new Intent().putExtra("vlabs", "11"));
         List<String> picked = new ArrayList<>();
         for (String name : new String[]{"set_a.jpg", "set_b.jpg"}) {
@@ -78,7 +78,7 @@ public class MediaViewersTest {
         assertEquals(2, ((ViewPager) set.findViewById(R.id.id_viewpager)).getAdapter().getCount());
         assertEquals("2/2", HealthFlow.text(set, R.id.tv_pager_index));
 
-        // a Base64 document: the police's answer (seed pa2) opens its document by id (GET_WENSHU) in the pager
+        // a Base64 document
         BeExcuterInfoDetailsActivity d = start(BeExcuterInfoDetailsActivity.class, new Intent().putExtra("id", "pa2"));
         assertTrue(until(() -> d.findViewById(R.id.iv_list_item) != null));
         d.findViewById(R.id.iv_list_item).performClick();
@@ -98,7 +98,6 @@ public class MediaViewersTest {
                 .putExtra(ChainViewPagerActivity.PICS, (Serializable) new ArrayList<>(Arrays.asList("a.jpg", "b.jpg"))));
         ViewPager vp = chain.findViewById(R.id.id_viewpager);
         assertEquals(2, vp.getAdapter().getCount());
-        // without a block-chain record the panel stays hidden
         assertEquals(View.GONE, vp.getChildAt(0).findViewById(R.id.rv_chain_msg).getVisibility());
 
         MediaPreviewActivity preview = start(MediaPreviewActivity.class, new Intent().putExtra("filepath", "takeEffect"));

@@ -29,14 +29,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-/** Job 76: a position picked on the map (LocationActivity) comes back to the form that asked with its address; a site message's position is shown. */
+/** Job 76: a map pick returns its address; a site message's position shows. */
 @RunWith(RobolectricTestRunner.class)
 public class PositionTest {
 
     @Test
     public void pickedPositionComesBackToTheUploadForm() {
         HealthFlow.officer("wangzx");
-        // the media upload form, as the media list starts it (MediaFileListFragment.upload)
+        // as MediaFileListFragment.upload starts it
         Intent in = new Intent().putExtra("describe", "现场照片").putStringArrayListExtra("paths", list("/sdcard/a.jpg"))
                 .putStringArrayListExtra("anhao", list("(2024)省01执100号")).putExtra("cuoshi", "查封").putExtra("measurevalue", "5")
                 .putStringArrayListExtra("upajbsx", list("A2024001")).putExtra("type", "1");
@@ -58,7 +58,7 @@ public class PositionTest {
         assertEquals(String.valueOf(c.latitude), back.getStringExtra("lat"));
         assertEquals(String.valueOf(c.longitude), back.getStringExtra("lng"));
 
-        // handed back to the form, which shows the address (the reverse geocode of the point)
+        // the form shows the point's address
         shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, back);
         assertEquals(String.format(Locale.US, "%.6f,%.6f", c.latitude, c.longitude), ((TextView) form.findViewById(R.id.tv_position_content)).getText().toString());
     }
@@ -67,7 +67,6 @@ public class PositionTest {
         return new ArrayList<>(Collections.singletonList(s));
     }
 
-    /** What the map view shows with this description (markers, the info window). */
     private static ArrayList<View> shown(View map, String what) {
         ArrayList<View> out = new ArrayList<>();
         map.findViewsWithText(out, what, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);

@@ -37,9 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import okhttp3.WebSocket;
 import stub.server.Db;
 
-/** Jobs 48 and 40: a text, a picture (through the file button and the picker) and a voice message sent to a peer go
- *  over the WebSocket at Constants.WEBSOCKET_CHAT_HOST, reach the peer, show on the sender's screen and in the peer's
- *  history, and the peer's reply arrives live. */
+/** Jobs 48, 40: text, picture, voice and a reply over the chat WebSocket. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectChatTest {
 
@@ -51,7 +49,6 @@ public class DirectChatTest {
         return Robolectric.buildActivity(MessageActivity.class, i).setup().get();
     }
 
-    /** The chat list holds a message with this text (it may be scrolled out of view). */
     private static boolean holdsText(ListView list, String text) {
         for (int k = 0; k < list.getAdapter().getCount(); k++) {
             Object it = list.getAdapter().getItem(k);
@@ -62,7 +59,6 @@ public class DirectChatTest {
         return false;
     }
 
-    /** The chat list holds the picture message (scene.jpg) and shows it as an image. */
     private static boolean holdsPicture(ListView list) {
         for (int k = 0; k < list.getAdapter().getCount(); k++) {
             Object it = list.getAdapter().getItem(k);
@@ -78,7 +74,7 @@ public class DirectChatTest {
     public void textPictureAndVoiceReachPeerAndReplyArrives() throws Exception {
         MsgFlow.officer("u1");
         ReflectionHelpers.setStaticField(MainActivity.class, "sdkInited", false);   // a fresh process
-        Robolectric.buildActivity(MainActivity.class).setup();   // the app's start makes its folders and opens the chat channel
+        Robolectric.buildActivity(MainActivity.class).setup();   // opens the chat channel
         List<String> atPeer = new CopyOnWriteArrayList<>();
         WebSocket peerSocket = TestSupport.chatPeer("u2", atPeer);
         MessageActivity chat = open("u2", "李法官");
@@ -87,12 +83,12 @@ public class DirectChatTest {
         ((TextView) MsgFlow.field(mv, "sendTV")).performClick();
         assertTrue(MsgFlow.until(() -> !Db.where("chat_message", "fromId", "u1", "toId", "u2", "content", "请核实被执行人财产").isEmpty()));
 
-        // the sender's own screen shows it (the channel echoes what it sent)
+        // echoed to the sender
         ListView mine = chat.findViewById(R.id.list);
         assertTrue(MsgFlow.until(() -> holdsText(mine, "请核实被执行人财产")));
         assertTrue(MsgFlow.until(() -> atPeer.stream().anyMatch(m -> m.contains("请核实被执行人财产"))));
 
-        // a picture: the file button opens the picker, the picked file is uploaded to the object store, then sent
+        // a picture
         TestSupport.obs();
         ((View) MsgFlow.field(mv, "fileIM")).performClick();
         ShadowActivity.IntentForResult toPicker = shadowOf(chat).getNextStartedActivityForResult();
@@ -107,7 +103,7 @@ public class DirectChatTest {
                 && String.valueOf(m.get("fileName")).endsWith("scene.jpg")).size() > 0));
         assertTrue(MsgFlow.until(() -> holdsPicture(mine)));
 
-        // voice: hold the talk button over a second; the recorder writes into the app's temp folder
+        // voice
         ((View) MsgFlow.field(mv, "textOrVideoIM")).performClick();
         View talk = (View) MsgFlow.field(mv, "videoBT");
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -117,14 +113,14 @@ public class DirectChatTest {
         assertTrue(MsgFlow.until(() -> atPeer.stream().anyMatch(m -> m.contains(".3gp"))));
         assertEquals(1, Db.filter("chat_message", m -> "u2".equals(m.get("toId")) && String.valueOf(m.get("fileName")).endsWith(".3gp")).size());
 
-        // the peer answers through its own socket; the open chat shows it live
+        // the peer's reply shows live
         peerSocket.send("{\"fromId\":\"u2\",\"fromName\":\"李法官\",\"toId\":\"u1\",\"content\":\"已收到，马上核实\"}");
         assertTrue(MsgFlow.until(() -> !Db.where("chat_message", "fromId", "u2", "content", "已收到，马上核实").isEmpty()));
         peerSocket.close(1000, null);
         ListView list = chat.findViewById(R.id.list);
         assertTrue(MsgFlow.until(() -> holdsText(list, "已收到，马上核实")));
 
-        // the peer's side: history with u1 holds the text
+        // the peer's history
         MsgFlow.as("u2");
         MessageActivity peer = open("u1", "王执行");
         ListView history = peer.findViewById(R.id.list);

@@ -29,12 +29,11 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 51: a party's message in the leader mailbox's pending tab is opened and replied to; its case then shows under handled,
- *  where the reply detail opens, and the case's party-message list shows it replied. */
+/** Job 51: a party message replied to from the leader mailbox. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderMailboxTest {
 
-    /** The list of the mailbox tab at this index (0 pending, 1 handled). */
+    /** Tab 0 pending, 1 handled. */
     static ListView tab(LeaderMessageBoxActivity box, int index) {
         List<Fragment> fs = box.getSupportFragmentManager().getFragments();
         int k = 0;
@@ -74,13 +73,12 @@ public class LeaderMailboxTest {
         assertEquals("p1", reply.get("sourceid"));
         assertEquals("王执行", reply.get("judgename"));
 
-        // back in the mailbox, the answered case has moved to the handled tab
         LeaderMessageBoxActivity again = Robolectric.buildActivity(LeaderMessageBoxActivity.class, new Intent()).setup().get();
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(tab(again, 1), "(2024)省01执123号")));
         assertTrue(MsgFlow.until(() -> !MsgFlow.shows(tab(again, 0), "(2024)省01执123号")));
         assertEquals(2, Db.find("leader_message", "pkmessage", "p1").get("isread"));
 
-        // the handled tab's message offers the reply detail, which shows the reply and marks it read
+        // the reply detail marks it read
         ListView handled = tab(again, 1);
         handled.performItemClick(handled.getChildAt(0), 0, 0);
         LeaderMessageActivity done = Robolectric.buildActivity(LeaderMessageActivity.class, MsgFlow.started(LeaderMessageActivity.class)).setup().get();
@@ -92,7 +90,6 @@ public class LeaderMailboxTest {
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(detail.findViewById(R.id.list), "本院已查封被执行人房产")));
         assertTrue(MsgFlow.until(() -> "1".equals(String.valueOf(reply.get("isread")))));
 
-        // the case's party-message list shows it as replied
         PartiesMessageActivity parties = Robolectric.buildActivity(PartiesMessageActivity.class,
                 new Intent().putExtra("ajbs", "A1001").putExtra("ah", "(2024)省01执123号")).setup().get();
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(parties.findViewById(R.id.list), "已回复")));

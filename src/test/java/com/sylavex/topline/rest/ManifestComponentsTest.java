@@ -37,15 +37,11 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Every Activity and Service the manifest declares opens (setup) or is created when the host starts
- * it, with the officer and a public user signed in. Screens that read what their caller always passes
- * (a case, a bean, a list, a type) are left to their areas' tests.
- */
+/** Each declared Activity opens and Service runs, but NEEDS_CALLER. */
 @RunWith(RobolectricTestRunner.class)
 public class ManifestComponentsTest {
 
-    /** Screens that need their caller's extras (each checked: the crash is the missing extra). */
+    /** Screens that need their caller's extras. */
     private static final List<String> NEEDS_CALLER = Arrays.asList(("Base64ViewPagerActivity ExpertAnswerActivity "
             + "IntelligentPushActivity LocaleMediaFileListActivity MessageActivity OnsiteForensicsActivity "
             + "SiteCommandActivity SitePositionActivity BeExcuterInfoActivity AddGridAssistActivity "
@@ -61,10 +57,10 @@ public class ManifestComponentsTest {
     public void everyDeclaredComponentStarts() throws Exception {
         TestSupport.startServer();
         TestSupport.officerLogin("wangzx", "Abc12345");
-        // Robolectric's MediaPlayer plays only sources it knows: the ring of ComandLineNoticActivity
+        // MediaPlayer plays only known sources
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                 + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.ring2), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        // the public user too (party 1002), as the desk's sign-in leaves it
+        // the public user too (party 1002)
         JSONObject party = new JSONObject();
         party.put("access_token", Auth.issue(Db.byId("pubUser", "1002")));
         party.put("user_info", new JSONObject(Db.byId("pubUser", "1002")));
@@ -83,7 +79,7 @@ public class ManifestComponentsTest {
         for (ComponentInfo ci : pi.services) {
             start(ci.name, false, failed);
         }
-        // later tests in this JVM start signed out of the public side
+        // later tests start signed out
         ContextApplicationLike.token = "";
         ContextApplicationLike.executeLoginBean = null;
         if (System.getenv("MANIFEST_PRINT") != null) {
@@ -98,11 +94,11 @@ public class ManifestComponentsTest {
             Class<?> cls = Class.forName(name);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
             if (activity) {
-                // left open: answers that arrive later reach a live screen, as when the user stays
+                // left open: later answers reach a live screen
                 Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
             } else {
-                // started as startService does, then stopped, so nothing keeps running after the test
+                // then stopped: nothing runs after the test
                 Robolectric.buildService((Class<? extends Service>) cls, intent).create().startCommand(0, 1).destroy();
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
             }
@@ -112,7 +108,7 @@ public class ManifestComponentsTest {
             String trace = sw.toString();
             String simple = name.substring(name.lastIndexOf('.') + 1);
             Matcher m = Pattern.compile("at com\\.sylavex\\.topline\\.(?!rest\\.)[\\w.$]+\\((\\w+)\\.java:").matcher(trace);
-            // an answer or layout pass of a screen opened earlier: named by the class it happens in
+            // a late answer of an earlier screen: named by its class
             String key = trace.contains("at " + name + ".") || trace.contains("at " + name + "$") || !m.find() ? simple : m.group(1);
             String[] lines = trace.split("\n");
             failed.add(key + " (" + name + "): " + String.join(" | ", Arrays.copyOf(lines, Math.min(lines.length,

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4, 6 and 7: register and land logged in; reset a password by SMS, change it in the security centre (public user and NPC deputy); log in with the new one. */
+/** Jobs 4, 6, 7: register; reset and change a password (public user, deputy). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -37,7 +37,7 @@ public class AccountTest {
 
     private String code(android.app.Activity a, String phone) {
         StartFlow.type(a, R.id.et_tel, phone);
-        String before = TestSupport.lastCode(phone); // an earlier test may have sent one
+        String before = TestSupport.lastCode(phone);
         a.findViewById(R.id.bt_send_code).performClick();
         assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode(phone) != null && !TestSupport.lastCode(phone).equals(before), 15000));
         return TestSupport.lastCode(phone);
@@ -45,7 +45,6 @@ public class AccountTest {
 
     @Test
     public void registerThenLoggedIn() {
-        // logged out, the person tab offers registration
         MainActivity out = StartFlow.open(MainActivity.class, new Intent().putExtra("position", 2));
         out.findViewById(R.id.tv_register).performClick();
         NewsLoginRegisteredActivity a = StartFlow.open(NewsLoginRegisteredActivity.class, StartFlow.started(NewsLoginRegisteredActivity.class));
@@ -59,14 +58,13 @@ public class AccountTest {
         assertTrue(main.getBooleanExtra("isRegisert", false));
         assertNotNull(TestSupport.row("pubUser", "shoujihaoma", "13900000011"));
         assertTrue(Constants.loginSucess);
-        // the registered user's flag "4" does not log it out on the main screen
+        // flag "4" keeps it logged in
         StartFlow.open(MainActivity.class, main);
         assertTrue(Constants.loginSucess);
     }
 
     @Test
     public void forgotPasswordThenLoginWithNewOne() {
-        // the login screen's "忘记密码"
         NewsLoginAccoutActivity start = StartFlow.open(NewsLoginAccoutActivity.class, new Intent());
         StartFlow.type(start, R.id.et_tel, "13800000002");
         start.findViewById(R.id.tv_password_forget).performClick();
@@ -103,7 +101,7 @@ public class AccountTest {
             StartFlow.type(p, R.id.et_new_password, "Chg12345b");
             StartFlow.type(p, R.id.et_confirm_password, "Chg12345b");
             p.findViewById(R.id.submit_btn).performClick();
-            // no legacy session yet: the server asks for one, the app logs in again and resends
+            // no legacy session: the app logs in again and resends
             assertNotNull(StartFlow.started(NewsLoginAccoutActivity.class));
             assertEquals("Chg12345b", u.get("password"));
             assertEquals("", AESSPUtils.getString(Constants.USER_NEWS_PASSWORD, "x"));
@@ -135,7 +133,6 @@ public class AccountTest {
     public void deputyForgotPasswordThenLoginWithNewOne() {
         java.util.Map<String, Object> u = TestSupport.row("pubUser", "id", "2001");
         try {
-            // the deputy panel's "忘记密码" looks up the account's phone and asks for its SMS code
             NewsLoginAccoutActivity start = StartFlow.open(NewsLoginAccoutActivity.class, new Intent());
             StartFlow.type(start, R.id.et_account, "rddb01");
             start.findViewById(R.id.tv_password_forget_rddb).performClick();
@@ -146,7 +143,7 @@ public class AccountTest {
             android.widget.TextView send = a.findViewById(R.id.tv_send_code);
             String label = send.getText().toString();
             send.performClick();
-            // the new code, and the screen's countdown: the code's expiry clock starts with the answer
+            // a new code; the countdown starts with the answer
             assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode("13800000003") != null
                     && !TestSupport.lastCode("13800000003").equals(before) && !label.equals(send.getText().toString()), 15000));
             StartFlow.type(a, R.id.et_ver_code, TestSupport.lastCode("13800000003"));
@@ -171,7 +168,6 @@ public class AccountTest {
         java.util.Map<String, Object> u = TestSupport.row("pubUser", "id", "2001");
         try {
             Intent main = deputyLogin("Abc12345");
-            // person tab → 账号与安全 → 修改密码 (the deputy's screen)
             MainActivity m = StartFlow.open(MainActivity.class, main.putExtra("position", 2));
             m.findViewById(R.id.rl_safety).performClick();
             NewsSafeActivity safe = StartFlow.open(NewsSafeActivity.class, StartFlow.started(NewsSafeActivity.class));

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5, 8 and 9: a certified user on a new device proves it by SMS; a profile edit and a new avatar are kept after reopening; the phone number changed; real-name certification. */
+/** Jobs 5, 8, 9: device SMS check; profile, avatar, phone edits; certification. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -48,7 +48,7 @@ public class ProfileTest {
         assertNotNull("certified user on an untrusted device is asked for SMS", check);
         ReplaceVerificationCodeActivity r = StartFlow.open(ReplaceVerificationCodeActivity.class, check);
         assertEquals("赵六", ((TextView) r.findViewById(R.id.et_name)).getText().toString());
-        String before = TestSupport.lastCode("13800000004"); // an earlier test may have sent one
+        String before = TestSupport.lastCode("13800000004");
         r.findViewById(R.id.tv_send_code).performClick();
         assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode("13800000004") != null
                 && !TestSupport.lastCode("13800000004").equals(before), 15000));
@@ -83,7 +83,7 @@ public class ProfileTest {
             NewsSafeActivity safe = StartFlow.open(NewsSafeActivity.class, StartFlow.started(NewsSafeActivity.class));
             safe.findViewById(R.id.tv_phone).performClick();
             NewsUpdateTelActivity t = StartFlow.open(NewsUpdateTelActivity.class, StartFlow.started(NewsUpdateTelActivity.class));
-            String before = TestSupport.lastCode("13800000001"); // the code goes to the old number
+            String before = TestSupport.lastCode("13800000001"); // to the old number
             t.findViewById(R.id.bt_send_code).performClick();
             assertTrue(TestSupport.waitUntil(() -> TestSupport.lastCode("13800000001") != null
                     && !TestSupport.lastCode("13800000001").equals(before), 15000));
@@ -91,7 +91,7 @@ public class ProfileTest {
             StartFlow.type(t, R.id.tv_validateCode, TestSupport.lastCode("13800000001"));
             t.findViewById(R.id.tv_login).performClick();
             assertTrue(TestSupport.waitUntil(() -> "13900000021".equals(u.get("shoujihaoma")), 15000));
-            // the answer reaches the screen just after the server changed the number
+            // after the server's change
             assertTrue(TestSupport.waitUntil(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 15000));
             android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(TestSupport.holds(pop.getContentView(), "139****0021"));
@@ -103,7 +103,6 @@ public class ProfileTest {
         }
     }
 
-    /** Picks an image from the gallery for one side of the ID card, as the chooser popup does. */
     private static void pick(CertificationActivity c, int side, java.io.File img) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         c.findViewById(side).performClick();
@@ -115,7 +114,7 @@ public class ProfileTest {
         sa.receiveResult(forResult.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(img)));
     }
 
-    /** A fresh process: the main screen fetches the OBS settings uploads use; the person tab opens the profile editor. */
+    /** A fresh process (it fetches the OBS settings). */
     private static NewsPersonEditActivity editFromPersonTab(Intent main) throws Exception {
         org.robolectric.util.ReflectionHelpers.setStaticField(MainActivity.class, "sdkInited", false);
         com.sylavex.topline.Base.ContextApplicationLike.hwendPoint = null;
@@ -129,7 +128,7 @@ public class ProfileTest {
         return e;
     }
 
-    /** The editor's "…修改成功": the app has the server's answer, so none arrives after the test. */
+    /** Waits for "…修改成功", so no answer arrives after the test. */
     private static boolean saved() {
         return TestSupport.until(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).endsWith("修改成功"));
     }
@@ -142,7 +141,7 @@ public class ProfileTest {
         try {
             login("13800000001");
             NewsPersonEditActivity e = editFromPersonTab(StartFlow.started(MainActivity.class));
-            // 头像 → 本地图片: the gallery hands back a picture, the crop app writes its output
+            // 头像 → 本地图片, then the crop app
             e.findViewById(R.id.iv_avatar).performClick();
             android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             pop.getContentView().findViewById(R.id.pop_local_img).performClick();
@@ -156,7 +155,6 @@ public class ProfileTest {
             android.net.Uri out = crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
             java.nio.file.Files.copy(img.toPath(), new java.io.File(out.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             sa.receiveResult(crop.intent, android.app.Activity.RESULT_OK, new Intent());
-            // uploaded to the OBS stand-in, the object key stored as the user's photo
             assertTrue(TestSupport.waitUntil(() -> !"".equals(u.get("photo")), 30000));
             String key = String.valueOf(u.get("photo"));
             assertTrue(key.contains("CommonFile/"));
@@ -164,7 +162,6 @@ public class ProfileTest {
             assertTrue(stored.isFile() && stored.length() > 0);
             assertTrue(saved());
             e.finish();
-            // reopened, the person tab and the editor load the new avatar from the store
             TestSupport.clearRequests();
             NewsPersonEditActivity again = editFromPersonTab(new Intent());
             assertNotNull(TestSupport.waitForRequest("/" + stub.server.StubServer.bucket() + "/" + key, 15000));
@@ -200,15 +197,12 @@ public class ProfileTest {
             pick(c, R.id.iv_sfz2, img);
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             c.findViewById(R.id.iv_next).performClick();
-            // both sides uploaded (OBS stand-in, settings from the server), read back as the user's identity, the real-person
-            // stand-in answers, and the server records the user as certified; after a fresh login
-            // the screen returns RESULT_OK to its caller (the profile screen)
+            // certified; after a fresh login, RESULT_OK
             assertNotNull(TestSupport.waitForRequest("/pub/authentication/getRealPersonStatus", 30000));
             assertTrue(TestSupport.waitUntil(c::isFinishing, 15000));
             assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(c).getResultCode());
             assertEquals("1", u.get("isIdcardAuthentication"));
             assertTrue(Constants.loginSucess);
-            // the answer closes the profile screen as certified
             org.robolectric.Shadows.shadowOf(e).receiveResult(toCert.intent, org.robolectric.Shadows.shadowOf(c).getResultCode(),
                     org.robolectric.Shadows.shadowOf(c).getResultIntent());
             assertTrue(e.isFinishing());

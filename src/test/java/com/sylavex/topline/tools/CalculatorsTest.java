@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 70: the H5 calculators open from the tools page; the native ones compute; the credit lookup lists and opens a debtor. */
+/** Job 70: the calculators and the credit lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
 
@@ -136,8 +136,7 @@ public class CalculatorsTest {
         pick(a, R.id.tv_data_end, 2017, 2, 1);
         assertEquals("六个月到一年（含）", ((TextView) a.findViewById(R.id.tv_loan_time)).getText().toString());
         ToolsFlow.click(a.findViewById(R.id.tv_account));
-        // 4.35% a year from 2016-06-01: whole days to Dec 31 0:00 (212, the picked date carries the time of
-        // day) and 59 days from Jan 1 on
+        // 4.35%/year: 212 days to Dec 31 0:00, then 59
         assertEquals("327.46", ((TextView) a.findViewById(R.id.tv_interest_sum)).getText().toString());
         assertEquals("合计:256.17+71.29=327.46", ((TextView) a.findViewById(R.id.tv_total)).getText().toString());
         androidx.recyclerview.widget.RecyclerView rows = a.findViewById(R.id.rv_calculation_all);

@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
 
 import stub.server.StubServer;
 
-/** Job 67: categories open a question list; a question is asked (also with a picture) and listed; an answer is posted and shown. */
+/** Job 67: expert questions asked and answered. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertQaTest {
 
@@ -52,7 +52,7 @@ public class ExpertQaTest {
         assertTrue(ToolsFlow.until(() -> groups.getExpandableListAdapter() != null));
         assertEquals("1、执行立案", ((com.sylavex.topline.beans.QuestionBean.DataBean)
                 groups.getExpandableListAdapter().getGroup(0)).getDirName());
-        groups.performItemClick(null, 0, 0); // opens the group: its children are fetched
+        groups.performItemClick(null, 0, 0);
         assertTrue(ToolsFlow.until(() -> groups.isGroupExpanded(0)));
         assertEquals("1", TestSupport.lastParams("/admin/questionNoToken/getQuestionClass").get("pkClassId"));
         groups.performItemClick(null, 1, 0); // first child "1、立案条件"
@@ -65,7 +65,7 @@ public class ExpertQaTest {
         assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(questions, "申请执行需要提交哪些材料？")));
         assertTrue(ToolsFlow.shows(questions, "申请执行的期限是多久？"));
 
-        // ask a question in this category (no picture: the form is committed at once)
+        // no picture: the form is committed at once
         ToolsFlow.click(list.findViewById(R.id.have_question));
         Intent haveQ = ToolsFlow.started(HaveAQuestionActivity.class);
         HaveAQuestionActivity q = Robolectric.buildActivity(HaveAQuestionActivity.class, haveQ).setup().get();
@@ -82,7 +82,6 @@ public class ExpertQaTest {
         ListView l2 = again.findViewById(R.id.list);
         assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(l2, "被执行人下落不明怎么办？")));
 
-        // open the first question: its answer shows; post another answer
         assertTrue(ToolsFlow.clickRow(l2, "申请执行需要提交哪些材料？"));
         Intent open = ToolsFlow.started(ExpertAnswerActivity.class);
         assertNotNull(open);
@@ -108,7 +107,6 @@ public class ExpertQaTest {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "question_photo.jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
 
-        // the category's question list (extras as ExpertAskChapterFragment sends them) asks the question
         Intent category = new Intent().putExtra("keyWord", "").putExtra("vlabs", "11").putExtra("typeStr", "执行立案-立案条件");
         ExpertAskActivity from = Robolectric.buildActivity(ExpertAskActivity.class, category).setup().get();
         ToolsFlow.click(from.findViewById(R.id.have_question));
@@ -130,7 +128,6 @@ public class ExpertQaTest {
             assertTrue(key, new File(new File(StubServer.filesDir(), "lawinforce"), key).isFile());
         }
         assertEquals("11", TestSupport.row("tools_questions", "title", "查封的车辆如何处置？").get("classId"));
-        // and listed in its category
         ExpertAskActivity list = Robolectric.buildActivity(ExpertAskActivity.class, category).setup().get();
         ListView questions = list.findViewById(R.id.list);
         assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(questions, "查封的车辆如何处置？")));

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import java.util.Date;
 
-/** The loan interest rules of RateOfInterestUtil: the rate period a start date falls in, multiples, day and year counts. */
+/** RateOfInterestUtil's loan interest rules: rate periods, multiples, day and year counts. */
 public class RateRulesTest {
 
     private static double interest(String from, String to, int type, int multiple) {
@@ -20,7 +20,7 @@ public class RateRulesTest {
     @Test
     public void withinSixMonthsUsesTheRateInForceAtTheStart() {
         assertEquals(10000 * 0.0435 / 360 * 90, interest("2016-01-01", "2016-03-31", 0, 1), 0.001);
-        // a start on the day of a change takes the new rate, the day before the old one
+        // the day of a change takes the new rate
         assertEquals(10000 * 0.046 / 360 * 30, interest("2015-08-26", "2015-09-25", 0, 1), 0.001);
         assertEquals(10000 * 0.0485 / 360 * 30, interest("2015-08-25", "2015-09-24", 0, 1), 0.001);
         assertEquals(2 * 10000 * 0.0435 / 360 * 90, interest("2016-01-01", "2016-03-31", 0, 2), 0.001);

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 69: specification and document-style menus open their items from the tools page. */
+/** Job 69: specification and document-style menus. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecificationTest {
 
@@ -67,7 +67,7 @@ public class SpecificationTest {
         assertTrue(ToolsFlow.clickRow(clv, "报告财产令"));
         Intent page = ToolsFlow.started(WebViewActivity.class);
         assertEquals("报告财产令", page.getStringExtra("title"));
-        // HOST's last path segment (its context path) is dropped: the page is the server's style page
+        // HOST's context path is dropped
         String url = page.getStringExtra("url");
         assertEquals(StubServer.baseUrl() + "/template/" + java.net.URLEncoder.encode("报告财产令.html"), url);
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();

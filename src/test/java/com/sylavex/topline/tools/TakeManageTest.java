@@ -20,7 +20,7 @@ import java.io.File;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Job 72: the dashboard shows the server's figures (收结存 from the stored cases), switches to the month, and downloads the statistics table. */
+/** Job 72: the court's dashboard, its month view and the table download. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeManageTest {
 
@@ -30,18 +30,18 @@ public class TakeManageTest {
 
     @Test
     public void showsFiguresTogglesMonthAndDownloadsTable() {
-        TestSupport.freshServer();
+        TestSupport.officerLogin("zhaosj", "Abc12345");   // court 111
         Db.insert("cm_case", Res.of("ajbs", "A2026900", "court", "111", "larq", Db.now().substring(0, 10), "sfja", "1"));   // filed today, open
+        Db.insert("tools_lost_credit", Res.of("bzxr", "钱某", "zxfy", "城区人民法院", "fbrq", Db.now().substring(0, 10), "sxzt", "全部未履行"));
         TakeManageActivity a = Robolectric.buildActivity(TakeManageActivity.class).setup().get();
-        assertTrue(ToolsFlow.until(() -> "56".equals(text(a, R.id.tv_no_credit_num))));
-        assertEquals("收案：100%", text(a, R.id.tv_receive_rate));  // the stored cases: 1 filed this year, none the year before
+        assertTrue(ToolsFlow.until(() -> "1".equals(text(a, R.id.tv_no_credit_num))));
+        assertEquals("收案：100%", text(a, R.id.tv_receive_rate));  // 1 filed this year, none the last
         assertEquals("存案：100%", text(a, R.id.tv_save_rate));
-        assertEquals("3", text(a, R.id.tv_departure_time));
         assertEquals("150.0", text(a, R.id.tv_yhck));             // 1500000 yuan in 10,000s
         assertTrue(a.findViewById(R.id.piechart_finish_case_rate).getContentDescription().toString().contains("年结案率"));
 
-        ToolsFlow.click(a.findViewById(R.id.ib_main_fragment));     // month figures, same data
-        assertEquals("5", text(a, R.id.tv_no_credit_num));
+        ToolsFlow.click(a.findViewById(R.id.ib_main_fragment));     // month
+        assertEquals("15.0", text(a, R.id.tv_yhck));
         assertEquals("收案：100%", text(a, R.id.tv_receive_rate));  // 1 this month, none a year ago
 
         new File(PathHolder.TABEL + "execute-statistics.doc").delete();

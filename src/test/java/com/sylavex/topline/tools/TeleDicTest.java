@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 71: the workbench's directory tile opens the directory; it lists the courts, opens the first with its judges, and another on tap. */
+/** Job 71: the court telephone directory. */
 @RunWith(RobolectricTestRunner.class)
 public class TeleDicTest {
 

@@ -23,14 +23,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Db;
 
-/** Job 68: the classified guide lists the faxin menu, a category opens its items. */
+/** Job 68: the faxin guide's menu and items. */
 @RunWith(RobolectricTestRunner.class)
 public class ThinkTankTest {
 
     @Test
     public void guideOpensCategoryItems() {
         TestSupport.startServer();
-        // an officer-side page: the child list reads the signed-in officer's profile (USER_STR)
+        // officer-side: reads the officer's profile
         JSONObject officer = new JSONObject();
         for (String k : new String[]{"user_id", "user_PK", "user_Code", "user_Name", "unit_code", "unit"}) {
             officer.put(k, Db.byId("pubUser", "u1").get(k));

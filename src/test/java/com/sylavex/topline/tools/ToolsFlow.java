@@ -14,16 +14,11 @@ import com.sylavex.topline.TestSupport;
 
 import java.util.function.BooleanSupplier;
 
-/** Helpers for the tools tests: waiting on the stand-in server and reading what screens show. */
 final class ToolsFlow {
     private ToolsFlow() {
     }
 
-    /**
-     * Clicks as a user would: ButterKnife's @OnClick ignores clicks until its main-looper post
-     * re-enables them (a static flag; the post is dropped when a test ends), so clear it, click,
-     * then run what the click posted.
-     */
+    /** Clicks past ButterKnife's debounce flag, then runs what the click posted. */
     static void click(View v) {
         TestSupport.enableClicks();
         v.performClick();
@@ -34,7 +29,6 @@ final class ToolsFlow {
         return TestSupport.waitUntil(c, 8000);
     }
 
-    /** True when a TextView under v (v itself included) shows text containing s. */
     static boolean shows(View v, String s) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) {
             return true;
@@ -59,11 +53,7 @@ final class ToolsFlow {
         return false;
     }
 
-    /**
-     * Clicks the first list row showing s (through the list's item click listener). The app's
-     * list adapters drop a click within 800 ms of the clock's start (AbsBaseAdapter), which a
-     * device's clock is far past; Robolectric's starts near 0, so let a second pass first.
-     */
+    /** Clicks the first row showing s, past AbsBaseAdapter's 800 ms guard from clock start. */
     static boolean clickRow(ListView lv, String s) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         ListAdapter a = lv.getAdapter();
@@ -76,7 +66,6 @@ final class ToolsFlow {
         return false;
     }
 
-    /** The officer's workbench tab (MainFragment), hosted as the main screen hosts its tabs; returns its view. */
     static View workbench() {
         com.sylavex.topline.mvp.mainFragment.MainFragment f = new com.sylavex.topline.mvp.mainFragment.MainFragment();
         org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c =
@@ -86,7 +75,6 @@ final class ToolsFlow {
         return f.getView();
     }
 
-    /** The next activity the app started, if of class c (else null). */
     static Intent started(Class<?> c) {
         return TestSupport.nextStarted(c);
     }

@@ -31,15 +31,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
-/** Job 12: the profile shows the stored officer; phone and post changes are saved and shown; the update is downloaded. */
+/** Job 12: the officer's profile, its edits and the update. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficerProfileTest {
 
     @Test
     public void profilePhonePostAndUpdate() throws InterruptedException {
         WorkFlow.officer("wangzx", "Abc12345");
-        // PathHolder fixed its root when first loaded (by an earlier test in this JVM); keep the
-        // storage the file provider serves there, as it is on a device
+        // PathHolder's root was fixed by an earlier test: storage stays there
         ShadowEnvironment.setExternalStorageDirectory(new File(PathHolder.ROOT).getParentFile().toPath());
         PersonalInfoFragment f = new PersonalInfoFragment();
         WorkFlow.host(f);
@@ -47,9 +46,8 @@ public class OfficerProfileTest {
         assertEquals("王执行", WorkFlow.text(v, R.id.tv_name));
         assertEquals("执行局", WorkFlow.text(v, R.id.tv_department));
         assertEquals("13900000001", WorkFlow.text(v, R.id.tv_phone));
-        assertTrue(WorkFlow.until(() -> "李法官".equals(WorkFlow.text(v, R.id.tv_assest_name))));   // u1's own assisting officer
+        assertTrue(WorkFlow.until(() -> "李法官".equals(WorkFlow.text(v, R.id.tv_assest_name))));
 
-        // phone: typed into the popup, saved on the server, shown and stored again
         v.findViewById(R.id.modify_warning_num).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) pop.getContentView().findViewById(R.id.et_phone)).setText("13911112222");
@@ -58,7 +56,6 @@ public class OfficerProfileTest {
         assertEquals("13911112222", TestSupport.row("pubUser", "id", "u1").get("tel"));
         assertTrue(AESSPUtils.getString(Constants.USER_STR, "").contains("13911112222"));
 
-        // post: picked from the list the server holds
         assertTrue(WorkFlow.until(() -> "请设置职务".equals(WorkFlow.text(v, R.id.tv_duties))));
         v.findViewById(R.id.tv_duties).performClick();
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -66,7 +63,7 @@ public class OfficerProfileTest {
         assertTrue(WorkFlow.until(() -> "执行法官".equals(WorkFlow.text(v, R.id.tv_duties))));
         assertEquals("1", String.valueOf(TestSupport.row("pubUser", "id", "u1").get("job")));
 
-        // update: the newer version is offered, "update now" downloads the package to a file
+        // update now: the package downloads to a file
         v.findViewById(R.id.rl_check_version).performClick();
         assertTrue(WorkFlow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != pop));
         assertEquals("1", TestSupport.lastParams(Constants.APP_CHECK_UPDATE).get("versionCode"));
@@ -81,10 +78,10 @@ public class OfficerProfileTest {
         Robolectric.buildIntentService(DownloadIntentService.class, svc).create().startCommand(0, 1);
         assertTrue(WorkFlow.until(() -> apk.length() == 4096));
 
-        // "后台更新" downloads in the background: the progress goes to UpdateAppReceiver, reached by its component name
+        // 后台更新 reports to UpdateAppReceiver
         apk.delete();
         PopupWindow[] seen = {shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()};
-        Thread.sleep(3100);   // the check button takes one tap in 3 s (RxView throttle, wall clock)
+        Thread.sleep(3100);   // RxView throttle: one tap in 3 s
         v.findViewById(R.id.rl_check_version).performClick();
         assertTrue(WorkFlow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != seen[0]));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_background_update).performClick();
@@ -101,7 +98,6 @@ public class OfficerProfileTest {
                     && "application/vnd.android.package-archive".equals(i.getType());
         }));
 
-        // signed in again, the profile shows the phone and post the server now holds
         WorkFlow.signInAgain("wangzx", "Abc12345");
         PersonalInfoFragment again = new PersonalInfoFragment();
         WorkFlow.host(again);

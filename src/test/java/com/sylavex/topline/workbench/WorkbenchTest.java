@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** Job 11: the workbench shows the officer's counts, a case picked with a measure starts a running-log entry, tiles open screens. */
+/** Job 11: the workbench's counts, running log and tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTest {
 
@@ -49,17 +49,16 @@ public class WorkbenchTest {
         AppCompatActivity a = WorkFlow.host(f);
         View v = f.getView();
         assertTrue(WorkFlow.until(() -> "3".equals(WorkFlow.text(v, R.id.overdue_case_number))));
-        assertEquals("3", WorkFlow.text(v, R.id.wating_the_case_number));      // u1's cases in the to-do stages
+        assertEquals("3", WorkFlow.text(v, R.id.wating_the_case_number));
         assertTrue(WorkFlow.until(() -> "推荐：执行悬赏公告".equals(WorkFlow.text(v, R.id.tv_main_banner))));
         assertTrue(WorkFlow.until(() -> "4".equals(WorkFlow.text(v, R.id.message_number))));
-        assertTrue(WorkFlow.until(() -> WorkFlow.shows(v, "财产调查")));   // the seeded log entry
-        // the court's function switches: police assistance, grid and training on, public opinion off
+        assertTrue(WorkFlow.until(() -> WorkFlow.shows(v, "财产调查")));
+        // the court's function switches
         assertTrue(WorkFlow.until(() -> v.findViewById(R.id.ll_assist).getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_peixun).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_grid).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.ll_yuqing).getVisibility());
 
-        // the case button opens the case picker; a case tapped there opens the measure screen
         TestSupport.enableClicks();
         v.findViewById(R.id.ib_case_select).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -75,8 +74,7 @@ public class WorkbenchTest {
         assertEquals(ExecutiveMeasureActivity.class.getName(), measure.intent.getComponent().getClassName());
         CaseBean chosen = measure.intent.getParcelableExtra("caseBean");
         assertEquals("A2024001", chosen.ajbs);
-        // the measure screen lists the case's 19 measures in 7 steps, those with a forensic record of the
-        // case marked; the measure tapped goes back with the case
+        // 19 measures in 7 steps, recorded ones marked
         ExecutiveMeasureActivity m = Robolectric.buildActivity(ExecutiveMeasureActivity.class, measure.intent).setup().get();
         View steps = m.findViewById(R.id.process_view);
         assertTrue(WorkFlow.until(() -> WorkFlow.shows(steps, "终本约谈")));
@@ -98,17 +96,15 @@ public class WorkbenchTest {
         assertEquals("查封", WorkFlow.text(v, R.id.tv_take_measure));
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_case_close).getVisibility());
 
-        // closing the entry ends it on the server
         v.findViewById(R.id.tv_case_close).performClick();
         assertTrue(WorkFlow.until(() -> "1".equals(String.valueOf(
                 TestSupport.row("wb_judge_record", "measurename", "查封").get("type")))));
         assertTrue(WorkFlow.until(() -> "请选择案件".equals(WorkFlow.text(v, R.id.tv_case))));   // once the answer is back
 
-        // a tile opens its screen with the counts it needs
         v.findViewById(R.id.ll_overdue_thecase).performClick();
         Intent opened = WorkFlow.started(OverdueCaseUnitListActivity.class);
         assertNotNull(opened);
-        assertEquals("2|1", opened.getIntExtra("jdcq", -1) + "|" + opened.getIntExtra("qacq", -1));   // as the overdue lists count them
+        assertEquals("2|1", opened.getIntExtra("jdcq", -1) + "|" + opened.getIntExtra("qacq", -1));
         v.findViewById(R.id.ll_early_warning).performClick();
         assertEquals(1, WorkFlow.started(WarningMainActivity.class).getIntExtra("jdyj", -1));
         v.findViewById(R.id.ll_todo_thecase).performClick();

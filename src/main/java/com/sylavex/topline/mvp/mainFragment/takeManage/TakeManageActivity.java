@@ -628,7 +628,9 @@ public class TakeManageActivity extends MvpActivity<TakeManagePersenter> impleme
 
 
         if (progress == 100) {
-            if (mUpdateDialog != null) mUpdateDialog.dismiss();   // a table read at once opened none
+            if (mUpdateDialog != null) {   // a table read at once opened none
+                mUpdateDialog.dismiss();
+            }
         } else {
             if (mUpdateDialog == null) {
 
