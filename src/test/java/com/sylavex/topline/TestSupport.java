@@ -197,6 +197,11 @@ public final class TestSupport {
      */
     public static void officerLogin(String account, String password) {
         freshServer();
+        officerSignIn(account, password);
+    }
+
+    /** officerLogin keeping the server's data. */
+    public static void officerSignIn(String account, String password) {
         clearRequests();
         HashMap<String, String> params = new HashMap<>();
         params.put("userCode", account);

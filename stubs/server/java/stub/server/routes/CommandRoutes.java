@@ -61,6 +61,9 @@ public class CommandRoutes implements Routes {
             for (String id : split(q.param("invitedusers"))) {
                 Map<String, Object> u = Db.find("mc_user", "code", id);
                 names.add(u == null ? id : String.valueOf(u.get("name")));
+                // job 50: each invitee's system message names the meeting; its detail is read from cmd_meeting
+                Db.insert("mc_sysmsg", Res.of("emnId", Db.nextId(), "fKey", m.get("pkAppointment"), "msgType", 1,
+                        "emnContent", m.get("conferencename"), "emnTime", Db.now(), "receiveUserId", id, "emnReceiveStatus", "0"));
             }
             m.put("inviteduserList", names);
             m.put("state", "0");

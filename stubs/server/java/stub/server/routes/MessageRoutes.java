@@ -19,7 +19,8 @@ import stub.server.Routes;
  * Stand-in backend, messages area (jobs 47-52): officers' address book (courts mc_org, people
  * mc_user, common contacts mc_common), direct chat history (chat_message, written by
  * stub.server.ChatRelay), notices (mc_notice + mc_notice_read), system messages (mc_sysmsg,
- * meetings mc_meeting), the leader mailbox (leader_case, leader_message) and push read marks. Seed in data/messages.json. Answers use the
+ * meetings mc_meeting; a consultation booked in the app, cmd_meeting, writes one per invitee), the
+ * leader mailbox (leader_case, leader_message) and push read marks. Seed in data/messages.json. Answers use the
  * legacy GetBaseBean shape (iserror/message/data); pages are {pageIndex, last, total, list}.
  */
 public class MessageRoutes implements Routes {
@@ -57,7 +58,8 @@ public class MessageRoutes implements Routes {
             if (m != null) {
                 m.put("emnReceiveStatus", "1");
             }
-            return ok(Db.find("4".equals(q.param("msgType")) ? "mc_supervise" : "mc_meeting", "id", q.param("fKey")));
+            Map<String, Object> mt = Db.find("4".equals(q.param("msgType")) ? "mc_supervise" : "mc_meeting", "id", q.param("fKey"));
+            return ok(mt != null ? mt : booked(Db.find("cmd_meeting", "pkAppointment", q.param("fKey"))));
         });
         // address book (officer tree by court code; type "1" person; grade 1 high, 2 intermediate, 3 basic court)
         r.post("/work/addressbook/getUserTreeByIdForApp", q -> {
@@ -102,6 +104,22 @@ public class MessageRoutes implements Routes {
             Db.insert("push_read", Res.of("id", q.param("id"), "userId", q.param("userId"), "time", Db.now()));
             return ok(null);
         });
+    }
+
+    /** A consultation booked in the app (cmd_meeting) as its message's detail: booker and invitees by name, its meeting-list tab. */
+    static JSONObject booked(Map<String, Object> m) {
+        if (m == null) {
+            return null;
+        }
+        JSONObject o = new JSONObject(new java.util.LinkedHashMap<>(m));
+        List<String> names = new ArrayList<>();
+        names.add(String.valueOf(m.get("creatorname")));
+        for (Object n : (List<?>) m.get("inviteduserList")) {
+            names.add(String.valueOf(n));
+        }
+        o.put("invitedusers", String.join("、", names));
+        o.put("state", Db.now().compareTo(String.valueOf(m.get("endtime"))) < 0 ? "waiting" : "finish");
+        return o;
     }
 
     static JSONObject ok(Object data) {

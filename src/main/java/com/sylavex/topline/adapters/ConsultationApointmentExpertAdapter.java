@@ -10,7 +10,7 @@ import com.sylavex.topline.R;
 import com.sylavex.topline.beans.ExpertBean;
 
 /**
- * 会诊预约/即时会商中已选的专家：每行显示法院与姓名和一个删除按钮。The delete view carries its row
+ * 会诊预约/即时会商中已选的专家：每行显示姓名（如人员选择中所示）和一个删除按钮。The delete view carries its row
  * position as an Integer tag and goes to the listener set with setOnDelItem (the screen removes
  * the expert and pushes the list again).
  */
@@ -38,8 +38,7 @@ public class ConsultationApointmentExpertAdapter extends AbsBaseAdapter<ExpertBe
         ExpertBean bean = getItem(position);
         TextView name = (TextView) convertView.findViewById(R.id.tv_expert_name);
         TextView del = (TextView) convertView.findViewById(R.id.tv_expert_delete);
-        String court = bean.courtcode == null || "0".equals(bean.courtcode) ? "" : bean.courtcode;
-        name.setText(court + (bean.loginName == null ? "" : bean.loginName));
+        name.setText(bean.name == null ? "" : bean.name);
         del.setTag(position);
         del.setOnClickListener(onDelItem);
         return convertView;

@@ -99,7 +99,7 @@ public class ExpertItemAdapterNew extends AbsBaseAdapter<ExecutiveSpecificationD
         // Appending "" makes a String, so the CharSequence overload of setText is used.
         holder.answerTimes.setText(bean.getAnswerTimes() + "");
         holder.broweTimes.setText(bean.getBrowse() + "");
-        holder.people.setText("提问者：" + bean.getPkUserName() + "  " + bean.getPkUserName());
+        holder.people.setText("提问者：" + bean.getPkUserName() + "  " + bean.getCropName());
         return convertView;
     }
 

@@ -230,7 +230,8 @@ public class AssistJobsTest {
     /** Job 32: the meeting's people picker lists people found by name under their court; one on a line is busy. */
     @Test
     public void peopleSearchGroupsByCourt() throws Exception {
-        CmdFlow.officer("u1", "100");
+        TestSupport.officerLogin("wangzx", "Abc12345");
+        CmdFlow.enableClicks();
         Db.insert("cmd_line", Res.of("pkCommand", "l9", "nstate", "0", "creator", "u3", "cuserid", "u2"));   // 李法官 is on a line
         ImmediatelyMeetingActivity m = Robolectric.buildActivity(ImmediatelyMeetingActivity.class,
                 new Intent().putExtra("ah", "(2024)省01执100号").putExtra("ajbs", "A2024001")).setup().get();
@@ -246,6 +247,7 @@ public class AssistJobsTest {
         assertTrue(TestSupport.clickText(rv, t -> "李法官".contentEquals(t.getText())));
         ((View) TestSupport.field(a.findViewById(R.id.top_view), "mRightMenu")).performClick();
         Shadows.shadowOf(m).receiveResult(in, Shadows.shadowOf(a).getResultCode(), Shadows.shadowOf(a).getResultIntent());
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(m.findViewById(R.id.list), "李法官")));
         Field toast = CustomToast.class.getDeclaredField("mToast");   // an earlier app's
         toast.setAccessible(true);
         toast.set(null, null);

@@ -19,6 +19,7 @@ import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.view.Xh
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.ContactsFragment;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.TopContactsActivity;
 import com.sylavex.topline.view.SearchView;
+import com.sylavex.topline.view.TopViewLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import stub.server.Db;
 
 /** Job 47: the address book shows the court tree; a person found by name is added to common contacts and listed there;
- *  the officer, signed in to the IM by the app's start, writes from a business card, and the other officer reads it. */
+ *  the officer, signed in to the IM by the app's start, writes from a business card, the other reads it under u1's name. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
@@ -40,10 +41,8 @@ public class ContactsTest {
         ContactsFragment f = ContactsFragment.newInstance();
         f.setUserVisibleHint(true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        // the header is filled once the first tree reply arrives (the court name alone is also the user's own court)
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(f.getView().findViewById(R.id.tv_online), "在线")));
         assertTrue(MsgFlow.shows(f.getView().findViewById(R.id.tv_parent_Name), "省高级人民法院"));
-        // expanding opens court by court down to a department and its people
         f.getView().findViewById(R.id.llParent).performClick();
         String[] path = {"市中级人民法院", "城区人民法院", "执行局"};
         for (String level : path) {
@@ -53,7 +52,6 @@ public class ContactsTest {
         }
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(f.getView().findViewById(R.id.rv_add_expert), "王执行")));
 
-        // TopContactsActivity's "add" opens the picker in common-contacts mode
         ContextApplicationLike.SELECT_PEOPLE_TYPE = "0";
         AddTopContactsActivity add = Robolectric.buildActivity(AddTopContactsActivity.class, new Intent()).setup().get();
         SearchView search = add.findViewById(R.id.searchView);
@@ -72,7 +70,8 @@ public class ContactsTest {
 
     @Test
     public void businessCardOpensImChat() {
-        MsgFlow.officer("u1");
+        MsgFlow.reset();
+        TestSupport.officerLogin("wangzx", "Abc12345");
         Robolectric.buildActivity(MainActivity.class).setup();       // the app's start signs the officer in to the IM
         MsgFlow.idle();
         CallingCardActivity card = Robolectric.buildActivity(CallingCardActivity.class,
@@ -90,15 +89,17 @@ public class ContactsTest {
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(chat.findViewById(R.id.lv_chat), "下午开会")));
         assertEquals(1, JMessageClient.getSingleConversation("u2").getAllMessage().size());
 
-        // u2, signed in on another phone, finds it in the chat the business card of u1 opens
+        // u2 reads it in the chat u1's card opens
         JMessageClient.logout();
-        MsgFlow.as("u2");
+        TestSupport.officerSignIn("lifg", "Abc12345");
         Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.buildActivity(CallingCardActivity.class, new Intent().putExtra("targetId", "u1").putExtra("conv_title", "王执行"))
                 .setup().get().findViewById(R.id.tv_send_message).performClick();
         ChatActivity back = Robolectric.buildActivity(ChatActivity.class, MsgFlow.started(ChatActivity.class)).setup().get();
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(back.findViewById(R.id.lv_chat), "下午开会")));
-        assertEquals("u1", JMessageClient.getConversationList().get(0).getTargetId());
-        assertEquals(1, JMessageClient.getConversationList().size());
+        TopViewLayout top = back.findViewById(R.id.top_view);
+        assertTrue(MsgFlow.shows(top, "王执行"));
+        top.mBackImage.performClick();
+        assertTrue(back.isFinishing());
     }
 }

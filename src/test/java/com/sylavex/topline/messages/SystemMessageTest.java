@@ -1,12 +1,12 @@
 package com.sylavex.topline.messages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -15,12 +15,16 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.ConsultationAppointmentActivity;
 import com.sylavex.topline.activitys.MeetingListActivity;
+import com.sylavex.topline.mvp.experlist.NewAddExpertListActivity;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagebox.ExecutiveSpervisionMessageActivity;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagebox.MessageUnReadBean;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagebox.ReadedMessageFragment;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.systeminformation.SystemInformationActivity;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.systeminformation.SystemMessageMeetingDetailActivity;
+import com.sylavex.topline.view.SearchView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,29 +33,43 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 50: a system message about a meeting is listed, opened, and leads to the meeting list; supervision messages are selected row by row. */
+/** Job 50: a meeting booked by one officer is in the invitee's system messages; supervision messages are selected row by row. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageTest {
 
     @Test
-    public void meetingMessageOpensMeeting() {
-        MsgFlow.officer("u1");
+    public void bookedMeetingReachesInvitee() {
+        MsgFlow.reset();
+        TestSupport.officerLogin("wangzx", "Abc12345");
+        ConsultationAppointmentActivity c = Robolectric.buildActivity(ConsultationAppointmentActivity.class,
+                new Intent().putExtra("ah", "(2024)省01执100号").putExtra("ajbs", "A2024001")).setup().get();
+        ((EditText) c.findViewById(R.id.meeting_content)).setText("评估拍卖方案");
+        c.findViewById(R.id.add_expert).performClick();
+        Intent in = shadowOf(c).getNextStartedActivityForResult().intent;
+        NewAddExpertListActivity p = Robolectric.buildActivity(NewAddExpertListActivity.class, in).setup().get();
+        SearchView sv = p.findViewById(R.id.searchView);
+        sv.setEditText("李");
+        ((View) MsgFlow.field(sv, "mSearchButton")).performClick();
+        assertTrue(MsgFlow.until(() -> MsgFlow.clickText(p.findViewById(R.id.rv_search), "李法官")));
+        ((View) MsgFlow.field(p.findViewById(R.id.top_view), "mRightMenu")).performClick();
+        shadowOf(c).receiveResult(in, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(c.findViewById(R.id.list), "李法官")));
+        c.findViewById(R.id.commit_appointment).performClick();
+        assertTrue(MsgFlow.until(c::isFinishing));
+
+        TestSupport.officerSignIn("lifg", "Abc12345");   // the invitee
         SystemInformationActivity a = Robolectric.buildActivity(SystemInformationActivity.class, new Intent()).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_system_message);
-        assertTrue(MsgFlow.until(() -> MsgFlow.shows(rv, "[预约会议]执行工作推进会")));
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(rv, "[预约会议](2024)省01执100号会议")));
         rv.getChildAt(0).performClick();
-        Intent open = MsgFlow.started(SystemMessageMeetingDetailActivity.class);
-        assertNotNull(open);
-        assertEquals("m1", open.getStringExtra("fKey"));
-
-        SystemMessageMeetingDetailActivity d = Robolectric.buildActivity(SystemMessageMeetingDetailActivity.class, open).setup().get();
+        SystemMessageMeetingDetailActivity d = Robolectric.buildActivity(SystemMessageMeetingDetailActivity.class,
+                MsgFlow.started(SystemMessageMeetingDetailActivity.class)).setup().get();
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(d.getWindow().getDecorView(), "王执行、李法官")));
         d.findViewById(R.id.tv_detail).performClick();
-        Intent meetings = MsgFlow.started(MeetingListActivity.class);
-        assertEquals("1", meetings.getStringExtra("state"));
+        assertEquals("waiting", MsgFlow.started(MeetingListActivity.class).getStringExtra("state"));
     }
 
-    /** Supervision messages: in the read tab, tapping a row's select mark selects that row (the position the tap reports). */
+    /** Supervision messages: a row's select mark selects that row. */
     @Test
     public void supervisionRowIsSelectedByItsMark() {
         MsgFlow.officer("u1");

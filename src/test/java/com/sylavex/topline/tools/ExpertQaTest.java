@@ -37,13 +37,13 @@ import javax.imageio.ImageIO;
 
 import stub.server.StubServer;
 
-/** Job 67: categories open a question list; a question is asked (also with a picture) and listed; an answer is posted and shown. */
+/** Job 67: categories open a question list (askers and courts); a question is asked (also with a picture) and listed; an answer is posted. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertQaTest {
 
     @Test
     public void browseAskAndAnswer() {
-        TestSupport.startServer();
+        TestSupport.officerLogin("wangzx", "Abc12345");
         AccountUtilActivity tools = Robolectric.buildActivity(AccountUtilActivity.class).setup().get();
         ToolsFlow.click(tools.findViewById(R.id.lay_expert_ask));
         ExpertAskChapterActivity chapter = Robolectric.buildActivity(ExpertAskChapterActivity.class,
@@ -63,9 +63,9 @@ public class ExpertQaTest {
         ExpertAskActivity list = Robolectric.buildActivity(ExpertAskActivity.class, ask).setup().get();
         ListView questions = list.findViewById(R.id.list);
         assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(questions, "申请执行需要提交哪些材料？")));
-        assertTrue(ToolsFlow.shows(questions, "申请执行的期限是多久？"));
+        assertTrue(ToolsFlow.shows(questions, "申请执行的期限是多久？") && ToolsFlow.shows(questions, "提问者：张三  示例区人民法院"));
 
-        // ask a question in this category (no picture: the form is committed at once)
+        // ask a question
         ToolsFlow.click(list.findViewById(R.id.have_question));
         Intent haveQ = ToolsFlow.started(HaveAQuestionActivity.class);
         HaveAQuestionActivity q = Robolectric.buildActivity(HaveAQuestionActivity.class, haveQ).setup().get();
@@ -82,7 +82,7 @@ public class ExpertQaTest {
         ListView l2 = again.findViewById(R.id.list);
         assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(l2, "被执行人下落不明怎么办？")));
 
-        // open the first question: its answer shows; post another answer
+        // open a question, answer it
         assertTrue(ToolsFlow.clickRow(l2, "申请执行需要提交哪些材料？"));
         Intent open = ToolsFlow.started(ExpertAnswerActivity.class);
         assertNotNull(open);
@@ -108,7 +108,6 @@ public class ExpertQaTest {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "question_photo.jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
 
-        // the category's question list (extras as ExpertAskChapterFragment sends them) asks the question
         Intent category = new Intent().putExtra("keyWord", "").putExtra("vlabs", "11").putExtra("typeStr", "执行立案-立案条件");
         ExpertAskActivity from = Robolectric.buildActivity(ExpertAskActivity.class, category).setup().get();
         ToolsFlow.click(from.findViewById(R.id.have_question));

@@ -16,13 +16,14 @@ import com.sylavex.topline.R;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.view.DropDownListView;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.view.XhsEmoticonsKeyBoard;
 import com.sylavex.topline.utils.CustomToast;
+import com.sylavex.topline.view.TopViewLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * IM 聊天（JMessage）：单聊 extras targetId（对方账号）、conv_title；群聊 groupId、fromGroup。
- * 显示会话里的消息，输入栏发送文字消息。
+ * 标题栏显示 conv_title 并可返回；显示会话里的消息，输入栏发送文字消息。
  */
 public class ChatActivity extends BaseActivity {
     @BindView(R.id.lv_chat)
@@ -39,7 +40,9 @@ public class ChatActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
         ButterKnife.bind(this);
-        setTitle(getIntent().getStringExtra("conv_title"));
+        TopViewLayout topView = findViewById(R.id.top_view);
+        topView.setTitle(getIntent().getStringExtra("conv_title"));
+        topView.setFinishActivity(this);
         if (JMessageClient.getMyInfo() == null) {
             CustomToast.showToast("即时通讯未登录");
         }
