@@ -43,7 +43,7 @@ public class ExpertQaTest {
 
     @Test
     public void browseAskAndAnswer() {
-        TestSupport.startServer();
+        TestSupport.officerLogin("wangzx", "Abc12345");
         AccountUtilActivity tools = Robolectric.buildActivity(AccountUtilActivity.class).setup().get();
         ToolsFlow.click(tools.findViewById(R.id.lay_expert_ask));
         ExpertAskChapterActivity chapter = Robolectric.buildActivity(ExpertAskChapterActivity.class,
@@ -63,7 +63,7 @@ public class ExpertQaTest {
         ExpertAskActivity list = Robolectric.buildActivity(ExpertAskActivity.class, ask).setup().get();
         ListView questions = list.findViewById(R.id.list);
         assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(questions, "申请执行需要提交哪些材料？")));
-        assertTrue(ToolsFlow.shows(questions, "申请执行的期限是多久？"));
+        assertTrue(ToolsFlow.shows(questions, "申请执行的期限是多久？") && ToolsFlow.shows(questions, "提问者：张三  示例区人民法院"));
 
         // no picture: the form is committed at once
         ToolsFlow.click(list.findViewById(R.id.have_question));
