@@ -129,7 +129,7 @@ public class ToolsRoutes implements Routes {
             row.put("questionType", q.param("questionType", ""));
             row.put("questionTypeName", q.param("questionTypeName", ""));
             row.put("vpaths", q.param("vpaths", ""));
-            row.put("pkUserName", u == null ? "匿名用户" : s(u.get("name")));
+            row.put("pkUserName", u == null ? "匿名用户" : s(u.containsKey("name") ? u.get("name") : u.get("mingcheng")));
             row.put("cropName", u == null ? "" : s(u.get("courtName")));
             row.put("createTime", Db.now());
             row.put("browse", 0);
