@@ -678,11 +678,14 @@ public class TaskRoutes implements Routes {
         return ok(Res.of("dfpCount", n[0], "dblCount", n[1], "ywcCount", n[2]));
     }
 
-    /** 办理 in the entrusted officer's 待办理 list: only an assigned officer, only while 待办理. */
+    /** 办理 in the entrusted officer's 待办理 list: only an assigned officer, only while 待办理; the first receipt is its 受托日期 (stDate). */
     static Object receiveEntrust(Req q) {
         Map<String, Object> e = Db.byId(ENTRUST, q.param("id"));
         if (e != null && !assigned(e, myId(q))) {
             return fail("只有受托承办人可以办理该委托");
+        }
+        if (e != null && "1".equals(s(e.get("wtStatus"))) && s(e.get("stDate")).isEmpty()) {
+            e.put("stDate", today());
         }
         return entrustStep(q, "1", null, "接收委托", "可以办理");
     }

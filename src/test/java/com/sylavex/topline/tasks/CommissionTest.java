@@ -2,9 +2,12 @@ package com.sylavex.topline.tasks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -15,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.CaseNumberSearchActivity;
 import com.sylavex.topline.aessp.AESSPUtils;
+import com.sylavex.topline.mvp.court.SelectCourtActivity;
 import com.sylavex.topline.mvp.mainFragment.commissionNew.AddTrusteeActivity;
 import com.sylavex.topline.mvp.mainFragment.commissionNew.CommissionNewBackActivity;
 import com.sylavex.topline.mvp.mainFragment.commissionNew.CommissionTaskAllocationActivity;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -47,7 +53,7 @@ public class CommissionTest {
                 "entrustedTerm", "2030-12-31", "wtStatus", wtStatus, "createUserId", "u1"));
     }
 
-    /** Shows the list fragment as its host does and waits until it lists this text. */
+    /** Hosts the list fragment as its host does; waits until it lists text. */
     static <F extends Fragment> F show(F f, String text) {
         TestSupport.host(f);
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(f.getView(), text)));
@@ -60,34 +66,56 @@ public class CommissionTest {
 
     @Test
     public void commissionIsReceivedAssignedHandledAndRated() throws Exception {
-        TaskFlow.officer("u1");                                   // 省高级人民法院
+        TaskFlow.officer("wangzx");   // 省高级人民法院
         AddTrusteeActivity add = Robolectric.buildActivity(AddTrusteeActivity.class).setup().get();
-        TaskFlow.text(add, R.id.et_ocr_ah, "(2024)省01执100号");
+        add.findViewById(R.id.ll_select_case).performClick();
+        CaseNumberSearchActivity cs = TaskFlow.opened(CaseNumberSearchActivity.class);
+        View root = cs.getWindow().getDecorView();
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(root, "(2024)省01执100号")));
+        ListView cases = (ListView) TestSupport.field(cs, "list");
+        TextView c = TestSupport.find(root, "(2024)省01执100号");
+        cases.performItemClick(c, cases.getPositionForView(c), 0);
+        TaskFlow.result(add, 0, shadowOf(cs).getResultIntent());
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(add.findViewById(R.id.entrusted_undertaker), "王执行")));
+        add.findViewById(R.id.tv_ocr_date).performClick();
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2030, 11, 31);
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TaskFlow.idle();
+        add.findViewById(R.id.entrusted_undertaker).performClick();
+        TestSupport.roll("李法官");
+        add.findViewById(R.id.tv_be_commissioned).performClick();
+        SelectCourtActivity sc = TaskFlow.opened(SelectCourtActivity.class);
+        RecyclerView tree = sc.findViewById(R.id.rv_tree);
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(tree, "市中级人民法院")));
+        TaskFlow.row(tree, 0).findViewById(R.id.tvName).performClick();
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(tree, "城区人民法院")));
+        TaskFlow.row(tree, 1).findViewById(R.id.ivCheck).performClick();
+        TaskFlow.result(add, Constants.COURT_CODE, shadowOf(sc).getResultIntent());
         TaskFlow.text(add, R.id.tv_ocr_matter, "查询被执行人银行账户");
         TaskFlow.text(add, R.id.et_ocr_task_descrip, "请协助查询并冻结");
-        TaskFlow.text(add, R.id.tv_ocr_date, "2030-12-31");
-        TaskFlow.text(add, R.id.entrusted_undertaker, "王执行");
-        TaskFlow.text(add, R.id.entrusted_tel, "13900000001");
-        TaskFlow.result(add, Constants.COURT_CODE, new Intent().putExtra("courtId", "111").putExtra("courtName", "城区人民法院"));
+        TaskFlow.text(add, R.id.entrusted_tel, "13900000002");
         add.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> !Db.table("tc_entrust").isEmpty()));
         Map<String, Object> e = Db.table("tc_entrust").get(0);
         assertEquals("111", e.get("stfy"));
         assertEquals("0", e.get("wtStatus"));
+        assertEquals("A2024001", e.get("ajbs"));
+        assertEquals("2030-12-31", e.get("entrustedTerm"));
+        assertEquals("u2", e.get("wtfyCbrId"));
 
-        // 城区人民法院 sees it among its commissions waiting for assignment and assigns it to 赵书记员
-        TaskFlow.signIn("u3");
+        // 城区人民法院 assigns it to 赵书记员 from its 待分配 list
+        TaskFlow.signIn("zhaosj");
         CommissonWaitAssignRightFragment f = show(new CommissonWaitAssignRightFragment(), "(2024)省01执100号");
         TaskFlow.row(list(f), 0).findViewById(R.id.tv_commisson_item_right).performClick();
-        CommissionTaskAllocationActivity al = Robolectric.buildActivity(CommissionTaskAllocationActivity.class,
-                TestSupport.started(CommissionTaskAllocationActivity.class)).setup().get();
+        CommissionTaskAllocationActivity al = TaskFlow.opened(CommissionTaskAllocationActivity.class);
         assertTrue(TestSupport.waitForRequest("/work/commissionNew/finduserlistbyfymc", 15000) != null);
         TestSupport.waitUntil(() -> false, 300);
         al.findViewById(R.id.tv_sponsor).performClick();
         PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TaskFlow.row(p.getContentView().findViewById(R.id.recyclerView), 0).performClick();
         p.getContentView().findViewById(R.id.tv_ensure).performClick();
-        TaskFlow.idle();                                            // taps apart: ButterKnife's debounce
+        TaskFlow.idle();   // taps apart: ButterKnife's debounce
         al.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> "1".equals(e.get("wtStatus"))));
         assertEquals("u3", e.get("stfyCbrId"));
@@ -95,20 +123,20 @@ public class CommissionTest {
         // 赵书记员 finds it in his court's 待办理 list and handles it from there
         CommissonWaitTransactRightFragment dbl = show(new CommissonWaitTransactRightFragment(), "(2024)省01执100号");
         TaskFlow.row(list(dbl), 0).findViewById(R.id.tv_commisson_item_right).performClick();
-        ImmediatelyHandlerActivity h = Robolectric.buildActivity(ImmediatelyHandlerActivity.class,
-                TestSupport.started(ImmediatelyHandlerActivity.class)).setup().get();
+        ImmediatelyHandlerActivity h = TaskFlow.opened(ImmediatelyHandlerActivity.class);
         ((RadioButton) h.findViewById(R.id.rb_agree)).setChecked(true);
         TaskFlow.text(h, R.id.et_ocr_task_descrip, "已冻结账户存款");
         h.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> "2".equals(e.get("wtStatus"))));
         assertEquals("已冻结账户存款", e.get("blqk"));
 
-        // the entrusting court finds it among its completed commissions and rates it from there
-        TaskFlow.signIn("u1");
+        // the entrusting court sees it, received that day, among its completed ones and rates it
+        TaskFlow.signIn("wangzx");
         CommissonCompletedFragment done = show(new CommissonCompletedFragment(), "(2024)省01执100号");
-        TaskFlow.row(list(done), 0).findViewById(R.id.tv_remind).performClick();
-        AddEvaluateActivity ev = Robolectric.buildActivity(AddEvaluateActivity.class,
-                TestSupport.started(AddEvaluateActivity.class)).setup().get();
+        View row = TaskFlow.row(list(done), 0);
+        assertEquals("受托日期：" + java.time.LocalDate.now(), ((TextView) row.findViewById(R.id.text_10)).getText().toString());
+        row.findViewById(R.id.tv_remind).performClick();
+        AddEvaluateActivity ev = TaskFlow.opened(AddEvaluateActivity.class);
         TestSupport.waitForRequest("/work/taskChange/findentrustbyid", 15000);
         TaskFlow.row(ev.findViewById(R.id.rcv_star_details), 4).findViewById(R.id.iv_star).performClick();
         TaskFlow.text(ev, R.id.et_eva, "配合很好");
@@ -119,10 +147,10 @@ public class CommissionTest {
 
     @Test
     public void assignedOfficerReturnsCommissionToEntrustingCourt() throws Exception {
-        TaskFlow.officer("u1");
+        TaskFlow.officer("wangzx");
         Map<String, Object> e = entrust("(2024)省01执200号", "1");
         e.put("stfyCbrId", "u3");   // assigned to 赵书记员
-        TaskFlow.signIn("u3");
+        TaskFlow.signIn("zhaosj");
         AESSPUtils.saveString(Constants.USER_NEWS_STR, new JSONObject().fluentPut("data", new JSONObject().fluentPut("id", "u3")).toJSONString());
 
         // the assigned officer sees 退回 in his 待办理 list and returns it from there
@@ -131,23 +159,22 @@ public class CommissionTest {
         assertEquals(View.VISIBLE, back.getVisibility());
         assertEquals("退回", back.getText().toString());
         back.performClick();
-        CommissionNewBackActivity b = Robolectric.buildActivity(CommissionNewBackActivity.class,
-                TestSupport.started(CommissionNewBackActivity.class)).setup().get();
+        CommissionNewBackActivity b = TaskFlow.opened(CommissionNewBackActivity.class);
         TaskFlow.text(b, R.id.et_back_explain, "非本院辖区");
         b.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> "3".equals(e.get("wtStatus"))));
 
         // the entrusting court sees it among its open commissions again
-        TaskFlow.signIn("u1");
+        TaskFlow.signIn("wangzx");
         show(new CommissonWaitTransactFragment(), "(2024)省01执200号");
     }
 
     /** The entrusted court closes a commission from its 待分配 list. */
     @Test
     public void entrustedCourtClosesWaitingCommission() throws Exception {
-        TaskFlow.officer("u1");
+        TaskFlow.officer("wangzx");
         Map<String, Object> e = entrust("(2024)省01执300号", "0");
-        TaskFlow.signIn("u3");
+        TaskFlow.signIn("zhaosj");
         CommissonWaitAssignRightFragment f = show(new CommissonWaitAssignRightFragment(), "(2024)省01执300号");
         TextView close = TaskFlow.row(list(f), 0).findViewById(R.id.tv_commisson_item_left);
         assertEquals("关闭", close.getText().toString());

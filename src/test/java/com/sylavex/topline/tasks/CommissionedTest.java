@@ -27,13 +27,13 @@ public class CommissionedTest {
 
     @Test
     public void matterIsOpenedAndTransacted() throws Exception {
-        TaskFlow.officer("u1");                                   // the undertaker, signed in elsewhere
-        TaskFlow.signIn("u3");                                    // 城区人民法院, entrusted with e1
+        TaskFlow.officer("wangzx");   // the undertaker, signed in elsewhere
+        TaskFlow.signIn("zhaosj");   // 城区人民法院, entrusted with e1
         CommissionedDetailActivity d = Robolectric.buildActivity(CommissionedDetailActivity.class,
                 new Intent().putExtra("id", "e1").putExtra("type", 1)).setup().get();
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(d.findViewById(android.R.id.content), "协助查询被执行人银行账户")));
         assertEquals(1, Db.where("tc_entrusted_read", "fkId", "e1", "userId", "u3").size());
-        d.findViewById(R.id.img_wt_video).performClick();          // the undertaker is online: a line is started to him
+        d.findViewById(R.id.img_wt_video).performClick();   // the undertaker is online: a line is started to him
         assertTrue(TaskFlow.until(() -> Db.find("cmd_line", "cuserid", "u1") != null));
 
         d.findViewById(R.id.btn_add_new).performClick();
@@ -41,7 +41,7 @@ public class CommissionedTest {
         assertEquals(DealWithResultActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("e1", started.getStringExtra("fkid"));
         DealWithResultActivity w = Robolectric.buildActivity(DealWithResultActivity.class, started).setup().get();
-        TaskFlow.idle();                                            // taps apart: ButterKnife's debounce
+        TaskFlow.idle();   // taps apart: ButterKnife's debounce
         w.findViewById(R.id.success_result).performClick();
         TaskFlow.text(w, R.id.meeting_content, "已查询到被执行人账户两个");
         TaskFlow.idle();

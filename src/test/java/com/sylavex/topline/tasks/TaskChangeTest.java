@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -48,7 +47,7 @@ public class TaskChangeTest {
 
     @Test
     public void taskIsCreatedAssignedHandledAndEvaluated() throws Exception {
-        TaskFlow.officer("u1");
+        TaskFlow.officer("wangzx");
         NewBuilderActivity nb = Robolectric.buildActivity(NewBuilderActivity.class).setup().get();
         TaskFlow.text(nb, R.id.et_ocr_ah, "(2024)省01执100号");
         TestSupport.choose(nb.findViewById(R.id.tv_ocr_measure), "现场调查");
@@ -63,8 +62,8 @@ public class TaskChangeTest {
         nb.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> !Db.where("tc_task", "rwms", "核实被执行人仓库地址").isEmpty()));
         Map<String, Object> task = Db.where("tc_task", "rwms", "核实被执行人仓库地址").get(0);
-        assertEquals("1", task.get("rwzt"));                       // no sponsor yet: 待分派
-        assertEquals("A2024001", task.get("ajbs"));                // found by VALIDATED
+        assertEquals("1", task.get("rwzt"));   // no sponsor yet: 待分派
+        assertEquals("A2024001", task.get("ajbs"));   // found by VALIDATED
         assertEquals("现场调查", task.get("zxcs"));
         assertEquals("2099-12-31", task.get("wcqxToChar"));
         assertEquals("王执行", task.get("cbrxm"));
@@ -73,16 +72,15 @@ public class TaskChangeTest {
         RecyclerView waiting = host(new WaitAssignFragment());
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(waiting, "核实被执行人仓库地址")));
         TaskFlow.row(waiting, 0).findViewById(R.id.tv_task_item_right).performClick();
-        TaskAllocationActivity al = Robolectric.buildActivity(TaskAllocationActivity.class,
-                TestSupport.started(TaskAllocationActivity.class)).setup().get();
+        TaskAllocationActivity al = TaskFlow.opened(TaskAllocationActivity.class);
         assertTrue(TestSupport.waitForRequest("/work/taskChange/userlistandassignmentnum", 15000) != null);
         TestSupport.waitUntil(() -> false, 300);
         al.findViewById(R.id.tv_sponsor).performClick();
         PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView people = p.getContentView().findViewById(R.id.recyclerView);
-        TaskFlow.row(people, 1).performClick();                              // u1 王执行, u2 李法官
+        TaskFlow.row(people, 1).performClick();   // u1 王执行, u2 李法官
         p.getContentView().findViewById(R.id.tv_ensure).performClick();
-        TaskFlow.idle();                                            // taps apart: ButterKnife's debounce
+        TaskFlow.idle();   // taps apart: ButterKnife's debounce
         al.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> "3".equals(task.get("rwzt"))));
         assertEquals("u2", ((Map<?, ?>) ((java.util.List<?>) task.get("xbrs")).get(0)).get("xzrid"));
@@ -92,8 +90,7 @@ public class TaskChangeTest {
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(launched, "核实被执行人仓库地址")));
         TaskFlow.idle();
         TaskFlow.row(launched, 0).findViewById(R.id.tv_task_item_right).performClick();
-        Intent remind = TestSupport.started(RemindTaskActivity.class);
-        RemindTaskActivity rm = Robolectric.buildActivity(RemindTaskActivity.class, remind).setup().get();
+        RemindTaskActivity rm = TaskFlow.opened(RemindTaskActivity.class);
         TaskFlow.text(rm, R.id.et_remind_text, "请尽快办理");
         rm.findViewById(R.id.tv_remind).performClick();
         assertTrue(TaskFlow.until(() -> Db.find("tc_urge", "cbnr", "请尽快办理") != null));
@@ -101,12 +98,12 @@ public class TaskChangeTest {
         assertEquals("u2", urge.get("bcbrid"));
         assertEquals(task.get("id"), urge.get("sourceid"));
 
-        // 李法官 finds it in his 待办理 list and answers the reminder in the task's detail
-        TaskFlow.signIn("u2");
+        // 李法官 finds it in 待办理 and answers the reminder in its detail
+        TaskFlow.signIn("lifg");
         RecyclerView todo = host(new WaitTransactFragment());
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(todo, "核实被执行人仓库地址")));
         TaskFlow.row(todo, 0).findViewById(R.id.rl_task).performClick();
-        TaskDetailsActivity det = Robolectric.buildActivity(TaskDetailsActivity.class, TestSupport.started(TaskDetailsActivity.class)).setup().get();
+        TaskDetailsActivity det = TaskFlow.opened(TaskDetailsActivity.class);
         RecyclerView reminders = det.findViewById(R.id.rcv_task_remind);
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(reminders, "请尽快办理")));
         View r0 = TaskFlow.row(reminders, 0);
@@ -117,21 +114,21 @@ public class TaskChangeTest {
         // and handles it from the list
         TaskFlow.idle();
         TaskFlow.row(todo, 0).findViewById(R.id.tv_task_item_right).performClick();
-        FlowDealWithActivity fd = Robolectric.buildActivity(FlowDealWithActivity.class, TestSupport.started(FlowDealWithActivity.class)).setup().get();
+        FlowDealWithActivity fd = TaskFlow.opened(FlowDealWithActivity.class);
         ((RadioButton) fd.findViewById(R.id.rb_agree)).setChecked(true);
         TaskFlow.text(fd, R.id.et_ocr_task_descrip, "已到现场核实，场所在营业");
         fd.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> "4".equals(task.get("rwzt"))));
         assertEquals("已到现场核实，场所在营业", ((Map<?, ?>) task.get("bljg")).get("blqk"));
 
-        // the publisher rates the result with four stars from the 已完成 list, which then offers the rating
-        TaskFlow.signIn("u1");
+        // the publisher rates it with four stars from 已完成, which then offers 查看评价
+        TaskFlow.signIn("wangzx");
         RecyclerView done = host(new TaskCompletedFragment());
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(done, "办理成功")));
         TextView rate = TaskFlow.row(done, 0).findViewById(R.id.tv_task_item_right);
         assertEquals("评价", rate.getText().toString());
         rate.performClick();
-        AddTaskEvaluateActivity ev = Robolectric.buildActivity(AddTaskEvaluateActivity.class, TestSupport.started(AddTaskEvaluateActivity.class)).setup().get();
+        AddTaskEvaluateActivity ev = TaskFlow.opened(AddTaskEvaluateActivity.class);
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(ev.findViewById(android.R.id.content), "核实被执行人仓库地址")));
         TaskFlow.row(ev.findViewById(R.id.rcv_star_details), 3).findViewById(R.id.iv_star).performClick();
         TaskFlow.text(ev, R.id.et_eva, "办理及时");
@@ -144,13 +141,13 @@ public class TaskChangeTest {
 
     @Test
     public void returnedTaskLeavesTodoAndIsAssignedAgainWithItsReason() throws Exception {
-        TaskFlow.officer("u1");
+        TaskFlow.officer("wangzx");
         Db.update("tc_task", "t1", Res.of("rwzt", "3", "xbrs", JSON.parseArray("[{\"xzrid\":\"u2\",\"rylx\":\"1\"}]")));   // assigned to 李法官
-        TaskFlow.signIn("u2");
+        TaskFlow.signIn("lifg");
         RecyclerView todo = host(new WaitTransactFragment());
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(todo, "核实被执行人经营场所")));
-        TaskFlow.row(todo, 0).findViewById(R.id.tv_task_item_left).performClick();    // 退回, the sponsor's button
-        TaskBackActivity back = Robolectric.buildActivity(TaskBackActivity.class, TestSupport.started(TaskBackActivity.class)).setup().get();
+        TaskFlow.row(todo, 0).findViewById(R.id.tv_task_item_left).performClick();   // 退回, the sponsor's button
+        TaskBackActivity back = TaskFlow.opened(TaskBackActivity.class);
         TestSupport.clearRequests();
         back.findViewById(R.id.tv_save).performClick();   // no reason: nothing is sent
         assertNull(TestSupport.lastRequest("/work/taskChange/taskbacksubmit"));
@@ -159,13 +156,13 @@ public class TaskChangeTest {
         TaskFlow.text(back, R.id.et_back_explain, "不属本庭");
         back.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> "2".equals(Db.byId("tc_task", "t1").get("rwzt"))));
-        assertTrue(TaskFlow.until(() -> !TaskFlow.shows(todo, "核实被执行人经营场所")));      // the list refreshed
+        assertTrue(TaskFlow.until(() -> !TaskFlow.shows(todo, "核实被执行人经营场所")));   // the list refreshed
 
-        TaskFlow.signIn("u1");
+        TaskFlow.signIn("wangzx");
         RecyclerView waiting = host(new WaitAssignFragment());
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(waiting, "核实被执行人经营场所")));
         TaskFlow.row(waiting, 0).findViewById(R.id.tv_task_item_right).performClick();
-        TaskAllocationActivity al = Robolectric.buildActivity(TaskAllocationActivity.class, TestSupport.started(TaskAllocationActivity.class)).setup().get();
+        TaskAllocationActivity al = TaskFlow.opened(TaskAllocationActivity.class);
         assertEquals("不属本庭", ((TextView) al.findViewById(R.id.tv_reason)).getText().toString());
         assertTrue(al.findViewById(R.id.ll_back_reason).isShown());
     }

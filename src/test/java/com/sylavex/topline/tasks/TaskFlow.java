@@ -7,37 +7,54 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.aessp.AESSPUtils;
+import com.sylavex.topline.utils.Constants;
+import com.sylavex.topline.utils.HttpConnectionUtils;
 
-import java.util.Map;
+import org.robolectric.Robolectric;
 
-import stub.server.Db;
+import java.io.IOException;
+import java.util.HashMap;
 
-/** Helpers for the tasks tests: signing in as an officer of data/cases.json, waiting, reading screens. */
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/** Helpers for the tasks tests: officers signing in, waiting, reading screens. */
 final class TaskFlow {
     private TaskFlow() {
     }
 
-    /** Fresh server data, then signs in as this officer (zhzxapp "1": court manager). Returns the session token. */
-    static String officer(String id) {
-        TestSupport.freshServer();
+    /** Fresh server data; this officer (data/cases.json) signs in through the app's login. */
+    static void officer(String account) {
+        TestSupport.officerLogin(account, "Abc12345");
         TestSupport.enableClicks();
-        return signIn(id);
     }
 
-    /** Signs in as another officer without resetting the data. */
-    static String signIn(String id) {
-        Map<String, Object> u = Db.byId("pubUser", id);
-        JSONObject info = new JSONObject();
-        info.put("user_id", id);
-        info.put("user_PK", id);
-        info.put("user_Name", u.get("user_Name"));
-        info.put("unit_code", u.get("unit_code"));
-        info.put("courtName", u.get("courtName"));
-        info.put("grade", u.get("grade"));
-        info.put("zhzxapp", "1");
-        return TestSupport.officerSession(info, u, true);
+    /** Another officer signs in through the app's login, the data kept. */
+    static void signIn(String account) {
+        HashMap<String, String> p = new HashMap<>();
+        p.put("userCode", account);
+        p.put("upw", "Abc12345");
+        String[] body = new String[1];
+        HttpConnectionUtils.login(Constants.LOGIN_USER, p, new Callback() {
+            @Override
+            public void onFailure(Call c, IOException e) {
+                body[0] = "";
+            }
+
+            @Override
+            public void onResponse(Call c, Response r) throws IOException {
+                body[0] = r.body().string();
+            }
+        });
+        until(() -> body[0] != null);
+        AESSPUtils.saveString(Constants.USER_STR, JSON.parseObject(body[0]).getString("data"));
+        ContextApplicationLike.userInfoBean = null;
+        ContextApplicationLike.getUserInfo(null);
     }
 
     static boolean until(java.util.function.BooleanSupplier c) {
@@ -61,6 +78,11 @@ final class TaskFlow {
 
     static void text(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    /** The screen of this class the app has just started, set up from the app's intent. */
+    static <T extends Activity> T opened(Class<T> cls) {
+        return Robolectric.buildActivity(cls, TestSupport.started(cls)).setup().get();
     }
 
     /** Hands a result to the screen as the screen it started would. */
