@@ -48,7 +48,7 @@ public class ManifestComponentsTest {
             + "AddGridAssistTypeActivity AddSCGridAssistTypeActivity BountyInfoActivity PoliceAssistActivity "
             + "JudicialDetentionAssistActivity ImmigrationAssistActivity SearchBeExcuterInfoActivity "
             + "CorrelativeCaseActivity PunishmentReasonActivity SaveCluesActivity ProcessUserActivity "
-            + "HealthReportContentActivity CommandLineCaseActivity MessageNoticeDownFileActivity NewBuilderActivity "
+            + "HealthReportContentActivity CommandLineCaseActivity MessageNoticeDownFileActivity "
             + "RemindTaskActivity MessagePushActivity UpdateSendVerificationCodeActivity ShowWebImageActivity "
             + "PerformCluesDetailsActivity StandTakeMainActivity StandardContentActivity LawStartDetailsActivity "
             + "SearchCarAssistActivity CallingCardActivity AddEvaluateActivity ReplyReadActivtiy").split(" "));
