@@ -375,7 +375,17 @@ public class EnforcementRoutes implements Routes {
             return ok(a);
         });
         r.any("/cm/interview/getDsrList", q -> ok(Db.where("cm_party", "anjianbiaoshi", q.param("ajbs"))));
-        r.any("/cm/interview/getAjDetails", q -> detail("cm_case", "ajbs", q.param("ajbs")));
+        // one interview by its id, as the list of rows with their files that AddInterviewActivity reads
+        r.any("/cm/interview/getAjDetails", q -> {
+            Map<String, Object> row = Db.find("enf_interview", "id", q.param("id"));
+            if (row == null) {
+                return fail("记录不存在");
+            }
+            JSONObject o = new JSONObject(true);
+            o.putAll(row);
+            o.put("fjList", fjList(row.get("vpath")));
+            return ok(java.util.Collections.singletonList(o));
+        });
         r.any("/cm/interview/interviewGetinterview", q -> {
             List<Map<String, Object>> l = newestFirst(Db.where("enf_interview", "ajbs", q.param("ajbs")));
             for (Map<String, Object> m : l) {
@@ -394,7 +404,23 @@ public class EnforcementRoutes implements Routes {
         r.any("/cm/measure/muasuresFindlist", q -> ok(page(newestFirst(Db.where("enf_measure", "ajbs", q.param("ajbs"))), q)));
         r.any("/cm/measure/muasuresSave", q -> save("enf_measure", "id", body(q)));
         r.any("/cm/measure/muasuresUpdate", q -> save("enf_measure", "id", body(q)));
-        r.any("/cm/measure/muasuresGet", q -> detail("enf_measure", "id", q.param("id")));
+        // one measure as its screens read it: the start date as ksrq (the fine and the referral send riqi),
+        // the person type's word (sys_dict qzcs_person_type) for its code, the files of "fujian" as fjList
+        r.any("/cm/measure/muasuresGet", q -> {
+            Map<String, Object> row = Db.find("enf_measure", "id", q.param("id"));
+            if (row == null) {
+                return fail("记录不存在");
+            }
+            JSONObject o = new JSONObject(true);
+            o.putAll(row);
+            o.putIfAbsent("ksrq", row.get("riqi"));
+            List<Map<String, Object>> t = Db.filter("sys_dict", m -> Db.eq(m.get("vtype"), "qzcs_person_type") && Db.eq(m.get("value"), row.get("personType")));
+            if (!t.isEmpty()) {
+                o.put("personType", t.get(0).get("label"));
+            }
+            o.put("fjList", fjList(row.get("fujian")));
+            return ok(o);
+        });
         r.any("/cm/measure/muasuresDeleteEnforcement", q -> Db.delete("enf_measure", q.param("id")) ? ok(null) : fail("记录不存在"));
         // the jurisdiction centre (enf_center) of the court sent as id, or of the court of the officer whose code is sent
         r.any("/cm/evaluationauction/getCenter", q -> {

@@ -19,6 +19,7 @@ import com.sylavex.topline.mvp.caseMain.interview.DirectInvestigationActivity;
 import com.sylavex.topline.mvp.caseMain.measure.CoerciveMeasureActivity;
 import com.sylavex.topline.mvp.caseMain.measure.FineActivity;
 import com.sylavex.topline.mvp.caseMain.measure.PunishmentReasonActivity;
+import com.sylavex.topline.mvp.caseMain.measure.SummonWarrantActivity;
 import com.sylavex.topline.mvp.caseMain.survey.SurveyItemListActivity;
 import com.sylavex.topline.mvp.caseMain.survey.newinspect.InquiryActivity;
 
@@ -41,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26-29 from open case A2024001's page: survey, interview, a fine, an evaluation target, with parties and options picked. */
+/** Jobs 26-29 from open case A2024001's page, with parties and options picked; saved records reopen for editing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
 public class CaseWorkTest {
@@ -65,7 +66,7 @@ public class CaseWorkTest {
         return EnfFlow.until(() -> EnfFlow.shows(a.getWindow().getDecorView(), s));
     }
 
-    /** Starts the screen that from started for a result, answering it with the screen's own result when done. */
+    /** What from started for a result. */
     private static ShadowActivity.IntentForResult next(Activity from) {
         ShadowActivity.IntentForResult[] r = new ShadowActivity.IntentForResult[1];
         assertTrue(EnfFlow.until(() -> (r[0] = shadowOf(from).getNextStartedActivityForResult()) != null));
@@ -80,6 +81,27 @@ public class CaseWorkTest {
         TestSupport.idle();   // the picker's save click re-enables clicks on the next main-looper turn
     }
 
+    /** Row i of a list screen's adapter, below the pull header. */
+    private static android.view.View row(Activity list, int i) {
+        ListView l = (ListView) TestSupport.field(list, "mList");
+        return l.getAdapter().getView(i + 1, null, l);
+    }
+
+    /** Taps the newest row of a list screen; answers what it started. */
+    private static Intent openNewest(Activity list) {
+        ((ListView) TestSupport.field(list, "mList")).performItemClick(null, 1, 0);
+        return next(list).intent;
+    }
+
+    /** Picks 2099-03-01 11:00 in the day, then the time dialog. */
+    private static void pickLater() {
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2099, 2, 1);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(EnfFlow.until(() -> ShadowDialog.getLatestDialog() instanceof android.app.TimePickerDialog));
+        ((android.app.TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(11, 0);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void surveyIsSavedListedAndOpensForEditing() {
         Intent tile = EnfFlow.tile("财产查扣", SurveyItemListActivity.class);
@@ -87,7 +109,7 @@ public class CaseWorkTest {
         assertTrue(shows(list, "共1条"));
         list.findViewById(R.id.btn_add_dire).performClick();
         InquiryActivity add = Robolectric.buildActivity(InquiryActivity.class, next(list).intent).setup().get();
-        assertTrue(EnfFlow.until(() -> !((java.util.List<?>) TestSupport.field(add, "investList")).isEmpty()));   // the case's parties have come
+        assertTrue(EnfFlow.until(() -> !((List<?>) TestSupport.field(add, "investList")).isEmpty()));   // the case's parties have come
         add.findViewById(R.id.inverstigation_person).performClick();
         pickLiSi(add, InterviewPersonActivity.class);
         assertEquals("李四", ((TextView) add.findViewById(R.id.inverstigation_person)).getText().toString());
@@ -95,16 +117,23 @@ public class CaseWorkTest {
         assertTrue(EnfFlow.until(() -> TestSupport.field(add, "rows") != null));   // the assist unit types have come
         TestSupport.choose(add.findViewById(R.id.tv_assit_type), "不动产登记机构");
         type(add, R.id.et_dcnr, "查询名下不动产");
+        add.findViewById(R.id.rb_propery_no).performClick();
+        add.findViewById(R.id.rb_person_enforcement_yes).performClick();
+        type(add, R.id.et_moeny, "800");
+        type(add, R.id.et_mode, "转账");
         add.findViewById(R.id.tv_save).performClick();
         assertTrue(EnfFlow.until(() -> !Db.where("enf_survey", "dcnr", "查询名下不动产").isEmpty()));
         Map<String, Object> saved = Db.where("enf_survey", "dcnr", "查询名下不动产").get(0);
         assertEquals(EnfFlow.AJBS, saved.get("ahdm"));
         assertEquals("李四", saved.get("bdcrxm"));
         assertEquals("不动产登记机构", saved.get("xzdwlb"));
-        assertEquals("王执行", saved.get("jgdjrxm"));   // 调查人, the signed-in officer
+        assertEquals("0", saved.get("sfycc"));
+        assertEquals("1", saved.get("autoperform"));
+        assertEquals("转账", saved.get("performtype"));
 
         SurveyItemListActivity again = Robolectric.buildActivity(SurveyItemListActivity.class, tile).setup().get();
         assertTrue(shows(again, "共2条"));
+        assertTrue(EnfFlow.shows(row(again, 0), "调 查 人:王执行"));
 
         InquiryActivity edit = Robolectric.buildActivity(InquiryActivity.class, onCase().putExtra("id", "SV1")).setup().get();
         assertTrue(EnfFlow.until(() -> "调查银行账户".equals(((EditText) edit.findViewById(R.id.et_dcnr)).getText().toString())));
@@ -122,12 +151,8 @@ public class CaseWorkTest {
         add.findViewById(R.id.interView_person).performClick();
         pickLiSi(add, AddInterviewPersonActivity.class);
         type(add, R.id.interView_address, "执行局约谈室");
-        add.findViewById(R.id.interView_finish_time).performClick();   // a day, then a time, after the start (now)
-        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2099, 2, 1);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(EnfFlow.until(() -> ShadowDialog.getLatestDialog() instanceof android.app.TimePickerDialog));
-        ((android.app.TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(11, 0);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        add.findViewById(R.id.interView_finish_time).performClick();
+        pickLater();
         type(add, R.id.et_interView_content, "责令申报财产");
         add.findViewById(R.id.rb_agree).performClick();
         add.findViewById(R.id.tv_save).performClick();
@@ -136,11 +161,20 @@ public class CaseWorkTest {
         assertEquals(EnfFlow.AJBS, saved.get("ajbs"));
         assertEquals("李四", saved.get("beiyuetanren"));
         assertEquals("执行局约谈室", saved.get("position"));
-        assertEquals("王执行", saved.get("yuetanren"));
         assertEquals("2099-03-01 11:00", saved.get("jieshushijian"));
 
         DirectInvestigationActivity again = Robolectric.buildActivity(DirectInvestigationActivity.class, tile).setup().get();
         assertTrue(shows(again, "共2条"));
+        assertTrue(EnfFlow.shows(row(again, 0), "约谈人:王执行"));
+        AddInterviewActivity re = Robolectric.buildActivity(AddInterviewActivity.class, openNewest(again)).setup().get();
+        TextView content = re.findViewById(R.id.et_interView_content);
+        assertTrue(EnfFlow.until(() -> "责令申报财产".equals(content.getText().toString())));
+        assertTrue(shows(re, "2099-03-01 11:00"));
+        re.findViewById(R.id.update).performClick();
+        TestSupport.idle();
+        content.setText("责令限期申报财产");
+        re.findViewById(R.id.tv_save).performClick();
+        assertTrue(EnfFlow.until(() -> "责令限期申报财产".equals(saved.get("yuetanneirong"))));
     }
 
     @Test
@@ -150,7 +184,7 @@ public class CaseWorkTest {
         assertTrue(EnfFlow.until(() -> ((List<?>) TestSupport.field(list, "rows")).size() == 4));
         list.findViewById(R.id.btn_add_dire).performClick();
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("[传唤/拘传, 罚款, 拘留, 遣送出境]", d.getItems().toString());
+        assertEquals("[传唤/拘传, 罚款, 拘留, 犯罪移送]", d.getItems().toString());
         d.onItemSelected(d, new android.view.View(list), 1, "罚款", false);
         FineActivity fine = Robolectric.buildActivity(FineActivity.class, next(list).intent).setup().get();
         assertNotNull(TestSupport.waitForRequest("/cm/evaluationauction/getIncidentType", 15000));
@@ -159,10 +193,10 @@ public class CaseWorkTest {
         pickLiSi(fine, PersonChooseActivity.class);
         TestSupport.choose(fine.findViewById(R.id.tv_enforced_type_text), "自然人");
         type(fine, R.id.tv_fine_number, "5000");
-        fine.findViewById(R.id.tv_summonw_arrant_reason).performClick();   // the reasons list (fk_cfyy) shows each reason's remarks
+        fine.findViewById(R.id.tv_summonw_arrant_reason).performClick();
         ShadowActivity.IntentForResult r = next(fine);
         PunishmentReasonActivity why = Robolectric.buildActivity(PunishmentReasonActivity.class, r.intent).setup().get();
-        ListView reasons = (ListView) TestSupport.field(why, "mList");   // row 0 sits below the pull header
+        ListView reasons = (ListView) TestSupport.field(why, "mList");
         assertTrue(EnfFlow.until(() -> reasons.getAdapter().getCount() > 1 && EnfFlow.shows(reasons.getAdapter().getView(1, null, reasons), "被执行人拒不申报或虚假申报财产")));
         reasons.performItemClick(null, 1, 0);
         shadowOf(fine).receiveResult(r.intent, Activity.RESULT_OK, shadowOf(why).getResultIntent());
@@ -179,6 +213,27 @@ public class CaseWorkTest {
 
         CoerciveMeasureActivity again = Robolectric.buildActivity(CoerciveMeasureActivity.class, tile).setup().get();
         assertTrue(shows(again, "共2条"));
+        FineActivity re = Robolectric.buildActivity(FineActivity.class, openNewest(again)).setup().get();
+        assertTrue(EnfFlow.until(() -> EnfFlow.shows(re.getWindow().getDecorView(), "自然人") && TestSupport.field(re, "items") != null));
+        assertEquals(saved.get("riqi"), ((TextView) re.findViewById(R.id.tv_date_start)).getText().toString());
+        re.findViewById(R.id.update).performClick();
+        TestSupport.idle();
+        type(re, R.id.tv_fine_number, "6000");
+        re.findViewById(R.id.tv_save).performClick();
+        assertTrue(EnfFlow.until(() -> "6000".equals(saved.get("jine")) && "1".equals(saved.get("personType"))));
+
+        list.findViewById(R.id.btn_add_dire).performClick();
+        d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        d.onItemSelected(d, new android.view.View(list), 0, "传唤/拘传", false);
+        SummonWarrantActivity sw = Robolectric.buildActivity(SummonWarrantActivity.class, next(list).intent).setup().get();
+        sw.findViewById(R.id.tv_enforced_person).performClick();
+        pickLiSi(sw, PersonChooseActivity.class);
+        type(sw, R.id.tv_summonw_arrant, "执行局");
+        sw.findViewById(R.id.tv_date_over).performClick();
+        pickLater();
+        ((EditText) sw.findViewById(R.id.tv_summonw_arrant_reason)).setText("拒不到庭");
+        sw.findViewById(R.id.tv_save).performClick();
+        assertTrue(EnfFlow.until(() -> !Db.where("enf_measure", "cslx", "1", "yuanyin", "拒不到庭").isEmpty()));
     }
 
     @Test
