@@ -27,7 +27,8 @@ import stub.server.StubServer;
  * data/enforcement.json (tables enf_*). A row {path} in table enf_fail_next makes the next request
  * to that path fail once with iserror (for the retry rules of the upload queue). Files the rows
  * name (seeded attachments, generated documents) are kept in the OBS store, where the app's
- * downloads (HTTPIMAGEURL + key) fetch them.
+ * downloads (HTTPIMAGEURL + key) fetch them. The block-chain proof service is done in small (CHAIN):
+ * each stored file a record names is hashed and kept with that record when it is stored.
  */
 public class EnforcementRoutes implements Routes {
 
@@ -105,17 +106,44 @@ public class EnforcementRoutes implements Routes {
         return row == null ? fail("记录不存在") : ok(withTxt(java.util.Collections.singletonList(row)).get(0));
     }
 
-    /** Attachments (comma separated keys in "files"/"fujian"/"path") as fjList [{path, state}]. */
+    /** Attachments (comma separated keys in "files"/"fujian"/"path") as fjList [{path, state}]; state "Y" once chained. */
     static JSONArray fjList(Object files) {
         JSONArray a = new JSONArray();
         if (files != null) {
             for (String f : String.valueOf(files).split(",")) {
                 if (!f.trim().isEmpty()) {
-                    a.add(Res.of("path", f.trim(), "state", "N"));
+                    a.add(Res.of("path", f.trim(), "state", CHAIN.containsKey(f.trim()) ? "Y" : "N"));
                 }
             }
         }
         return a;
+    }
+
+    /**
+     * The block-chain proof service, in small: for each stored file a record names, the file's SHA-256 kept
+     * with that record (anhao, anjianbiaoshi, userName, localeName, sbhm, uploadTime) when it is stored.
+     * Kept, like the stored files, for the server's life.
+     */
+    static final Map<String, JSONObject> CHAIN = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Chains each stored file among the keys (once: the first proof stays). */
+    static void chain(Object files, JSONObject record) {
+        for (Object f : fjList(files)) {
+            String key = ((JSONObject) f).getString("path");
+            String hash = sha256(key);
+            if (!hash.isEmpty()) {
+                CHAIN.putIfAbsent(key, new JSONObject(true).fluentPutAll(record).fluentPut("blockchainUrl", key).fluentPut("blockchainHash", hash));
+            }
+        }
+    }
+
+    /** The SHA-256 (hex) of a stored file, or "" when the store has no such file. */
+    static String sha256(String key) {
+        try {
+            return String.format("%064x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(stored(key).toPath()))));
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /** The signed-in officer's name (who the survey and interview lists show as 调查人 / 约谈人), or "". */
@@ -125,17 +153,21 @@ public class EnforcementRoutes implements Routes {
         return n == null ? "" : String.valueOf(n);
     }
 
-    /** Sets each code's text that the app reads but never sends (kzfsTxt, pmfsTxt, pmjgTxt) from sys_dict vtype pgpm_<code>. */
+    /** Copies of the rows to serve, each code that is there (kzfs, pmfs, pmjg) named as the app reads it but never sends (kzfsTxt, ...) from sys_dict vtype pgpm_<code>. */
     static List<Map<String, Object>> withTxt(List<Map<String, Object>> rows) {
-        for (Map<String, Object> m : rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            JSONObject m = new JSONObject(true);
+            m.putAll(row);
             for (String f : new String[]{"kzfs", "pmfs", "pmjg"}) {
-                List<Map<String, Object>> d = m.get(f) == null ? new ArrayList<>() : Db.where("sys_dict", "vtype", "pgpm_" + f, "value", m.get(f));
+                List<Map<String, Object>> d = m.get(f) == null || "".equals(m.get(f)) ? new ArrayList<>() : Db.where("sys_dict", "vtype", "pgpm_" + f, "value", m.get(f));
                 if (!d.isEmpty()) {
                     m.put(f + "Txt", d.get(0).get("label"));
                 }
             }
+            out.add(m);
         }
-        return rows;
+        return out;
     }
 
     static String user(Req r, String param) {
@@ -164,7 +196,7 @@ public class EnforcementRoutes implements Routes {
 
     @Override
     public void register(Router r) {
-        // the files of the seeded attachments, so that a record's "下载到手机" gets bytes
+        // the files of the seeded attachments, so that a record's "下载到手机" gets bytes; stored, they are chained
         for (Map<String, Object> a : Db.table("enf_attachment")) {
             for (Object f : fjList(a.get("files"))) {
                 File t = stored(((JSONObject) f).getString("path"));
@@ -176,12 +208,22 @@ public class EnforcementRoutes implements Routes {
                     System.err.println("[stub-server] cannot seed " + t + ": " + e);
                 }
             }
+            chainAttachment(a, Db.find("enf_record", "pkforensicrecord", a.get("frPK")));
         }
         forensics(r);
         surveyAndInterview(r);
         measures(r);
         evaluation(r);
         messagesAndClues(r);
+    }
+
+    /** Chains an attachment's stored files with its record: the case, who stored it (ccreator, else the record's creator), where, on which device, when. */
+    static void chainAttachment(Map<String, Object> a, Map<String, Object> rec) {
+        Map<String, Object> rc = rec == null ? new JSONObject() : rec;
+        Map<String, Object> u = Db.find("pubUser", "id", a.get("ccreator"));
+        chain(a.get("files") == null ? a.get("file") : a.get("files"), Res.of("anhao", a.getOrDefault("ah", rc.get("ah")), "anjianbiaoshi", a.getOrDefault("ajbs", rc.get("ajbs")),
+                "userName", u == null ? rc.get("ccreatorname") : u.get("user_Name"), "localeName", a.getOrDefault("vposition", rc.get("vposition")),
+                "sbhm", a.getOrDefault("sbhm", ""), "uploadTime", a.getOrDefault("createtime", Db.now()), "sourceId", rc.get("pkforensicrecord")));
     }
 
     private void forensics(Router r) {
@@ -244,16 +286,18 @@ public class EnforcementRoutes implements Routes {
                 return fail("取证记录不存在");
             }
             Db.insert("enf_attachment", b);
+            chainAttachment(b, rec);
             rec.put("isUpload", "1");
             return Res.legacy(false, "上传成功", null);
         });
         r.any("/app/api/saveMedia", q -> {
-            Db.insert("enf_attachment", body(q));
+            chainAttachment(Db.insert("enf_attachment", body(q)), null);
             return Res.legacy(false, "保存成功", null);
         });
         r.any("/cm/takeRecord/appendAttachment", q -> {
             JSONObject b = body(q);
             Db.insert("enf_attachment", b);
+            chainAttachment(b, Db.find("enf_record", "pkforensicrecord", b.get("pk")));
             return Res.legacy(false, "添加成功", null);
         });
         // records of a case, newest first, with their attachment count
@@ -278,7 +322,8 @@ public class EnforcementRoutes implements Routes {
                     String key = fs.getJSONObject(i).getString("path");
                     body.add(Res.of("pkCaseAttachment", a.get("id") + "-" + i, "visible", a.getOrDefault("visible" + i, 0), "vpath", key, "tcreatetime", a.get("createtime"), "vposition", a.get("vposition"),
                             "pkforensicrecord", rec.get("pkforensicrecord"), "measurename", rec.get("measurename"),
-                            "ah", rec.get("ah"), "ajbs", rec.get("ajbs"), "fileSize", stored(key).isFile() ? String.valueOf(stored(key).length()) : ""));
+                            "ah", rec.get("ah"), "ajbs", rec.get("ajbs"), "fileSize", stored(key).isFile() ? String.valueOf(stored(key).length()) : "",
+                            "blocklock", CHAIN.containsKey(key) ? "Y" : "N"));
                 }
             }
             o.put("forensicRecordBody", body);
@@ -305,9 +350,18 @@ public class EnforcementRoutes implements Routes {
             Map<String, Object> rec = Db.find("enf_record", "sourceId", q.param("sourceId"));
             return ok(rec == null ? "" : String.valueOf(rec.get("measuretype")));
         });
-        r.any("/app/api/getBlockChainDetail", q -> ok(Res.of("id", q.param("path", ""), "anhao", "", "userName", "",
-                "blockchainUrl", q.param("path", ""), "blockchainState", "N", "blockchainUniformity", "未上链",
-                "blockchainHash", "", "sbhm", "", "localeName", "", "uploadTime", Db.now())));
+        // a file's proof: the record and hash kept when it was stored, the hash checked against the file as it is now
+        r.any("/app/api/getBlockChainDetail", q -> {
+            String path = q.param("path", "");
+            JSONObject p = CHAIN.get(path), o = Res.of("id", path, "anhao", "", "userName", "", "blockchainUrl", path, "blockchainState", "N",
+                    "blockchainUniformity", "未上链", "blockchainHash", "", "sbhm", "", "localeName", "", "uploadTime", "");
+            if (p != null) {
+                o.putAll(p);
+                o.put("blockchainState", "Y");
+                o.put("blockchainUniformity", p.getString("blockchainHash").equals(sha256(path)) ? "一致" : "不一致");
+            }
+            return ok(o);
+        });
         // a case's text messages (PushMessageBean): kept with their time and sender, listed by the case (anjianbiaoshi)
         r.any("/message/api/sendmessagebyfr", q -> {
             Map<String, Object> u = q.user();
@@ -404,38 +458,98 @@ public class EnforcementRoutes implements Routes {
         });
     }
 
-    private void evaluation(Router r) {
-        // each target with the id of its later stages ("0" while a stage has no record)
-        r.any("/cm/evaluationauction/pgpmgetlist", q -> {
-            List<Map<String, Object>> l = newestFirst(Db.where("enf_pgpm", "ajbs", q.param("ajbs")));
-            String[][] stages = {{"yspgid", "enf_yspg"}, {"pgjgid", "enf_pgjg"}, {"pmggid", "enf_pmgg"}, {"zxjgid", "enf_pmjg"}};
-            for (Map<String, Object> m : l) {
-                for (String[] st : stages) {
-                    List<Map<String, Object>> rows = Db.where(st[1], "pgpmId", m.get("id"));
-                    m.put(st[0], rows.isEmpty() ? "0" : String.valueOf(rows.get(rows.size() - 1).get("id")));
+    /** The later stages of a target: table, the list's field for its latest id ("0" while none), the field naming its files. */
+    static final String[][] STAGES = {{"enf_yspg", "yspgid", "pgwts"}, {"enf_pgjg", "pgjgid", "pgbg"}, {"enf_pmgg", "pmggid", "pmggzp"}, {"enf_pmjg", "zxjgid", "cjqrs"}};
+
+    /** One stage's rows of a target (linked by pkpgpm) as served, oldest first, with their files; auction results by date, numbered (recursion). */
+    static List<Map<String, Object>> stageRows(String table, Object pkpgpm) {
+        List<Map<String, Object>> l = pkpgpm == null || "".equals(pkpgpm) ? new ArrayList<>() : withTxt(Db.where(table, "pkpgpm", pkpgpm));
+        if (table.equals("enf_pmjg")) {
+            l.sort(Comparator.comparing((Map<String, Object> m) -> String.valueOf(m.get("pmrq"))));
+        }
+        for (int i = 0; i < l.size(); i++) {
+            Map<String, Object> m = l.get(i);
+            for (String[] st : STAGES) {
+                if (st[0].equals(table)) {
+                    m.put("fjList", fjList(m.get(st[2])));
                 }
             }
-            return ok(page(withTxt(l), q));
+            if (table.equals("enf_pmgg")) {
+                m.put("cdwsFjList", fjList(m.get("cdws")));
+            } else if (table.equals("enf_pmjg")) {
+                m.put("recursion", i + 1);
+            }
+        }
+        return l;
+    }
+
+    static Object last(List<Map<String, Object>> l, String field) {
+        return l.isEmpty() ? "" : l.get(l.size() - 1).get(field);
+    }
+
+    /**
+     * A target (a served copy) with its files, each later stage's latest id and record nested as the detail
+     * screen reads them (yspg, pgjg, pmgg; pmjg the list), its evaluation price and its auction's deal price (pmcjj).
+     */
+    static Map<String, Object> target(Map<String, Object> m) {
+        m.put("fjList", fjList(m.get("path")));
+        for (String[] st : STAGES) {
+            List<Map<String, Object>> l = stageRows(st[0], m.get("id"));
+            m.put(st[1], l.isEmpty() ? "0" : String.valueOf(last(l, "id")));
+            m.put(st[0].substring(4), st[0].equals("enf_pmjg") ? l : l.isEmpty() ? null : l.get(l.size() - 1));
+        }
+        m.put("price", m.get("pgjg") == null ? "" : ((Map<?, ?>) m.get("pgjg")).get("price"));
+        for (Object a : (List<?>) m.get("pmjg")) {
+            if ("1".equals(((Map<?, ?>) a).get("pmjg"))) {
+                m.put("pmcjj", ((Map<?, ?>) a).get("cjj"));
+            }
+        }
+        return m;
+    }
+
+    /** Keeps a stage as sent, its stored files chained with its target's case, the officer, the place and the device. */
+    static JSONObject chained(Req q, String table, JSONObject b) {
+        Map<String, Object> t = table.equals("enf_pgpm") ? b : Db.find("enf_pgpm", "id", b.get("pkpgpm"));
+        for (String f : new String[]{"path", "pgwts", "pgbg", "pmggzp", "cdws", "cjqrs"}) {
+            chain(b.get(f), Res.of("anhao", t == null ? "" : t.get("ah"), "anjianbiaoshi", t == null ? "" : t.get("ajbs"), "userName", officerName(q),
+                    "localeName", b.get("position"), "sbhm", b.get("sbhm"), "uploadTime", Db.now()));
+        }
+        return b;
+    }
+
+    private void evaluation(Router r) {
+        r.any("/cm/evaluationauction/pgpmgetlist", q -> {
+            List<Map<String, Object>> l = withTxt(newestFirst(Db.where("enf_pgpm", "ajbs", q.param("ajbs"))));
+            for (Map<String, Object> m : l) {
+                target(m);
+            }
+            return ok(page(l, q));
         });
-        // the stages of one target: registration (pgpm), transfer (yspg), result (pgjg), announcement (pmgg), auction (pmjg)
+        // registration (pgpm), transfer (yspg), result (pgjg), announcement (pmgg), auction (pmjg); the app
+        // asks a target and an auction result by id, the other stages by their target (pkid)
         for (String stage : new String[]{"pgpm", "yspg", "pgjg", "pmgg", "pmjg"}) {
             String table = "enf_" + stage;
             String cap = Character.toUpperCase(stage.charAt(0)) + stage.substring(1);
-            r.any("/cm/evaluationauction/pgpmInsert" + stage, q -> save(table, "id", body(q)));
-            r.any("/cm/evaluationauction/pgpmUpdate" + stage, q -> save(table, "id", body(q)));
+            r.any("/cm/evaluationauction/pgpmInsert" + stage, q -> save(table, "id", chained(q, table, body(q))));
+            r.any("/cm/evaluationauction/pgpmUpdate" + stage, q -> save(table, "id", chained(q, table, body(q))));
             r.any("/cm/evaluationauction/pgpmDelete" + stage, q -> Db.delete(table, q.param("id", body(q).getString("id"))) ? ok(null) : fail("记录不存在"));
-            r.any("/cm/evaluationauction/pgpm" + cap + "detail", q -> detail(table, "id", q.param("id", body(q).getString("id"))));
+            r.any("/cm/evaluationauction/pgpm" + cap + "detail", q -> {
+                Map<String, Object> byId = q.param("pkid", "").isEmpty() ? Db.find(table, "id", q.param("id")) : null;
+                if (stage.equals("pgpm")) {
+                    return byId == null ? fail("记录不存在") : ok(target(withTxt(java.util.Collections.singletonList(byId)).get(0)));
+                }
+                List<Map<String, Object>> l = stageRows(table, byId == null ? q.param("pkid") : byId.get("pkpgpm"));
+                l.removeIf(m -> byId != null && !Db.eq(m.get("id"), byId.get("id")));
+                return l.isEmpty() ? fail("记录不存在") : ok(l.get(l.size() - 1));
+            });
         }
-        r.any("/cm/evaluationauction/pgpmPmjglist", q -> ok(withTxt(Db.where("enf_pmjg", "pgpmId", q.param("pkid")))));
+        r.any("/cm/evaluationauction/pgpmPmjglist", q -> ok(stageRows("enf_pmjg", q.param("pkid"))));
+        // the stage dates that bound each stage's date picker ("" while none); PmjgDate is the first auction's
         r.any("/cm/evaluationauction/getpgpmdatebyid", q -> {
-            String id = q.param("pgpmId", body(q).getString("pgpmId"));
-            JSONObject o = new JSONObject(true);
-            for (String stage : new String[]{"yspg", "pgjg", "pmgg", "pmjg"}) {
-                o.put(stage, withTxt(Db.where("enf_" + stage, "pgpmId", id)));
-            }
-            withTxt(Db.where("enf_pgpm", "id", id));
-            o.put("pgpm", Db.find("enf_pgpm", "id", id));
-            return ok(o);
+            String id = q.param("pgpmId", "");
+            List<Map<String, Object>> pmgg = stageRows("enf_pmgg", id), pmjg = stageRows("enf_pmjg", id);
+            return ok(Res.of("YspgDate", last(stageRows("enf_yspg", id), "yspgdate"), "PgjgDate", last(stageRows("enf_pgjg", id), "sdpgjgdate"),
+                    "PmcdrqDate", last(pmgg, "pmcdrq"), "GgrqDate", last(pmgg, "ggrq"), "PmjgDate", pmjg.isEmpty() ? "" : pmjg.get(0).get("pmrq")));
         });
     }
 

@@ -1,7 +1,9 @@
 package com.sylavex.topline.enforcement;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.caseMain.evaluationauction.EvaluationListActivity;
+import com.sylavex.topline.mvp.caseMain.evaluationauction.EvationDetailActivity;
 import com.sylavex.topline.mvp.caseMain.evaluationauction.RegistrationTargetActivity;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylavex.topline.mvp.caseMain.interview.AddInterviewActivity;
@@ -181,8 +184,45 @@ public class CaseWorkTest {
         assertTrue(shows(again, "共2条"));
     }
 
+    private static View item(Activity a) {
+        ListView v = (ListView) TestSupport.field(a, "mList");
+        assertTrue(EnfFlow.until(() -> v.getAdapter().getCount() > 2));
+        return v.getAdapter().getView(1, null, v);
+    }
+
+    private static Activity opened(Activity from) throws Exception {
+        Intent i = next(from).intent;
+        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+    }
+
+    private static Activity stage(Intent tile, int button) throws Exception {
+        Activity l = Robolectric.buildActivity(EvaluationListActivity.class, tile).setup().get();
+        item(l).findViewById(button).performClick();
+        return opened(l);
+    }
+
+    private static void day(Activity a, int field, int d) {
+        assertTrue(EnfFlow.until(() -> TestSupport.field(a, "pgpmDateBean") != null));
+        a.findViewById(field).performClick();
+        DatePickerDialog p = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        p.updateDate(2099, 2, d);
+        p.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+    }
+
+    private static void save(Activity a) {
+        a.findViewById(R.id.tv_save).performClick();
+        assertTrue(EnfFlow.until(a::isFinishing));
+    }
+
+    private static void sees(View v, String... words) {
+        for (String w : words) {
+            assertTrue(w, EnfFlow.until(() -> EnfFlow.shows(v, w)));
+        }
+    }
+
     @Test
-    public void evaluationTargetIsSavedAndListed() {
+    public void evaluationTargetIsSavedAndListed() throws Exception {
         Intent tile = EnfFlow.tile("评估拍卖", EvaluationListActivity.class);
         EvaluationListActivity list = Robolectric.buildActivity(EvaluationListActivity.class, tile).setup().get();
         list.findViewById(R.id.btn_add_dire).performClick();
@@ -192,16 +232,43 @@ public class CaseWorkTest {
         TestSupport.choose(reg.findViewById(R.id.tv_pmrq_input), "不动产");
         type(reg, R.id.tv_qpj_input, "城区二路2号住宅");
         TestSupport.choose(reg.findViewById(R.id.tv_kzfs_input), "扣押");
-        reg.findViewById(R.id.tv_save).performClick();
-        assertTrue(EnfFlow.until(() -> !Db.where("enf_pgpm", "bdwmc", "城区二路2号住宅").isEmpty()));
-        Map<String, Object> saved = Db.where("enf_pgpm", "bdwmc", "城区二路2号住宅").get(0);
-        assertEquals(EnfFlow.AJBS, saved.get("ajbs"));
-        assertEquals("李四", saved.get("syqr"));
-        assertEquals("不动产", saved.get("bdwlxTxt"));
-        assertEquals("2", saved.get("kzfs"));   // 扣押
+        save(reg);
 
-        EvaluationListActivity again = Robolectric.buildActivity(EvaluationListActivity.class, tile).setup().get();
-        ListView targets = (ListView) TestSupport.field(again, "mList");
-        assertTrue(EnfFlow.until(() -> targets.getAdapter().getCount() > 2 && EnfFlow.shows(targets.getAdapter().getView(1, null, targets), "控制方式:扣押")));
+        Activity s = stage(tile, R.id.yspg);
+        type(s, R.id.et_pgjgmc, "甲所");
+        TestSupport.choose(s.findViewById(R.id.tv_choose_xdfs), "委托评估");
+        day(s, R.id.tv_pgrq, 1);
+        save(s);
+        Activity r = stage(tile, R.id.pgjg);
+        day(r, R.id.tv_choose_pgjgrq, 5);
+        assertTrue(EnfFlow.until(() -> !((List<?>) TestSupport.field(r, "rows")).isEmpty()));
+        TestSupport.choose(r.findViewById(R.id.tv_choose_pgjg), "评估完成");
+        type(r, R.id.tv_choose_pgjiage, "800000");
+        save(r);
+        s = stage(tile, R.id.pmgg);
+        day(s, R.id.tv_cdrq_input, 10);
+        day(s, R.id.tv_ggrq_text, 12);
+        TestSupport.choose(s.findViewById(R.id.tv_input_pmfs), "网络司法拍卖");
+        type(s, R.id.tv_pmjg_input, "乙行");
+        type(s, R.id.tv_lxdh_choose, "13700000009");
+        save(s);
+        Activity auctions = stage(tile, R.id.pmjg);
+        auctions.findViewById(R.id.im_add_auction).performClick();
+        s = opened(auctions);
+        day(s, R.id.tv_pmrq_input, 20);
+        TestSupport.choose(s.findViewById(R.id.tv_pmjg_input), "成功");
+        type(s, R.id.tv_cjj_input, "750000");
+        save(s);
+        sees(item(stage(tile, R.id.pmjg)), "拍卖结果:成功");
+
+        View row = item(Robolectric.buildActivity(EvaluationListActivity.class, tile).setup().get());
+        for (int b : new int[]{R.id.yspg, R.id.pgjg, R.id.pmgg, R.id.pmjg}) {
+            assertEquals(R.drawable.assessment_bg, shadowOf(row.findViewById(b).getBackground()).getCreatedFromResId());
+        }
+        sees(row, "控制方式:扣押", "评估价格:800000 元", "拍卖成交价:750000 元");
+        row.findViewById(R.id.ll_pgpm).performClick();
+        sees(Robolectric.buildActivity(EvationDetailActivity.class, EnfFlow.started(EvationDetailActivity.class)).setup().get().getWindow().getDecorView(),
+                "委托评估", "评估完成", "800000 元", "网络司法拍卖");
+        sees(stage(tile, R.id.pgjg).findViewById(R.id.tv_choose_pgjg), "评估完成");
     }
 }

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.server.Db;
@@ -33,22 +32,13 @@ final class EnfFlow {
     private EnfFlow() {
     }
 
-    /** Signs in as officer u1 the way the officer login leaves it, with the OBS store of the stand-in server. */
+    /** Officer u1 signed in through the app's login, with the stand-in's OBS store. */
     static void officer() {
-        TestSupport.freshServer();
-        TestSupport.clearRequests();
-        Map<String, Object> u = Db.byId("pubUser", "u1");
-        JSONObject info = new JSONObject();
-        info.put("user_id", "u1");
-        info.put("user_PK", "u1");
-        info.put("user_Name", u.get("user_Name"));
-        info.put("unit_code", "100");
-        info.put("courtName", "省高级人民法院");
-        TestSupport.officerSession(info, u, true);   // as the login leaves it, not an earlier test's stale cookie
+        TestSupport.officerLogin("wangzx", "Abc12345");
         TestSupport.obs();
     }
 
-    /** Empties the upload queue (upload_table): the app's database helper outlives a test, and rows left by an earlier test would be worked first. */
+    /** Empties the upload queue (upload_table), which outlives a test. */
     static void emptyUploadQueue() throws Exception {
         DatabaseHelper.getDaoHelp(RuntimeEnvironment.getApplication()).getDao(UploadFileBean.class).deleteBuilder().delete();
     }
@@ -88,7 +78,7 @@ final class EnfFlow {
         return TestSupport.nextStarted(cls);
     }
 
-    /** Opens the case page of A2024001 (open, sfja "1") and taps its tile; answers the screen the tile started. */
+    /** Taps a tile of open case A2024001's page; answers what it started. */
     static Intent tile(String label, Class<?> cls) {
         CaseActivity c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", AJBS)).setup().get();
         if (!until(() -> "1".equals(TestSupport.field(c, "sfjaStr")))
@@ -98,7 +88,7 @@ final class EnfFlow {
         return TestSupport.started(cls);
     }
 
-    /** Picks the party named name in a person picker's list (rv_person_choose) and saves; answers the picker's result. */
+    /** Picks the party name in a person picker and saves; answers its result. */
     static Intent pick(Activity picker, String name) {
         RecyclerView rv = picker.findViewById(R.id.rv_person_choose);
         if (!until(() -> rowOf(rv, name) != null)) {

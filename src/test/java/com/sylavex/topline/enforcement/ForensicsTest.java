@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23 and 24: on-site capture on a case, and the case's forensic records (a public attachment pushed to the applicant). */
+/** Jobs 23 and 24: on-site capture on a case; its records (a chained attachment made public and pushed). */
 @RunWith(RobolectricTestRunner.class)
 public class ForensicsTest {
 
@@ -59,7 +59,7 @@ public class ForensicsTest {
         assertNotNull(TestSupport.waitForRequest("/cm/evaluationauction/getIncidentType", 15000));
         TestSupport.waitUntil(() -> false, 500);
 
-        // the measure is picked on the case's step list: 现场调查, not yet recorded on this case
+        // 现场调查, not yet recorded on the case, is picked on its step list
         TestSupport.enableClicks();
         site.findViewById(R.id.ll_implementation_measures).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(site).getNextStartedActivityForResult();
@@ -85,11 +85,11 @@ public class ForensicsTest {
         assertEquals("现场调查", rec.get("measurename"));
         String key = String.valueOf(att.get("files")).split(",")[0];
         assertTrue(new File(StubServer.filesDir(), StubServer.bucket() + "/" + key).isFile());
-        // the step list now marks the measure as recorded on the case
+        // now marked as recorded on the case
         assertEquals(Color.WHITE, step(picker(pick.intent), "现场调查").getCurrentTextColor());
     }
 
-    /** The measure screen started as its caller started it, once its steps are loaded. */
+    /** The measure screen as its caller started it, once its steps are loaded. */
     private static ExecutiveMeasureActivity picker(Intent started) {
         ExecutiveMeasureActivity m = Robolectric.buildActivity(ExecutiveMeasureActivity.class, started).setup().get();
         assertTrue(EnfFlow.until(() -> step(m, "结案") != null));
@@ -102,7 +102,7 @@ public class ForensicsTest {
 
     @Test
     @Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
-    public void recordsOfTheCaseAreListedPushedAndVisibilityIsSaved() {
+    public void recordsOfTheCaseAreListedPushedAndVisibilityIsSaved() throws Exception {
         TestSupport.enableClicks();
         Intent list = EnfFlow.tile("取证记录", OnSiteForensicsRecordActivity.class);
         assertEquals("1", list.getStringExtra("sfja"));
@@ -116,7 +116,15 @@ public class ForensicsTest {
         assertTrue(EnfFlow.until(() -> record.findViewById(R.id.is_checked) != null && TestSupport.lastRequest("/cm/beExcuter/getCaseDetail") != null));
         TestSupport.waitUntil(() -> false, 500);
         assertEquals(View.VISIBLE, record.findViewById(R.id.tv_add_attachment).getVisibility());   // an open case takes attachments
-        // the eye makes the attachment public, then it can be pushed to the applicant
+        View chain = record.findViewById(R.id.ll_chain);
+        assertEquals(View.VISIBLE, chain.getVisibility());
+        chain.performClick();
+        assertTrue(EnfFlow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View proof = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        byte[] photo = java.nio.file.Files.readAllBytes(new File(StubServer.filesDir(), StubServer.bucket() + "/stub/seed/shop.jpg").toPath());
+        assertTrue(EnfFlow.shows(proof, "案号：" + EnfFlow.AH) && EnfFlow.shows(proof, "提交人：王执行")
+                && EnfFlow.shows(proof, String.format("%064x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("SHA-256").digest(photo)))));
+        // the eye makes it public, then it can be pushed to the applicant
         record.findViewById(R.id.is_checked).performClick();
         assertTrue(EnfFlow.until(() -> "1".equals(String.valueOf(Db.byId("enf_attachment", "AT1").get("visible0")))));
         TestSupport.waitUntil(() -> false, 500);

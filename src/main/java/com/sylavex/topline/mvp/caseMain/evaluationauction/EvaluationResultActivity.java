@@ -646,7 +646,7 @@ public class EvaluationResultActivity extends MvpActivity<EvaluationPreseter> im
                 } else {
                     bean.pkpgpm = id;
                 }
-                bean.pgjgtxt = tvPgjg.getText().toString();
+                bean.pgjgtxt = tvChoosePgjg.getText().toString();
                 bean.price = pgfy;
                 bean.pgjgsm = tvPgfy.getText().toString();
                 bean.sbhm = Utils.getDivicesNumbr(EvaluationResultActivity.this);
