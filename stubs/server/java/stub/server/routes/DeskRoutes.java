@@ -89,6 +89,23 @@ public class DeskRoutes implements Routes {
         for (Map<String, Object> t : Db.where("desk_wenshu", "isEnd", 1)) {
             store(String.valueOf(t.get("url")), doc(t, false));
         }
+        // the photos the seeded trace records name, where the trace screen fetches them (HTTPIMAGEURL + path)
+        for (Map<String, Object> c : Db.table("desk_cases")) {
+            JSONArray recs = c.get("trace") instanceof JSONObject ? ((JSONObject) c.get("trace")).getJSONArray("forensicRecordList") : null;
+            for (int i = 0; recs != null && i < recs.size(); i++) {
+                JSONArray att = recs.getJSONObject(i).getJSONArray("attachments");
+                for (int j = 0; att != null && j < att.size(); j++) {
+                    File f = EnforcementRoutes.stored(att.getJSONObject(j).getString("path"));
+                    try {
+                        if (!f.isFile() && (f.getParentFile().mkdirs() || f.getParentFile().isDirectory())) {
+                            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
+                        }
+                    } catch (Exception e) {
+                        System.err.println("[stub-server] cannot seed " + f + ": " + e);
+                    }
+                }
+            }
+        }
         // ---- job 60: my cases ----
         r.get("/pub/myCase/getMyCase", req -> {
             String user = String.valueOf(req.requireUser().get("id"));

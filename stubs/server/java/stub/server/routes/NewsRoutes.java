@@ -316,7 +316,7 @@ public class NewsRoutes implements Routes {
         });
         r.post(P + "saveFocusList", q -> {
             String owner = owner(q);
-            // the app's AttrentionJson: {courtList: [{courtId, courtName, type}], equipNO}
+            // the app's AttrentionJson: {courtList: [{courtId, courtName, type}], equipNO}; only entries that are courts are kept
             Object body = q.json instanceof JSONObject ? q.jsonObject().get(q.jsonObject().containsKey("courtList") ? "courtList" : "list") : q.json;
             JSONArray a = body instanceof JSONArray ? (JSONArray) body : new JSONArray();
             if (q.json instanceof JSONObject && a.isEmpty() && q.param("courtId") != null) {
@@ -325,7 +325,7 @@ public class NewsRoutes implements Routes {
             for (int i = 0; i < a.size(); i++) {
                 Object x = a.get(i);
                 String courtId = x instanceof JSONObject ? ((JSONObject) x).getString("courtId") : String.valueOf(x);
-                if (Db.where("news_focus", "owner", owner, "courtId", courtId).isEmpty()) {
+                if (Db.find("courts", "courtId", courtId) != null && Db.where("news_focus", "owner", owner, "courtId", courtId).isEmpty()) {
                     Db.insert("news_focus", Res.of("owner", owner, "courtId", courtId, "time", Db.now()));
                 }
             }

@@ -1,12 +1,8 @@
 package com.sylavex.topline.desk;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -128,30 +124,7 @@ final class DeskFlow {
         })) {
             throw new AssertionError("no type picker");
         }
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        NumberPicker wheel = wheel(d.getWindow().getDecorView());
-        int i = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(text);
-        if (i < 0) {
-            throw new AssertionError(text + " not in " + java.util.Arrays.toString(wheel.getDisplayedValues()));
-        }
-        wheel.setValue(i);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static NumberPicker wheel(View v) {
-        if (v instanceof NumberPicker) {
-            return (NumberPicker) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                NumberPicker p = wheel(((ViewGroup) v).getChildAt(i));
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
+        TestSupport.roll(text);
     }
 
     static void idle() {

@@ -2,7 +2,6 @@ package com.sylavex.topline.desk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.news.details.ShowWebImageActivity;
 import com.sylavex.topline.mvp.reception.CaseProgressActivity;
 import com.sylavex.topline.mvp.reception.CasewithpayActivity;
 import com.sylavex.topline.mvp.reception.MapRecordActivity;
 import com.sylavex.topline.mvp.reception.fragment.ExecuteCaseFragment;
 import com.sylavex.topline.utils.ExecuteConstants;
+import com.sylavex.topline.view.SearchView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,22 +33,20 @@ import org.robolectric.RobolectricTestRunner;
 public class MyCasesTest {
 
     @Test
-    public void partyListsOwnCasesAndOpensProgressAndTrace() {
+    public void partyListsOwnCasesAndOpensProgressAndTrace() throws Exception {
         DeskFlow.signIn("1002", "1");
         FragmentActivity a = DeskFlow.host(ExecuteCaseFragment.newInstance());
-        View list = a.findViewById(R.id.rcv_case);
-        assertTrue(DeskFlow.until(() -> DeskFlow.shows(list, "(2023)京0101执100号")));
-        assertTrue(DeskFlow.shows(list, "(2023)京0101执200号"));
-        assertFalse(DeskFlow.shows(list, "(2023)京0102执300号"));
+        RecyclerView cases = a.findViewById(R.id.rcv_case);
+        assertTrue(DeskFlow.until(() -> DeskFlow.shows(cases, "(2023)京0101执100号")));
+        assertTrue(DeskFlow.shows(cases, "(2023)京0101执200号"));
+        assertFalse(DeskFlow.shows(cases, "(2023)京0102执300号"));
         // the first case is selected and payable
         assertTrue(DeskFlow.until(() -> a.findViewById(R.id.ll_akjn).getVisibility() == View.VISIBLE));
 
         DeskFlow.idle();
         a.findViewById(R.id.ll_ajjd).performClick();
         Intent progress = DeskFlow.started(CaseProgressActivity.class);
-        assertNotNull(progress);
         assertEquals("AJ2023001", progress.getStringExtra("ajbs"));
-        // the progress page opens on the case
         WebView pw = Robolectric.buildActivity(CaseProgressActivity.class, progress).setup().get().findViewById(R.id.wv_law_start);
         assertTrue(shadowOf(pw).getLastLoadedUrl().contains("/statistics/#/sunshine/progress?anjianbiaoshi=AJ2023001&"));
 
@@ -59,9 +58,13 @@ public class MyCasesTest {
         assertTrue(DeskFlow.until(() -> times.getText().toString().startsWith("2")));
         assertEquals("AJ2023001", TestSupport.lastParams("/pub/myCase/getExecutionTrace").get("anjianbiaoshi"));
         assertTrue(DeskFlow.shows(trace.findViewById(R.id.crv_map_record), "查封财产"));
+        // its photo opens, and its address answers
+        assertTrue(DeskFlow.until(() -> trace.findViewById(R.id.iv_list_item) != null));
+        trace.findViewById(R.id.iv_list_item).performClick();
+        String photo = DeskFlow.started(ShowWebImageActivity.class).getBundleExtra("bundle").getStringArrayList("list_image").get(0);
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(photo).openConnection()).getResponseCode());
 
-        // picking the case with nothing to pay: the pay page, once loaded, is handed that case
-        RecyclerView cases = a.findViewById(R.id.rcv_case);
+        // picking the case with nothing to pay: its pay page, once loaded, is handed it
         for (int i = 0; i < cases.getChildCount(); i++) {
             if (DeskFlow.shows(cases.getChildAt(i), "(2023)京0101执200号")) {
                 cases.getChildAt(i).findViewById(R.id.iv_select).performClick();
@@ -75,5 +78,17 @@ public class MyCasesTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:callJsFunction(")
                 && shadowOf(web).getLastLoadedUrl().contains("\"ajbs\":\"AJ2023002\""));
+
+        // a search lists it alone, and the tiles open its pages
+        SearchView search = a.findViewById(R.id.searchView);
+        search.setEditText("王五");
+        ((View) TestSupport.field(search, "mSearchButton")).performClick();
+        assertTrue(DeskFlow.until(() -> !DeskFlow.shows(cases, "执100号") && DeskFlow.shows(cases, "执200号")));
+        assertFalse(a.findViewById(R.id.tv_no_data).isShown());
+        for (int tile : new int[]{R.id.ll_ajjd, R.id.ll_zxgj}) {
+            DeskFlow.idle();
+            a.findViewById(tile).performClick();
+            assertEquals("AJ2023002", shadowOf(a).getNextStartedActivity().getStringExtra("ajbs"));
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.sylavex.topline.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,35 +61,24 @@ public class FollowCourtTest {
     public void followedCourtAndItsNewsShow() throws Exception {
         AppCompatActivity host = TestSupport.host(AttentionNewsFragment.newInstance()).get();
         // nothing followed yet: the tab offers to add courts
-        assertTrue(NewsWait.until(() -> host.findViewById(R.id.add_attention).getVisibility() == android.view.View.VISIBLE));
+        assertTrue(NewsWait.until(() -> host.findViewById(R.id.add_attention).getVisibility() == View.VISIBLE));
         host.findViewById(R.id.add_attention).performClick();
         ShadowActivity sh = shadowOf(host);
         ShadowActivity.IntentForResult pick = sh.getNextStartedActivityForResult();
         assertEquals(SelectAttentionCourtActivity.class.getName(), pick.intent.getComponent().getClassName());
 
-        SelectAttentionCourtActivity s = Robolectric.buildActivity(SelectAttentionCourtActivity.class, pick.intent).setup().get();
-        RecyclerView tree = s.findViewById(R.id.rv_add_expert);
-        // the court tree the screen opens with (data/news.json: four courts), laid out as on a phone; the court is ticked there
-        assertTrue(NewsWait.until(() -> tree.getAdapter().getItemCount() == 4));
-        tree.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        tree.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < tree.getChildCount(); i++) {
-            if (NewsWait.shows(tree.getChildAt(i), "东城区人民法院")) {
-                tree.getChildAt(i).findViewById(R.id.ivCheck).performClick();
-            }
-        }
-        s.findViewById(R.id.commit_selset_contacts).performClick();
-        assertTrue(NewsWait.until(() -> Db.where("news_focus", "owner", "1001", "courtId", "c3").size() == 1));
-        assertTrue(NewsWait.until(s::isFinishing));
+        SelectAttentionCourtActivity s = follow(pick.intent, "东城区人民法院");
+        assertEquals(1, Db.where("news_focus", "owner", "1001", "courtId", "c3").size());
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
 
         sh.receiveResult(pick.intent, Activity.RESULT_OK, null);
         RecyclerView courts = host.findViewById(R.id.recycle_attention);
         RecyclerView news = host.findViewById(R.id.rv_news);
         assertTrue(NewsWait.until(() -> NewsWait.shows(courts, "东城区人民法院")));
-        // the followed court's news (data/news.json: n3, n8, n12 are c3's)
+        // c3's news (data/news.json)
         assertTrue(NewsWait.until(() -> NewsWait.shows(news, "执行动态：失信名单新增公示")));
         assertTrue(!NewsWait.shows(news, "执行动态：冬季攻坚兑现案款"));
+        assertNull(beside(courts, "暂无数据|查看更多"));
 
         assertTrue(TestSupport.clickText(courts, t -> "东城区人民法院".contentEquals(t.getText())));
         Intent page = TestSupport.nextStarted(host, NewsMoreActivity.class);
@@ -104,8 +94,36 @@ public class FollowCourtTest {
                 TestSupport.nextStarted(host, NewsCourtAttentionActivity.class)).setup().get();
         RecyclerView followed = more.findViewById(R.id.recycle_attention);
         assertTrue(NewsWait.until(() -> NewsWait.shows(followed, "东城区人民法院")));
+        assertNull(beside(followed, "暂无数据|取消关注"));
         followed.findViewById(R.id.rl_cancel_attention).performClick();
         assertTrue(NewsWait.until(() -> Db.where("news_focus", "owner", "1001").isEmpty()));
         assertTrue(NewsWait.until(() -> !NewsWait.shows(followed, "东城区人民法院")));
+
+        // all ticked: the four courts, no more
+        more.findViewById(R.id.add_attention_bottom).performClick();
+        follow(shadowOf(more).getNextStartedActivityForResult().intent, "");
+        assertEquals(4, Db.where("news_focus", "owner", "1001").size());
+    }
+
+    /** Ticks the picker's courts (four, laid out as on a phone) named court, and saves. */
+    private static SelectAttentionCourtActivity follow(Intent pick, String court) throws InterruptedException {
+        SelectAttentionCourtActivity s = Robolectric.buildActivity(SelectAttentionCourtActivity.class, pick).setup().get();
+        RecyclerView tree = s.findViewById(R.id.rv_add_expert);
+        assertTrue(NewsWait.until(() -> tree.getAdapter().getItemCount() == 4));
+        tree.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tree.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < tree.getChildCount(); i++) {
+            if (NewsWait.shows(tree.getChildAt(i), court)) {
+                tree.getChildAt(i).findViewById(R.id.ivCheck).performClick();
+            }
+        }
+        s.findViewById(R.id.commit_selset_contacts).performClick();
+        assertTrue(NewsWait.until(s::isFinishing));
+        return s;
+    }
+
+    /** Words shown beside list on its screen, or null. */
+    private static TextView beside(RecyclerView list, String words) {
+        return TestSupport.find((View) list.getParent(), t -> t.getParent() == list.getParent() && t.isShown() && t.getText().toString().matches(words));
     }
 }

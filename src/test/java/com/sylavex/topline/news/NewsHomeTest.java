@@ -86,5 +86,13 @@ public class NewsHomeTest {
         Intent open = TestSupport.nextStarted(a, NewsDetailsActivity.class);
         assertEquals("n20", open.getStringExtra(NewsDetailsActivity.NEWS_ID));
         assertEquals("执行动态", open.getStringExtra(NewsDetailsActivity.TITLE));
+
+        // 热榜's buttons read their ranges and ask for them
+        assertTrue(TestSupport.clickText(tabs, t -> "热榜".contentEquals(t.getText())));
+        for (String[] r : new String[][]{{"今日", "1"}, {"近7天", "7"}, {"近30天", "30"}}) {
+            TestSupport.clearRequests();
+            assertTrue(NewsWait.until(() -> TestSupport.clickText(a.findViewById(R.id.vp_content), t -> r[0].contentEquals(t.getText()))));
+            assertTrue(NewsWait.until(() -> TestSupport.lastRequest(ExecuteConstants.TRENDINGPAGE + r[1]) != null));
+        }
     }
 }

@@ -533,6 +533,7 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
             // starts a fresh list. Later pages append to both.
             if (current == 1) {
                 list.clear();
+                originPosition = 0;
                 caseAdapter.setNewData(object.getData().getRecords());
             } else {
                 caseAdapter.addData(object.getData().getRecords());
@@ -553,9 +554,8 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
         if (lastPage == current) {
             caseAdapter.loadMoreEnd(false);
         }
-        // The selection flag is reapplied at originPosition after each load, because
-        // originPosition is not reset here. If it points past the end of the list, no record is
-        // marked.
+        // The selection flag is reapplied at originPosition after each load. Page 1 resets
+        // originPosition to the first record, so the selection always points into the list.
         for (int i = 0; i < list.size(); i++) {
             if (i == originPosition) {
                 list.get(originPosition).setSelect(true);
