@@ -137,6 +137,14 @@ public class EnforcementRoutes implements Routes {
         }
     }
 
+    /** Chains a survey's, interview's or measure's stored files (field files) with its case, the officer, the place and the device. */
+    static JSONObject chainedRecord(Req q, JSONObject b, String files, String ajbs, String place) {
+        Map<String, Object> c = Db.find("cm_case", "ajbs", b.getString(ajbs));
+        chain(b.get(files), Res.of("anhao", c == null ? "" : c.get("ah"), "anjianbiaoshi", b.get(ajbs), "userName", officerName(q),
+                "localeName", b.get(place), "sbhm", b.get("sbhm"), "uploadTime", Db.now()));
+        return b;
+    }
+
     /** The SHA-256 (hex) of a stored file, or "" when the store has no such file. */
     static String sha256(String key) {
         try {
@@ -396,8 +404,13 @@ public class EnforcementRoutes implements Routes {
     private void surveyAndInterview(Router r) {
         r.any("/cm/survey/getCtckDclist", q -> ok(page(newestFirst(Db.where("enf_survey", "ahdm", q.param("ahdm"))), q)));
         r.any("/cm/survey/saveCtckDc", q -> {
-            JSONObject b = body(q);
+            JSONObject b = chainedRecord(q, body(q), "vpath", "ahdm", "dcdd");
             b.putIfAbsent("blocklock", "N");
+            for (Object f : fjList(b.get("vpath"))) {
+                if ("Y".equals(((JSONObject) f).get("state"))) {
+                    b.put("blocklock", "Y");
+                }
+            }
             if (Db.find("enf_survey", "lsh", b.getString("lsh")) == null) {
                 b.put("jgdjr", user(q, "userId"));
                 b.put("jgdjrxm", officerName(q));
@@ -447,8 +460,8 @@ public class EnforcementRoutes implements Routes {
             }
             return ok(page(l, q));
         });
-        r.any("/cm/interview/interviewAdd", q -> save("enf_interview", "id", body(q).fluentPut("yuetanren", officerName(q))));
-        r.any("/cm/interview/updateInterview", q -> save("enf_interview", "id", body(q)));
+        r.any("/cm/interview/interviewAdd", q -> save("enf_interview", "id", chainedRecord(q, body(q), "vpath", "ajbs", "position").fluentPut("yuetanren", officerName(q))));
+        r.any("/cm/interview/updateInterview", q -> save("enf_interview", "id", chainedRecord(q, body(q), "vpath", "ajbs", "position")));
         r.any("/cm/interview/interviewCreateWenshu", q -> ok(document("wenshu/interview_" + q.param("id", "x") + ".docx",
                 "约谈笔录\n案号：" + q.param("ah", "") + "\n被约谈人：" + q.param("bytrName", "") + "\n" + q.param("ytText", ""))));
         r.any("/cm/interview/interviewFindWenshu", q -> ok(documentIfMade("wenshu/interview_" + q.param("id", "x") + ".docx")));
@@ -456,8 +469,8 @@ public class EnforcementRoutes implements Routes {
 
     private void measures(Router r) {
         r.any("/cm/measure/muasuresFindlist", q -> ok(page(newestFirst(Db.where("enf_measure", "ajbs", q.param("ajbs"))), q)));
-        r.any("/cm/measure/muasuresSave", q -> save("enf_measure", "id", body(q)));
-        r.any("/cm/measure/muasuresUpdate", q -> save("enf_measure", "id", body(q)));
+        r.any("/cm/measure/muasuresSave", q -> save("enf_measure", "id", chainedRecord(q, body(q), "fujian", "ajbs", "position")));
+        r.any("/cm/measure/muasuresUpdate", q -> save("enf_measure", "id", chainedRecord(q, body(q), "fujian", "ajbs", "position")));
         // one measure as its screens read it: the start date as ksrq (the fine and the referral send riqi),
         // the person type's word (sys_dict qzcs_person_type) for its code, the files of "fujian" as fjList
         r.any("/cm/measure/muasuresGet", q -> {
