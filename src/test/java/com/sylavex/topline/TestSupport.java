@@ -47,11 +47,7 @@ import stub.server.Auth;
 import stub.server.Db;
 import stub.server.StubServer;
 
-/**
- * Helpers for the Robolectric tests of every area: the stand-in server (stubs/server), waiting for
- * OkHttp's background calls while the main looper runs, what the server received or holds, signing
- * in, and finding and clicking what screens show.
- */
+/** Helpers for the Robolectric tests of every area: stand-in server, waits, sign-in, views. */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -236,7 +232,7 @@ public final class TestSupport {
         ContextApplicationLike.getUserInfo(RuntimeEnvironment.getApplication());
     }
 
-    /** Another officer on the chat channel (Constants.WEBSOCKET_CHAT_HOST) as userId, once connected; what reaches it goes to got. */
+    /** Another officer (userId) on the chat channel, once connected; what reaches it goes to got. */
     public static okhttp3.WebSocket chatPeer(String userId, List<String> got) throws InterruptedException {
         java.util.concurrent.CountDownLatch open = new java.util.concurrent.CountDownLatch(1);
         okhttp3.WebSocket ws = new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder()
@@ -255,7 +251,7 @@ public final class TestSupport {
         return ws;
     }
 
-    /** The object store the app uploads to (the app hands it over after sign-in): the stand-in server's. */
+    /** The object store the app uploads to: the stand-in server's. */
     public static void obs() {
         ContextApplicationLike.hwak = "stub-ak";
         ContextApplicationLike.hwsk = "stub-sk";
@@ -313,7 +309,7 @@ public final class TestSupport {
         return find(v, t -> String.valueOf(t.getText()).contains(s)) != null;
     }
 
-    /** Clicks the nearest clickable view holding a TextView under root that matches p (the next match while a click is not handled). */
+    /** Clicks the nearest clickable view holding a TextView under root that matches p. */
     public static boolean clickText(View root, Predicate<TextView> p) {
         if (root instanceof TextView && p.test((TextView) root)) {
             View v = root;
