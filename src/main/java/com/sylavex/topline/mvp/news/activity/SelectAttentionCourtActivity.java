@@ -749,13 +749,13 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
     }
 
     /**
-     * Builds the follow request in this order: the top court if its check is on and setFirstList
-     * has filled it (nothing does in this version), then the checked nodes of the tree, then the
-     * records picked in search. The list is cleared first, so repeated taps never stack entries.
+     * Builds the follow request in this order: the top court if its check is on, then the checked
+     * nodes of the tree, then the records picked in search. The list is cleared first, so repeated
+     * taps never stack entries.
      */
     public void doSaveNewsFocusForApp() {
         selectCourtBeans.clear();
-        if (isCheckedTop && selectCourtBean != null) {
+        if (isCheckedTop) {
             selectCourtBeans.add(selectCourtBean);
         }
         for (STreeNode stn : list) {
