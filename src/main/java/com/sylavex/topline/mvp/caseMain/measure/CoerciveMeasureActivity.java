@@ -268,7 +268,7 @@ public class CoerciveMeasureActivity extends BaseActivity {
                         @Override
                         public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                             /**
-                             * 描述：1传唤/拘传 2罚款 3拘留 4犯罪移送
+                             * 描述：1传唤/拘传 2罚款 3拘留 4遣送出境
                              **/
                             Intent intent = null;
                             // The target screen is chosen by position in the list, not by label,
