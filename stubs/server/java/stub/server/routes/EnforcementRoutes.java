@@ -101,11 +101,6 @@ public class EnforcementRoutes implements Routes {
         return ok(n.get("id"));
     }
 
-    static JSONObject detail(String table, String idField, String id) {
-        Map<String, Object> row = Db.find(table, idField, id);
-        return row == null ? fail("记录不存在") : ok(withTxt(java.util.Collections.singletonList(row)).get(0));
-    }
-
     /** Attachments (comma separated keys in "files"/"fujian"/"path") as fjList [{path, state}]; state "Y" once chained. */
     static JSONArray fjList(Object files) {
         JSONArray a = new JSONArray();

@@ -80,7 +80,6 @@ public class WorkbenchRoutes implements Routes {
             Db.insert("wb_position", row);
             return Res.legacy(false, "上报成功", null);
         });
-        r.post("/position/api/getNewData", q -> ok(new JSONArray()));
         r.post("/position/api/getCourtgradeByUserid", q -> {
             Map<String, Object> u = Db.byId(USERS, q.param("id"));
             return ok(u == null || u.get("grade") == null ? 0 : u.get("grade"));
