@@ -4,10 +4,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,12 +44,12 @@ public class CommandRoutes implements Routes {
     public void register(Router r) {
         // the seeded history's recordings, in the OBS store the player reads (HTTPIMAGEURL + videopath)
         for (Map<String, Object> l : Db.table("cmd_line")) {
-            java.io.File f = EnforcementRoutes.stored(String.valueOf(l.get("videopath")));
+            File f = EnforcementRoutes.stored(String.valueOf(l.get("videopath")));
             try {
                 if (l.get("videopath") != null && !f.isFile() && (f.getParentFile().mkdirs() || f.getParentFile().isDirectory())) {
-                    java.nio.file.Files.write(f.toPath(), "\0\0\0\u0018ftypmp42 recorded line".getBytes());
+                    Files.write(f.toPath(), "\0\0\0\u0018ftypmp42 recorded line".getBytes());
                 }
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 System.err.println("[stub-server] cannot seed " + f + ": " + e);
             }
         }
@@ -288,7 +293,7 @@ public class CommandRoutes implements Routes {
         r.get(MY + "getAllPoliceAssist", q -> ok(null, page(Db.filter("cmd_police_assist", a -> Db.eq(a.get("chengbanrenbianma"), me(q))), q)));
         r.post(MY + "getAllGridAssistDetails", q -> {
             Map<String, Object> g = Db.byId("cmd_grid_assist", q.param("id"));
-            return g == null ? Res.legacy(true, "协助不存在", null) : ok(null, rows(java.util.Collections.singletonList(g)));
+            return g == null ? Res.legacy(true, "协助不存在", null) : ok(null, rows(Collections.singletonList(g)));
         });
         // a grid worker's feedback (cmd_feedback, written by the grid workers' app): one row per entry, in batches
         // (batchNumber) of one report; state 1 unreviewed, 3/5 true, 4 untrue; the assist's list shows the batches
@@ -303,7 +308,7 @@ public class CommandRoutes implements Routes {
             List<Map<String, Object>> steps = new ArrayList<>();
             steps.add(step(g.get("requesttime"), g.get("wgTxt") == null ? "发起网格协助" : "发起网格协助：" + g.get("wgTxt"), g.get("chengbanrenname"),
                     g.get("lianxidianhua") != null ? g.get("lianxidianhua") : judge == null ? null : judge.get("shoujihaoma")));
-            Map<Object, Map<String, Object>> batches = new java.util.LinkedHashMap<>();
+            Map<Object, Map<String, Object>> batches = new LinkedHashMap<>();
             for (Map<String, Object> f : Db.where("cmd_feedback", "requestId", g.get("id"))) {
                 batches.putIfAbsent(f.get("batchNumber"), f);
             }
@@ -321,7 +326,7 @@ public class CommandRoutes implements Routes {
             return ok(null, rows(steps));
         });
         r.post(MY + "getGridAssistFeedback", q -> {
-            Map<Object, List<Map<String, Object>>> batches = new java.util.LinkedHashMap<>();
+            Map<Object, List<Map<String, Object>>> batches = new LinkedHashMap<>();
             for (Map<String, Object> f : Db.where("cmd_feedback", "requestId", q.param("id"))) {
                 batches.computeIfAbsent(f.get("batchNumber"), k -> new ArrayList<>()).add(f);
             }
@@ -397,7 +402,7 @@ public class CommandRoutes implements Routes {
                         && ("0".equals(st) ? String.valueOf(f.getOrDefault("xiansuozhuangtai", "")).matches("0?|null")
                         : Db.eq(f.get("xiansuozhuangtai"), st)));
                 if (!fb.isEmpty()) {
-                    JSONObject o = new JSONObject(new java.util.LinkedHashMap<String, Object>(b));
+                    JSONObject o = new JSONObject(new LinkedHashMap<String, Object>(b));
                     o.put("coorfbk", rows(fb));
                     out.add(o);
                 }
@@ -528,7 +533,7 @@ public class CommandRoutes implements Routes {
         if (b == null) {
             return Res.legacy(true, "悬赏不存在", null);
         }
-        JSONObject o = new JSONObject(new java.util.LinkedHashMap<String, Object>(b));
+        JSONObject o = new JSONObject(new LinkedHashMap<String, Object>(b));
         o.put("feedbacks", rows(Db.filter("cmd_bounty_feedback", f -> Db.eq(f.get("rewardid"), id)
                 && (state == null || Db.eq(f.get("xiansuozhuangtai"), state)))));
         return ok(null, o);
@@ -550,7 +555,7 @@ public class CommandRoutes implements Routes {
 
     /** The JSON body, or the form/query fields when none was sent. */
     static JSONObject body(Req q) {
-        return q.json instanceof JSONObject ? (JSONObject) q.json : new JSONObject(new java.util.HashMap<String, Object>(q.params()));
+        return q.json instanceof JSONObject ? (JSONObject) q.json : new JSONObject(new HashMap<String, Object>(q.params()));
     }
 
     static JSONObject ok(String msg, Object data) {

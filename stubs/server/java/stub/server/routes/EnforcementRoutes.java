@@ -3,14 +3,21 @@ package stub.server.routes;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 import stub.server.Db;
 import stub.server.Req;
@@ -119,7 +126,7 @@ public class EnforcementRoutes implements Routes {
      * with that record (anhao, anjianbiaoshi, userName, localeName, sbhm, uploadTime) when it is stored.
      * Kept, like the stored files, for the server's life.
      */
-    static final Map<String, JSONObject> CHAIN = new java.util.concurrent.ConcurrentHashMap<>();
+    static final Map<String, JSONObject> CHAIN = new ConcurrentHashMap<>();
 
     /** Chains each stored file among the keys (once: the first proof stays). */
     static void chain(Object files, JSONObject record) {
@@ -143,7 +150,7 @@ public class EnforcementRoutes implements Routes {
     /** The SHA-256 (hex) of a stored file, or "" when the store has no such file. */
     static String sha256(String key) {
         try {
-            return String.format("%064x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(stored(key).toPath()))));
+            return String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(stored(key).toPath()))));
         } catch (Exception e) {
             return "";
         }
@@ -205,7 +212,7 @@ public class EnforcementRoutes implements Routes {
                 File t = stored(((JSONObject) f).getString("path"));
                 try {
                     if (!t.isFile() && (t.getParentFile().mkdirs() || t.getParentFile().isDirectory())) {
-                        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", t);
+                        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", t);
                     }
                 } catch (Exception e) {
                     System.err.println("[stub-server] cannot seed " + t + ": " + e);
@@ -446,7 +453,7 @@ public class EnforcementRoutes implements Routes {
             JSONObject o = new JSONObject(true);
             o.putAll(row);
             o.put("fjList", fjList(row.get("vpath")));
-            return ok(java.util.Collections.singletonList(o));
+            return ok(Collections.singletonList(o));
         });
         r.any("/cm/interview/interviewGetinterview", q -> {
             List<Map<String, Object>> l = newestFirst(Db.where("enf_interview", "ajbs", q.param("ajbs")));
@@ -570,7 +577,7 @@ public class EnforcementRoutes implements Routes {
             r.any("/cm/evaluationauction/pgpm" + cap + "detail", q -> {
                 Map<String, Object> byId = q.param("pkid", "").isEmpty() ? Db.find(table, "id", q.param("id")) : null;
                 if (stage.equals("pgpm")) {
-                    return byId == null ? fail("记录不存在") : ok(target(withTxt(java.util.Collections.singletonList(byId)).get(0)));
+                    return byId == null ? fail("记录不存在") : ok(target(withTxt(Collections.singletonList(byId)).get(0)));
                 }
                 List<Map<String, Object>> l = stageRows(table, byId == null ? q.param("pkid") : byId.get("pkpgpm"));
                 l.removeIf(m -> byId != null && !Db.eq(m.get("id"), byId.get("id")));

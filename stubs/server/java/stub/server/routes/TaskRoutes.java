@@ -5,11 +5,14 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import stub.server.Auth;
 import stub.server.Db;
 import stub.server.Req;
 import stub.server.Res;
@@ -77,7 +80,7 @@ public class TaskRoutes implements Routes {
 
         r.post("/entrust/api/entrustedFindlist", TaskRoutes::entrustedList);
         r.post("/entrust/commissioneddetail/getentrustedbyid", TaskRoutes::entrustedDetail);
-        r.post("/entrust/commissioneddetail/getUserOnline", q -> ok(stub.server.Auth.signedIn(q.param("userid"))));
+        r.post("/entrust/commissioneddetail/getUserOnline", q -> ok(Auth.signedIn(q.param("userid"))));
         r.post("/entrust/commissioneddetail/sendmessage", q -> {
             Db.insert("tc_entrusted_message", q.params());
             return ok("已通知");
@@ -154,7 +157,7 @@ public class TaskRoutes implements Routes {
     /** Page answer {pageIndex, pageSize, count, last, list}, newest first. */
     static JSONObject page(List<Map<String, Object>> all, Req q) {
         List<Map<String, Object>> l = new ArrayList<>(all);
-        java.util.Collections.reverse(l);
+        Collections.reverse(l);
         int size = Math.max(1, q.intParam("pageSize", 10));
         int index = Math.max(1, q.intParam("pageIndex", 1));
         int from = Math.min(l.size(), (index - 1) * size);
@@ -654,7 +657,7 @@ public class TaskRoutes implements Routes {
         String status = q.param("wtStatus", "");
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> e : Db.table(ENTRUST)) {
-            if (side(e, st, user, court) && (status.isEmpty() || java.util.Arrays.asList(status.split(",")).contains(s(e.get("wtStatus"))))) {
+            if (side(e, st, user, court) && (status.isEmpty() || Arrays.asList(status.split(",")).contains(s(e.get("wtStatus"))))) {
                 l.add(entrustItem(e, me));
             }
         }
