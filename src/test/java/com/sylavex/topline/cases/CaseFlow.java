@@ -9,6 +9,7 @@ import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.utils.Constants;
 
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import stub.server.Db;
 
@@ -29,12 +30,7 @@ final class CaseFlow {
         TestSupport.officerSession(info, u, true);
     }
 
-    /** Hosts a tab fragment in a plain activity, as the main screen hosts its tabs. */
-    static androidx.appcompat.app.AppCompatActivity host(androidx.fragment.app.Fragment f) {
-        return TestSupport.host(f).get();
-    }
-
-    static boolean until(java.util.function.BooleanSupplier c) {
+    static boolean until(BooleanSupplier c) {
         return TestSupport.until(c);
     }
 

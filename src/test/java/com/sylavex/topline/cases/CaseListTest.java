@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.CaseActivity;
+import com.sylavex.topline.beans.CaseDetailBean;
 import com.sylavex.topline.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
 import com.sylavex.topline.mvp.caseNewFragment.CaseNewFragment;
 import com.sylavex.topline.mvp.mainFragment.jurisdictioncase.list.JurisdictionCaseListActivity;
@@ -33,7 +34,7 @@ public class CaseListTest {
     public void myCasesAreaTreeAndCaseDetail() {
         CaseFlow.officer("u1");
         CaseNewFragment f = new CaseNewFragment();
-        CaseFlow.host(f);
+        TestSupport.host(f);
         View v = f.getView();
         // 本院案件: the officer's own cases only
         assertTrue(CaseFlow.until(() -> CaseFlow.shows(v, "(2024)省01执100号") && CaseFlow.shows(v, "(2024)省01执恢5号")));
@@ -70,7 +71,7 @@ public class CaseListTest {
         View cv = c.getWindow().getDecorView();
         assertTrue(CaseFlow.until(() -> CaseFlow.shows(cv, "(2024)省01执100号")));
         assertTrue(TestSupport.clickText(cv, t -> "关联案件".equals(t.getText().toString())));
-        assertEquals("A2024001", ((com.sylavex.topline.beans.CaseDetailBean) TestSupport.started(CorrelativeCaseActivity.class)
+        assertEquals("A2024001", ((CaseDetailBean) TestSupport.started(CorrelativeCaseActivity.class)
                 .getParcelableExtra("caseBean")).ajbs);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
 
 /** Job 21: the workbench's warning tile lists the stage and measure warnings of the officer's court; a warning opens its case. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +37,7 @@ public class WarningTest {
         MainFragment.caseBean = null;
         MainFragment.incidentType = null;
         MainFragment f = new MainFragment();
-        CaseFlow.host(f);
+        TestSupport.host(f);
         View v = f.getView();
         assertTrue(CaseFlow.until(() -> "3".equals(((TextView) v.findViewById(R.id.overdue_case_number)).getText().toString())));
         v.findViewById(R.id.ll_early_warning).performClick();
@@ -52,7 +56,7 @@ public class WarningTest {
         ListView list = stage.findViewById(R.id.list);
         int pos = list.getPositionForView(row);
         // the list ignores a tap on row 0 within 800 ms of clock start (double-tap guard)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.performItemClick(list.getChildAt(pos - list.getFirstVisiblePosition()), pos, 0);
         assertEquals("A2024001", TestSupport.started(CaseActivity.class).getStringExtra("ajbs"));
     }

@@ -49,10 +49,8 @@ import com.sylavex.topline.activitys.Base64ViewPagerActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.carinfodetails.SearchCarInfoDetailsActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.judicialdetails.JudicialDetentionDetailsActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.searchBeExcuter.SearchBeExcuterInfoActivity;
-import com.sylavex.topline.mvp.experlist.NewAddExpertListActivity;
 import com.sylavex.topline.activitys.ImmediatelyMeetingActivity;
 import com.sylavex.topline.utils.CustomToast;
-import com.sylavex.topline.view.SearchView;
 import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
@@ -230,22 +228,13 @@ public class AssistJobsTest {
     @Test
     public void peopleSearchGroupsByCourt() throws Exception {
         TestSupport.officerLogin("wangzx", "Abc12345");
-        CmdFlow.enableClicks();
+        TestSupport.enableClicks();
         Db.insert("cmd_line", Res.of("pkCommand", "l9", "nstate", "0", "creator", "u3", "cuserid", "u2"));   // 李法官 is on a line
         ImmediatelyMeetingActivity m = Robolectric.buildActivity(ImmediatelyMeetingActivity.class,
                 new Intent().putExtra("ah", "(2024)省01执100号").putExtra("ajbs", "A2024001")).setup().get();
-        m.findViewById(R.id.add_expert).performClick();
-        Intent in = Shadows.shadowOf(m).getNextStartedActivityForResult().intent;
-        NewAddExpertListActivity a = Robolectric.buildActivity(NewAddExpertListActivity.class, in).setup().get();
-        SearchView sv = a.findViewById(R.id.searchView);
-        sv.setEditText("李");
-        ((View) TestSupport.field(sv, "mSearchButton")).performClick();
-        RecyclerView rv = a.findViewById(R.id.rv_search);
-        assertTrue(CmdFlow.until(() -> CmdFlow.shows(rv, "城区人民法院") && CmdFlow.shows(rv, "李法官")));
+        RecyclerView rv = CmdFlow.pickPerson(m, R.id.add_expert, "李法官");
+        assertTrue(CmdFlow.shows(rv, "城区人民法院"));
         assertEquals("0", TestSupport.lastParams("/work/addressbook/getExperts").get("type"));
-        assertTrue(TestSupport.clickText(rv, t -> "李法官".contentEquals(t.getText())));
-        ((View) TestSupport.field(a.findViewById(R.id.top_view), "mRightMenu")).performClick();
-        Shadows.shadowOf(m).receiveResult(in, Shadows.shadowOf(a).getResultCode(), Shadows.shadowOf(a).getResultIntent());
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(m.findViewById(R.id.list), "李法官")));
         Field toast = CustomToast.class.getDeclaredField("mToast");   // an earlier app's
         toast.setAccessible(true);
@@ -312,13 +301,13 @@ public class AssistJobsTest {
         assertTrue(CmdFlow.until(() -> county.getCount() == 3));
         county.setSelection(2);
         assertTrue(CmdFlow.until(() -> ((Spinner) s.findViewById(R.id.sp_grid_town)).getCount() == 2));
-        CmdFlow.enableClicks();
+        TestSupport.enableClicks();
         s.findViewById(R.id.iv_grider_search).performClick();
         ListView workers = ((PullToRefreshListView) s.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         assertTrue(CmdFlow.until(() -> CmdFlow.rowOf(workers, "周网格") != null));
         View w = CmdFlow.rowOf(workers, "周网格");
         workers.performItemClick(w, workers.getPositionForView(w), 0);
-        CmdFlow.enableClicks();
+        TestSupport.enableClicks();
         s.findViewById(R.id.bt_lunch_command_sure).performClick();
         Intent in = CmdFlow.started(AddGridAssistActivity.class);
         AddGridAssistActivity a = Robolectric.buildActivity(AddGridAssistActivity.class, in).setup().get();

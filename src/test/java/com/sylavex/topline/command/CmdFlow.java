@@ -1,14 +1,31 @@
 package com.sylavex.topline.command;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sylavex.topline.Base.MvpBase.MvpFragment;
+import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.experlist.NewAddExpertListActivity;
+import com.sylavex.topline.utils.HttpConnectionUtils;
+import com.sylavex.topline.view.SearchView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import okhttp3.OkHttpClient;
 import stub.server.Db;
+import stub.server.StubServer;
 
 /** Helpers for the command tests: an officer of data/messages.json signed in, and reading screens. */
 final class CmdFlow {
@@ -19,7 +36,7 @@ final class CmdFlow {
     static void officer(String code, String unitCode) {
         TestSupport.freshServer();
         TestSupport.clearRequests();
-        enableClicks();
+        TestSupport.enableClicks();
         Map<String, Object> u = Db.find("mc_user", "code", code);
         JSONObject info = new JSONObject();
         info.put("user_id", code);
@@ -34,11 +51,7 @@ final class CmdFlow {
         TestSupport.officerSession(info, u, true);
     }
 
-    static void enableClicks() {
-        TestSupport.enableClicks();
-    }
-
-    static boolean until(java.util.function.BooleanSupplier c) {
+    static boolean until(BooleanSupplier c) {
         return TestSupport.until(c);
     }
 
@@ -47,7 +60,7 @@ final class CmdFlow {
     }
 
     /** The row of a list view showing s, or null. */
-    static View rowOf(android.widget.ListView l, String s) {
+    static View rowOf(ListView l, String s) {
         for (int i = 0; i < l.getChildCount(); i++) {
             if (shows(l.getChildAt(i), s)) {
                 return l.getChildAt(i);
@@ -56,27 +69,55 @@ final class CmdFlow {
         return null;
     }
 
+    /** True when an item of l's adapter passes p (rows lay out only when drawn). */
+    @SuppressWarnings("unchecked")
+    static <T> boolean hasItem(ListView l, Predicate<T> p) {
+        for (int k = 0; k < l.getAdapter().getCount(); k++) {
+            if (p.test((T) l.getAdapter().getItem(k))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Sends the app's network-speed probe (a POST to www.baidu.com) to the stand-in server while on, so it gets an answer offline. */
     static void speedProbeAnswered(boolean on) {
         try {
-            java.lang.reflect.Field f = com.sylavex.topline.utils.HttpConnectionUtils.class.getDeclaredField("mClient");
+            Field f = HttpConnectionUtils.class.getDeclaredField("mClient");
             f.setAccessible(true);
-            f.set(null, !on ? null : new okhttp3.OkHttpClient.Builder().addInterceptor(c -> c.proceed("www.baidu.com".equals(c.request().url().host())
-                    ? c.request().newBuilder().url(stub.server.StubServer.baseUrl() + "/").build() : c.request())).build());
+            f.set(null, !on ? null : new OkHttpClient.Builder().addInterceptor(c -> c.proceed("www.baidu.com".equals(c.request().url().host())
+                    ? c.request().newBuilder().url(StubServer.baseUrl() + "/").build() : c.request())).build());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
     /** The presenter of an MvpFragment screen. */
-    static Object presenter(com.sylavex.topline.Base.MvpBase.MvpFragment<?> f) {
+    static Object presenter(MvpFragment<?> f) {
         try {
-            java.lang.reflect.Field p = com.sylavex.topline.Base.MvpBase.MvpFragment.class.getDeclaredField("mvpPresenter");
+            Field p = MvpFragment.class.getDeclaredField("mvpPresenter");
             p.setAccessible(true);
             return p.get(f);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps button on a, finds name in the people picker it opens, ticks it and hands the pick back; returns the picker's list. */
+    static RecyclerView pickPerson(Activity a, int button, String name) {
+        a.findViewById(button).performClick();
+        Intent in = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        NewAddExpertListActivity p = Robolectric.buildActivity(NewAddExpertListActivity.class, in).setup().get();
+        SearchView sv = p.findViewById(R.id.searchView);
+        sv.setEditText(name);
+        ((View) TestSupport.field(sv, "mSearchButton")).performClick();
+        RecyclerView rv = p.findViewById(R.id.rv_search);
+        if (!until(() -> shows(rv, name)) || !TestSupport.clickText(rv, t -> name.contentEquals(t.getText()))) {
+            throw new AssertionError(name + " not found");
+        }
+        ((View) TestSupport.field(p.findViewById(R.id.top_view), "mRightMenu")).performClick();
+        Shadows.shadowOf(a).receiveResult(in, Shadows.shadowOf(p).getResultCode(), Shadows.shadowOf(p).getResultIntent());
+        return rv;
     }
 
     static Intent started(Class<?> cls) {

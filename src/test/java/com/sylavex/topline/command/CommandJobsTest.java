@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -19,6 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.baidu.location.LocationClient;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.CaseNumberSearchActivity;
 import com.sylavex.topline.activitys.ConsultationAppointmentActivity;
 import com.sylavex.topline.activitys.EditTextActivity;
 import com.sylavex.topline.activitys.ExpertConsultationActivity;
@@ -29,7 +31,6 @@ import com.sylavex.topline.activitys.SiteCommandActivity;
 import com.sylavex.topline.activitys.SitePositionActivity;
 import com.sylavex.topline.beans.CaseBean;
 import com.sylavex.topline.beans.CommandItemBean;
-import com.sylavex.topline.beans.ExpertBean;
 import com.sylavex.topline.beans.IncidentType;
 import com.sylavex.topline.db.SiteMessageBean;
 import com.sylavex.topline.fragments.MeetingFinishFragment;
@@ -57,12 +58,14 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Map;
 
 import stub.server.Db;
+import stub.server.Res;
 
 /** Jobs 32-43 (command, assistance). */
 @RunWith(RobolectricTestRunner.class)
@@ -89,10 +92,7 @@ public class CommandJobsTest {
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ((Spinner) c.findViewById(R.id.sp_loan_time)).setSelection(1);
         TestSupport.idle();                                     // the spinner reports its choice on layout
-        ArrayList<ExpertBean> people = new ArrayList<>();
-        people.add(new ExpertBean("u2", "李法官", "0", "u2"));
-        TestSupport.result(c, ConsultationAppointmentActivity.GET_EXPERT, android.app.Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("experts", people));
+        CmdFlow.pickPerson(c, R.id.add_expert, "李法官");
         c.findViewById(R.id.commit_appointment).performClick();
         assertNotNull(TestSupport.waitForRequest("/app/api/consultationAppointment", 15000));
         Map<String, String> p = TestSupport.lastParams("/app/api/consultationAppointment");
@@ -155,10 +155,14 @@ public class CommandJobsTest {
         ActivityController<IncidentListActivity> lc = Robolectric.buildActivity(IncidentListActivity.class).setup();
         lc.get().findViewById(R.id.incident_reporting).performClick();
         IncidentReportingActivity r = Robolectric.buildActivity(IncidentReportingActivity.class, CmdFlow.started(IncidentReportingActivity.class)).setup().get();
-        r.findViewById(R.id.select_case_number).performClick();      // as CaseNumberSearchActivity answers
-        Shadows.shadowOf(r).receiveResult(Shadows.shadowOf(r).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("caseBean", new CaseBean("(2024)省01执200号", "A2024200")));
-        TestSupport.idle();
+        r.findViewById(R.id.select_case_number).performClick();
+        Intent pick = Shadows.shadowOf(r).getNextStartedActivityForResult().intent;
+        CaseNumberSearchActivity cs = Robolectric.buildActivity(CaseNumberSearchActivity.class, pick).setup().get();
+        ListView cases = (ListView) TestSupport.field(cs, "list");
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(cases, "(2024)省01执101号")));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));   // the list's double-tap guard
+        cases.performItemClick(null, cases.getPositionForView(TestSupport.find(cases, "(2024)省01执101号")), 0);
+        Shadows.shadowOf(r).receiveResult(pick, Shadows.shadowOf(cs).getResultCode(), Shadows.shadowOf(cs).getResultIntent());
         r.findViewById(R.id.go_event_describe).performClick();
         Intent ask = Shadows.shadowOf(r).getNextStartedActivityForResult().intent;
         EditTextActivity e = Robolectric.buildActivity(EditTextActivity.class, ask).setup().get();
@@ -169,27 +173,20 @@ public class CommandJobsTest {
         r.findViewById(R.id.incident_reporting).performClick();
         assertTrue(CmdFlow.until(() -> Db.find("cmd_incident", "veventdesc", "被执行人正在转移财产") != null));
         Map<String, Object> i = Db.find("cmd_incident", "veventdesc", "被执行人正在转移财产");
-        assertEquals("(2024)省01执200号|A2024200|39.915119|116.403963|" + LocationClient.DEFAULT_ADDRESS,
+        assertEquals("(2024)省01执101号|A2024002|39.915119|116.403963|" + LocationClient.DEFAULT_ADDRESS,
                 i.get("vcaseno") + "|" + i.get("ajbs") + "|" + i.get("lat") + "|" + i.get("lng") + "|" + i.get("vposition"));
         lc.pause().resume();
-        android.widget.ListView list = lc.get().findViewById(R.id.list);
-        assertTrue(CmdFlow.until(() -> {                    // items: rows lay out only when drawn
-            for (int k = 0; k < list.getAdapter().getCount(); k++) {
-                CommandItemBean b = (CommandItemBean) list.getAdapter().getItem(k);
-                if ("被执行人正在转移财产".equals(b.veventdesc) && LocationClient.DEFAULT_ADDRESS.equals(b.vposition)) {
-                    return true;
-                }
-            }
-            return false;
-        }));
+        ListView list = lc.get().findViewById(R.id.list);
+        assertTrue(CmdFlow.until(() -> CmdFlow.<CommandItemBean>hasItem(list,
+                b -> "被执行人正在转移财产".equals(b.veventdesc) && LocationClient.DEFAULT_ADDRESS.equals(b.vposition))));
     }
 
     /** Job 40: a site command accepted from its push; one joined from the list takes a message, echoed as sent. */
     @Test
     public void siteCommandAcceptsAndShowsTabs() throws Exception {
         CmdFlow.officer("u1", "100");
-        Db.insert("cmd_accept", stub.server.Res.of("pkInvitenote", "n1", "userId", "u3"));   // u3 is on site e1
-        Db.insert("cmd_incident", stub.server.Res.of("pkEmergency", "e2", "veventdesc", "被执行人阻挠查封", "vcaseno", "(2024)省01执101号",
+        Db.insert("cmd_accept", Res.of("pkInvitenote", "n1", "userId", "u3"));   // u3 is on site e1
+        Db.insert("cmd_incident", Res.of("pkEmergency", "e2", "veventdesc", "被执行人阻挠查封", "vcaseno", "(2024)省01执101号",
                 "pkjudge", "u2", "vjudgename", "李法官", "lat", "30.5", "lng", "114.3", "nstate", 0));   // a stored incident of judge u2, with no invitation
         CommandItemBean cib = new CommandItemBean();
         cib.pkEmergency = "e1";
@@ -206,7 +203,7 @@ public class CommandJobsTest {
         ListView incidents = Robolectric.buildActivity(IncidentListActivity.class).setup().get().findViewById(R.id.list);
         assertTrue(CmdFlow.until(() -> incidents.getAdapter().getCount() > 0
                 && "e2".equals(((CommandItemBean) incidents.getAdapter().getItem(0)).pkEmergency)));
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));  // past the list's 800 ms double-tap guard
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));  // past the list's 800 ms double-tap guard
         incidents.performItemClick(null, 0, 0);
         assertTrue(CmdFlow.until(() -> Db.find("cmd_accept", "pkEmergency", "e2") != null));
         SitePositionActivity a = Robolectric.buildActivity(SitePositionActivity.class, CmdFlow.started(SitePositionActivity.class)).setup().get();
@@ -219,15 +216,7 @@ public class CommandJobsTest {
         ((EditText) TestSupport.field(mv, "mEditText")).setText("请增派两名法警");
         ((View) TestSupport.field(mv, "sendTV")).performClick();
         ListView rows = s.findViewById(R.id.list);
-        assertTrue(CmdFlow.until(() -> {                  // the echo marks the row sent (style 0)
-            for (int k = 0; k < rows.getAdapter().getCount(); k++) {
-                SiteMessageBean b = (SiteMessageBean) rows.getAdapter().getItem(k);
-                if ("请增派两名法警".equals(b.content) && b.style == 0) {
-                    return true;
-                }
-            }
-            return false;
-        }));
+        assertTrue(CmdFlow.until(() -> CmdFlow.<SiteMessageBean>hasItem(rows, b -> "请增派两名法警".equals(b.content) && b.style == 0)));   // echoed: sent
         assertEquals("e2", Db.find("rest_site_message", "content", "请增派两名法警").get("pkEmergency"));
     }
 
@@ -235,7 +224,7 @@ public class CommandJobsTest {
     @Test
     public void linkUpIsStartedAndListed() throws Exception {
         CmdFlow.officer("u1", "100");
-        org.robolectric.android.controller.ActivityController<LunchCommandMainActivity> c =
+        ActivityController<LunchCommandMainActivity> c =
                 Robolectric.buildActivity(LunchCommandMainActivity.class, new Intent().putExtra("name", "王执行")).setup();
         LunchCommandMainActivity a = c.get();
         a.findViewById(R.id.lay_line_judge).performClick();
@@ -271,7 +260,7 @@ public class CommandJobsTest {
         try {
             MainFragment f = new MainFragment();
             ActivityController<?> host = TestSupport.host(f);
-            f.onActivityResult(1101, android.app.Activity.RESULT_OK, new Intent()     // as the case picker answers
+            f.onActivityResult(1101, Activity.RESULT_OK, new Intent()     // as the case picker answers
                     .putExtra("caseBean", new CaseBean("(2024)省01执101号", "A2024002")).putExtra("incidentType", new IncidentType("查封", "5")));
             assertTrue(CmdFlow.until(() -> !PositionHold.addressstr.isEmpty()));
             f.getView().findViewById(R.id.ll_leave_trace).performClick();
@@ -298,8 +287,6 @@ public class CommandJobsTest {
         HistoryMainLineListActivity a = Robolectric.buildActivity(HistoryMainLineListActivity.class).setup().get();
         ListView list = a.findViewById(R.id.lv_command_history);
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(list, "(2024)省01执100号")));
-        Map<String, String> p = TestSupport.lastParams("/app/api/getHistoryCommand");
-        assertNotNull(p);
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_playback).performClick();
         Intent play = CmdFlow.started(PlayActivity.class);
         assertEquals("参与人:李法官", play.getStringExtra("person"));

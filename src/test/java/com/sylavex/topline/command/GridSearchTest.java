@@ -25,7 +25,7 @@ public class GridSearchTest {
     @Test
     public void griderSearchListsTheChosenCountysWorkers() {
         TestSupport.officerLogin("wangzx", "Abc12345");
-        CmdFlow.enableClicks();
+        TestSupport.enableClicks();
         // as SelectAssitTypeActivity starts it for a type other than "sc"
         Intent in = new Intent().putExtra("fydm", "100").putExtra("remind", "协助行踪查找").putExtra("typefrom", "");
         SeachGriderActivity a = Robolectric.buildActivity(SeachGriderActivity.class, in).setup().get();

@@ -1,7 +1,10 @@
 package com.sylavex.topline.enforcement;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -85,7 +88,7 @@ public class CaseWorkTest {
     }
 
     /** Row i of a list screen's adapter, below the pull header. */
-    private static android.view.View row(Activity list, int i) {
+    private static View row(Activity list, int i) {
         ListView l = (ListView) TestSupport.field(list, "mList");
         return l.getAdapter().getView(i + 1, null, l);
     }
@@ -98,11 +101,11 @@ public class CaseWorkTest {
 
     /** Picks 2099-03-01 11:00 in the day, then the time dialog. */
     private static void pickLater() {
-        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2099, 2, 1);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(EnfFlow.until(() -> ShadowDialog.getLatestDialog() instanceof android.app.TimePickerDialog));
-        ((android.app.TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(11, 0);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2099, 2, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(EnfFlow.until(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog));
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(11, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -188,7 +191,7 @@ public class CaseWorkTest {
         list.findViewById(R.id.btn_add_dire).performClick();
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("[传唤/拘传, 罚款, 拘留, 犯罪移送]", d.getItems().toString());
-        d.onItemSelected(d, new android.view.View(list), 1, "罚款", false);
+        d.onItemSelected(d, new View(list), 1, "罚款", false);
         FineActivity fine = Robolectric.buildActivity(FineActivity.class, next(list).intent).setup().get();
         assertNotNull(TestSupport.waitForRequest("/cm/evaluationauction/getIncidentType", 15000));
         TestSupport.waitUntil(() -> false, 500);
@@ -227,7 +230,7 @@ public class CaseWorkTest {
 
         list.findViewById(R.id.btn_add_dire).performClick();
         d = (MaterialDialog) ShadowDialog.getLatestDialog();
-        d.onItemSelected(d, new android.view.View(list), 0, "传唤/拘传", false);
+        d.onItemSelected(d, new View(list), 0, "传唤/拘传", false);
         SummonWarrantActivity sw = Robolectric.buildActivity(SummonWarrantActivity.class, next(list).intent).setup().get();
         sw.findViewById(R.id.tv_enforced_person).performClick();
         pickLiSi(sw, PersonChooseActivity.class);

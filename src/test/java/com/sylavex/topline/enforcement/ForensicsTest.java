@@ -28,6 +28,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.List;
 import java.util.Map;
 
@@ -121,9 +124,9 @@ public class ForensicsTest {
         chain.performClick();
         assertTrue(EnfFlow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
         View proof = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        byte[] photo = java.nio.file.Files.readAllBytes(new File(StubServer.filesDir(), StubServer.bucket() + "/stub/seed/shop.jpg").toPath());
+        byte[] photo = Files.readAllBytes(new File(StubServer.filesDir(), StubServer.bucket() + "/stub/seed/shop.jpg").toPath());
         assertTrue(EnfFlow.shows(proof, "案号：" + EnfFlow.AH) && EnfFlow.shows(proof, "提交人：王执行")
-                && EnfFlow.shows(proof, String.format("%064x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("SHA-256").digest(photo)))));
+                && EnfFlow.shows(proof, String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(photo)))));
         // the eye makes it public, then it can be pushed to the applicant
         record.findViewById(R.id.is_checked).performClick();
         assertTrue(EnfFlow.until(() -> "1".equals(String.valueOf(Db.byId("enf_attachment", "AT1").get("visible0")))));

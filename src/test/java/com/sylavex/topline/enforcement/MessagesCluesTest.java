@@ -1,6 +1,7 @@
 package com.sylavex.topline.enforcement;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -85,7 +86,7 @@ public class MessagesCluesTest {
         TestSupport.waitUntil(() -> false, 500);
         save.findViewById(R.id.clues_status).performClick();
         MaterialDialog status = (MaterialDialog) ShadowDialog.getLatestDialog();
-        status.onItemSelected(status, new android.view.View(save), 1, "已处理", false);
+        status.onItemSelected(status, new View(save), 1, "已处理", false);
         ((EditText) save.findViewById(R.id.et_new_message)).setText("已核实，车辆已查封");
         TestSupport.waitUntil(() -> false, 300); // lets ButterKnife's click debounce reset
         save.findViewById(R.id.btn_save).performClick();

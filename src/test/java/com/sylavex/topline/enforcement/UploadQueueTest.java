@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import stub.server.Db;
+import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,7 +81,7 @@ public class UploadQueueTest {
         assertEquals(EnfFlow.AJBS, rec.get("ajbs"));
         assertEquals("查封扣押", rec.get("measurename"));
         String key = String.valueOf(att.get("files")).split("\\|")[0].split(",")[0];
-        assertTrue(new File(stub.server.StubServer.filesDir(), stub.server.StubServer.bucket() + "/" + key).isFile());
+        assertTrue(new File(StubServer.filesDir(), StubServer.bucket() + "/" + key).isFile());
     }
 
     @Test
@@ -94,12 +95,12 @@ public class UploadQueueTest {
         UploadFileBean pending = dao.queryAllUpload(3).get(0);
         assertNotNull(pending.httpPath);
         assertTrue(attachments().isEmpty());
-        int puts = stub.server.StubServer.requests().size();
+        int puts = StubServer.requests().size();
 
         runService();
         assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
         assertEquals(pending.httpPath, attachments().get(0).get("files"));
-        for (Map<String, Object> r : stub.server.StubServer.requests().subList(puts, stub.server.StubServer.requests().size())) {
+        for (Map<String, Object> r : StubServer.requests().subList(puts, StubServer.requests().size())) {
             assertFalse("file sent again", "PUT".equals(r.get("method")) || String.valueOf(r.get("query")).contains("uploads"));
         }
     }

@@ -36,8 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.Map;
 
 import stub.server.Db;
@@ -105,14 +107,14 @@ public class CommissionTest {
         assertEquals("u2", e.get("wtfyCbrId"));
 
         // 城区人民法院 assigns it to 赵书记员 from its 待分配 list
-        TaskFlow.signIn("zhaosj");
+        TestSupport.officerSignIn("zhaosj", "Abc12345");
         CommissonWaitAssignRightFragment f = show(new CommissonWaitAssignRightFragment(), "(2024)省01执100号");
         TaskFlow.row(list(f), 0).findViewById(R.id.tv_commisson_item_right).performClick();
         CommissionTaskAllocationActivity al = TaskFlow.opened(CommissionTaskAllocationActivity.class);
         assertTrue(TestSupport.waitForRequest("/work/commissionNew/finduserlistbyfymc", 15000) != null);
         TestSupport.waitUntil(() -> false, 300);
         al.findViewById(R.id.tv_sponsor).performClick();
-        PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TaskFlow.row(p.getContentView().findViewById(R.id.recyclerView), 0).performClick();
         p.getContentView().findViewById(R.id.tv_ensure).performClick();
         TaskFlow.idle();   // taps apart: ButterKnife's debounce
@@ -131,10 +133,10 @@ public class CommissionTest {
         assertEquals("已冻结账户存款", e.get("blqk"));
 
         // the entrusting court sees it, received that day, among its completed ones and rates it
-        TaskFlow.signIn("wangzx");
+        TestSupport.officerSignIn("wangzx", "Abc12345");
         CommissonCompletedFragment done = show(new CommissonCompletedFragment(), "(2024)省01执100号");
         View row = TaskFlow.row(list(done), 0);
-        assertEquals("受托日期：" + java.time.LocalDate.now(), ((TextView) row.findViewById(R.id.text_10)).getText().toString());
+        assertEquals("受托日期：" + LocalDate.now(), ((TextView) row.findViewById(R.id.text_10)).getText().toString());
         row.findViewById(R.id.tv_remind).performClick();
         AddEvaluateActivity ev = TaskFlow.opened(AddEvaluateActivity.class);
         TestSupport.waitForRequest("/work/taskChange/findentrustbyid", 15000);
@@ -150,7 +152,7 @@ public class CommissionTest {
         TaskFlow.officer("wangzx");
         Map<String, Object> e = entrust("(2024)省01执200号", "1");
         e.put("stfyCbrId", "u3");   // assigned to 赵书记员
-        TaskFlow.signIn("zhaosj");
+        TestSupport.officerSignIn("zhaosj", "Abc12345");
         AESSPUtils.saveString(Constants.USER_NEWS_STR, new JSONObject().fluentPut("data", new JSONObject().fluentPut("id", "u3")).toJSONString());
 
         // the assigned officer sees 退回 in his 待办理 list and returns it from there
@@ -165,7 +167,7 @@ public class CommissionTest {
         assertTrue(TaskFlow.until(() -> "3".equals(e.get("wtStatus"))));
 
         // the entrusting court sees it among its open commissions again
-        TaskFlow.signIn("wangzx");
+        TestSupport.officerSignIn("wangzx", "Abc12345");
         show(new CommissonWaitTransactFragment(), "(2024)省01执200号");
     }
 
@@ -174,7 +176,7 @@ public class CommissionTest {
     public void entrustedCourtClosesWaitingCommission() throws Exception {
         TaskFlow.officer("wangzx");
         Map<String, Object> e = entrust("(2024)省01执300号", "0");
-        TaskFlow.signIn("zhaosj");
+        TestSupport.officerSignIn("zhaosj", "Abc12345");
         CommissonWaitAssignRightFragment f = show(new CommissonWaitAssignRightFragment(), "(2024)省01执300号");
         TextView close = TaskFlow.row(list(f), 0).findViewById(R.id.tv_commisson_item_left);
         assertEquals("关闭", close.getText().toString());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.sylavex.topline.R;
+import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.commissioned.commissioneddetail.CommissionedDetailActivity;
 import com.sylavex.topline.mvp.mainFragment.todotask.DealWithResultActivity;
 
@@ -28,7 +29,7 @@ public class CommissionedTest {
     @Test
     public void matterIsOpenedAndTransacted() throws Exception {
         TaskFlow.officer("wangzx");   // the undertaker, signed in elsewhere
-        TaskFlow.signIn("zhaosj");   // 城区人民法院, entrusted with e1
+        TestSupport.officerSignIn("zhaosj", "Abc12345");   // 城区人民法院, entrusted with e1
         CommissionedDetailActivity d = Robolectric.buildActivity(CommissionedDetailActivity.class,
                 new Intent().putExtra("id", "e1").putExtra("type", 1)).setup().get();
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(d.findViewById(android.R.id.content), "协助查询被执行人银行账户")));

@@ -34,8 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
 import stub.server.Db;
@@ -76,14 +79,14 @@ public class TaskChangeTest {
         assertTrue(TestSupport.waitForRequest("/work/taskChange/userlistandassignmentnum", 15000) != null);
         TestSupport.waitUntil(() -> false, 300);
         al.findViewById(R.id.tv_sponsor).performClick();
-        PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView people = p.getContentView().findViewById(R.id.recyclerView);
         TaskFlow.row(people, 1).performClick();   // u1 王执行, u2 李法官
         p.getContentView().findViewById(R.id.tv_ensure).performClick();
         TaskFlow.idle();   // taps apart: ButterKnife's debounce
         al.findViewById(R.id.tv_save).performClick();
         assertTrue(TaskFlow.until(() -> "3".equals(task.get("rwzt"))));
-        assertEquals("u2", ((Map<?, ?>) ((java.util.List<?>) task.get("xbrs")).get(0)).get("xzrid"));
+        assertEquals("u2", ((Map<?, ?>) ((List<?>) task.get("xbrs")).get(0)).get("xzrid"));
 
         // the publisher's list shows it; he reminds 李法官 from there
         RecyclerView launched = host(new LaunchedOfUserFragment());
@@ -99,7 +102,7 @@ public class TaskChangeTest {
         assertEquals(task.get("id"), urge.get("sourceid"));
 
         // 李法官 finds it in 待办理 and answers the reminder in its detail
-        TaskFlow.signIn("lifg");
+        TestSupport.officerSignIn("lifg", "Abc12345");
         RecyclerView todo = host(new WaitTransactFragment());
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(todo, "核实被执行人仓库地址")));
         TaskFlow.row(todo, 0).findViewById(R.id.rl_task).performClick();
@@ -122,7 +125,7 @@ public class TaskChangeTest {
         assertEquals("已到现场核实，场所在营业", ((Map<?, ?>) task.get("bljg")).get("blqk"));
 
         // the publisher rates it with four stars from 已完成, which then offers 查看评价
-        TaskFlow.signIn("wangzx");
+        TestSupport.officerSignIn("wangzx", "Abc12345");
         RecyclerView done = host(new TaskCompletedFragment());
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(done, "办理成功")));
         TextView rate = TaskFlow.row(done, 0).findViewById(R.id.tv_task_item_right);
@@ -143,7 +146,7 @@ public class TaskChangeTest {
     public void returnedTaskLeavesTodoAndIsAssignedAgainWithItsReason() throws Exception {
         TaskFlow.officer("wangzx");
         Db.update("tc_task", "t1", Res.of("rwzt", "3", "xbrs", JSON.parseArray("[{\"xzrid\":\"u2\",\"rylx\":\"1\"}]")));   // assigned to 李法官
-        TaskFlow.signIn("lifg");
+        TestSupport.officerSignIn("lifg", "Abc12345");
         RecyclerView todo = host(new WaitTransactFragment());
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(todo, "核实被执行人经营场所")));
         TaskFlow.row(todo, 0).findViewById(R.id.tv_task_item_left).performClick();   // 退回, the sponsor's button
@@ -158,7 +161,7 @@ public class TaskChangeTest {
         assertTrue(TaskFlow.until(() -> "2".equals(Db.byId("tc_task", "t1").get("rwzt"))));
         assertTrue(TaskFlow.until(() -> !TaskFlow.shows(todo, "核实被执行人经营场所")));   // the list refreshed
 
-        TaskFlow.signIn("wangzx");
+        TestSupport.officerSignIn("wangzx", "Abc12345");
         RecyclerView waiting = host(new WaitAssignFragment());
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(waiting, "核实被执行人经营场所")));
         TaskFlow.row(waiting, 0).findViewById(R.id.tv_task_item_right).performClick();

@@ -7,21 +7,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.TestSupport;
-import com.sylavex.topline.aessp.AESSPUtils;
-import com.sylavex.topline.utils.Constants;
-import com.sylavex.topline.utils.HttpConnectionUtils;
 
 import org.robolectric.Robolectric;
 
-import java.io.IOException;
-import java.util.HashMap;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
+import java.util.function.BooleanSupplier;
 
 /** Helpers for the tasks tests: officers signing in, waiting, reading screens. */
 final class TaskFlow {
@@ -34,30 +24,7 @@ final class TaskFlow {
         TestSupport.enableClicks();
     }
 
-    /** Another officer signs in through the app's login, the data kept. */
-    static void signIn(String account) {
-        HashMap<String, String> p = new HashMap<>();
-        p.put("userCode", account);
-        p.put("upw", "Abc12345");
-        String[] body = new String[1];
-        HttpConnectionUtils.login(Constants.LOGIN_USER, p, new Callback() {
-            @Override
-            public void onFailure(Call c, IOException e) {
-                body[0] = "";
-            }
-
-            @Override
-            public void onResponse(Call c, Response r) throws IOException {
-                body[0] = r.body().string();
-            }
-        });
-        until(() -> body[0] != null);
-        AESSPUtils.saveString(Constants.USER_STR, JSON.parseObject(body[0]).getString("data"));
-        ContextApplicationLike.userInfoBean = null;
-        ContextApplicationLike.getUserInfo(null);
-    }
-
-    static boolean until(java.util.function.BooleanSupplier c) {
+    static boolean until(BooleanSupplier c) {
         return TestSupport.until(c);
     }
 
