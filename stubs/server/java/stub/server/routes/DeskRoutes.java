@@ -3,6 +3,7 @@ package stub.server.routes;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -12,6 +13,8 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import stub.server.Db;
 import stub.server.Reply;
@@ -98,7 +101,7 @@ public class DeskRoutes implements Routes {
                     File f = EnforcementRoutes.stored(att.getJSONObject(j).getString("path"));
                     try {
                         if (!f.isFile() && (f.getParentFile().mkdirs() || f.getParentFile().isDirectory())) {
-                            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
+                            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", f);
                         }
                     } catch (Exception e) {
                         System.err.println("[stub-server] cannot seed " + f + ": " + e);

@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import stub.server.Db;
 import stub.server.Req;
@@ -36,7 +37,7 @@ public class NewsRoutes implements Routes {
         return u != null ? String.valueOf(u.get("id")) : "equip:" + r.param("equipNO", "");
     }
 
-    static List<Map<String, Object>> news(java.util.function.Predicate<Map<String, Object>> p) {
+    static List<Map<String, Object>> news(Predicate<Map<String, Object>> p) {
         List<Map<String, Object>> l = Db.filter("news", p);
         l.sort(Comparator.comparing((Map<String, Object> m) -> String.valueOf(m.get("publishDate"))).reversed());
         return l;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -101,7 +102,7 @@ public class ContactDeskTest {
         desk.findViewById(R.id.ll_wsys).performClick();
         DoucmentStylesActivity styles = Robolectric.buildActivity(DoucmentStylesActivity.class,
                 DeskFlow.started(DoucmentStylesActivity.class)).setup().get();
-        String url = shadowOf((android.webkit.WebView) styles.findViewById(R.id.wv_law_start)).getLastLoadedUrl();
+        String url = shadowOf((WebView) styles.findViewById(R.id.wv_law_start)).getLastLoadedUrl();
         assertEquals(StubServer.baseUrl() + "/h5/#/docstyle/docstyle", url);
 
         MyProposalActivity p = Robolectric.buildActivity(MyProposalActivity.class, new Intent().putExtra("status", "0")).setup().get();

@@ -1,5 +1,6 @@
 package com.sylavex.topline.desk;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import stub.server.Auth;
 import stub.server.Db;
@@ -102,7 +104,7 @@ final class DeskFlow {
     }
 
     /** Taps the title bar's right button (TopViewLayout keeps it without an id). */
-    static void rightMenu(android.app.Activity a) {
+    static void rightMenu(Activity a) {
         ((View) TestSupport.field(a.findViewById(R.id.topview), "mRightMenu")).performClick();
     }
 
@@ -131,7 +133,7 @@ final class DeskFlow {
         TestSupport.idle();
     }
 
-    static boolean until(java.util.function.BooleanSupplier c) {
+    static boolean until(BooleanSupplier c) {
         return TestSupport.until(c);
     }
 

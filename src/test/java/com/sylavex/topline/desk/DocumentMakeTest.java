@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -74,6 +75,6 @@ public class DocumentMakeTest {
         DocumentTemplateActivity opened = Robolectric.buildActivity(DocumentTemplateActivity.class, made).setup().get();
         assertEquals(View.GONE, opened.findViewById(R.id.commit_selset_contacts).getVisibility());
         // the viewer opens the document made
-        assertTrue(shadowOf((android.webkit.WebView) opened.findViewById(R.id.webview)).getLastLoadedUrl().contains("/h5/#/docview/docview?id=" + made.getStringExtra("pid") + "&"));
+        assertTrue(shadowOf((WebView) opened.findViewById(R.id.webview)).getLastLoadedUrl().contains("/h5/#/docview/docview?id=" + made.getStringExtra("pid") + "&"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -40,13 +41,13 @@ public class ServiceDeskTabTest {
         DeskFlow.idle();
         party.findViewById(R.id.ll_case_me).performClick();
         assertEquals(1, pvp.getCurrentItem());
-        assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pvp.getAdapter()).getItem(1) instanceof ExecuteCaseFragment);
+        assertTrue(((FragmentPagerAdapter) pvp.getAdapter()).getItem(1) instanceof ExecuteCaseFragment);
 
         DeskFlow.switchTo("2001", "2");   // a 401 for the party's requests still coming would sign the app out
         FragmentActivity deputy = serviceTab();
         ViewPager dvp = deputy.findViewById(R.id.vp_table);
         assertTrue(DeskFlow.shows(deputy.getWindow().getDecorView(), "联络台"));
-        assertTrue(((androidx.fragment.app.FragmentPagerAdapter) dvp.getAdapter()).getItem(1) instanceof ContactDeskFragment);
+        assertTrue(((FragmentPagerAdapter) dvp.getAdapter()).getItem(1) instanceof ContactDeskFragment);
     }
 
     /** The app's main screen with its service desk tab picked in the bottom bar. */

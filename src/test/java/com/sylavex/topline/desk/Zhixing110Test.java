@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -53,7 +54,7 @@ public class Zhixing110Test {
         Zhixing110Activity a = Robolectric.buildActivity(Zhixing110Activity.class, open).setup().get();
         ViewPager vp = a.findViewById(R.id.vp_content);
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(vp, "咨询")));
-        assertTrue(DeskFlow.until(() -> "(1)".equals(((android.widget.TextView) a.findViewById(R.id.tv_tab1_left_num)).getText().toString())));
+        assertTrue(DeskFlow.until(() -> "(1)".equals(((TextView) a.findViewById(R.id.tv_tab1_left_num)).getText().toString())));
         assertTrue(DeskFlow.clickText(vp, "咨询"));
         Intent pending = DeskFlow.started(Zhixing110TodealwithActivity.class);
         assertNotNull(pending);

@@ -3,28 +3,20 @@ package com.sylavex.topline.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.MainActivity;
-import com.sylavex.topline.aessp.AESSPUtils;
-import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
-import com.sylavex.topline.update.SpUtils;
-import com.sylavex.topline.utils.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Map;
 
 import stub.server.Db;
 
@@ -35,18 +27,8 @@ public class ChannelEditTest {
     @Before
     public void loggedIn() throws Exception {
         TestSupport.startServer();
-        for (Map<String, Object> m : Db.where("user_tabs", "owner", "1001")) {
-            Db.delete("user_tabs", m.get("id"));
-        }
-        Db.find("pubUser", "id", "1001").put("password", "Abc12345");
-        Constants.loginSucess = false;
-        SpUtils.putString("dlType", "");
-        AESSPUtils.saveString(Constants.USER_NEWS_STR, "");
-        NewsLoginAccoutActivity l = Robolectric.buildActivity(NewsLoginAccoutActivity.class, new Intent()).setup().get();
-        ((TextView) l.findViewById(R.id.et_tel)).setText("13800000001");
-        ((TextView) l.findViewById(R.id.et_password)).setText("Abc12345");
-        l.findViewById(R.id.tv_login).performClick();
-        assertTrue(NewsWait.until(() -> Constants.loginSucess));
+        Db.where("user_tabs", "owner", "1001").forEach(m -> Db.delete("user_tabs", m.get("id")));
+        NewsWait.signIn();
     }
 
     /** The app's main screen, which opens on the news tab. */
@@ -71,7 +53,7 @@ public class ChannelEditTest {
         MainActivity a = newsTab();
         assertTrue(!"典型案例".equals(lastTab(a)));
         a.findViewById(R.id.rl_operation).performClick();
-        androidx.fragment.app.FragmentManager fm = a.getSupportFragmentManager().findFragmentByTag("tab0").getChildFragmentManager();
+        FragmentManager fm = a.getSupportFragmentManager().findFragmentByTag("tab0").getChildFragmentManager();
         assertTrue(NewsWait.until(() -> fm.findFragmentByTag("CHANNEL") != null));
         DialogFragment editor = (DialogFragment) fm.findFragmentByTag("CHANNEL");
         NewsWait.until(() -> find(editor.getDialog().getWindow().getDecorView(), "典型案例") != null);

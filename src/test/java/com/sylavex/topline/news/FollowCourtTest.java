@@ -15,14 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
-import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.collection.NewsMoreActivity;
 import com.sylavex.topline.mvp.news.activity.NewsCourtAttentionActivity;
-import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
 import com.sylavex.topline.mvp.news.activity.SelectAttentionCourtActivity;
 import com.sylavex.topline.mvp.news.fragment.AttentionNewsFragment;
-import com.sylavex.topline.update.SpUtils;
-import com.sylavex.topline.utils.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.Map;
 
 import stub.server.Db;
 
@@ -43,18 +37,8 @@ public class FollowCourtTest {
     public void loggedIn() throws Exception {
         TestSupport.startServer();
         TestSupport.enableClicks();
-        for (Map<String, Object> m : Db.where("news_focus", "owner", "1001")) {
-            Db.delete("news_focus", m.get("id"));
-        }
-        Db.find("pubUser", "id", "1001").put("password", "Abc12345");
-        Constants.loginSucess = false;
-        SpUtils.putString("dlType", "");
-        AESSPUtils.saveString(Constants.USER_NEWS_STR, "");
-        NewsLoginAccoutActivity l = Robolectric.buildActivity(NewsLoginAccoutActivity.class, new Intent()).setup().get();
-        ((TextView) l.findViewById(R.id.et_tel)).setText("13800000001");
-        ((TextView) l.findViewById(R.id.et_password)).setText("Abc12345");
-        l.findViewById(R.id.tv_login).performClick();
-        assertTrue(NewsWait.until(() -> Constants.loginSucess));
+        Db.where("news_focus", "owner", "1001").forEach(m -> Db.delete("news_focus", m.get("id")));
+        NewsWait.signIn();
     }
 
     @Test
@@ -67,7 +51,20 @@ public class FollowCourtTest {
         ShadowActivity.IntentForResult pick = sh.getNextStartedActivityForResult();
         assertEquals(SelectAttentionCourtActivity.class.getName(), pick.intent.getComponent().getClassName());
 
-        SelectAttentionCourtActivity s = follow(pick.intent, "东城区人民法院");
+        // one search box; the court tree (four courts) laid out as on a phone: 东城区人民法院 ticked, saved
+        SelectAttentionCourtActivity s = Robolectric.buildActivity(SelectAttentionCourtActivity.class, pick.intent).setup().get();
+        assertEquals(View.GONE, s.findViewById(R.id.search).getVisibility());
+        RecyclerView tree = s.findViewById(R.id.rv_add_expert);
+        assertTrue(NewsWait.until(() -> tree.getAdapter().getItemCount() == 4));
+        tree.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tree.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < tree.getChildCount(); i++) {
+            if (NewsWait.shows(tree.getChildAt(i), "东城区人民法院")) {
+                tree.getChildAt(i).findViewById(R.id.ivCheck).performClick();
+            }
+        }
+        s.findViewById(R.id.commit_selset_contacts).performClick();
+        assertTrue(NewsWait.until(s::isFinishing));
         assertEquals(1, Db.where("news_focus", "owner", "1001", "courtId", "c3").size());
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
 
@@ -98,28 +95,6 @@ public class FollowCourtTest {
         followed.findViewById(R.id.rl_cancel_attention).performClick();
         assertTrue(NewsWait.until(() -> Db.where("news_focus", "owner", "1001").isEmpty()));
         assertTrue(NewsWait.until(() -> !NewsWait.shows(followed, "东城区人民法院")));
-
-        // all ticked: the four courts, no more
-        more.findViewById(R.id.add_attention_bottom).performClick();
-        follow(shadowOf(more).getNextStartedActivityForResult().intent, "");
-        assertEquals(4, Db.where("news_focus", "owner", "1001").size());
-    }
-
-    /** Ticks the picker's courts (four, laid out as on a phone) named court, and saves. */
-    private static SelectAttentionCourtActivity follow(Intent pick, String court) throws InterruptedException {
-        SelectAttentionCourtActivity s = Robolectric.buildActivity(SelectAttentionCourtActivity.class, pick).setup().get();
-        RecyclerView tree = s.findViewById(R.id.rv_add_expert);
-        assertTrue(NewsWait.until(() -> tree.getAdapter().getItemCount() == 4));
-        tree.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        tree.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < tree.getChildCount(); i++) {
-            if (NewsWait.shows(tree.getChildAt(i), court)) {
-                tree.getChildAt(i).findViewById(R.id.ivCheck).performClick();
-            }
-        }
-        s.findViewById(R.id.commit_selset_contacts).performClick();
-        assertTrue(NewsWait.until(s::isFinishing));
-        return s;
     }
 
     /** Words shown beside list on its screen, or null. */

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -75,7 +75,7 @@ public class LawSearchTest {
         assertTrue(open.getStringExtra("law_title").contains("高消费"));
         // the law's page opens with the law's id
         LawStartDetailsActivity d = Robolectric.buildActivity(LawStartDetailsActivity.class, open).setup().get();
-        String url = shadowOf((android.webkit.WebView) d.findViewById(R.id.wv_law_start)).getLastLoadedUrl();
+        String url = shadowOf((WebView) d.findViewById(R.id.wv_law_start)).getLastLoadedUrl();
         assertTrue(url, url.contains("#/legaldetail?rid=") && url.contains("高消费"));
     }
 }

@@ -3,6 +3,7 @@ package com.sylavex.topline.news;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.sylavex.topline.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -26,16 +27,14 @@ public class MyCollectionTest {
     @Before
     public void server() {
         TestSupport.startServer();
-        for (java.util.Map<String, Object> m : Db.where("news_collects", "newsId", "n6")) {
-            Db.delete("news_collects", m.get("id"));
-        }
+        Db.where("news_collects", "newsId", "n6").forEach(m -> Db.delete("news_collects", m.get("id")));
     }
 
     @Test
     public void collectedArticleIsListed() throws Exception {
         NewsDetailsActivity d = Robolectric.buildActivity(NewsDetailsActivity.class,
                 new Intent().putExtra(NewsDetailsActivity.NEWS_ID, "n6")).setup().get();
-        android.widget.TextView likes = d.findViewById(R.id.tv_news_likes);
+        TextView likes = d.findViewById(R.id.tv_news_likes);
         NewsWait.until(() -> likes.getText().length() > 0);
         d.findViewById(R.id.tv_news_collect).performClick();
         assertTrue(NewsWait.until(() -> !Db.where("news_collects", "newsId", "n6").isEmpty()));

@@ -1,15 +1,24 @@
 package com.sylavex.topline.news;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.MainActivity;
+import com.sylavex.topline.aessp.AESSPUtils;
+import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
+import com.sylavex.topline.update.SpUtils;
+import com.sylavex.topline.utils.Constants;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
+
+import stub.server.Db;
 
 /** Runs the main looper until cond holds (the app's HTTP answers arrive through it), and finds shown text. */
 final class NewsWait {
@@ -17,12 +26,7 @@ final class NewsWait {
     }
 
     static boolean until(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 300 && !cond.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        return cond.getAsBoolean();
+        return TestSupport.waitUntil(cond, 6000);
     }
 
     /**
@@ -34,6 +38,19 @@ final class NewsWait {
         MainActivity m = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         TestSupport.waitUntil(() -> false, 1500);
         return m;
+    }
+
+    /** Signs user 1001 in through the news login screen. */
+    static void signIn() throws InterruptedException {
+        Db.find("pubUser", "id", "1001").put("password", "Abc12345");
+        Constants.loginSucess = false;
+        SpUtils.putString("dlType", "");
+        AESSPUtils.saveString(Constants.USER_NEWS_STR, "");
+        NewsLoginAccoutActivity l = Robolectric.buildActivity(NewsLoginAccoutActivity.class, new Intent()).setup().get();
+        ((TextView) l.findViewById(R.id.et_tel)).setText("13800000001");
+        ((TextView) l.findViewById(R.id.et_password)).setText("Abc12345");
+        l.findViewById(R.id.tv_login).performClick();
+        assertTrue(until(() -> Constants.loginSucess));
     }
 
     /** True when a TextView under v shows text containing s. */

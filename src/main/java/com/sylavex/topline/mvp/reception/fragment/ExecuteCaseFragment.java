@@ -180,6 +180,7 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
                     CustomToast.showToastMultipleClicksShort("搜索内容不能为空");
                 } else {
                     current = 1;
+                    originPosition = 0;
                     getMyCase(current);
                 }
             }
@@ -201,6 +202,7 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
                 if (TextUtils.isEmpty(s)) {
                     current = 1;
                     keyword = "";
+                    originPosition = 0;
                     getMyCase(current);
                 }
             }
@@ -533,7 +535,6 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
             // starts a fresh list. Later pages append to both.
             if (current == 1) {
                 list.clear();
-                originPosition = 0;
                 caseAdapter.setNewData(object.getData().getRecords());
             } else {
                 caseAdapter.addData(object.getData().getRecords());
@@ -554,8 +555,9 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
         if (lastPage == current) {
             caseAdapter.loadMoreEnd(false);
         }
-        // The selection flag is reapplied at originPosition after each load. Page 1 resets
-        // originPosition to the first record, so the selection always points into the list.
+        // The selection flag is reapplied at originPosition after each load, so a reload (such as
+        // the one in onResume) keeps the picked record. A search or an emptied search box resets
+        // originPosition to the first record before asking for the new list.
         for (int i = 0; i < list.size(); i++) {
             if (i == originPosition) {
                 list.get(originPosition).setSelect(true);
