@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -111,7 +113,7 @@ public class MessageRoutes implements Routes {
         if (m == null) {
             return null;
         }
-        JSONObject o = new JSONObject(new java.util.LinkedHashMap<>(m));
+        JSONObject o = new JSONObject(new LinkedHashMap<>(m));
         List<String> names = new ArrayList<>();
         names.add(String.valueOf(m.get("creatorname")));
         for (Object n : (List<?>) m.get("inviteduserList")) {
@@ -154,7 +156,7 @@ public class MessageRoutes implements Routes {
 
     /** The meeting-people search (experlist, which sends type): the page's people grouped by court. */
     static JSONObject byCourt(JSONObject page) {
-        Map<String, JSONObject> groups = new java.util.LinkedHashMap<>();
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
         for (Object o : (List<?>) page.get("list")) {
             JSONObject u = (JSONObject) o;
             String court = String.valueOf(u.get("courtName"));
@@ -363,7 +365,7 @@ public class MessageRoutes implements Routes {
         List<Map<String, Object>> newest = reversed(all);
         JSONObject p = page(newest, q);
         List<Object> list = new ArrayList<>(p.getJSONArray("list"));
-        java.util.Collections.reverse(list);
+        Collections.reverse(list);
         return ok(Res.of("pageIndex", p.get("pageIndex"), "last", p.get("last"), "pageSize", q.intParam("pageSize", 15),
                 "count", all.size(), "list", new JSONArray(list)));
     }
@@ -396,7 +398,8 @@ public class MessageRoutes implements Routes {
     }
 
     static Object leaderReply(Req q) {
-        if (q.param("message_details", "").trim().isEmpty()) {
+        // a text reply carries message_details, a voice reply (PartiesMessageActivity) messagesound
+        if (q.param("message_details", "").trim().isEmpty() && q.param("messagesound", "").trim().isEmpty()) {
             return Res.legacy(true, "回复内容不能为空", null);
         }
         Map<String, Object> src = Db.find("leader_message", "pkmessage", q.param("sourceid"));
@@ -409,7 +412,8 @@ public class MessageRoutes implements Routes {
         return ok(Db.insert("leader_message", Res.of("pkmessage", Db.nextId(), "ajbs", q.param("ajbs"), "vcaseNo", q.param("vcaseNo"),
                 "party", q.param("party"), "partycode", q.param("party_code"), "partylawstatus", q.param("party_law_status"),
                 "judgename", q.param("judge_name"), "pkjudge", q.param("pk_judge"), "messagedetails", q.param("message_details"),
-                "messagetype", 2, "isread", 0, "origin", 2, "sourceid", q.param("sourceid"), "createtime", Db.now())));
+                "messagesound", q.param("messagesound"), "messagetype", 2, "isread", 0, "origin", 2, "sourceid", q.param("sourceid"),
+                "createtime", Db.now())));
     }
 
     static List<Map<String, Object>> reversed(List<Map<String, Object>> l) {
@@ -417,7 +421,7 @@ public class MessageRoutes implements Routes {
         synchronized (l) {
             out = new ArrayList<>(l);
         }
-        java.util.Collections.reverse(out);
+        Collections.reverse(out);
         return out;
     }
 }

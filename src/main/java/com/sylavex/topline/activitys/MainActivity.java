@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.callback.BasicCallback;
+import cn.jpush.im.android.api.model.UserInfo;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sylavex.topline.Base.BaseActivity;
@@ -352,7 +353,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         }
     }
 
-    /** 极光 IM 以用户 id 登录；存有执行人员资料时以其 user_id 登录 */
+    /** 极光 IM 以用户 id 登录；存有执行人员资料时以其 user_id 登录；登录后以其姓名为 IM 昵称 */
     private void loginIm() {
         UserInfoBean officer = ContextApplicationLike.getUserInfo(this);
         String id = officer != null ? officer.user_id : userId();
@@ -363,6 +364,17 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             @Override
             public void gotResult(int status, String desc) {
                 PLog.i(TAG, "JMessage login " + status + " " + desc);
+                if (status != 0) {
+                    return;
+                }
+                UserInfo me = JMessageClient.getMyInfo();
+                me.setNickname(officer != null ? officer.user_Name : ContextApplicationLike.getExecueUserInfo().getUser_info().getName());
+                JMessageClient.updateMyInfo(UserInfo.Field.nickname, me, new BasicCallback() {
+                    @Override
+                    public void gotResult(int status, String desc) {
+                        PLog.i(TAG, "JMessage nickname " + status + " " + desc);
+                    }
+                });
             }
         });
     }

@@ -15,7 +15,6 @@ import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuterActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuteerInfo.BeExcuterInfoActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.uplaodFile.UploadAudioActivity;
-import com.sylavex.topline.mvp.newrecorder.NewRecoderActivity;
 import com.sylavex.topline.utils.PathHolder;
 
 import org.junit.Before;
@@ -65,16 +64,7 @@ public class AudioTest {
         assertNotNull(TestSupport.waitForRequest("/cm/evaluationauction/getIncidentType", 15000));
         TestSupport.waitUntil(() -> false, 500);
         site.findViewById(R.id.record_audio).performClick();
-        Intent rec = EnfFlow.started(NewRecoderActivity.class);
-        assertNotNull(rec);
-
-        NewRecoderActivity recorder = Robolectric.buildActivity(NewRecoderActivity.class, rec).setup().get();
-        recorder.findViewById(R.id.btnRecord).performClick(); // start
-        // what the device's MediaRecorder writes to the file it was given
-        File recorded = new File((String) TestSupport.field(recorder, "mFilePath"));
-        recorded.getParentFile().mkdirs();
-        Files.write(recorded.toPath(), AUDIO);
-        recorder.findViewById(R.id.btnRecord).performClick(); // stop → upload
+        EnfFlow.record(AUDIO); // stop → upload
 
         assertTrue(EnfFlow.until(() -> Db.where("enf_attachment", "ajbs", EnfFlow.AJBS, "measuretype", "3").stream()
                 .anyMatch(a -> String.valueOf(a.get("files")).endsWith(".m4a"))));

@@ -13,6 +13,7 @@ import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.beans.CaseDetailBean;
 import com.sylavex.topline.beans.IncidentType;
 import com.sylavex.topline.db.DatabaseHelper;
+import com.sylavex.topline.mvp.newrecorder.NewRecoderActivity;
 import com.sylavex.topline.update.uploadfile.UploadFileBean;
 
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import stub.server.Db;
@@ -76,6 +78,17 @@ final class EnfFlow {
 
     static Intent started(Class<?> cls) {
         return TestSupport.nextStarted(cls);
+    }
+
+    /** Records on the recorder just started (the file as MediaRecorder writes it) and stops. */
+    static NewRecoderActivity record(byte[] audio) throws Exception {
+        NewRecoderActivity r = Robolectric.buildActivity(NewRecoderActivity.class, started(NewRecoderActivity.class)).setup().get();
+        r.findViewById(R.id.btnRecord).performClick();
+        File f = new File((String) TestSupport.field(r, "mFilePath"));
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), audio);
+        r.findViewById(R.id.btnRecord).performClick();
+        return r;
     }
 
     /** Taps a tile of open case A2024001's page; answers what it started. */

@@ -1,17 +1,20 @@
 package com.sylavex.topline.enforcement;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.caseMain.messageAndClue.MessageRepalyActivity;
 import com.sylavex.topline.mvp.caseMain.messageAndClue.PartiesMessageActivity;
 import com.sylavex.topline.mvp.caseMain.messageAndClue.PerformCluesActivity;
 import com.sylavex.topline.mvp.caseMain.messageAndClue.SaveCluesActivity;
 import com.sylavex.topline.mvp.caseMain.messageAndClue.TextReplayActivity;
-import com.sylavex.topline.mvp.caseMain.messageAndClue.beans.PartiesMessage;
-import com.sylavex.topline.mvp.caseMain.messageAndClue.beans.PerformCluesBean;
+import com.sylavex.topline.mvp.newrecorder.NewRecoderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +29,9 @@ import stub.server.Db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30 and 31: a party's message gets a text reply; a clue is marked handled. */
+/** Jobs 30 and 31: a party's message gets a text and a voice reply; a clue is marked handled. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesCluesTest {
 
@@ -41,27 +45,25 @@ public class MessagesCluesTest {
     }
 
     @Test
-    public void partyMessageIsListedAndRepliedWithText() {
+    public void partyMessageIsRepliedWithTextAndVoice() throws Exception {
         PartiesMessageActivity list = Robolectric.buildActivity(PartiesMessageActivity.class, onCase()).setup().get();
-        assertTrue(EnfFlow.until(() -> EnfFlow.shows(list.getWindow().getDecorView(), "请问案件进展如何")));
-
-        PartiesMessage m = new PartiesMessage();
-        m.pkmessage = "PM1";
-        m.ajbs = EnfFlow.AJBS;
-        m.vcaseno = EnfFlow.AH;
-        m.party = "张三";
-        m.partycode = "1001";
-        m.partylawstatus = "申请执行人";
-        m.pkjudge = "u1";
-        m.judgename = "王执行";
-        m.messagedetails = "请问案件进展如何？";
-        m.origin = 1;
-        TextReplayActivity reply = Robolectric.buildActivity(TextReplayActivity.class,
-                onCase().putExtra("PartiesMessage", m)).setup().get();
+        ListView lv = list.findViewById(R.id.list);
+        assertTrue(EnfFlow.until(() -> EnfFlow.shows(lv, "请问案件进展如何")));
+        lv.getChildAt(0).findViewById(R.id.reply).performClick();
+        TextReplayActivity reply = Robolectric.buildActivity(TextReplayActivity.class, EnfFlow.started(TextReplayActivity.class)).setup().get();
         ((EditText) reply.findViewById(R.id.et_content)).setText("已查封被执行人商铺，正在评估");
         reply.findViewById(R.id.btn_add_dire).performClick();
-        assertTrue(EnfFlow.until(() -> !Db.where("leader_message", "sourceid", "PM1", "origin", "2").isEmpty()));
-        assertEquals("已查封被执行人商铺，正在评估", Db.where("leader_message", "sourceid", "PM1").get(0).get("messagedetails"));
+        assertTrue(EnfFlow.until(reply::isFinishing));
+
+        lv.getChildAt(0).findViewById(R.id.reply_sound).performClick(); // 语音回复
+        NewRecoderActivity r = EnfFlow.record("ftypM4A".getBytes());
+        shadowOf(list).receiveResult(r.getIntent(), shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
+        assertTrue(EnfFlow.until(() -> lv.getChildAt(0).findViewById(R.id.sound).isShown()));
+        lv.getChildAt(0).findViewById(R.id.sound).performClick();
+        ListView replies = Robolectric.buildActivity(MessageRepalyActivity.class, EnfFlow.started(MessageRepalyActivity.class))
+                .setup().get().findViewById(R.id.list);
+        assertTrue(EnfFlow.until(() -> replies.getCount() == 2 && EnfFlow.shows(replies, "已查封被执行人商铺")));
+        assertEquals(View.VISIBLE, replies.getAdapter().getView(1, null, replies).findViewById(R.id.reply_sound).getVisibility());
     }
 
     @Test
@@ -69,25 +71,19 @@ public class MessagesCluesTest {
         PerformCluesActivity list = Robolectric.buildActivity(PerformCluesActivity.class, onCase()).setup().get();
         assertTrue(EnfFlow.until(() -> EnfFlow.shows(list.getWindow().getDecorView(), "张三")));
 
-        PerformCluesBean c = new PerformCluesBean();
-        c.pkcluehead = "CL1";
-        c.ajbs = EnfFlow.AJBS;
-        c.vcaseno = EnfFlow.AH;
-        c.ccreatorname = "张三";
-        c.ccreatetime = "2024-02-21 09:00:00";
-        c.cluestatecode = "0";
-        c.cluestatename = "未处理";
-        c.clueDetails = "被执行人在城区二路有一辆车";
-        SaveCluesActivity save = Robolectric.buildActivity(SaveCluesActivity.class, onCase().putExtra("clues", c)).setup().get();
+        ListView clues = list.findViewById(R.id.list);
+        SystemClock.sleep(800); // the list's double-tap guard
+        clues.performItemClick(clues.getChildAt(0), 0, 0);
+        SaveCluesActivity save = Robolectric.buildActivity(SaveCluesActivity.class, EnfFlow.started(SaveCluesActivity.class)).setup().get();
         save.findViewById(R.id.clues_status).performClick();
         assertTrue(EnfFlow.until(() -> TestSupport.lastRequest("/cm/evaluationauction/getIncidentType") != null
                 && "clueType".equals(TestSupport.lastParams("/cm/evaluationauction/getIncidentType").get("vtype"))));
         TestSupport.waitUntil(() -> false, 500);
         save.findViewById(R.id.clues_status).performClick();
         MaterialDialog status = (MaterialDialog) ShadowDialog.getLatestDialog();
-        status.onItemSelected(status, new android.view.View(save), 1, "已处理", false);
+        status.onItemSelected(status, new View(save), 1, "已处理", false);
         ((EditText) save.findViewById(R.id.et_new_message)).setText("已核实，车辆已查封");
-        TestSupport.waitUntil(() -> false, 300); // lets ButterKnife's click debounce reset
+        TestSupport.enableClicks();
         save.findViewById(R.id.btn_save).performClick();
         assertTrue(EnfFlow.until(() -> "已核实，车辆已查封".equals(Db.byId("enf_clue", "CL1").get("cluemessage"))));
         Map<String, Object> clue = Db.byId("enf_clue", "CL1");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +57,7 @@ public class ContactsTest {
         AddTopContactsActivity add = Robolectric.buildActivity(AddTopContactsActivity.class, new Intent()).setup().get();
         SearchView search = add.findViewById(R.id.searchView);
         search.setEditText("赵");
-        ((android.view.View) MsgFlow.field(search, "mSearchButton")).performClick();
+        ((View) MsgFlow.field(search, "mSearchButton")).performClick();
         RecyclerView results = add.findViewById(R.id.rv_search);
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(results, "赵书记员")));
         results.getChildAt(0).performClick();
@@ -96,7 +97,7 @@ public class ContactsTest {
         Robolectric.buildActivity(CallingCardActivity.class, new Intent().putExtra("targetId", "u1").putExtra("conv_title", "王执行"))
                 .setup().get().findViewById(R.id.tv_send_message).performClick();
         ChatActivity back = Robolectric.buildActivity(ChatActivity.class, MsgFlow.started(ChatActivity.class)).setup().get();
-        assertTrue(MsgFlow.until(() -> MsgFlow.shows(back.findViewById(R.id.lv_chat), "下午开会")));
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(back.findViewById(R.id.lv_chat), "王执行：下午开会")));
         TopViewLayout top = back.findViewById(R.id.top_view);
         assertTrue(MsgFlow.shows(top, "王执行"));
         top.mBackImage.performClick();

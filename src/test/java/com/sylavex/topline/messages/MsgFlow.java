@@ -9,7 +9,9 @@ import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.update.SpUtils;
 
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
+import cn.jpush.im.android.api.model.ImStore;
 import stub.server.Db;
 
 /** Helpers for the messages tests: the officer profile (mc_user of data/messages.json) and reading screens. */
@@ -27,7 +29,7 @@ final class MsgFlow {
     /** Statics earlier test classes leave in this JVM: ButterKnife's click debounce, picker mode and picks, IM store, login beans. */
     static void reset() {
         TestSupport.enableClicks();
-        cn.jpush.im.android.api.model.ImStore.reset();
+        ImStore.reset();
         ContextApplicationLike.SELECT_PEOPLE_TYPE = "0";
         ContextApplicationLike.selectedUser.clear();
         ContextApplicationLike.selectedUserName.clear();
@@ -53,7 +55,7 @@ final class MsgFlow {
         TestSupport.idle();
     }
 
-    static boolean until(java.util.function.BooleanSupplier c) {
+    static boolean until(BooleanSupplier c) {
         return TestSupport.until(c);
     }
 

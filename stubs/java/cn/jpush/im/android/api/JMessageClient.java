@@ -8,6 +8,7 @@ package cn.jpush.im.android.api;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.List;
 
@@ -41,8 +42,18 @@ public class JMessageClient {
 
     public static void logout() { ImStore.logout(); }
 
-    /** The logged-in user, or null. */
-    public static UserInfo getMyInfo() { return ImStore.me(); }
+    /** A copy of the logged-in user, or null: a change to it is kept only through updateMyInfo. */
+    public static UserInfo getMyInfo() {
+        UserInfo me = ImStore.me();
+        return me == null ? null : new UserInfo(me.getUserName(), me.getNickname());
+    }
+
+    /** Keeps info's nickname (the one field of the stand-in) on the logged-in user, whom sent messages and chats name. */
+    public static void updateMyInfo(UserInfo.Field field, UserInfo info, BasicCallback callback) {
+        UserInfo me = ImStore.me();
+        if (me != null) me.setNickname(info.getNickname());
+        answer(callback, me == null ? ERR_NOT_LOGGED_IN : 0);
+    }
 
     public static void createGroup(String name, String desc, final CreateGroupCallback callback) {
         if (ImStore.me() == null) {
@@ -94,7 +105,7 @@ public class JMessageClient {
     /** Stores the message in its conversation and answers its send-complete callback. */
     public static void sendMessage(Message message) {
         int status = ImStore.send(message);
-        if (debug) android.util.Log.d("JMessage", "send " + message.getId() + " -> " + status);
+        if (debug) Log.d("JMessage", "send " + message.getId() + " -> " + status);
         answer(message.getSendCallbackForStandIn(), status);
     }
 

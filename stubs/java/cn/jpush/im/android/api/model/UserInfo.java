@@ -4,6 +4,9 @@ package cn.jpush.im.android.api.model;
 import java.io.File;
 
 public class UserInfo {
+    /** The fields JMessageClient.updateMyInfo takes (the SDK has more). */
+    public enum Field { nickname }
+
     private final String userName;
     private String nickname;
 

@@ -30,6 +30,8 @@ public class ChatActivity extends BaseActivity {
     DropDownListView lvChat;
     @BindView(R.id.ek_bar)
     XhsEmoticonsKeyBoard ekBar;
+    @BindView(R.id.top_view)
+    TopViewLayout topView;
 
     private Conversation conversation;
     private final List<String> lines = new ArrayList<>();
@@ -40,7 +42,6 @@ public class ChatActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
         ButterKnife.bind(this);
-        TopViewLayout topView = findViewById(R.id.top_view);
         topView.setTitle(getIntent().getStringExtra("conv_title"));
         topView.setFinishActivity(this);
         if (JMessageClient.getMyInfo() == null) {

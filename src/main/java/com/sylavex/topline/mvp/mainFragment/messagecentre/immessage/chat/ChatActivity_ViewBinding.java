@@ -8,6 +8,7 @@ import butterknife.internal.Utils;
 import com.sylavex.topline.R;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.view.DropDownListView;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.view.XhsEmoticonsKeyBoard;
+import com.sylavex.topline.view.TopViewLayout;
 
 public class ChatActivity_ViewBinding implements Unbinder {
   private ChatActivity target;
@@ -27,6 +28,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
     target.ekBar = Utils.findRequiredViewAsType(source, R.id.ek_bar, "field 'ekBar'", XhsEmoticonsKeyBoard.class);
 
+    target.topView = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'topView'", TopViewLayout.class);
+
   }
 
   @Override
@@ -43,6 +46,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
     target.lvChat = null;
 
     target.ekBar = null;
+
+    target.topView = null;
 
   }
 }
