@@ -190,24 +190,8 @@ public class ToolsRoutes implements Routes {
                 rows("tools_judge_tel", "pk_corp", q.param("pk_corp", "-"))));
         // ---- enforcement statistics dashboard and its table file
         r.any("/work/takeManage/getTakeManage", q -> {
-            List<Map<String, Object>> l = Db.table("tools_take_manage");
-            if (l.isEmpty()) {
-                return Res.legacy(true, "未查询到案件", null);
-            }
-            // 收结存 from the cases of the officer's court and those under it (all without one), by filing date (larq);
-            // 案款, 信用惩戒 and 偏离预警 from those courts' payments, dishonest debtors and warnings; the rest as stored
-            List<String> courts = CaseRoutes.subtree(CaseRoutes.unit(q));
-            List<Map<String, Object>> cases = CaseRoutes.inCourt(CaseRoutes.unit(q));
-            String y = Db.now().substring(0, 4), m = Db.now().substring(4, 7), py = String.valueOf(Integer.parseInt(y) - 1);
-            JSONObject d = new JSONObject(true);
-            d.putAll((JSONObject) l.get(0).get("data"));
-            d.put("shoujiecun", Res.of("yearData", filed(cases, y), "prevYearData", filed(cases, py), "monthData", filed(cases, y + m),
-                    "prevYearMonthData", filed(cases, py + m)));
-            d.put("ankuan", Res.of("yearData", paid(cases, y), "monthData", paid(cases, y + m)));
-            d.put("xinyongchengjie", Res.of("yearData", listed(courts, y), "monthData", listed(courts, y + m)));
-            d.put("pianliyujing", Res.of("shijianpianli", warnings(courts, "measure"), "xingweipianli", warnings(courts, "stage"),
-                    "jieguopianli", warnings(courts, "result")));
-            return Res.legacy(false, "", d);
+            JSONObject d = dashboard(q);
+            return d == null ? Res.legacy(true, "未查询到案件", null) : Res.legacy(false, "", d);
         });
         r.any("/work/takeManage/getTakeTable", q -> {
             List<Map<String, Object>> l = Db.table("tools_take_manage");
@@ -218,7 +202,7 @@ public class ToolsRoutes implements Routes {
             if (l.isEmpty() || !Db.eq(l.get(0).get("tableFile"), q.rest)) {
                 return Reply.status(404, Res.fail("not found"));
             }
-            String text = "执行工作情况统计表\r\n" + ((JSONObject) l.get(0).get("data")).toJSONString() + "\r\n";
+            String text = "执行工作情况统计表\r\n" + dashboard(q).toJSONString() + "\r\n";
             return new Reply(200, text.getBytes(StandardCharsets.UTF_8)).type("application/msword");
         });
         // ---- dishonest-debtor lookup (LostCreditQueryPersenter)
@@ -236,6 +220,30 @@ public class ToolsRoutes implements Routes {
         // ---- H5 calculators (ExecuteConstants.*CALCULATOR = /iexe-h5/#/<name>): one page, the hash picks the form.
         // The same page serves the news articles (#/news-details?newsId=...): it loads the article; and #/pay, #/bot (DeskRoutes).
         r.getPrefix("/iexe-h5/", q -> new Reply(200, page("执行计算器", CALC_BODY)).type("text/html; charset=utf-8"));
+    }
+
+    /**
+     * The dashboard for the asking officer's court and those under it (all without one), null with nothing stored:
+     * 收结存 from those courts' cases, by filing date (larq); 案款, 信用惩戒 and 偏离预警 from those courts' payments,
+     * dishonest debtors and warnings; the rest as stored.
+     */
+    static JSONObject dashboard(Req q) {
+        List<Map<String, Object>> l = Db.table("tools_take_manage");
+        if (l.isEmpty()) {
+            return null;
+        }
+        List<String> courts = CaseRoutes.subtree(CaseRoutes.unit(q));
+        List<Map<String, Object>> cases = CaseRoutes.inCourt(CaseRoutes.unit(q));
+        String y = Db.now().substring(0, 4), m = Db.now().substring(4, 7), py = String.valueOf(Integer.parseInt(y) - 1);
+        JSONObject d = new JSONObject(true);
+        d.putAll((JSONObject) l.get(0).get("data"));
+        d.put("shoujiecun", Res.of("yearData", filed(cases, y), "prevYearData", filed(cases, py), "monthData", filed(cases, y + m),
+                "prevYearMonthData", filed(cases, py + m)));
+        d.put("ankuan", Res.of("yearData", paid(cases, y), "monthData", paid(cases, y + m)));
+        d.put("xinyongchengjie", Res.of("yearData", listed(courts, y), "monthData", listed(courts, y + m)));
+        d.put("pianliyujing", Res.of("shijianpianli", warnings(courts, "measure"), "xingweipianli", warnings(courts, "stage"),
+                "jieguopianli", warnings(courts, "result")));
+        return d;
     }
 
     /** Cases filed in a period (larq starting with it): received, closed (sfja 0), pending and the closing rate. */

@@ -241,7 +241,7 @@ public class AssistJobsTest {
         sv.setEditText("李");
         ((View) TestSupport.field(sv, "mSearchButton")).performClick();
         RecyclerView rv = a.findViewById(R.id.rv_search);
-        assertTrue(CmdFlow.until(() -> CmdFlow.shows(rv, "城区人民法院") && CmdFlow.shows(rv, "李法官")));
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(rv, "省高级人民法院") && CmdFlow.shows(rv, "李法官")));
         assertEquals("0", TestSupport.lastParams("/work/addressbook/getExperts").get("type"));
         assertTrue(TestSupport.clickText(rv, t -> "李法官".contentEquals(t.getText())));
         ((View) TestSupport.field(a.findViewById(R.id.top_view), "mRightMenu")).performClick();

@@ -45,22 +45,18 @@ public class ExpertPickTest {
         TestSupport.officerSession(info, u, false);
 
         ArrayList<ExpertBean> added = new ArrayList<>();
-        ExpertBean li = new ExpertBean("u2", "李法官", "1111", "u2");
+        ExpertBean li = new ExpertBean("u2", "李法官", "1001", "u2");
         added.add(li);
         Intent start = new Intent().putExtra("type", "0").putParcelableArrayListExtra("experts", added);
         Activity a = Robolectric.buildActivity(NewAddExpertListActivity.class, start).setup().get();
         View tree = a.findViewById(R.id.rv_add_expert);
 
         // the province court is the fixed parent row; its children load at once, each level on expanding
-        assertTrue(TestSupport.waitUntil(() -> shown(tree, "市中级人民法院") != null, 10000));
-        assertEquals("省高级人民法院", ((TextView) a.findViewById(R.id.tv_parent_Name)).getText().toString());
-        shown(tree, "市中级人民法院").performClick();
-        assertTrue(TestSupport.waitUntil(() -> shown(tree, "城区人民法院") != null, 10000));
-        shown(tree, "城区人民法院").performClick();
         assertTrue(TestSupport.waitUntil(() -> shown(tree, "执行局") != null, 10000));
+        assertEquals("省高级人民法院", ((TextView) a.findViewById(R.id.tv_parent_Name)).getText().toString());
         shown(tree, "执行局").performClick();
         assertTrue(TestSupport.waitUntil(() -> shown(tree, "王执行") != null, 10000));
-        assertEquals("1111", TestSupport.lastParams("/work/addressbook/getUserTreeByIdForApp").get("courtcode"));
+        assertEquals("1001", TestSupport.lastParams("/work/addressbook/getUserTreeByIdForApp").get("courtcode"));
 
         shown(tree, "李法官").performClick();   // already a member: stays unselected
         shown(tree, "王执行").performClick();

@@ -44,12 +44,9 @@ public class ContactsTest {
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(f.getView().findViewById(R.id.tv_online), "在线")));
         assertTrue(MsgFlow.shows(f.getView().findViewById(R.id.tv_parent_Name), "省高级人民法院"));
         f.getView().findViewById(R.id.llParent).performClick();
-        String[] path = {"市中级人民法院", "城区人民法院", "执行局"};
-        for (String level : path) {
-            assertTrue(level, MsgFlow.until(() -> MsgFlow.shows(f.getView().findViewById(R.id.rv_add_expert), level)));
-            MsgFlow.idle();
-            MsgFlow.clickText(f.getView().findViewById(R.id.rv_add_expert), level);
-        }
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(f.getView().findViewById(R.id.rv_add_expert), "执行局")));
+        MsgFlow.idle();
+        MsgFlow.clickText(f.getView().findViewById(R.id.rv_add_expert), "执行局");
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(f.getView().findViewById(R.id.rv_add_expert), "王执行")));
 
         ContextApplicationLike.SELECT_PEOPLE_TYPE = "0";

@@ -59,7 +59,7 @@ public class NoticeTest {
         AddNoticeActivity add = Robolectric.buildActivity(AddNoticeActivity.class, MsgFlow.started(AddNoticeActivity.class)).setup().get();
         ((ViewPager) add.findViewById(R.id.viewpager)).setCurrentItem(1);
         View tree = ((RightSelectPeopleFragment) MsgFlow.field(add, "rightSelectPeopleFragment")).getView().findViewById(R.id.rv_add_expert);
-        for (String level : new String[]{"市中级人民法院", "城区人民法院", "执行局", "王执行"}) {
+        for (String level : new String[]{"执行局", "王执行"}) {
             assertTrue(level, MsgFlow.until(() -> MsgFlow.shows(tree, level)));
             MsgFlow.idle();
             MsgFlow.clickText(tree, level);

@@ -2,13 +2,18 @@ package com.sylavex.topline.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
@@ -41,8 +46,8 @@ public class CalculatorsTest {
         Intent web = ToolsFlow.started(WebComputerActivity.class);
         assertEquals(ExecuteConstants.DELAYINTERESTCALCULATOR, web.getStringExtra("url"));
         WebComputerActivity page = Robolectric.buildActivity(WebComputerActivity.class, web).setup().get();
-        assertEquals(ExecuteConstants.DELAYINTERESTCALCULATOR, org.robolectric.Shadows.shadowOf(
-                (android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(ExecuteConstants.DELAYINTERESTCALCULATOR, shadowOf(
+                (WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
@@ -66,7 +71,7 @@ public class CalculatorsTest {
         assertEquals("50-500", fee.getText().toString());
     }
 
-    private static void pick(android.app.Activity a, int id, int y, int m, int d) {
+    private static void pick(Activity a, int id, int y, int m, int d) {
         ToolsFlow.click(a.findViewById(id));
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(y, m, d);
@@ -139,7 +144,7 @@ public class CalculatorsTest {
         // 4.35%/year: 212 days to Dec 31 0:00, then 59
         assertEquals("327.46", ((TextView) a.findViewById(R.id.tv_interest_sum)).getText().toString());
         assertEquals("合计:256.17+71.29=327.46", ((TextView) a.findViewById(R.id.tv_total)).getText().toString());
-        androidx.recyclerview.widget.RecyclerView rows = a.findViewById(R.id.rv_calculation_all);
+        RecyclerView rows = a.findViewById(R.id.rv_calculation_all);
         assertEquals(2, rows.getAdapter().getItemCount());
     }
 

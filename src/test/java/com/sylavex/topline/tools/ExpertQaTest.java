@@ -18,6 +18,7 @@ import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.ExpertAnswerActivity;
 import com.sylavex.topline.activitys.HaveAAnswerActivity;
 import com.sylavex.topline.activitys.HaveAQuestionActivity;
+import com.sylavex.topline.beans.QuestionBean;
 import com.sylavex.topline.fragments.main.viewInter.AccountUtilActivity;
 import com.sylavex.topline.mvp.mainFragment.thinkTank.expertask.ExpertAskActivity;
 import com.sylavex.topline.mvp.mainFragment.thinkTank.expertask.ExpertAskChapterActivity;
@@ -50,7 +51,7 @@ public class ExpertQaTest {
                 ToolsFlow.started(ExpertAskChapterActivity.class)).setup().get();
         ExpandableListView groups = chapter.findViewById(R.id.expandable_list_expert_ask);
         assertTrue(ToolsFlow.until(() -> groups.getExpandableListAdapter() != null));
-        assertEquals("1、执行立案", ((com.sylavex.topline.beans.QuestionBean.DataBean)
+        assertEquals("1、执行立案", ((QuestionBean.DataBean)
                 groups.getExpandableListAdapter().getGroup(0)).getDirName());
         groups.performItemClick(null, 0, 0);
         assertTrue(ToolsFlow.until(() -> groups.isGroupExpanded(0)));

@@ -2,8 +2,10 @@ package com.sylavex.topline.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.sylavex.topline.R;
@@ -15,10 +17,13 @@ import com.sylavex.topline.fragments.main.viewInter.AccountUtilActivity;
 import com.sylavex.topline.mvp.mainFragment.thinkTank.documentStyle.DocumentStyleActivity;
 
 import org.junit.Test;
-import stub.server.StubServer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.URLEncoder;
+
+import stub.server.StubServer;
 
 /** Job 69: specification and document-style menus. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,9 +74,9 @@ public class SpecificationTest {
         assertEquals("报告财产令", page.getStringExtra("title"));
         // HOST's context path is dropped
         String url = page.getStringExtra("url");
-        assertEquals(StubServer.baseUrl() + "/template/" + java.net.URLEncoder.encode("报告财产令.html"), url);
+        assertEquals(StubServer.baseUrl() + "/template/" + URLEncoder.encode("报告财产令.html"), url);
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
-        assertEquals(page.getStringExtra("url"), org.robolectric.Shadows.shadowOf(
-                (android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(page.getStringExtra("url"), shadowOf(
+                (WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import stub.server.Db;
 import stub.server.Res;
@@ -29,23 +30,28 @@ public class TakeManageTest {
     }
 
     @Test
-    public void showsFiguresTogglesMonthAndDownloadsTable() {
+    public void showsFiguresTogglesMonthAndDownloadsTable() throws Exception {
         TestSupport.officerLogin("zhaosj", "Abc12345");   // court 111
         Db.insert("cm_case", Res.of("ajbs", "A2026900", "court", "111", "larq", Db.now().substring(0, 10), "sfja", "1"));   // filed today, open
         Db.insert("tools_lost_credit", Res.of("bzxr", "钱某", "zxfy", "城区人民法院", "fbrq", Db.now().substring(0, 10), "sxzt", "全部未履行"));
+        Db.insert("desk_payments", Res.of("anjianbiaoshi", "A2024001", "amount", "20000", "payTime", Db.now()));   // court 111's
         TakeManageActivity a = Robolectric.buildActivity(TakeManageActivity.class).setup().get();
         assertTrue(ToolsFlow.until(() -> "1".equals(text(a, R.id.tv_no_credit_num))));
         assertEquals("收案：100%", text(a, R.id.tv_receive_rate));  // 1 filed this year, none the last
         assertEquals("存案：100%", text(a, R.id.tv_save_rate));
         assertEquals("150.0", text(a, R.id.tv_yhck));             // 1500000 yuan in 10,000s
+        assertEquals("2.0万", TestSupport.field(a.findViewById(R.id.cv_yjn), "text"));   // paid this year
+        assertEquals("010", text(a, R.id.tv_departure_time) + text(a, R.id.tv_departure_behavior) + text(a, R.id.tv_departure_result));   // its w3
         assertTrue(a.findViewById(R.id.piechart_finish_case_rate).getContentDescription().toString().contains("年结案率"));
 
         ToolsFlow.click(a.findViewById(R.id.ib_main_fragment));     // month
         assertEquals("15.0", text(a, R.id.tv_yhck));
         assertEquals("收案：100%", text(a, R.id.tv_receive_rate));  // 1 this month, none a year ago
 
-        new File(PathHolder.TABEL + "execute-statistics.doc").delete();
+        File table = new File(PathHolder.TABEL + "execute-statistics.doc");
+        table.delete();
         ToolsFlow.click(a.findViewById(R.id.tv_teble));
-        assertTrue(ToolsFlow.until(() -> new File(PathHolder.TABEL + "execute-statistics.doc").length() > 0));
+        assertTrue(ToolsFlow.until(() -> table.length() > 0));
+        assertTrue(new String(Files.readAllBytes(table.toPath()), "UTF-8").contains("\"xingweipianli\":1"));
     }
 }

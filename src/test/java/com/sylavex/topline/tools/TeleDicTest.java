@@ -8,6 +8,7 @@ import android.widget.ExpandableListView;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.mainFragment.telephoneDirectory.TeleDicActivity;
+import com.sylavex.topline.mvp.mainFragment.telephoneDirectory.TeleDicBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ public class TeleDicTest {
         lv.performItemClick(lv.getChildAt(lv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1))), 
                 lv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 1);
         assertTrue(ToolsFlow.until(() -> lv.isGroupExpanded(1)));
-        assertEquals("孙法官", ((com.sylavex.topline.mvp.mainFragment.telephoneDirectory.TeleDicBean)
+        assertEquals("孙法官", ((TeleDicBean)
                 lv.getExpandableListAdapter().getChild(1, 0)).getUser_name());
         assertTrue(ToolsFlow.shows(lv, "孙法官"));
     }

@@ -3,15 +3,24 @@ package com.sylavex.topline.tools;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sylavex.topline.TestSupport;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.mainFragment.MainFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 final class ToolsFlow {
@@ -35,7 +44,7 @@ final class ToolsFlow {
         }
         if (v instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) v;
-            android.widget.Adapter a = av.getAdapter();
+            Adapter a = av.getAdapter();
             for (int i = 0; a != null && i < a.getCount(); i++) {
                 if (shows(a.getView(i, null, (ViewGroup) v), s)) {
                     return true;
@@ -55,7 +64,7 @@ final class ToolsFlow {
 
     /** Clicks the first row showing s, past AbsBaseAdapter's 800 ms guard from clock start. */
     static boolean clickRow(ListView lv, String s) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ListAdapter a = lv.getAdapter();
         for (int i = 0; a != null && i < a.getCount(); i++) {
             if (shows(a.getView(i, null, lv), s)) {
@@ -67,9 +76,8 @@ final class ToolsFlow {
     }
 
     static View workbench() {
-        com.sylavex.topline.mvp.mainFragment.MainFragment f = new com.sylavex.topline.mvp.mainFragment.MainFragment();
-        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c =
-                org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        MainFragment f = new MainFragment();
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
         c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         c.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         return f.getView();

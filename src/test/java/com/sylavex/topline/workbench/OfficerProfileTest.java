@@ -98,7 +98,7 @@ public class OfficerProfileTest {
                     && "application/vnd.android.package-archive".equals(i.getType());
         }));
 
-        WorkFlow.signInAgain("wangzx", "Abc12345");
+        TestSupport.officerSignIn("wangzx", "Abc12345");
         PersonalInfoFragment again = new PersonalInfoFragment();
         WorkFlow.host(again);
         View v2 = again.getView();

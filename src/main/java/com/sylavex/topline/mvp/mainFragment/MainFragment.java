@@ -28,6 +28,8 @@ import com.sylavex.topline.activitys.ExpertConsultationActivity;
 import com.sylavex.topline.beans.CaseBean;
 import com.sylavex.topline.beans.FunctionControlBean;
 import com.sylavex.topline.beans.IncidentType;
+import com.sylavex.topline.beans.MediaFileBean;
+import com.sylavex.topline.db.DatabaseHelper;
 import com.sylavex.topline.db.UserInfoBean;
 import com.sylavex.topline.mvp.command.leaveTrace.LeaveTraceingFragment.leavetraceing.GetLeaveTraceingCount;
 import com.sylavex.topline.mvp.health.HealthManagementActivity;
@@ -44,6 +46,7 @@ import com.sylavex.topline.mvp.mainFragment.todotask.TodoTaskActivity;
 import com.sylavex.topline.mvp.mainService.MainReportService;
 import com.sylavex.topline.utils.CustomToast;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -153,6 +156,13 @@ public class MainFragment extends MvpFragment<MainFragmentPersenter> implements 
 
     /** 请求工作台全部数据 */
     void loadData() {
+        // 未上传：未上传列表（UnUpLoadActivity）所列的本地文件数
+        try {
+            termUnuplodefileNumber.setText(String.valueOf(DatabaseHelper.getDaoHelp(getActivity()).getDao(MediaFileBean.class)
+                    .queryBuilder().where().eq("isUpload", false).countOf()));
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
         if (user == null || mvpPresenter == null) {
             return;
         }
