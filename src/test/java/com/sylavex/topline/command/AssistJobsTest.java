@@ -233,7 +233,7 @@ public class AssistJobsTest {
         ImmediatelyMeetingActivity m = Robolectric.buildActivity(ImmediatelyMeetingActivity.class,
                 new Intent().putExtra("ah", "(2024)省01执100号").putExtra("ajbs", "A2024001")).setup().get();
         RecyclerView rv = CmdFlow.pickPerson(m, R.id.add_expert, "李法官");
-        assertTrue(CmdFlow.shows(rv, "城区人民法院"));
+        assertTrue(CmdFlow.shows(rv, "省高级人民法院"));
         assertEquals("0", TestSupport.lastParams("/work/addressbook/getExperts").get("type"));
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(m.findViewById(R.id.list), "李法官")));
         Field toast = CustomToast.class.getDeclaredField("mToast");   // an earlier app's
