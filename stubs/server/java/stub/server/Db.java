@@ -26,6 +26,7 @@ import java.util.function.Predicate;
  * Stand-in backend: in-memory tables (name -> rows; a row is a Map), seeded from every
  * stubs/server/data/*.json (top-level object: table name -> array of rows). The tables live in a
  * JVM-wide place so tests in any class loader see the same data. Values compare as strings.
+ * "{this-month}" in a data file reads the month the data is seeded in (yyyy-MM).
  */
 public final class Db {
     private Db() {
@@ -200,10 +201,11 @@ public final class Db {
             }
         }
         Collections.sort(files);
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());   // "{this-month}"
         for (File f : files) {
             try {
-                JSONObject o = JSON.parseObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8),
-                        Feature.OrderedField);
+                JSONObject o = JSON.parseObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)
+                        .replace("{this-month}", month), Feature.OrderedField);
                 for (Map.Entry<String, Object> e : o.entrySet()) {
                     if (!(e.getValue() instanceof JSONArray)) {
                         continue;

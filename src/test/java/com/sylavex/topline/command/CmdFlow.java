@@ -11,14 +11,18 @@ import com.alibaba.fastjson.JSONObject;
 import com.sylavex.topline.Base.MvpBase.MvpFragment;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.CaseNumberSearchActivity;
+import com.sylavex.topline.activitys.ExecutiveMeasureActivity;
 import com.sylavex.topline.mvp.experlist.NewAddExpertListActivity;
 import com.sylavex.topline.utils.HttpConnectionUtils;
 import com.sylavex.topline.view.SearchView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -118,6 +122,29 @@ final class CmdFlow {
         ((View) TestSupport.field(p.findViewById(R.id.top_view), "mRightMenu")).performClick();
         Shadows.shadowOf(a).receiveResult(in, Shadows.shadowOf(p).getResultCode(), Shadows.shadowOf(p).getResultIntent());
         return rv;
+    }
+
+    /** Taps button on a, taps caseNo in the case picker it opens and, when that asks for one, measure; hands the pick back. */
+    static void pickCase(Activity a, View button, String caseNo, String measure) {
+        TestSupport.enableClicks();
+        button.performClick();
+        Intent pick = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        CaseNumberSearchActivity cs = Robolectric.buildActivity(CaseNumberSearchActivity.class, pick).setup().get();
+        ListView cases = (ListView) TestSupport.field(cs, "list");
+        if (!until(() -> shows(cases, caseNo))) {
+            throw new AssertionError(caseNo + " not listed");
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));   // the list's double-tap guard
+        cases.performItemClick(null, cases.getPositionForView(TestSupport.find(cases, caseNo)), 0);
+        if (measure != null) {
+            Intent ask = Shadows.shadowOf(cs).getNextStartedActivityForResult().intent;
+            Activity m = Robolectric.buildActivity(ExecutiveMeasureActivity.class, ask).setup().get();
+            View steps = m.findViewById(R.id.process_view);
+            until(() -> shows(steps, measure));
+            TestSupport.find(steps, t -> measure.contentEquals(t.getText())).performClick();
+            Shadows.shadowOf(cs).receiveResult(ask, Shadows.shadowOf(m).getResultCode(), Shadows.shadowOf(m).getResultIntent());
+        }
+        Shadows.shadowOf(a).receiveResult(pick, Shadows.shadowOf(cs).getResultCode(), Shadows.shadowOf(cs).getResultIntent());
     }
 
     static Intent started(Class<?> cls) {

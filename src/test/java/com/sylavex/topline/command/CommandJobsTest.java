@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -20,7 +19,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.baidu.location.LocationClient;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
-import com.sylavex.topline.activitys.CaseNumberSearchActivity;
 import com.sylavex.topline.activitys.ConsultationAppointmentActivity;
 import com.sylavex.topline.activitys.EditTextActivity;
 import com.sylavex.topline.activitys.ExpertConsultationActivity;
@@ -29,9 +27,7 @@ import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.activitys.PlayActivity;
 import com.sylavex.topline.activitys.SiteCommandActivity;
 import com.sylavex.topline.activitys.SitePositionActivity;
-import com.sylavex.topline.beans.CaseBean;
 import com.sylavex.topline.beans.CommandItemBean;
-import com.sylavex.topline.beans.IncidentType;
 import com.sylavex.topline.db.SiteMessageBean;
 import com.sylavex.topline.fragments.MeetingFinishFragment;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.needApprove.NeedApproveActivity;
@@ -155,14 +151,7 @@ public class CommandJobsTest {
         ActivityController<IncidentListActivity> lc = Robolectric.buildActivity(IncidentListActivity.class).setup();
         lc.get().findViewById(R.id.incident_reporting).performClick();
         IncidentReportingActivity r = Robolectric.buildActivity(IncidentReportingActivity.class, CmdFlow.started(IncidentReportingActivity.class)).setup().get();
-        r.findViewById(R.id.select_case_number).performClick();
-        Intent pick = Shadows.shadowOf(r).getNextStartedActivityForResult().intent;
-        CaseNumberSearchActivity cs = Robolectric.buildActivity(CaseNumberSearchActivity.class, pick).setup().get();
-        ListView cases = (ListView) TestSupport.field(cs, "list");
-        assertTrue(CmdFlow.until(() -> CmdFlow.shows(cases, "(2024)省01执101号")));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));   // the list's double-tap guard
-        cases.performItemClick(null, cases.getPositionForView(TestSupport.find(cases, "(2024)省01执101号")), 0);
-        Shadows.shadowOf(r).receiveResult(pick, Shadows.shadowOf(cs).getResultCode(), Shadows.shadowOf(cs).getResultIntent());
+        CmdFlow.pickCase(r, r.findViewById(R.id.select_case_number), "(2024)省01执101号", null);
         r.findViewById(R.id.go_event_describe).performClick();
         Intent ask = Shadows.shadowOf(r).getNextStartedActivityForResult().intent;
         EditTextActivity e = Robolectric.buildActivity(EditTextActivity.class, ask).setup().get();
@@ -260,8 +249,7 @@ public class CommandJobsTest {
         try {
             MainFragment f = new MainFragment();
             ActivityController<?> host = TestSupport.host(f);
-            f.onActivityResult(1101, Activity.RESULT_OK, new Intent()     // as the case picker answers
-                    .putExtra("caseBean", new CaseBean("(2024)省01执101号", "A2024002")).putExtra("incidentType", new IncidentType("查封", "5")));
+            CmdFlow.pickCase(host.get(), f.getView().findViewById(R.id.ib_case_select), "(2024)省01执101号", "查封");
             assertTrue(CmdFlow.until(() -> !PositionHold.addressstr.isEmpty()));
             f.getView().findViewById(R.id.ll_leave_trace).performClick();
             assertTrue(CmdFlow.until(() -> Db.find("cmd_trace", "ajbs", "A2024002") != null && ((MainFragmentPersenter) CmdFlow.presenter(f)).isMeeting));

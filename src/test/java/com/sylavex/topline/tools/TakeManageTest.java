@@ -33,14 +33,12 @@ public class TakeManageTest {
     public void showsFiguresTogglesMonthAndDownloadsTable() throws Exception {
         TestSupport.officerLogin("zhaosj", "Abc12345");   // court 111
         Db.insert("cm_case", Res.of("ajbs", "A2026900", "court", "111", "larq", Db.now().substring(0, 10), "sfja", "1"));   // filed today, open
-        Db.insert("tools_lost_credit", Res.of("bzxr", "钱某", "zxfy", "城区人民法院", "fbrq", Db.now().substring(0, 10), "sxzt", "全部未履行"));
-        Db.insert("desk_payments", Res.of("anjianbiaoshi", "A2024001", "amount", "20000", "payTime", Db.now()));   // court 111's
         TakeManageActivity a = Robolectric.buildActivity(TakeManageActivity.class).setup().get();
         assertTrue(ToolsFlow.until(() -> "1".equals(text(a, R.id.tv_no_credit_num))));
         assertEquals("收案：100%", text(a, R.id.tv_receive_rate));  // 1 filed this year, none the last
         assertEquals("存案：100%", text(a, R.id.tv_save_rate));
         assertEquals("150.0", text(a, R.id.tv_yhck));             // 1500000 yuan in 10,000s
-        assertEquals("2.0万", TestSupport.field(a.findViewById(R.id.cv_yjn), "text"));   // paid this year
+        assertEquals("20.0万", TestSupport.field(a.findViewById(R.id.cv_yjn), "text"));   // its seeded payment, this month
         assertEquals("010", text(a, R.id.tv_departure_time) + text(a, R.id.tv_departure_behavior) + text(a, R.id.tv_departure_result));   // its w3
         assertTrue(a.findViewById(R.id.piechart_finish_case_rate).getContentDescription().toString().contains("年结案率"));
 
