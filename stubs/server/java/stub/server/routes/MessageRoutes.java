@@ -409,11 +409,12 @@ public class MessageRoutes implements Routes {
             src.put("isread", 2);
             src.put("reply", q.param("message_details"));
         }
+        String now = Db.now();
         return ok(Db.insert("leader_message", Res.of("pkmessage", Db.nextId(), "ajbs", q.param("ajbs"), "vcaseNo", q.param("vcaseNo"),
                 "party", q.param("party"), "partycode", q.param("party_code"), "partylawstatus", q.param("party_law_status"),
                 "judgename", q.param("judge_name"), "pkjudge", q.param("pk_judge"), "messagedetails", q.param("message_details"),
                 "messagesound", q.param("messagesound"), "messagetype", 2, "isread", 0, "origin", 2, "sourceid", q.param("sourceid"),
-                "createtime", Db.now())));
+                "createtime", now, "ts", now)));
     }
 
     static List<Map<String, Object>> reversed(List<Map<String, Object>> l) {

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylavex.topline.R;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
 import stub.server.Db;
@@ -49,6 +51,7 @@ public class MessagesCluesTest {
         PartiesMessageActivity list = Robolectric.buildActivity(PartiesMessageActivity.class, onCase()).setup().get();
         ListView lv = list.findViewById(R.id.list);
         assertTrue(EnfFlow.until(() -> EnfFlow.shows(lv, "请问案件进展如何")));
+        assertEquals("2024-02-20 08:00:00", date(lv.getChildAt(0))); // the seed's date
         lv.getChildAt(0).findViewById(R.id.reply).performClick();
         TextReplayActivity reply = Robolectric.buildActivity(TextReplayActivity.class, EnfFlow.started(TextReplayActivity.class)).setup().get();
         ((EditText) reply.findViewById(R.id.et_content)).setText("已查封被执行人商铺，正在评估");
@@ -60,10 +63,20 @@ public class MessagesCluesTest {
         shadowOf(list).receiveResult(r.getIntent(), shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
         assertTrue(EnfFlow.until(() -> lv.getChildAt(0).findViewById(R.id.sound).isShown()));
         lv.getChildAt(0).findViewById(R.id.sound).performClick();
-        ListView replies = Robolectric.buildActivity(MessageRepalyActivity.class, EnfFlow.started(MessageRepalyActivity.class))
-                .setup().get().findViewById(R.id.list);
+        View detail = Robolectric.buildActivity(MessageRepalyActivity.class, EnfFlow.started(MessageRepalyActivity.class))
+                .setup().get().getWindow().getDecorView();
+        assertEquals("2024-02-20 08:00:00", date(detail));
+        ListView replies = detail.findViewById(R.id.list);
         assertTrue(EnfFlow.until(() -> replies.getCount() == 2 && EnfFlow.shows(replies, "已查封被执行人商铺")));
         assertEquals(View.VISIBLE, replies.getAdapter().getView(1, null, replies).findViewById(R.id.reply_sound).getVisibility());
+        List<Map<String, Object>> stored = Db.where("leader_message", "sourceid", "PM1");
+        for (int i = 0; i < 2; i++) { // each reply's date as the stand-in stored it
+            assertEquals(stored.get(i).get("createtime"), date(replies.getAdapter().getView(i, null, replies)));
+        }
+    }
+
+    private static String date(View row) {
+        return ((TextView) row.findViewById(R.id.tv_date)).getText().toString();
     }
 
     @Test
