@@ -368,7 +368,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                     return;
                 }
                 UserInfo me = JMessageClient.getMyInfo();
-                me.setNickname(officer != null ? officer.user_Name : ContextApplicationLike.getExecueUserInfo().getUser_info().getName());
+                me.setNickname(officer != null ? officer.user_Name
+                        : ContextApplicationLike.getExecueUserInfo().getUser_info().getName());
                 JMessageClient.updateMyInfo(UserInfo.Field.nickname, me, new BasicCallback() {
                     @Override
                     public void gotResult(int status, String desc) {

@@ -57,17 +57,21 @@ public class Utils {
     }
 
     /**
-     * 是否为 11 位手机号（1 开头，第二位 3-9）。不弹提示，由调用方提示。
+     * 是否为 11 位手机号（1 开头，第二位 3-9）。不是时提示“请输入正确的手机号”。
      */
     public static boolean isPhone(Context context, String phone) {
-        return phone != null && MOBILE.matcher(phone.trim()).matches();
+        if (phone != null && MOBILE.matcher(phone.trim()).matches()) {
+            return true;
+        }
+        CustomToast.showToast(context, "请输入正确的手机号");
+        return false;
     }
 
     /**
      * 不是手机号（如座机、空号）时为 true，此时界面不提供拨打。
      */
     public static boolean isNotMyPhone(String phone) {
-        return !isPhone(null, phone);
+        return phone == null || !MOBILE.matcher(phone.trim()).matches();
     }
 
     /**

@@ -37,11 +37,11 @@ public class ExpertPickTest {
     @Test
     public void pickPersonFromCourtTreeSkippingOnesAlreadyAdded() throws Exception {
         TestSupport.freshServer();
-        Map<String, Object> u = Db.find("mc_user", "code", "u3");
+        Map<String, Object> u = Db.find("mc_user", "code", "u2");
         JSONObject info = new JSONObject();
-        info.put("user_id", "u3");
+        info.put("user_id", "u2");
         info.put("user_Name", u.get("name"));
-        info.put("unit_code", "1111");
+        info.put("unit_code", "1001");
         TestSupport.officerSession(info, u, false);
 
         ArrayList<ExpertBean> added = new ArrayList<>();
@@ -60,16 +60,26 @@ public class ExpertPickTest {
 
         shown(tree, "李法官").performClick();   // already a member: stays unselected
         shown(tree, "王执行").performClick();
+        expand(tree, "市中级人民法院", 5);
+        expand(tree, "城区人民法院", 6);
+        expand(tree, "执行局", 7);   // 城区's, above the province's
+        shown(tree, "赵书记员").performClick();
         ((View) TestSupport.field(a.findViewById(R.id.top_view), "mRightMenu")).performClick();
 
         Intent result = Shadows.shadowOf(a).getResultIntent();
         assertNotNull(result);
         ArrayList<ExpertBean> picked = result.getParcelableArrayListExtra("experts");
-        assertEquals(1, picked.size());
+        assertEquals(2, picked.size());
+        assertEquals("zhaosj", picked.get(1).loginName);
         assertEquals("u1", picked.get(0).id);
         assertEquals("王执行", picked.get(0).name);
         assertEquals("wangzx", picked.get(0).loginName);   // the meeting screens name invitees by login name
         assertTrue(a.isFinishing());
+    }
+
+    private static void expand(View tree, String court, int rows) {
+        shown(tree, court).performClick();
+        assertTrue(TestSupport.waitUntil(() -> ((RecyclerView) tree).getAdapter().getItemCount() == rows, 10000));
     }
 
     /** Lets the tree draw (it relays out after each load) and scrolls it until the row is on screen. */

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +65,10 @@ public class CluesTest {
         ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
         assertNotNull(camera);
         shadow.receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("take_photo", photo.getAbsolutePath()));
+        ((EditText) add.findViewById(R.id.et_phone)).setText("1380000000");
+        add.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(5100);   // the button's 5 s throttle
         ((EditText) add.findViewById(R.id.et_phone)).setText("13800000002");
         ((EditText) add.findViewById(R.id.et_message)).setText("被执行人在通州有一辆车");
         add.findViewById(R.id.tv_ok).performClick();

@@ -69,6 +69,11 @@ public class AccountTest {
         StartFlow.type(start, R.id.et_tel, "13800000002");
         start.findViewById(R.id.tv_password_forget).performClick();
         NewsForgetPasswordActivity a = StartFlow.open(NewsForgetPasswordActivity.class, StartFlow.started(NewsForgetPasswordActivity.class));
+        StartFlow.type(a, R.id.et_tel, "1380000000");
+        a.findViewById(R.id.tv_login).performClick();
+        assertTrue(StartFlow.toastShown("请输入正确的手机号"));
+        a.findViewById(R.id.bt_send_code).performClick();   // its own word replaces it
+        assertTrue(StartFlow.toastShown("请填写正确的手机号"));
         String code = code(a, "13800000002");
         StartFlow.type(a, R.id.tv_validateCode, code);
         StartFlow.type(a, R.id.et_password, "New12345a");

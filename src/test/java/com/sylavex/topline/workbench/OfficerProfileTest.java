@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -50,7 +51,11 @@ public class OfficerProfileTest {
 
         v.findViewById(R.id.modify_warning_num).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) pop.getContentView().findViewById(R.id.et_phone)).setText("13911112222");
+        EditText et = pop.getContentView().findViewById(R.id.et_phone);
+        et.setText("1391111222");   // a digit short
+        pop.getContentView().findViewById(R.id.confirm).performClick();
+        assertTrue(pop.isShowing() && "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
+        et.setText("13911112222");
         pop.getContentView().findViewById(R.id.confirm).performClick();
         assertTrue(WorkFlow.until(() -> "13911112222".equals(WorkFlow.text(v, R.id.tv_phone))));
         assertEquals("13911112222", TestSupport.row("pubUser", "id", "u1").get("tel"));
