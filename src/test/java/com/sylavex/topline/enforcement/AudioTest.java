@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.OnsiteForensicsActivity;
@@ -15,6 +16,7 @@ import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuterActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuteerInfo.BeExcuterInfoActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.uplaodFile.UploadAudioActivity;
+import com.sylavex.topline.update.uploadfile.UploadFileBeanDao;
 import com.sylavex.topline.utils.PathHolder;
 
 import org.junit.Before;
@@ -63,6 +65,12 @@ public class AudioTest {
         OnsiteForensicsActivity site = Robolectric.buildActivity(OnsiteForensicsActivity.class, extras).setup().get();
         assertNotNull(TestSupport.waitForRequest("/cm/evaluationauction/getIncidentType", 15000));
         TestSupport.waitUntil(() -> false, 500);
+        ContextApplicationLike.hwendPoint = "http://127.0.0.1:" + TestSupport.closedPort(); // upload fails: queued
+        site.findViewById(R.id.record_audio).performClick();
+        Object failed = TestSupport.field(EnfFlow.record(AUDIO), "mFilePath");
+        UploadFileBeanDao dao = new UploadFileBeanDao(RuntimeEnvironment.getApplication());
+        assertTrue(EnfFlow.until(() -> dao.queryAllUpload(1).stream().anyMatch(b -> failed.equals(b.path))));
+        TestSupport.obs();
         site.findViewById(R.id.record_audio).performClick();
         EnfFlow.record(AUDIO); // stop → upload
 

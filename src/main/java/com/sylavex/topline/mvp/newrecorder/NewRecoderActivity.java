@@ -434,8 +434,8 @@ public class NewRecoderActivity extends BaseActivity {
                 mProgressDialog.setProgress(0);
             }
         }
-        // Adding the path before the upload makes any later saveAudio call for it return without
-        // inserting. The cancel handler removes it first, so that its own save does insert.
+        // Adding the path before the upload keeps later saveAudio calls for it from inserting. The
+        // cancel handler and both upload failure handlers remove it first, so their save inserts.
         localFileList.add(mFilePath);
         ArrayList<String> list = new ArrayList<>();
         list.add(mFilePath);
@@ -495,6 +495,7 @@ public class NewRecoderActivity extends BaseActivity {
                         Toast.makeText(NewRecoderActivity.this, "网络或服务器异常，录音已保存，请到未上传查看", Toast.LENGTH_LONG).show();
                     }
                 });
+                localFileList.remove(mFilePath);
                 saveAudio();
             }
         });
@@ -584,6 +585,7 @@ public class NewRecoderActivity extends BaseActivity {
                         Toast.makeText(NewRecoderActivity.this, "网络或服务器异常，录音已保存，请到未上传查看", Toast.LENGTH_LONG).show();
                     }
                 });
+                localFileList.remove(mFilePath);
                 saveAudio();
             }
         }, GetBaseBean.class);
