@@ -435,7 +435,8 @@ public class NewRecoderActivity extends BaseActivity {
             }
         }
         // Adding the path before the upload keeps later saveAudio calls for it from inserting. The
-        // cancel handler and both upload failure handlers remove it first, so their save inserts.
+        // cancel handler and each failure handler (upload or record save) remove it first, so their
+        // save inserts.
         localFileList.add(mFilePath);
         ArrayList<String> list = new ArrayList<>();
         list.add(mFilePath);
@@ -730,6 +731,7 @@ public class NewRecoderActivity extends BaseActivity {
                     input.put("frPK", addBean.data);
                     loadhttp();
                 } else {
+                    localFileList.remove(mFilePath);
                     saveAudio();
                 }
 
@@ -738,6 +740,7 @@ public class NewRecoderActivity extends BaseActivity {
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
+                localFileList.remove(mFilePath);
                 saveAudio();
             }
         }, TheOnsiteForensicsAddBean.class);
@@ -766,6 +769,7 @@ public class NewRecoderActivity extends BaseActivity {
                         CustomToast.showToast("网络或服务器异常，图片已保存，请到未上传查看");
                     }
                 });
+                localFileList.remove(mFilePath);
                 saveAudio();
             }
         }, GetBaseBean.class);
