@@ -1,10 +1,20 @@
 package com.sylavex.topline.enforcement;
 
+import android.Manifest;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.activitys.FastCameraActivity;
+import com.sylavex.topline.beans.CaseBean;
+import com.sylavex.topline.beans.IncidentType;
 import com.sylavex.topline.mvp.mainFragment.MainFragment;
-import com.sylavex.topline.mvp.mainFragment.notupload.UnUpLoadActivity;
 import com.sylavex.topline.services.BackGroundTaskService;
+import com.sylavex.topline.update.uploadfile.ToUploadActivity;
+import com.sylavex.topline.update.uploadfile.ToUploadAdapter;
 import com.sylavex.topline.update.uploadfile.UploadFileBean;
 import com.sylavex.topline.update.uploadfile.UploadFileBeanDao;
 
@@ -14,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.List;
@@ -26,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 25 (未上传) and the upload queue's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,15 +79,32 @@ public class UploadQueueTest {
 
     @Test
     public void queuedPhotoIsUploadedAndListedUnderTheCase() throws Exception {
-        queue(EnfFlow.photo("queued.jpg"), 11);
-        // nothing writes MediaFileBean rows
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainFragment.caseBean = new CaseBean(EnfFlow.AH, EnfFlow.AJBS);
+        MainFragment.incidentType = new IncidentType("查封扣押", "4");
         MainFragment f = new MainFragment();
-        TestSupport.host(f);
+        ActivityController<AppCompatActivity> bench = TestSupport.host(f);
+        TextView count = f.getView().findViewById(R.id.term_unuplodefile_number);
+        // the workbench's 拍照, its attachment refused: queued
+        EnfFlow.failNext("/app/api/forensicrecordAddfratt");
+        f.getView().findViewById(R.id.ll_photo).performClick();
+        Robolectric.buildActivity(FastCameraActivity.class, EnfFlow.started(FastCameraActivity.class)).setup().get()
+                .findViewById(R.id.take_picture).performClick();
+        assertTrue(EnfFlow.until(() -> dao.queryAllUpload(1).size() == 1));
+        bench.pause().resume();
+        assertEquals("1", count.getText().toString());   // 未上传
         f.getView().findViewById(R.id.ll_main_unuplod).performClick();
-        UnUpLoadActivity u = Robolectric.buildActivity(UnUpLoadActivity.class, EnfFlow.started(UnUpLoadActivity.class)).setup().get();
-        assertTrue(EnfFlow.until(() -> EnfFlow.shows(u.findViewById(R.id.empty_view), "暂无数据")));
-        runService();
+        ToUploadActivity u = Robolectric.buildActivity(ToUploadActivity.class, EnfFlow.started(ToUploadActivity.class)).setup().get();
+        List<UploadFileBean> rows = ((ToUploadAdapter) ((RecyclerView) u.findViewById(R.id.rv_To_upload)).getAdapter()).getData();
+        assertEquals(1, rows.size());
+        assertEquals(dao.queryAllUpload(1).get(0).path, rows.get(0).path);
+        TestSupport.enableClicks();
+        u.findViewById(R.id.tv_select_all).performClick();
+        TestSupport.enableClicks();
+        u.findViewById(R.id.tv_upload).performClick();
         assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
+        bench.pause().resume();
+        assertEquals("0", count.getText().toString());
         Map<String, Object> att = attachments().get(0);
         Map<String, Object> rec = Db.find("enf_record", "pkforensicrecord", att.get("frPK"));
         assertEquals(EnfFlow.AJBS, rec.get("ajbs"));

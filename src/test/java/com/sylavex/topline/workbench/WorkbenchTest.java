@@ -16,14 +16,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.j256.ormlite.dao.Dao;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.CaseNumberSearchActivity;
 import com.sylavex.topline.activitys.ExecutiveMeasureActivity;
 import com.sylavex.topline.beans.CaseBean;
-import com.sylavex.topline.beans.MediaFileBean;
-import com.sylavex.topline.db.DatabaseHelper;
 import com.sylavex.topline.mvp.mainFragment.MainFragment;
 import com.sylavex.topline.mvp.mainFragment.caseWaring.WarningMainActivity;
 import com.sylavex.topline.mvp.mainFragment.overdueCase.OverdueCaseUnitListActivity;
@@ -35,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -47,9 +43,6 @@ public class WorkbenchTest {
     @Test
     public void countsRunningLogAndTiles() throws Exception {
         WorkFlow.officer("wangzx", "Abc12345");
-        Dao media = DatabaseHelper.getDaoHelp(RuntimeEnvironment.getApplication()).getDao(MediaFileBean.class);
-        media.create(new MediaFileBean("a", false, 0, "1", 1, 1));
-        media.create(new MediaFileBean("b", true, 0, "1", 1, 1));   // uploaded
         MainFragment.caseBean = null;
         MainFragment.incidentType = null;
         MainFragment f = new MainFragment();
@@ -57,8 +50,6 @@ public class WorkbenchTest {
         View v = f.getView();
         assertTrue(WorkFlow.until(() -> "3".equals(WorkFlow.text(v, R.id.overdue_case_number))));
         assertEquals("3", WorkFlow.text(v, R.id.wating_the_case_number));
-        assertEquals("1", WorkFlow.text(v, R.id.term_unuplodefile_number));   // 未上传
-        media.deleteBuilder().delete();   // kept across tests
         View msgs = (View) v.findViewById(R.id.term_unuplodefile_number11).getParent();
         assertTrue(WorkFlow.shows(msgs, "当事人留言") && WorkFlow.shows(msgs, "1"));
         assertTrue(WorkFlow.until(() -> "推荐：执行悬赏公告".equals(WorkFlow.text(v, R.id.tv_main_banner))));

@@ -28,8 +28,6 @@ import com.sylavex.topline.activitys.ExpertConsultationActivity;
 import com.sylavex.topline.beans.CaseBean;
 import com.sylavex.topline.beans.FunctionControlBean;
 import com.sylavex.topline.beans.IncidentType;
-import com.sylavex.topline.beans.MediaFileBean;
-import com.sylavex.topline.db.DatabaseHelper;
 import com.sylavex.topline.db.UserInfoBean;
 import com.sylavex.topline.mvp.command.leaveTrace.LeaveTraceingFragment.leavetraceing.GetLeaveTraceingCount;
 import com.sylavex.topline.mvp.health.HealthManagementActivity;
@@ -39,14 +37,14 @@ import com.sylavex.topline.mvp.mainFragment.caseWaring.WarningMainActivity;
 import com.sylavex.topline.mvp.mainFragment.launchLine.LunchCommandMainActivity;
 import com.sylavex.topline.mvp.mainFragment.overdueCase.OverdueCaseUnitListActivity;
 import com.sylavex.topline.mvp.mainFragment.reward.MyRewardListActivity;
-import com.sylavex.topline.mvp.mainFragment.notupload.UnUpLoadActivity;
 import com.sylavex.topline.mvp.mainFragment.taskChange.bean.TaskUnRead;
 import com.sylavex.topline.mvp.mainFragment.telephoneDirectory.TeleDicActivity;
 import com.sylavex.topline.mvp.mainFragment.todotask.TodoTaskActivity;
 import com.sylavex.topline.mvp.mainService.MainReportService;
+import com.sylavex.topline.update.uploadfile.ToUploadActivity;
+import com.sylavex.topline.update.uploadfile.UploadFileBeanDao;
 import com.sylavex.topline.utils.CustomToast;
 
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,13 +154,8 @@ public class MainFragment extends MvpFragment<MainFragmentPersenter> implements 
 
     /** 请求工作台全部数据 */
     void loadData() {
-        // 未上传：未上传列表（UnUpLoadActivity）所列的本地文件数
-        try {
-            termUnuplodefileNumber.setText(String.valueOf(DatabaseHelper.getDaoHelp(getActivity()).getDao(MediaFileBean.class)
-                    .queryBuilder().where().eq("isUpload", false).countOf()));
-        } catch (SQLException e) {
-            e.printStackTrace();
-        }
+        // 未上传：待上传文件明细（ToUploadActivity）所列的排队文件数
+        termUnuplodefileNumber.setText(String.valueOf(new UploadFileBeanDao(getActivity()).queryAllUpload(1).size()));
         if (user == null || mvpPresenter == null) {
             return;
         }
@@ -210,7 +203,7 @@ public class MainFragment extends MvpFragment<MainFragmentPersenter> implements 
         });
         llTodoThecase.setOnClickListener(v -> startActivity(new Intent(getActivity(), TodoTaskActivity.class)));
         llMainHuishang.setOnClickListener(v -> expert_consultation());
-        llMainUnuplod.setOnClickListener(v -> startActivity(new Intent(getActivity(), UnUpLoadActivity.class)));
+        llMainUnuplod.setOnClickListener(v -> startActivity(new Intent(getActivity(), ToUploadActivity.class)));
         // 每日健康上报
         View.OnClickListener health = v -> startActivity(new Intent(getActivity(), HealthSelectActivity.class));
         ivHealth.setOnClickListener(health);

@@ -422,11 +422,9 @@ public class ToUploadActivity extends BaseActivity {
                 // runs once.
                 number++;
                 if (number >= normal.size()) {
-                    // Dismissing here runs the same dismiss listener, so it also restarts the
-                    // service and restores the background.
-                    if (popupWindow.isShowing()) {
-                        popupWindow.dismiss();
-                    }
+                    // Dismissed on the UI thread (this callback runs on the upload thread); the
+                    // dismiss listener then restarts the service and restores the background.
+                    runOnUiThread(popupWindow::dismiss);
                     // Builds the stored httpPath. With no earlier path it is the first uploaded
                     // key alone. With an earlier path "a" and a new key "b" it becomes "a,b", so
                     // each file of a group appends its key to the list so far.
