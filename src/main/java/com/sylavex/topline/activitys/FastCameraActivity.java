@@ -508,6 +508,7 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
         uploadFileBean.unitCode = ContextApplicationLike.getUserInfo(this).unit_code;
         uploadFileBean.position = 1;
         uploadFileBean.total = 1;
+        uploadFileBean.uuid = System.currentTimeMillis();
         uploadFileBean.path = file.getAbsolutePath();
         uploadFileBeanDao.insert(uploadFileBean);
         // Listeners receive this event to refresh their count of pending uploads.

@@ -14,7 +14,6 @@ import com.sylavex.topline.beans.IncidentType;
 import com.sylavex.topline.mvp.mainFragment.MainFragment;
 import com.sylavex.topline.services.BackGroundTaskService;
 import com.sylavex.topline.update.uploadfile.ToUploadActivity;
-import com.sylavex.topline.update.uploadfile.ToUploadAdapter;
 import com.sylavex.topline.update.uploadfile.UploadFileBean;
 import com.sylavex.topline.update.uploadfile.UploadFileBeanDao;
 
@@ -25,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -77,9 +78,20 @@ public class UploadQueueTest {
         return Db.where("enf_attachment", "ajbs", EnfFlow.AJBS, "measuretype", "4");
     }
 
+    private static void assertSentTo(String ajbs, String type, String name, String ext) {
+        List<Map<String, Object>> atts = Db.where("enf_attachment", "ajbs", ajbs, "measuretype", type);
+        assertEquals(1, atts.size());
+        Map<String, Object> rec = Db.find("enf_record", "pkforensicrecord", atts.get(0).get("frPK"));
+        assertEquals(ajbs, rec.get("ajbs"));
+        assertEquals(name, rec.get("measurename"));
+        String key = String.valueOf(atts.get(0).get("files"));
+        assertTrue(key, key.endsWith(ext) && !key.contains(","));
+        assertTrue(new File(StubServer.filesDir(), StubServer.bucket() + "/" + key).isFile());
+    }
+
     @Test
-    public void queuedPhotoIsUploadedAndListedUnderTheCase() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    public void capturesQueuedOnTwoCasesAreEachSentToTheirOwnCase() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MainFragment.caseBean = new CaseBean(EnfFlow.AH, EnfFlow.AJBS);
         MainFragment.incidentType = new IncidentType("查封扣押", "4");
         MainFragment f = new MainFragment();
@@ -91,26 +103,31 @@ public class UploadQueueTest {
         Robolectric.buildActivity(FastCameraActivity.class, EnfFlow.started(FastCameraActivity.class)).setup().get()
                 .findViewById(R.id.take_picture).performClick();
         assertTrue(EnfFlow.until(() -> dao.queryAllUpload(1).size() == 1));
+        // a minute later, 录音 on another case and measure, refused too
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        MainFragment.caseBean = new CaseBean("(2024)省01执101号", "A2024002");
+        MainFragment.incidentType = EnfFlow.measure();
+        EnfFlow.failNext("/app/api/forensicrecordAddfratt");
+        f.getView().findViewById(R.id.record_audio).performClick();
+        EnfFlow.record("recorded".getBytes());
+        assertTrue(EnfFlow.until(() -> dao.queryAllUpload(1).size() == 2));
         bench.pause().resume();
-        assertEquals("1", count.getText().toString());   // 未上传
+        assertEquals("2", count.getText().toString());   // 未上传
         f.getView().findViewById(R.id.ll_main_unuplod).performClick();
         ToUploadActivity u = Robolectric.buildActivity(ToUploadActivity.class, EnfFlow.started(ToUploadActivity.class)).setup().get();
-        List<UploadFileBean> rows = ((ToUploadAdapter) ((RecyclerView) u.findViewById(R.id.rv_To_upload)).getAdapter()).getData();
-        assertEquals(1, rows.size());
-        assertEquals(dao.queryAllUpload(1).get(0).path, rows.get(0).path);
+        assertEquals(2, ((RecyclerView) u.findViewById(R.id.rv_To_upload)).getAdapter().getItemCount());
         TestSupport.enableClicks();
         u.findViewById(R.id.tv_select_all).performClick();
         TestSupport.enableClicks();
         u.findViewById(R.id.tv_upload).performClick();
+        // the screen sends the first; the service it then starts sends the other
+        assertTrue(EnfFlow.until(() -> dao.selectAll().size() == 1));
+        runService();
         assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
         bench.pause().resume();
         assertEquals("0", count.getText().toString());
-        Map<String, Object> att = attachments().get(0);
-        Map<String, Object> rec = Db.find("enf_record", "pkforensicrecord", att.get("frPK"));
-        assertEquals(EnfFlow.AJBS, rec.get("ajbs"));
-        assertEquals("查封扣押", rec.get("measurename"));
-        String key = String.valueOf(att.get("files")).split("\\|")[0].split(",")[0];
-        assertTrue(new File(StubServer.filesDir(), StubServer.bucket() + "/" + key).isFile());
+        assertSentTo(EnfFlow.AJBS, "4", "查封扣押", ".jpg");
+        assertSentTo("A2024002", "3", "财产调查", ".m4a");
     }
 
     @Test

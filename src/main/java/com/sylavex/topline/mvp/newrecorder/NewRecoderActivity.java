@@ -381,6 +381,7 @@ public class NewRecoderActivity extends BaseActivity {
         bean.unitCode = ContextApplicationLike.getUserInfo(this).unit_code;
         bean.position = 1;
         bean.total = 1;
+        bean.uuid = System.currentTimeMillis();
         bean.path = mFilePath;
         dao.insert(bean);
         NumChangeBean numChangeBean = new NumChangeBean();

@@ -456,8 +456,6 @@ public class ToUploadActivity extends BaseActivity {
                             restUpload.get(i).total = maxCount;
                             dao.update(restUpload.get(i));
                         }
-                        selected.get(1).httpPath = sb.toString();
-                        dao.update(selected.get(1));
                         if (NetWorkUtils.checkEnable(mContext)){
                             Intent intentService = new Intent(mContext, BackGroundTaskService.class);
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
