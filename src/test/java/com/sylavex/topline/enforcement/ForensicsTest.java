@@ -82,7 +82,8 @@ public class ForensicsTest {
         shutter.performClick();
 
         assertTrue(EnfFlow.until(() -> !Db.where("enf_attachment", "ajbs", EnfFlow.AJBS, "measuretype", "7").isEmpty()));
-        assertNotNull(TestSupport.waitForRequest("/fyy/gbdata", 15000));   // the app's answer to the save has run
+        // the shot sends one report; the save's answer shows its toast, then sends the second (the app's last step)
+        assertTrue(EnfFlow.until(() -> StubServer.requests().stream().filter(r -> "/fyy/gbdata".equals(r.get("path"))).count() == 2));
         Map<String, Object> att = Db.where("enf_attachment", "ajbs", EnfFlow.AJBS, "measuretype", "7").get(0);
         Map<String, Object> rec = Db.find("enf_record", "pkforensicrecord", att.get("frPK"));
         assertEquals(EnfFlow.AJBS, rec.get("ajbs"));
