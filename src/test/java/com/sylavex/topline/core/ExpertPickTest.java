@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.beans.ExpertBean;
@@ -26,9 +25,6 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
-
-import stub.server.Db;
 
 /** Job 32: picking meeting members from the court tree (NewAddExpertListActivity, as the meeting screens start it). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +32,7 @@ public class ExpertPickTest {
 
     @Test
     public void pickPersonFromCourtTreeSkippingOnesAlreadyAdded() throws Exception {
-        TestSupport.freshServer();
-        Map<String, Object> u = Db.find("mc_user", "code", "u2");
-        JSONObject info = new JSONObject();
-        info.put("user_id", "u2");
-        info.put("user_Name", u.get("name"));
-        info.put("unit_code", "1001");
-        TestSupport.officerSession(info, u, false);
+        TestSupport.officerLogin("lifg", "Abc12345");   // 李法官 (u2)
 
         ArrayList<ExpertBean> added = new ArrayList<>();
         ExpertBean li = new ExpertBean("u2", "李法官", "1001", "u2");
