@@ -1,6 +1,9 @@
 package com.sylavex.topline.enforcement;
 
 import android.Manifest;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,8 +31,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import stub.server.Db;
 import stub.server.StubServer;
@@ -74,6 +79,18 @@ public class UploadQueueTest {
         Robolectric.buildService(BackGroundTaskService.class).create().startCommand(0, 1);
     }
 
+    /** Runs the service for each start the app has asked for, as a phone does, then checks c. */
+    private static boolean startsRunUntil(BooleanSupplier c) {
+        return EnfFlow.until(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (BackGroundTaskService.class.getName().equals(i.getComponent().getClassName())) {
+                    Robolectric.buildService(BackGroundTaskService.class, i).create().startCommand(0, 1);
+                }
+            }
+            return c.getAsBoolean();
+        });
+    }
+
     private List<Map<String, Object>> attachments() {
         return Db.where("enf_attachment", "ajbs", EnfFlow.AJBS, "measuretype", "4");
     }
@@ -102,7 +119,7 @@ public class UploadQueueTest {
         f.getView().findViewById(R.id.ll_photo).performClick();
         Robolectric.buildActivity(FastCameraActivity.class, EnfFlow.started(FastCameraActivity.class)).setup().get()
                 .findViewById(R.id.take_picture).performClick();
-        assertTrue(EnfFlow.until(() -> dao.queryAllUpload(1).size() == 1));
+        assertTrue(startsRunUntil(() -> dao.queryAllUpload(1).size() == 1));
         // a minute later, 录音 on another case and measure, refused too
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
         MainFragment.caseBean = new CaseBean("(2024)省01执101号", "A2024002");
@@ -110,9 +127,13 @@ public class UploadQueueTest {
         EnfFlow.failNext("/app/api/forensicrecordAddfratt");
         f.getView().findViewById(R.id.record_audio).performClick();
         EnfFlow.record("recorded".getBytes());
-        assertTrue(EnfFlow.until(() -> dao.queryAllUpload(1).size() == 2));
+        assertTrue(startsRunUntil(() -> dao.queryAllUpload(1).size() == 2));
         bench.pause().resume();
         assertEquals("2", count.getText().toString());   // 未上传
+        // the service is still at work from an earlier start: the screen asks for none when it opens
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(RuntimeEnvironment.getApplication(), BackGroundTaskService.class);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
         f.getView().findViewById(R.id.ll_main_unuplod).performClick();
         ToUploadActivity u = Robolectric.buildActivity(ToUploadActivity.class, EnfFlow.started(ToUploadActivity.class)).setup().get();
         assertEquals(2, ((RecyclerView) u.findViewById(R.id.rv_To_upload)).getAdapter().getItemCount());
@@ -120,10 +141,8 @@ public class UploadQueueTest {
         u.findViewById(R.id.tv_select_all).performClick();
         TestSupport.enableClicks();
         u.findViewById(R.id.tv_upload).performClick();
-        // the screen sends the first; the service it then starts sends the other
-        assertTrue(EnfFlow.until(() -> dao.selectAll().size() == 1));
-        runService();
-        assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
+        // the screen sends the first; the service, run each time the app asks, sends the other
+        assertTrue(startsRunUntil(() -> dao.selectAll().isEmpty()));
         bench.pause().resume();
         assertEquals("0", count.getText().toString());
         assertSentTo(EnfFlow.AJBS, "4", "查封扣押", ".jpg");

@@ -279,8 +279,8 @@ public class ToUploadActivity extends BaseActivity {
     }
 
     /**
-     * The popup shows the first selected file, the one uploadOss sends. Dismissing it by any route
-     * restarts the upload service when the network is available.
+     * The popup shows the first selected file, the one uploadOss sends. Its delete_all button
+     * starts the upload service when the network is available.
      */
     private void showProgress() {
         //动态加载布局
@@ -321,9 +321,6 @@ public class ToUploadActivity extends BaseActivity {
         delete_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismissing here also fires the dismiss listener, so the service start can be
-                // requested twice. A second start of a running service only delivers another start
-                // command.
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
@@ -345,14 +342,6 @@ public class ToUploadActivity extends BaseActivity {
             public void onDismiss() {
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
-                }
-                if (NetWorkUtils.checkEnable(mContext)){
-                    Intent intentService = new Intent(mContext, BackGroundTaskService.class);
-                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        startForegroundService(intentService);
-                    }else {
-                        startService(intentService);
-                    }
                 }
                 LawUtils.backgroundAlpha(ToUploadActivity.this, 1f);
             }
@@ -423,7 +412,7 @@ public class ToUploadActivity extends BaseActivity {
                 number++;
                 if (number >= normal.size()) {
                     // Dismissed on the UI thread (this callback runs on the upload thread); the
-                    // dismiss listener then restarts the service and restores the background.
+                    // dismiss listener restores the background.
                     runOnUiThread(popupWindow::dismiss);
                     // Builds the stored httpPath. With no earlier path it is the first uploaded
                     // key alone. With an earlier path "a" and a new key "b" it becomes "a,b", so
