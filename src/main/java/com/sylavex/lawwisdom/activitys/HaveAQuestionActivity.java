@@ -353,8 +353,10 @@ public class HaveAQuestionActivity extends MvpActivity<HaveAQuestionPersenter> i
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                    // Only closes the dialog. There is no message, and the count and lists are
-                    // left as they are.
+                    // Closes the dialog without a message and resets the count and collected
+                    // keys so a later commit starts from scratch.
+                    number = 0;
+                    fileList.clear();
                     disDialog();
                 }
             });
