@@ -149,9 +149,9 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
                         if (request.getObjectKey().contains("thumbnail_"))
                             deletePath.add(request.getObjectKey());
 
-                        // Counts completed uploads in the current batch. onFailure leaves it
-                        // unchanged, so a batch with a failed upload never reaches the send
-                        // branch, and its keys stay in fileList.
+                        // Counts finished uploads in the current batch. onFailure counts too, so
+                        // a batch with a failed upload still reaches the send branch and its keys
+                        // are cleared from fileList.
                         number++;
                         // Once every item handed to OSS has finished, send one message per
                         // non-thumbnail key. Then ask for the thumbnail files to be deleted and
@@ -170,6 +170,18 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                        showUploadFailed();
+                        number++;
+                        if (number >= thumbnailList.size()) {
+                            for (int i = 0; i < fileList.size(); i++) {
+                                String path = fileList.get(i);
+                                String fileName = path.substring(path.lastIndexOf("/") + 1);
+                                msg(fileName, path, null);
+                            }
+                            EventBus.getDefault().post(new DeleFileBean(deletePath));
+                            number = 0;
+                            fileList.clear();
+                        }
                     }
                 });
             }
@@ -215,7 +227,7 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
                                         // position 0 so older history sits above them. On the
                                         // first load they are appended.
                                         if (mAdapter.getCount() > 0)
-                                            mAdapter.addHolders(SiteInformationFragment.charRecord2SiteMessageBean(histryList, getApplicationContext()), 0);
+                                            mAdapter.addHolders(SiteInformationFragment.charRecord2SiteMessageBean(new ArrayList<>(histryList.subList(0, bean.data.list.size())), getApplicationContext()), 0);
                                         else {
                                             mAdapter.addHolders(SiteInformationFragment.charRecord2SiteMessageBean(histryList, getApplicationContext()));
                                         }
@@ -446,9 +458,9 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
                                 String path = fileList.get(i);
                                 String fileName = path.substring(path.lastIndexOf("/") + 1);
                                 msg(fileName, path, null);
-                                number = 0;
-                                fileList.clear();
                             }
+                            number = 0;
+                            fileList.clear();
 
                             EventBus.getDefault().post(new DeleFileBean(deletePath));
                         }
@@ -456,6 +468,19 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                        showUploadFailed();
+                        number++;
+                        if (number >= thumbnailList.size()) {
+                            for (int i = 0; i < fileList.size(); i++) {
+                                String path = fileList.get(i);
+                                String fileName = path.substring(path.lastIndexOf("/") + 1);
+                                msg(fileName, path, null);
+                            }
+                            number = 0;
+                            fileList.clear();
+
+                            EventBus.getDefault().post(new DeleFileBean(deletePath));
+                        }
                     }
                 });
             }
@@ -586,6 +611,15 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
             public void onFail(Error error) {
             }
         }, GetChartListBean.class);
+    }
+
+    private void showUploadFailed() {
+        MessageActivity.this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                CustomToast.showToast(MessageActivity.this, "文件上传失败");
+            }
+        });
     }
 
     private int count;
