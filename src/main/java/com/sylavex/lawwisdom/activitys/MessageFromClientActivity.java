@@ -193,6 +193,13 @@ public class MessageFromClientActivity extends BaseActivity implements OSSProgre
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        CustomToast.showToast("获取留言失败");
+                    }
+                });
             }
         }, TheGetPartiesMessageBean.class);
     }
@@ -265,6 +272,7 @@ public class MessageFromClientActivity extends BaseActivity implements OSSProgre
         HttpConnectionUtils.post(Constants.REPLY_PARTIES_MESSAGES, map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                fileList.clear();
                 dismissDialog();
             }
 
@@ -304,10 +312,23 @@ public class MessageFromClientActivity extends BaseActivity implements OSSProgre
 
                             }
                         });
+                    } else {
+                        showReplyFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showReplyFailed();
                 }
+            }
+        });
+    }
+
+    private void showReplyFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissDialog();
+                CustomToast.showToast("回复失败");
             }
         });
     }
@@ -381,6 +402,8 @@ public class MessageFromClientActivity extends BaseActivity implements OSSProgre
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                            number = 0;
+                            fileList.clear();
                             dismissDialog();
                         }
                     });
