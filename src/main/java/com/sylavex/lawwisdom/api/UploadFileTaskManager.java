@@ -138,6 +138,8 @@ public class UploadFileTaskManager extends TaskManager {
      */
     private void uploadOss() {
         isCanUpload = true;
+        number = 0;
+        fileList.clear();
 
         ArrayList<String> list = new ArrayList<>();
         list.add(beans.get(0).path);
@@ -183,6 +185,7 @@ public class UploadFileTaskManager extends TaskManager {
             public void onFailure(ResumableUploadRequest request, ClientException clientException, ServiceException serviceException) {
                 LogUtils.e(TASKTAG, "" + clientException + serviceException);
                 isStarted = true;
+                if (mTimer == null) initTimerTask();
                 finishTask(TASKTAG);
             }
         });
@@ -301,6 +304,8 @@ public class UploadFileTaskManager extends TaskManager {
 
                         isStarted = false;
                         startTask();
+                    } else {
+                        finishTask(TASKTAG);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -325,9 +330,11 @@ public class UploadFileTaskManager extends TaskManager {
         HttpWorkUtils.getInstance().post(Constants.FORENSICRECORD_ADDFR, input, new BeanCallBack<TheOnsiteForensicsAddBean>() {
             @Override
             public void onSuccess(TheOnsiteForensicsAddBean body) {
-                if (!body.iserror && body != null && !TextUtils.isEmpty(body.data)) {
+                if (body != null && !body.iserror && !TextUtils.isEmpty(body.data)) {
                     input.put("frPK", body.data);
                     upToHttp(input);
+                } else {
+                    finishTask(TASKTAG);
                 }
             }
 
