@@ -39,7 +39,7 @@ import java.util.List;
 public class QuestionFragment extends MvpFragment<ExperPersenter> implements ExpertView, BGARefreshLayout.BGARefreshLayoutDelegate, View.OnClickListener {
     /**
      * Type codes passed to the presenter as-is. Only the first three have their own page counter,
-     * so AllProblem never moves mPageIndex.
+     * so getQuestionLists leaves mPageIndex as it is for AllProblem.
      */
     static final int NEEDSolve = 1;
     static final int Solved = 2;
@@ -156,13 +156,14 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
     public void onResume() {
         super.onResume();
         // Refetches on every resume, including after returning from another screen.
+        mPageIndex1 = mPageIndex2 = mPageIndex3 = mPageIndex = mFirstPageIndex;
         getQuestionLists(mPageIndex);
     }
 
 
     /**
-     * The request uses index as passed, read before mPageIndex is reassigned. With the type-1
-     * counter at 3 and index 1, page 1 is requested but mPageIndex becomes 3.
+     * mPageIndex is taken from the current type's counter and is the page requested, so the
+     * callbacks see the page that was fetched.
      */
     private void getQuestionLists(int index) {
         if (currentType == NEEDSolve) {
@@ -172,7 +173,7 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
         } else if (currentType == MYProblem) {
             mPageIndex = mPageIndex3;
         }
-        mvpPresenter.getQuestionList(keyWord, vlabs, currentType, index + "", mPageSize + "");
+        mvpPresenter.getQuestionList(keyWord, vlabs, currentType, mPageIndex + "", mPageSize + "");
     }
 
     private void initRefreshLayout(BGARefreshLayout mRefreshLayout) {
@@ -192,15 +193,14 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After a question is posted, the current type reloads one page behind its counter, e.g.
-        // counter 3 requests page 2.
+        // After a question is posted, the current type reloads from its first page.
         if (requestCode == HAVE_QUESTION && resultCode == Activity.RESULT_OK) {
             if (currentType == NEEDSolve) {
-                mPageIndex = mPageIndex1 - 1;
+                mPageIndex1 = mFirstPageIndex;
             } else if (currentType == Solved) {
-                mPageIndex = mPageIndex2 - 1;
+                mPageIndex2 = mFirstPageIndex;
             } else if (currentType == MYProblem) {
-                mPageIndex = mPageIndex3 - 1;
+                mPageIndex3 = mFirstPageIndex;
             }
             getQuestionLists(mPageIndex);
         }
@@ -268,6 +268,10 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
                     if (mPageIndex == 1) {
                         itemAdapter.clear();
                     }
+                    if (loadMore) {
+                        mPageIndex--;
+                        loadMore = false;
+                    }
                     itemAdapter.setKeyWord(keyWord);
                     itemAdapter.notifyDataSetChanged();
                     empty_view.setText("暂无提问");
@@ -308,6 +312,10 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
                     if (mPageIndex == 1) {
                         itemAdapter.clear();
                     }
+                    if (loadMore) {
+                        mPageIndex--;
+                        loadMore = false;
+                    }
                     itemAdapter.setKeyWord(keyWord);
                     itemAdapter.notifyDataSetChanged();
                     empty_view.setText("暂无提问");
@@ -331,6 +339,7 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
         // Marks the coming response as a page advance. Plain mode sends an empty keyword whatever
         // was typed.
         loadMore = true;
+        mPageIndex++;
         if (mMode == 0) {
             mvpPresenter.getQuestionList("", vlabs, currentType, mPageIndex + "", mPageSize + "");
         } else {
