@@ -134,6 +134,7 @@ public class NewUploadFileTaskManager extends TaskManager {
                     if (!new File(beans.get(0).path).exists()) {
                         CustomToast.showToastLong(beans.get(0).path + "文件不存在,已删除本条记录");
                         dao.delete(beans.get(0));
+                        startTask();
                         return;
                     }
                     FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
@@ -232,7 +233,7 @@ public class NewUploadFileTaskManager extends TaskManager {
                         @Override
                         public void onFailure(ResumableUploadRequest request, ClientException clientException, ServiceException serviceException) {
                             PLog.e("manny", " OOSForIdNoThumbnailProgress " + clientException + serviceException);
-                            PLog.outPutLog("OOSForIdNoThumbnailProgress " + clientException.getMessage() + serviceException.getMessage());
+                            PLog.outPutLog("OOSForIdNoThumbnailProgress " + (clientException != null ? clientException.getMessage() : "") + (serviceException != null ? serviceException.getMessage() : ""));
                             number = 0;
                             fileList.clear();
                             checkFinish();
@@ -346,9 +347,13 @@ public class NewUploadFileTaskManager extends TaskManager {
                         EventBus.getDefault().post(numChangeBean);
                         EventBus.getDefault().post(new MessageEvent(1));
                         startTask();
+                    } else {
+                        checkFinish();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    PLog.outPutLog(TASKTAG + " upToHttp " + Log.getStackTraceString(e));
+                    checkFinish();
                 }
 
             }
@@ -384,6 +389,8 @@ public class NewUploadFileTaskManager extends TaskManager {
                 if (!bean.iserror && bean != null && !TextUtils.isEmpty(bean.data)) {
                     input.put("frPK", bean.data);
                     upToHttp(input);
+                } else {
+                    checkFinish();
                 }
             }
 
