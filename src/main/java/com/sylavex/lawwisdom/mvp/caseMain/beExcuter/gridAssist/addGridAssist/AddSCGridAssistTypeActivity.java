@@ -577,6 +577,9 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
             // With attachments, every file is uploaded first, and the form is submitted only after
             // the last upload succeeds. Without attachments, it is submitted at once with an empty
             // vpath.
+            isDeleteUpdata = false;
+            number = 0;
+            fileList.clear();
             runOnUiThread(() -> {
                 // The dialog is built once and reused; each submit resets it to 0.
                 if (mProgressDialog == null) {
@@ -626,8 +629,8 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
                     if (request.getObjectKey().contains("thumbnail_")) {
                         deletePath.add(request.getObjectKey());
                     }
-                    // number counts successful uploads across callbacks and is reset to 0 only
-                    // after the submit.
+                    // number counts successful uploads across callbacks and is reset to 0 at
+                    // each submit and after a failure.
                     number++;
                     if (number >= saves.size()) {
                         if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -650,6 +653,14 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     disDialog();
+                    isDeleteUpdata = true;
+                    runOnUiThread(() -> {
+                        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                            mProgressDialog.dismiss();
+                        }
+                        number = 0;
+                        CustomToast.showToast("附件上传失败");
+                    });
                 }
             });
         } else {
