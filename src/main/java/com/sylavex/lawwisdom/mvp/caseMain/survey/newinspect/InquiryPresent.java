@@ -468,9 +468,11 @@ public class InquiryPresent extends BasePresenter<InquiryView>
             @Override
             public void onSuccess(InquiryDetailBean bean) {
                 // setDetail is only ever called with non-null data.
-                if (mvpView != null && bean.getData() != null) {
+                if (mvpView != null) {
                     mvpView.disDialog();
-                    mvpView.setDetail(bean.getData());
+                    if (bean.getData() != null) {
+                        mvpView.setDetail(bean.getData());
+                    }
                 }
             }
 
@@ -589,7 +591,9 @@ public class InquiryPresent extends BasePresenter<InquiryView>
                         // The performance attachments start before the shared state below is
                         // cleared. The new keys were already copied into antherHttps, so clearing
                         // fileList does not lose them.
-                        modifierSecond(antherHttps, paths, bean, caseNo);
+                        if (!isDeleteUpdata) {
+                            modifierSecond(antherHttps, paths, bean, caseNo);
+                        }
                         //删除临时图片
                         EventBus.getDefault().post(new DeleFileBean(thumbList));
                         number = 0;
@@ -661,7 +665,9 @@ public class InquiryPresent extends BasePresenter<InquiryView>
                         antherHttps.addAll(fileList);
                         // Here list is the finished inquiry key list, carried through from
                         // modefirFirstUpload or modifierSecond.
-                        saveResultHttp(list, antherHttps, bean);
+                        if (!isDeleteUpdata) {
+                            saveResultHttp(list, antherHttps, bean);
+                        }
                         //删除临时图片
                         EventBus.getDefault().post(new DeleFileBean(thumbList));
                         number = 0;
