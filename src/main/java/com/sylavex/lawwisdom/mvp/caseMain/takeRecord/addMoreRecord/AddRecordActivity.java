@@ -62,9 +62,10 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
     boolean isDeleteUpdata = false;
     MaterialDialog mProgressDialog;
     /**
-     * Count of OSS success callbacks for the current batch; reset to 0 when the batch completes.
+     * Count of OSS success and failure callbacks for the current batch; reset to 0 when the batch completes.
      */
     private int number;
+    private boolean uploadFailed;
     private ArrayList<String> fileList = new ArrayList<>();//上传后的文件名集合
     private ArrayList<String> thumbnailList = new ArrayList<>();///上传后的缩略图名
 
@@ -146,6 +147,7 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
         if(mAdapter!=null&&mAdapter.isSelectPicture()) {
             final MediaSelectReturn        returns = mAdapter.getSelectFiles();
             isDeleteUpdata = false;
+            uploadFailed = false;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -202,13 +204,16 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
                                     mProgressDialog.dismiss();
                                 // Cancel only skips the server submit and the DeleFileBean event
                                 // posted here.
-                                if (!isDeleteUpdata) {
+                                if (uploadFailed) {
+                                    AvToast.makeText(AddRecordActivity.this, "上传失败");
+                                } else if (!isDeleteUpdata) {
                                     mvpPresenter.uploadFileHttp(returns.paths, fileList, pk);
                                     EventBus.getDefault().post(new DeleFileBean(list));
                                 }
                                 // Reset so the next batch counts from zero; thumbnailList is not
                                 // cleared here.
                                 number = 0;
+                                uploadFailed = false;
                                 fileList.clear();
                             }
                         });
@@ -217,7 +222,9 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
                 }
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                    // Counts this object as reported so the batch completes; the submit is skipped.
+                    uploadFailed = true;
+                    onSuccess(request, null);
                 }
             });
         }else{
