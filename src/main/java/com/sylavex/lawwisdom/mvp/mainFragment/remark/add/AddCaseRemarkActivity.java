@@ -129,6 +129,7 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
     private ItemTouchHelper itemTouchHelper;
 
     private int number;
+    private int uploadBatch;
     MyCallBack myCallBack;
     /**
      * True once the user cancels the upload dialog. It is reset at the start of each save, so an
@@ -277,6 +278,9 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
         }
         mProgressDialog.show();
         mProgressDialog.setProgress(0);
+        final int batch = ++uploadBatch;
+        number = 0;
+        fileList.clear();
         // The unit code is read on the UI thread before the work moves to the pool thread.
         String unitcode = ContextApplicationLike.getUserInfo(this).unit_code;
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
@@ -289,6 +293,9 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
                 FTPUtils.OSSForIdNoThumbnailProgress(list, AddCaseRemarkActivity.this, unitcode, AddCaseRemarkActivity.this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                        if (batch != uploadBatch) {
+                            return;
+                        }
                         // Object keys containing "thumbnail_" are thumbnails. Every other key is
                         // recorded once in fileList, which later becomes the comma-joined vpath.
                         if (!request.getObjectKey().contains("thumbnail_")) {   //判断返回是否为缩略图
@@ -349,7 +356,19 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                        if (batch != uploadBatch) {
+                            return;
+                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (batch != uploadBatch) {
+                                    return;
+                                }
+                                if (mProgressDialog != null) mProgressDialog.dismiss();
+                                CustomToast.showToast("附件上传失败");
+                            }
+                        });
                     }
                 });
             }
@@ -608,11 +627,14 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
                 for (int i = 0; i <= images.size() - 1; i++) {
                     File oldfile = new File(images.get(i));
                     // Removes every hyphen from the whole path, directories included, and renames
-                    // the file on disk to match, e.g. "/d/IMG-01.jpg" becomes "/d/IMG01.jpg". The
-                    // rename result is only logged.
+                    // the file on disk to match, e.g. "/d/IMG-01.jpg" becomes "/d/IMG01.jpg". If the
+                    // rename fails, the original path is kept.
                     String str = images.get(i).replace("-", "");
-                    Log.i("imgrename", "" + oldfile.renameTo(new File(str)));
-                    images.set(i, str);
+                    boolean renamed = oldfile.renameTo(new File(str));
+                    Log.i("imgrename", "" + renamed);
+                    if (renamed) {
+                        images.set(i, str);
+                    }
                 }
                 // Selected images go into both picPaths and dragImages.
                 picPaths.addAll(images);
