@@ -105,7 +105,9 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.my_grid_assist_fragment, null);
         ButterKnife.bind(this, rootView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The arguments must contain "userlevel", because initLevel calls equals on it.
         // newInstance sets no arguments, so the caller has to add them.
         Bundle bundle = getArguments();
@@ -212,6 +214,7 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
                 // Pull-down always reloads from the first page. The response handler clears the
                 // adapter when mPageIndex is 1.
                 mPageIndex = mFirstPageIndex;
+                loadMore = false;
                 mvpPresenter.getRewardListNew(mPageIndex, mPageSize, flags, cbfydm, fabuzhuangtai, intUrlType);
             }
 
@@ -300,8 +303,8 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
                 }
                 mCooRewards6 = mCooRewards;
             }
-            mCooRewards = list;
-            mAdapter.addHolders(mCooRewards);
+            mCooRewards.addAll(list);
+            mAdapter.addHolders(list);
             mAdapter.notifyDataSetChanged();
 
         }
@@ -329,10 +332,10 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
                 mAdapter.clear();
                 mCooRewards.clear();
             }
-                // mCooRewards holds only the latest page; the adapter appends it to what is
-                // already shown.
-                mCooRewards = list;
-            mAdapter.addHolders(mCooRewards);
+                // mCooRewards collects every page shown; the adapter appends the new page to
+                // what is already shown.
+                mCooRewards.addAll(list);
+            mAdapter.addHolders(list);
             mAdapter.notifyDataSetChanged();
             // Advanced after the rows are added, then the new page list is stored as this tab's
             // cache.
@@ -406,7 +409,8 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
      * requests that page.
      */
     private void getQuestionLists(int pageIndex) {
-        mCooRewards.clear();
+        mCooRewards = new ArrayList<>();
+        loadMore = false;
         if (currentType == 0) {
             mPageIndex = mPageIndex1;
             mCooRewards = mCooRewards1;
@@ -500,6 +504,8 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
         // Runs after the details screen opened from a list tap returns. It clears the rows and
         // fetches page 1 with the current tab's parameters.
         if (requestCode == RESULT_CODE) {
+            mPageIndex = mFirstPageIndex;
+            loadMore = false;
             mCooRewards.clear();
             mAdapter.clear();
             mvpPresenter.getRewardListNew(1, mPageSize, flags, cbfydm, fabuzhuangtai, intUrlType);
