@@ -29,7 +29,9 @@ public class ExpertAskActivity extends BaseActivity {
         setContentView(R.layout.activity_expert_ask);
         ButterKnife.bind(this);
         init();
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
     }
 
     /**
