@@ -40,6 +40,9 @@ public class ExpertAskChapterActivity extends MvpActivity<ExpertAskChapterPresen
      * created.
      */
     void initFragment(){
+        if (getSupportFragmentManager().findFragmentById(R.id.lay_fragment) != null) {
+            return;
+        }
         ExpertAskChapterFragment fragment = ExpertAskChapterFragment.newInstance();
         getSupportFragmentManager().beginTransaction().add(R.id.lay_fragment, fragment).commit();
     }
