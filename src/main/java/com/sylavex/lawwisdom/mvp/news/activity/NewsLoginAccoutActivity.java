@@ -806,14 +806,13 @@ public class NewsLoginAccoutActivity  extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                final int code = response.code();
+                disDialog();
+                final String json = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        int code = response.code();
-                        disDialog();
-                        String json = "";
                         try {
-                            json = response.body().string();
                             PLog.i("robin", " response.code() ==" + response.code());
 
                             if (code == 200) {
