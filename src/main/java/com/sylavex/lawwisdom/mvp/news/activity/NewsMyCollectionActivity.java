@@ -192,8 +192,8 @@ public class NewsMyCollectionActivity extends MvpActivity<MyCollectionPresent> i
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 showPopWindows(view, position);
-                // Returning false leaves the long-press unconsumed.
-                return false;
+                // Returning true consumes the long-press so the item click does not also fire.
+                return true;
             }
         });
 
@@ -437,8 +437,9 @@ public class NewsMyCollectionActivity extends MvpActivity<MyCollectionPresent> i
     public void setNewsCollectorForApp() {
         CustomToast.showToastMultipleClicks("删除成功");
         PLog.i("ze.zhang", "删除成功......");
-        // Reloads the page last reported by the server, keeping the current search text, so the
-        // deleted row disappears.
+        // Reloads from page 1, keeping the current search text, so the reply replaces the rows
+        // and the deleted row disappears.
+        pageIndex = 1;
         mvpPresenter.getList(pageIndex, pageSize, userId,seachContent);
     }
     @OnClick({R.id.tv_news, R.id.tv_notic, R.id.tv_audio, R.id.tv_picture, R.id.tv_file, R.id.tv_video})
