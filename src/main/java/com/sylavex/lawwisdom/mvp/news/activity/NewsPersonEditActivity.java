@@ -336,6 +336,7 @@ public class NewsPersonEditActivity extends BaseActivity implements OSSProgressC
                 // Certification can start only while either flag is "0". With no attempts left
                 // (surplusNum "0") the limit popup is shown instead. Request code 18 must match
                 // the case in onActivityResult.
+                if (pubUserInfoBean.getData() == null) break;
                 if ("0".equalsIgnoreCase(pubUserInfoBean.getData().getIsFaceAuthentication())
                         || "0".equalsIgnoreCase(pubUserInfoBean.getData().getIsIdcardAuthentication())) {
                     if ("0".equalsIgnoreCase(pubUserInfoBean.getData().getSurplusNum())) {
@@ -507,6 +508,7 @@ public class NewsPersonEditActivity extends BaseActivity implements OSSProgressC
                 }
                 break;
             case CAMERA_REQUEST_CODE:   //调用相机后返回
+                if (resultCode != RESULT_OK || tempFile == null) break;
 
                 // Rebuilds the same URI as chooseFromCamera from tempFile. The camera wrote the
                 // photo there, so tempFile must still hold that file.
@@ -870,7 +872,7 @@ public class NewsPersonEditActivity extends BaseActivity implements OSSProgressC
         shoujihaoma = tvPhoneShow.getText().toString().trim();
         // Sent as a GET query string. Each value goes through encodeParam, so spaces, '&' or '='
         // in user input cannot split or add parameters. userId is appended as it is.
-        String params = "?id=" + userId + "&photo=" + encodeParam(photo)
+        String params = "?id=" + userId + (photo == null ? "" : "&photo=" + encodeParam(photo))
                 + "&yonghuming=" + encodeParam(yonghuming)
                 + "&mingcheng=" + encodeParam(mingcheng)
                 + "&xingbie=" + encodeParam(xingbie)
