@@ -334,6 +334,9 @@ public class NewsSafeActivity extends BaseActivity implements OSSProgressCallbac
                 }
                 break;
             case CAMERA_REQUEST_CODE:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // This rebuilds the same URI that was handed to the camera, so the crop reads the
                 // file the camera wrote.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
