@@ -220,6 +220,9 @@ public class ReplaceVerificationCodeActivity extends BaseActivity {
             @Override
             public void onSuccess(ExecuteBaseBean bean) {
                 disDialog();
+                if (bind == null) {
+                    return;
+                }
                 // Records when the code was sent. The countdown starts only after the server
                 // accepts the request.
                 time = System.currentTimeMillis();
@@ -244,6 +247,7 @@ public class ReplaceVerificationCodeActivity extends BaseActivity {
         super.onDestroy();
         if (bind != null) {
             bind.unbind();
+            bind = null;
         }
         // Stops pending ticks so they do not update views after the activity is destroyed.
         if (timer != null) {
@@ -369,10 +373,9 @@ public class ReplaceVerificationCodeActivity extends BaseActivity {
                     public void onSuccess(ExecuteBaseBean bean) {
                         CustomToast.showToast(bean.getMsg());
                         disDialog();
-                        // cancel() skips onFinish, so the send button stays disabled with its last
-                        // countdown text.
+                        // onFinish cancels the countdown and re-enables the send button.
                         if (timer != null) {
-                            timer.cancel();
+                            timer.onFinish();
                         }
                         PLog.i("dev.user", "originPhone................" + originPhone);
                         bindDevices(usreId, phoneParam, sbhm, code, xrsb);
