@@ -129,6 +129,8 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
     private int islike = -1;
     private int iscollector = -1;
     private int forwardCount;
+    private int likeCount;
+    private int collectCount;
     private Context mContext;
 
     private DetalisBean detalisBean = null;
@@ -589,10 +591,12 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
             islike = newsCountsStateBean.getData().getISLIKE();
             iscollector = newsCountsStateBean.getData().getISCOLLECTOR();
             tvNewsReadsNumber.setText("阅读  " + LawUtils.formatWan(newsCountsStateBean.getData().getREADERCOUNT()));
-            tvNewsLikes.setText(LawUtils.formatWan(newsCountsStateBean.getData().getLIKERCOUNT()));
+            likeCount = newsCountsStateBean.getData().getLIKERCOUNT();
+            tvNewsLikes.setText(LawUtils.formatWan(likeCount));
             forwardCount=newsCountsStateBean.getData().getFORWARDCOUNT();
             tvNewsTranspondNumber.setText("转发  " + LawUtils.formatWan(forwardCount));
-            tvNewsCollect.setText(LawUtils.formatWan(newsCountsStateBean.getData().getCOLLECTORCOUNT()));
+            collectCount = newsCountsStateBean.getData().getCOLLECTORCOUNT();
+            tvNewsCollect.setText(LawUtils.formatWan(collectCount));
 
             Drawable drawable = null;
             // Only 0 and 1 pick an icon. Any other value passes null, which removes the left icon.
@@ -617,9 +621,7 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
     @Override
     public void setdoNewsLikerForApp() {
         // Toggles after the server accepts the like. Any value other than 0, including the initial
-        // -1, becomes 0. The count is then changed by one by parsing the label, and
-        // Integer.parseInt needs the label to hold a plain integer or it throws
-        // NumberFormatException.
+        // -1, becomes 0. The stored count is then changed by one and formatted into the label.
         if (islike == 0) {
             islike = 1;
 
@@ -630,18 +632,20 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
         Drawable drawable = null;
         if (islike == 0) {
             drawable = getResources().getDrawable(R.drawable.icon_no_heart_likes);
-            tvNewsLikes.setText("" + (Integer.parseInt(tvNewsLikes.getText().toString()) - 1));
+            likeCount--;
+            tvNewsLikes.setText(LawUtils.formatWan(likeCount));
         } else if (islike == 1) {
             drawable = getResources().getDrawable(R.drawable.icon_heart_likes);
-            tvNewsLikes.setText("" + (Integer.parseInt(tvNewsLikes.getText().toString()) + 1));
+            likeCount++;
+            tvNewsLikes.setText(LawUtils.formatWan(likeCount));
         }
         tvNewsLikes.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 
     @Override
     public void setNewsCollectorForApp() {
-        // Same toggle as for likes: anything other than 0 becomes 0, and the label must parse as a
-        // plain integer for the plus or minus one to work.
+        // Same toggle as for likes: anything other than 0 becomes 0, and the stored count changes
+        // by one.
         if (iscollector == 0) {
             iscollector = 1;
         } else {
@@ -651,10 +655,12 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
         Drawable drawables = null;
         if (iscollector == 0) {
             drawables = getResources().getDrawable(R.drawable.icon_no_collect);
-            tvNewsCollect.setText("" + (Integer.parseInt(tvNewsCollect.getText().toString()) - 1));
+            collectCount--;
+            tvNewsCollect.setText(LawUtils.formatWan(collectCount));
         } else if (iscollector == 1) {
             drawables = getResources().getDrawable(R.drawable.icon_collect);
-            tvNewsCollect.setText("" + (Integer.parseInt(tvNewsCollect.getText().toString()) + 1));
+            collectCount++;
+            tvNewsCollect.setText(LawUtils.formatWan(collectCount));
         }
 
         tvNewsCollect.setCompoundDrawablesWithIntrinsicBounds(drawables, null, null, null);
@@ -673,6 +679,7 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
         if (!TextUtils.isEmpty(newsID)) {
             pageIndex=1;
             data.clear();
+            adapter.notifyDataSetChanged();
             mvpPresenter.getNewsMessageList(newsID, pageIndex, pageSize,userId);
         }
     }
@@ -742,6 +749,7 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
     public void setNewsMessageLike(int position) {
         pageIndex=1;
         data.clear();
+        adapter.notifyDataSetChanged();
         mvpPresenter.getNewsMessageList(newsID, pageIndex, pageSize,userId);
     }
 
