@@ -204,7 +204,7 @@ public class AttentionFragment extends BaseFragment implements AttentionView, Ba
     @Override
     public void doDelNewsFocusForApp(int position) {
         list.remove(position);
-        adapter.setNewData(list);
+        adapter.setNewData(new ArrayList<>(list));
     }
 
     private int pageIndex = 1;
@@ -242,6 +242,8 @@ public class AttentionFragment extends BaseFragment implements AttentionView, Ba
             // The empty view shows only when page 1 is empty; an empty later page just stops
             // loading.
             if (pageIndex == 1) {
+                list.clear();
+                adapter.setNewData(new ArrayList<>());
                 emptyView.setVisibility(View.VISIBLE);
             }
             adapter.setEnableLoadMore(false);
