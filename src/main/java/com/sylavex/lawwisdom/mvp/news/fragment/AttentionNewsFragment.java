@@ -257,9 +257,10 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
                         adapter.setNewData(list);
                     }
                 }
-                // The news feed is requested at the current pageIndex, and setList replaces the
-                // feed only when that index is 1. Every reload of the followed list therefore also
-                // reloads the feed.
+                // The news feed is requested from page 1, and setList replaces the feed only when
+                // that index is 1. Every reload of the followed list therefore also reloads the
+                // feed.
+                pageIndex = 1;
                 getNewsList(false, pageIndex, pageSize);
                 PLog.e("list=====" + list.size());
             } catch (Exception e) {
@@ -348,6 +349,7 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
         // An empty or null court list leaves the feed, lastPage and the load-more state unchanged.
         // bean.getData() itself is expected to be non-null.
         if (null != list && list.size() > 0) {
+            lastPage = bean.getData().getLast();
             // 如果不是第一页  不清除
             if (pageIndex == 1) {
                 beanList.clear();
@@ -364,7 +366,7 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
                 listNewsBean.setFocusId(list.get(i).getFocusId());
                 beanList.add(listNewsBean);
 
-                for (int j = 0; j < list.get(i).getListNews().size(); j++) {
+                for (int j = 0; null != list.get(i).getListNews() && j < list.get(i).getListNews().size(); j++) {
                     try {
                         if (null == list.get(i).getListNews() || list.get(i).getListNews().size() <= 0) {
                             beanList.clear();
@@ -490,7 +492,9 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
 
                 }
 
-                beanList.addAll(list.get(i).getListNews());
+                if (null != list.get(i).getListNews()) {
+                    beanList.addAll(list.get(i).getListNews());
+                }
 
             }
             // lastPage comes from the server and is what onLoadMoreRequested compares pageIndex
@@ -499,7 +503,7 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
         }
     }
 
-    public void getNewsList(final boolean isRefresh, int pageIndex, int pageSize) {
+    public void getNewsList(final boolean isRefresh, final int pageIndex, int pageSize) {
         HashMap<String, String> map = new HashMap<>();
         map.put("pageIndex", pageIndex + "");
         map.put("pageSize", pageSize + "");
@@ -518,6 +522,10 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
                 mRefreshLayout.finishRefresh();
+                if (pageIndex > 1) {
+                    AttentionNewsFragment.this.pageIndex = pageIndex - 1;
+                    mAdapter.loadMoreFail();
+                }
                 handleError(e);
             }
         }, NewsMoreAttentionListBean.class);
