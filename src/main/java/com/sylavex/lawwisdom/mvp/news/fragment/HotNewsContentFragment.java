@@ -205,6 +205,12 @@ public class HotNewsContentFragment extends BaseFragment implements BaseQuickAda
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 mRefreshLayout.finishRefresh();
+                if (pageIndex > 1) {
+                    if (HotNewsContentFragment.this.pageIndex == pageIndex) {
+                        HotNewsContentFragment.this.pageIndex = pageIndex - 1;
+                    }
+                    mAdapter.loadMoreFail();
+                }
             }
         }, NewsMoreListBean.class);
     }
@@ -260,6 +266,7 @@ public class HotNewsContentFragment extends BaseFragment implements BaseQuickAda
         pageIndex = 1;
         toDay = event.getToDay();
         beanList.clear();
+        mAdapter.notifyDataSetChanged();
         getNewsList(pageIndex, pageSize, "",  String.valueOf(mChannelCode),mChannelTitle,toDay);
     }
 }
