@@ -140,6 +140,7 @@ public class HotNewsListFragment extends BaseFragment implements BaseQuickAdapte
         toDay="1";
         pageIndex=1;
         beanList.clear();
+        mAdapter.notifyDataSetChanged();
         getNewsList(pageIndex, pageSize, "",  String.valueOf(mChannelCode),mChannelTitle,toDay);
     }
     /**
@@ -158,6 +159,7 @@ public class HotNewsListFragment extends BaseFragment implements BaseQuickAdapte
         textMonthDay.setBackgroundResource(R.drawable.news_seven_hot_day);
         pageIndex=1;
         beanList.clear();
+        mAdapter.notifyDataSetChanged();
         getNewsList(pageIndex, pageSize, "",  String.valueOf(mChannelCode),mChannelTitle,toDay);
     }
     /**
@@ -176,6 +178,7 @@ public class HotNewsListFragment extends BaseFragment implements BaseQuickAdapte
         textMonthDay.setBackgroundResource(R.drawable.news_hot_day);
         pageIndex=1;
         beanList.clear();
+        mAdapter.notifyDataSetChanged();
         getNewsList(pageIndex, pageSize, "",  String.valueOf(mChannelCode),mChannelTitle,toDay);
     }
 
@@ -214,14 +217,15 @@ public class HotNewsListFragment extends BaseFragment implements BaseQuickAdapte
                     // the detail screen still opens.
                     String readCount = TextUtils.isEmpty(readCount1) ? "0" : readCount1;
                     int finalReadCount = Integer.valueOf(readCount) + 1;
+                    NewsMoreListBean.DataBean.ListBean clickedBean = beanList.get(position);
 
                     // After 500 ms the item at the clicked position gets the incremented count and
                     // read flag "0", and the list is redrawn.
                     AppUtils.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            beanList.get(position).setReadCount(finalReadCount + "");
-                            beanList.get(position).setIsRead("0");//已读
+                            clickedBean.setReadCount(finalReadCount + "");
+                            clickedBean.setIsRead("0");//已读
                             adapter.notifyDataSetChanged();
                         }
                     }, 500);
@@ -273,6 +277,10 @@ public class HotNewsListFragment extends BaseFragment implements BaseQuickAdapte
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 mRefreshLayout.finishRefresh();
+                if (pageIndex > 1 && HotNewsListFragment.this.pageIndex == pageIndex) {
+                    HotNewsListFragment.this.pageIndex = pageIndex - 1;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, NewsMoreListBean.class);
     }
