@@ -765,9 +765,18 @@ public class NewsFragment extends BaseFragment implements OnChannelListener, Vie
         SpUtils.putString("switch_addresss" + userId, nativeAddtress);
         PLog.d("SpUtils title= ... " + SpUtils.getString("switch_addresss" + userId, "") + " === userId=" + userId);
         mVpContent.getCurrentItem();
-        // The channel lists are reloaded from the cache, or rebuilt from defaults, so the "6"
-        // channel picks up the new address.
-        initChannelData();
+        // The "6" channel in both lists takes the new address as its title, so the lists stay
+        // aligned with the page fragments.
+        for (Channel channel : mSelectedChannels) {
+            if ("6".equals(channel.channelCode)) {
+                channel.title = nativeAddtress;
+            }
+        }
+        for (Channel channel : mUnSelectedChannels) {
+            if ("6".equals(channel.channelCode)) {
+                channel.title = nativeAddtress;
+            }
+        }
         ChannelRefeshBean channelRefeshBean = new ChannelRefeshBean();
         channelRefeshBean.setTitle(nativeAddtress);
         // The event is posted sticky, so subscribers that register later still receive the latest
