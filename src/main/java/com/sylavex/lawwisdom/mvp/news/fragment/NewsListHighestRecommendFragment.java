@@ -217,6 +217,10 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
                 mStateView.showContent();
                 mRefreshLayout.finishRefresh();
+                if (pageIndex > 1) {
+                    NewsListHighestRecommendFragment.this.pageIndex = pageIndex - 1;
+                    mAdapter.loadMoreFail();
+                }
                 handleError(e);
             }
         }, NewsMoreListBean.class);
