@@ -294,6 +294,10 @@ public class NewsListLocalFragment extends LazyLoadFragment implements BaseQuick
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 mStateView.showContent();
                 mRefreshLayout.finishRefresh();
+                if (!isShowLoading) {
+                    pageIndex = index - 1;
+                    mAdapter.loadMoreFail();
+                }
                 handleError(error);
             }
         }, NewsMoreListBean.class);
