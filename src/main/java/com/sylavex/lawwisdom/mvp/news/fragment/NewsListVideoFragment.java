@@ -261,6 +261,7 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 // An empty value (the "全部视频" tab) sends newsTabTwo "" so that no type filter is
                 // applied.
@@ -320,6 +321,7 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 // The "全部地区" tab has code "", which is sent as publishCourt so that no area filter
                 // is applied.
