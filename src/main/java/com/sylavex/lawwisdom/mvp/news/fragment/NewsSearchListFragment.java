@@ -156,6 +156,7 @@ public class NewsSearchListFragment extends LazyLoadFragment implements BaseQuic
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
                 disDialog();
+                mAdapter.loadMoreFail();
                 handleError(e);
             }
         }, NewsMoreListBean.class);
