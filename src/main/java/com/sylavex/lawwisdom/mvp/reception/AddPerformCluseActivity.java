@@ -522,9 +522,29 @@ public class AddPerformCluseActivity extends BaseActivity implements OSSProgress
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                // 服务端异常时clientException为空
-                if (clientException != null)
-                    CustomToast.showToastMultipleClicks(clientException.getMessage());
+                AppUtils.runOnUIThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // 服务端异常时clientException为空
+                        if (clientException != null) {
+                            CustomToast.showToastMultipleClicks(clientException.getMessage());
+                        } else if (serviceException != null) {
+                            CustomToast.showToastMultipleClicks(serviceException.getMessage());
+                        }
+                        // A failed file stops this batch from being posted; it still counts as
+                        // finished so the counter and key lists are reset once the batch ends.
+                        isDeleteUpdata = true;
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
+                        number++;
+                        if (number >= list.size()) {
+                            number = 0;
+                            fileList.clear();
+                            fileCreateList.clear();
+                        }
+                    }
+                });
             }
         });
     }
