@@ -95,7 +95,7 @@ public class CaseProgressActivity extends BaseActivity {
       //设置WebView可以返回上一页
       wvLawStart.goBack();
       return true;
-    } else {
+    } else if (keyCode == KeyEvent.KEYCODE_BACK) {
       finish();
     }
     return false;
