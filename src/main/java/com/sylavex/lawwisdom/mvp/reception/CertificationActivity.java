@@ -176,7 +176,7 @@ public class CertificationActivity extends BaseActivity implements OSSProgressCa
         avatorPopupWindow.setOutsideTouchable(true);
         avatorPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         avatorPopupWindow.setFocusable(true);
-        avatorPopupWindow.showAtLocation(avatorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        avatorPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         CardView pop_take_photo = (CardView) avatorView.findViewById(R.id.pop_take_photo);// 拍照
         CardView pop_local_img = (CardView) avatorView.findViewById(R.id.pop_local_img);// 本地相册
         CardView pop_cancel = (CardView) avatorView.findViewById(R.id.pop_cancel);// 取消
