@@ -81,9 +81,10 @@ public class DoucmentStylesActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && wvLawStart.canGoBack()) {
             wvLawStart.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 }
