@@ -170,7 +170,11 @@ public class MapRecordActivity extends BaseActivity implements OnGetGeoCoderResu
         // movethis.
         mapRecordAdapter.setOnItemClickListener((adapter, view, position) -> {
             MapRecordBean.DataBean.ForensicRecordListBean forensicRecordListBean = (MapRecordBean.DataBean.ForensicRecordListBean) mapRecordAdapter.getData().get(position);
-            movethis(forensicRecordListBean.getLat(), forensicRecordListBean.getLng(), position);
+            try {
+                movethis(forensicRecordListBean.getLat(), forensicRecordListBean.getLng(), position);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         });
     }
 
@@ -259,6 +263,9 @@ public class MapRecordActivity extends BaseActivity implements OnGetGeoCoderResu
                 // The server returns today's message count. Below 10 opens the form; 10 or more
                 // shows the limit popup.
                 if (response.getData() < 10) {
+                    if (mapRecordBean == null) {
+                        return;
+                    }
                     Intent intent = new Intent(mContext, AddMessageActivity.class);
                     // mapRecordBean is set only after a successful trace response with data, so it
                     // is null before that.
@@ -349,6 +356,7 @@ public class MapRecordActivity extends BaseActivity implements OnGetGeoCoderResu
         // Replaces the image strip contents with this record's attachments.
         pathList.addAll(mapRecordList.get(position).getAttachments());
         horizontalClueContentListViewAdapter.notifyDataSetChanged();
+        tvMapText.setText(bean.getPosition());
 
 
     }
@@ -360,6 +368,9 @@ public class MapRecordActivity extends BaseActivity implements OnGetGeoCoderResu
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+        if (reverseGeoCodeResult == null || reverseGeoCodeResult.getLocation() == null) {
+            return;
+        }
         //将获取到的Marker添加到map上
         mBaiduMap.addOverlay(new MarkerOptions().position(reverseGeoCodeResult.getLocation())
                 .icon(BitmapDescriptorFactory
