@@ -460,6 +460,7 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
      * @param current 当前页
      */
     private void getMyCase(int current) {
+        this.current = current;
         // Requests go out only when logged in. pubLoginType "1" also needs both the face and ID
         // card flags to be "1"; "2" loads with no check; any other value loads nothing.
         if (!Constants.loginSucess) {
@@ -524,10 +525,10 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
             if (current == 1) {
                 list.clear();
                 caseAdapter.setNewData(bean.getData().getRecords());
+                list.addAll(bean.getData().getRecords());
             } else {
                 caseAdapter.addData(bean.getData().getRecords());
             }
-            list.addAll(bean.getData().getRecords());
             tvNoData.setVisibility(View.GONE);
         } else {
             list.clear();
@@ -544,7 +545,9 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
         }
 
         // Reapplies the selection mark by index, so the same position stays marked after a reload.
-        // If originPosition is past the end, no row is marked.
+        // If originPosition is past the end, it falls back to the first row.
+        if (originPosition >= list.size())
+            originPosition = 0;
         for (int i = 0; i < list.size(); i++) {
             if (i == originPosition)
                 list.get(originPosition).setSelect(true);
@@ -580,7 +583,7 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
                     llNotLogin.setVisibility(View.GONE);
                     llNotVerified.setVisibility(View.GONE);
                     llSearch.setVisibility(View.VISIBLE);
-                    getMyCase(current);
+                    getMyCase(1);
                 } else {
                     llSearch.setVisibility(View.GONE);
                     llNotLogin.setVisibility(View.GONE);
@@ -591,7 +594,7 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
                 llSearch.setVisibility(View.VISIBLE);
                 llNotVerified.setVisibility(View.GONE);
                 llNotLogin.setVisibility(View.GONE);
-                getMyCase(current);
+                getMyCase(1);
             }
         } else {
             list.clear();
