@@ -149,6 +149,15 @@ public class MessageReplyAlreadyFragment extends MvpFragment<LeaveMessagePresent
     }
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isRegister) {
+            EventBus.getDefault().unregister(this);
+            isRegister = false;
+        }
+    }
+
     private void initData() {
         pageIndex = 1;
         mvpPresenter.getMessage(ajbs, pageIndex, "2");
@@ -362,9 +371,8 @@ public class MessageReplyAlreadyFragment extends MvpFragment<LeaveMessagePresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getUnReadNum(AddMessageEvent event) {
         PLog.d("刷新留言已回复");
-        // This reloads the current pageIndex, not page 1. The pageIndex check in setLeaveMessage
-        // then decides whether the list is replaced or appended to.
-        mvpPresenter.getMessage(ajbs, pageIndex, "2");
+        // This reloads from page 1, so setLeaveMessage replaces the list.
+        initData();
     }
 
     private void getCaseMessage(ExecuteLeaveMessageBean.DataBean.RecordsBean recordsBean) {
