@@ -291,9 +291,11 @@ public class LawStarActivity extends BaseActivity implements BaseQuickAdapter.Re
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
-                // A failure puts paging back to page 1 but keeps list and lastPage, and releases
-                // the loading footer.
-                LawStarActivity.this.pageIndex = 1;//保证搜索时刷新
+                // A failure steps paging back to the last loaded page so the failed page is asked
+                // again, keeps list and lastPage, and releases the loading footer.
+                if (LawStarActivity.this.pageIndex > 1) {
+                    LawStarActivity.this.pageIndex -= 1;
+                }
                 disDialog();
                 handleError(error);
                 adapter.loadMoreComplete();
