@@ -136,9 +136,10 @@ public class LawStartDetailsActivity extends BaseActivity {
             // 时的操作
             wvLawStart.goBack();  //后退
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return false;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 }
