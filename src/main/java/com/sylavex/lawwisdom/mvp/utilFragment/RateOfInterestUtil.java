@@ -106,13 +106,13 @@ public class RateOfInterestUtil {
                 if (startTime.getYear() == endTime.getYear()) {
                     allMoney = money * (list_parameter.get(star - 1).getJuneToOneYear () / 360 * multipleRate) * getDays(startTime, endTime);
                 } else {
-                    allMoney = money * (list_parameter.get(star - 1).getJuneToOneYear() / 360 * multipleRate) * getDays(startTime, getYearEndData(startTime));
+                    allMoney = money * (list_parameter.get(star - 1).getJuneToOneYear() / 360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1);
                     calculation_info.add(getOneCal(formatDate(startTime) + "-" + formatDate(getYearEndData(startTime)),
                             getStringNum(list_parameter.get(star - 1).getJuneToOneYear()),
-                            getDays(startTime, getYearEndData(startTime)) + "",
-                            (money + "X(" + getStringNum(list_parameter.get(star - 1).getJuneToOneYear()) + "/360)X" + getDays(startTime, getYearEndData(startTime)) + "X" + multipleRate + "=" +
-                                    getStringNumR(money * (list_parameter.get(star - 1).getJuneToOneYear () / 360 * multipleRate) * getDays(startTime, getYearEndData(startTime))))));
-                    integers.add(money * (list_parameter.get(star - 1).getJuneToOneYear() / 360 * multipleRate) * getDays(startTime, getYearEndData(startTime)));
+                            (getDays(startTime, getYearEndData(startTime)) + 1) + "",
+                            (money + "X(" + getStringNum(list_parameter.get(star - 1).getJuneToOneYear()) + "/360)X" + (getDays(startTime, getYearEndData(startTime)) + 1) + "X" + multipleRate + "=" +
+                                    getStringNumR(money * (list_parameter.get(star - 1).getJuneToOneYear () / 360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1)))));
+                    integers.add(money * (list_parameter.get(star - 1).getJuneToOneYear() / 360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1));
                     allMoney += money * (list_parameter.get(end - 1).getJuneToOneYear() / 360 * multipleRate) * getDays(getYearStartData(endTime), endTime);
                     calculation_info.add(getOneCal(formatDate(getYearStartData(endTime)) + "-" + formatDate(endTime),
                             getStringNum(list_parameter.get(end - 1).getJuneToOneYear()),
@@ -125,13 +125,13 @@ public class RateOfInterestUtil {
             case RateType.ONE_YEAR_TO_THERR_YEARS://借款在一至三年
                 // The first segment runs from startTime to Dec 31 of its year, all at the rate in
                 // effect at startTime.
-                allMoney = money * ((list_parameter.get(star - 1).getOneYearToThreeYear() / 360) * multipleRate) * getDays(startTime, getYearEndData(startTime));
+                allMoney = money * ((list_parameter.get(star - 1).getOneYearToThreeYear() / 360) * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1);
                 calculation_info.add(getOneCal(formatDate(startTime) + "-" + formatDate(getYearEndData(startTime)),
                         getStringNum(list_parameter.get(star - 1).getOneYearToThreeYear()),
-                        getDays(startTime, getYearEndData(startTime)) + "",
-                        (money + "X(" + getStringNum(list_parameter.get(star - 1).getOneYearToThreeYear()) + "/360)X" + getDays(startTime, getYearEndData(startTime)) + "X" + multipleRate + "=" +
-                                getStringNumR(money * ((list_parameter.get(star - 1).getOneYearToThreeYear()) / 360 * multipleRate) * getDays(startTime, getYearEndData(startTime))))));
-                integers.add(money * ((list_parameter.get(star - 1).getOneYearToThreeYear())/ 360 * multipleRate) * getDays(startTime, getYearEndData(startTime)));
+                        (getDays(startTime, getYearEndData(startTime)) + 1) + "",
+                        (money + "X(" + getStringNum(list_parameter.get(star - 1).getOneYearToThreeYear()) + "/360)X" + (getDays(startTime, getYearEndData(startTime)) + 1) + "X" + multipleRate + "=" +
+                                getStringNumR(money * ((list_parameter.get(star - 1).getOneYearToThreeYear()) / 360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1)))));
+                integers.add(money * ((list_parameter.get(star - 1).getOneYearToThreeYear())/ 360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1));
                 // Middle years run from i = 1 to getYears - 1. For example, 2018 to 2021 adds the
                 // whole years 2019 and 2020. Each middle year takes the rate in effect on its Jan
                 // 1 for the whole year.
@@ -151,13 +151,13 @@ public class RateOfInterestUtil {
                 integers.add(money * (list_parameter.get(end - 1).getOneYearToThreeYear() / 360 * multipleRate) * getDays(getYearStartData(endTime), endTime));
                 break;
             case RateType.THERR_YEARS_TO_FIVE_YESRS://借款在三至五年
-                allMoney = money * ((list_parameter.get(star - 1).getThreeYearToFiveYear() / 360) * multipleRate) * getDays(startTime, getYearEndData(startTime));
+                allMoney = money * ((list_parameter.get(star - 1).getThreeYearToFiveYear() / 360) * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1);
                 calculation_info.add(getOneCal(formatDate(startTime) + "-" + formatDate(getYearEndData(startTime)),
                         getStringNum(list_parameter.get(star - 1).getThreeYearToFiveYear()),
-                        getDays(startTime, getYearEndData(startTime)) + "",
-                        (money + "X(" + getStringNum(list_parameter.get(star - 1).getThreeYearToFiveYear()) + "/360)X" + getDays(startTime, getYearEndData(startTime)) + "X" + multipleRate + "=" +
-                                getStringNumR(money * ((list_parameter.get(star - 1).getThreeYearToFiveYear()) / 360 * multipleRate) * getDays(startTime, getYearEndData(startTime))))));
-                integers.add(money * ((list_parameter.get(star - 1).getThreeYearToFiveYear())/ 360 * multipleRate) * getDays(startTime, getYearEndData(startTime)));
+                        (getDays(startTime, getYearEndData(startTime)) + 1) + "",
+                        (money + "X(" + getStringNum(list_parameter.get(star - 1).getThreeYearToFiveYear()) + "/360)X" + (getDays(startTime, getYearEndData(startTime)) + 1) + "X" + multipleRate + "=" +
+                                getStringNumR(money * ((list_parameter.get(star - 1).getThreeYearToFiveYear()) / 360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1)))));
+                integers.add(money * ((list_parameter.get(star - 1).getThreeYearToFiveYear())/ 360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1));
                 for (int i = 0; i < getYears(startTime, endTime); i++) {
                     if (i != 0) {
                         allMoney += addConut(getDate((startTime.getYear() + 1900 + i) + "-01-01"), money);
@@ -173,13 +173,13 @@ public class RateOfInterestUtil {
                 integers.add(money * (list_parameter.get(end - 1).getThreeYearToFiveYear() / 360 * multipleRate) * getDays(getYearStartData(endTime), endTime));
                 break;
             case RateType.MORE_THAN_FIVE_YEARS://借款在五年以上
-                allMoney = money * (list_parameter.get(star - 1).getMoreThanFiveYear() / 360 * multipleRate) * getDays(startTime, getYearEndData(startTime));
+                allMoney = money * (list_parameter.get(star - 1).getMoreThanFiveYear() / 360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1);
                 calculation_info.add(getOneCal(formatDate(startTime) + "-" + formatDate(getYearEndData(startTime)),
                         getStringNum(list_parameter.get(star - 1).getMoreThanFiveYear()),
-                        getDays(startTime, getYearEndData(startTime)) + "",
-                        (money + "X(" + getStringNum(list_parameter.get(star - 1).getMoreThanFiveYear()) + "/360)X" + getDays(startTime, getYearEndData(startTime)) + "X" + multipleRate + "=" +
-                                getStringNumR(money * (list_parameter.get(star - 1).getMoreThanFiveYear() / 360 * multipleRate) * getDays(startTime, getYearEndData(startTime))))));
-                integers.add(money * (list_parameter.get(star - 1).getMoreThanFiveYear()/ 360 * multipleRate) * getDays(startTime, getYearEndData(startTime)));
+                        (getDays(startTime, getYearEndData(startTime)) + 1) + "",
+                        (money + "X(" + getStringNum(list_parameter.get(star - 1).getMoreThanFiveYear()) + "/360)X" + (getDays(startTime, getYearEndData(startTime)) + 1) + "X" + multipleRate + "=" +
+                                getStringNumR(money * (list_parameter.get(star - 1).getMoreThanFiveYear() / 360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1)))));
+                integers.add(money * (list_parameter.get(star - 1).getMoreThanFiveYear()/ 360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1));
                 for (int i = 0; i < getYears(startTime, endTime); i++) {
                     if (i != 0) {
                         allMoney += addConut(getDate((startTime.getYear() + 1900 + i) + "-01-01"), money);
@@ -262,29 +262,29 @@ public class RateOfInterestUtil {
                 result = 0.0;
                 break;
             case RateType.ONE_YEAR_TO_THERR_YEARS:
-                result = (money * ((list_parameter.get(index - 1).getOneYearToThreeYear () / 360) * multipleRate) * (getDays(getYearStartData(date), getYearEndData(date))));
+                result = (money * ((list_parameter.get(index - 1).getOneYearToThreeYear () / 360) * multipleRate) * ((getDays(getYearStartData(date), getYearEndData(date)) + 1)));
 
                 calculation_info.add(getOneCal(formatDate(getYearStartData(date)) + "-" + formatDate(getYearEndData(date)),
                         getStringNum(list_parameter.get(index - 1).getOneYearToThreeYear ()),
-                        getDays(getYearStartData(date), getYearEndData(date)) + "",
-                        (money + "X(" + getStringNum(list_parameter.get(index - 1).getOneYearToThreeYear()) + "/360)X" + getDays(getYearStartData(date), getYearEndData(date)) + "X" + multipleRate + "=" +
+                        (getDays(getYearStartData(date), getYearEndData(date)) + 1) + "",
+                        (money + "X(" + getStringNum(list_parameter.get(index - 1).getOneYearToThreeYear()) + "/360)X" + (getDays(getYearStartData(date), getYearEndData(date)) + 1) + "X" + multipleRate + "=" +
                                 getStringNumR(result))));
                 break;
             case RateType.THERR_YEARS_TO_FIVE_YESRS:
-                result = (money * ((list_parameter.get(index - 1).getThreeYearToFiveYear() / 360) * multipleRate) * (getDays(getYearStartData(date), getYearEndData(date))));
+                result = (money * ((list_parameter.get(index - 1).getThreeYearToFiveYear() / 360) * multipleRate) * ((getDays(getYearStartData(date), getYearEndData(date)) + 1)));
                 calculation_info.add(getOneCal(formatDate(getYearStartData(date)) + "-" + formatDate(getYearEndData(date)),
                         getStringNum(list_parameter.get(index - 1).getThreeYearToFiveYear()),
-                        getDays(getYearStartData(date), getYearEndData(date)) + "",
-                        (money + "X(" + getStringNum(list_parameter.get(index - 1).getThreeYearToFiveYear()) + "/360)X" + getDays(getYearStartData(date), getYearEndData(date)) + "X" + multipleRate + "=" +
+                        (getDays(getYearStartData(date), getYearEndData(date)) + 1) + "",
+                        (money + "X(" + getStringNum(list_parameter.get(index - 1).getThreeYearToFiveYear()) + "/360)X" + (getDays(getYearStartData(date), getYearEndData(date)) + 1) + "X" + multipleRate + "=" +
                                 getStringNumR(result))));
                 break;
             case RateType.MORE_THAN_FIVE_YEARS:
-                result = (money * ((list_parameter.get(index - 1).getMoreThanFiveYear() / 360) * multipleRate) * (getDays(getYearStartData(date), getYearEndData(date))));
+                result = (money * ((list_parameter.get(index - 1).getMoreThanFiveYear() / 360) * multipleRate) * ((getDays(getYearStartData(date), getYearEndData(date)) + 1)));
 
                 calculation_info.add(getOneCal(formatDate(getYearStartData(date)) + "-" + formatDate(getYearEndData(date)),
                         getStringNum(list_parameter.get(index - 1).getMoreThanFiveYear()),
-                        getDays(getYearStartData(date), getYearEndData(date)) + "",
-                        (money + "X(" + getStringNum(list_parameter.get(index - 1).getMoreThanFiveYear()) + "/360)X" + getDays(getYearStartData(date), getYearEndData(date)) + "X" + multipleRate + "=" +
+                        (getDays(getYearStartData(date), getYearEndData(date)) + 1) + "",
+                        (money + "X(" + getStringNum(list_parameter.get(index - 1).getMoreThanFiveYear()) + "/360)X" + (getDays(getYearStartData(date), getYearEndData(date)) + 1) + "X" + multipleRate + "=" +
                                 getStringNumR(result))));
                 break;
         }
