@@ -101,12 +101,16 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
                 ArrayList<String> filePaths = new ArrayList<>();
                 filePaths.add(path);//添加上传的文件
                 ArrayList<String> fileName = FTPUtils.generalThumbnail(filePaths);
-                ArrayList<String> deletePath = FTPUtils.generalThumbnail(filePaths);
+                ArrayList<String> deletePath = new ArrayList<>();
                 // The upload is made with the current user's unit_code.
                 final String user_id = ContextApplicationLike.getUserInfo(mActivity).unit_code;
                 FTPUtils.OSSForIdNoThumbnailProgress(fileName, mActivity, user_id, this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                    private final ArrayList<String> fileList = new ArrayList<>();
+                    private final ArrayList<String> thumbnailList = new ArrayList<>();
+                    private int number;
+
                     @Override
-                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         if (!request.getObjectKey().contains("thumbnail_")) {
                             if (!fileList.contains(request.getObjectKey())) {
                                 fileList.add(request.getObjectKey());
@@ -148,6 +152,12 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                CustomToast.showToast(mActivity.getApplication(), "上传失败");
+                            }
+                        });
                     }
                 });
             } else {
@@ -193,7 +203,7 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
                         @Override
                         public void run() {
                             siteMessageBean.style = 2;
-                            mAdapter.notifyDataSetChanged();
+                            if (mAdapter != null) mAdapter.notifyDataSetChanged();
                         }
                     });
                 }
@@ -289,8 +299,12 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
                 ArrayList<String> deletePath = new ArrayList<>();
                 final String user_id = ContextApplicationLike.getUserInfo(mActivity).unit_code;
                 FTPUtils.OSSForIdNoThumbnailProgress(fileName2, mActivity, user_id, SiteInformationFragment.this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                    private final ArrayList<String> fileList = new ArrayList<>();
+                    private final ArrayList<String> thumbnailList = new ArrayList<>();
+                    private int number;
+
                     @Override
-                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         if (!request.getObjectKey().contains("thumbnail_")) {
                             if (!fileList.contains(request.getObjectKey())) {
                                 fileList.add(request.getObjectKey());
@@ -322,7 +336,12 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                CustomToast.showToast(mActivity.getApplication(), "上传失败");
+                            }
+                        });
                     }
                 });
             }
