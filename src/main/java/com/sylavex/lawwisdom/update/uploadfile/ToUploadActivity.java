@@ -254,6 +254,8 @@ public class ToUploadActivity extends BaseActivity {
                 for (UploadFileBean bean : selected) {
                     dao.delete(bean);
                 }
+                selected.clear();
+                noSelected.clear();
                 data = dao.queryAllUpload(1);
                 adapter.setNewData(data);
                 break;
@@ -435,8 +437,10 @@ public class ToUploadActivity extends BaseActivity {
                             uploadFileBeans.get(i).total = t;
                             dao.update(uploadFileBeans.get(i));
                         }
-                        selected.get(1).httpPath = files.toString();
-                        dao.update(selected.get(1));
+                        if (selected.size() > 1) {
+                            selected.get(1).httpPath = files.toString();
+                            dao.update(selected.get(1));
+                        }
                         if (NetWorkUtils.checkEnable(mContext)) {
                             Intent intent = new Intent(mContext, BackGroundTaskService.class);
                             if (Build.VERSION.SDK_INT >= 26) {
