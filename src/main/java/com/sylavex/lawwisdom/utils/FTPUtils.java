@@ -101,11 +101,11 @@ public class FTPUtils {
                                 video = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
                             }
                             if(video == null){
-                                return;
+                                continue;
                             }
                             Bitmap bp = ThumbnailUtils.extractThumbnail(video, 200, 200);
                             if (null == bp){
-                                return;
+                                continue;
                             }
                             try {
                                 String name = path.substring(path.lastIndexOf("/") + 1);
@@ -215,12 +215,13 @@ public class FTPUtils {
             }
             //判断是否包含 缩略图
             if (path.contains(THUMBNAIL_PREFIX))
-                filePath.add(path);
+                continue;
             // 附件中 不是JPG文件或者文件不存在 则不去生成缩松图
             else if (isPicture(path) ||isVideo(path)) {
                 File sourceFile = new File(path);
                 // 如果文件不存在，从列表中移除
                 if (!sourceFile.exists()) {
+                    filePath.remove(path);
                     sourceFileArrayList.remove(path);
                     i--;
                     size--;
@@ -735,7 +736,7 @@ public class FTPUtils {
         if (ftpClient != null) {
             if (ftpClient.isConnected()) {
                     ftpClient.quit();
-                  if (catchFile.exists()) {
+                  if (catchFile != null && catchFile.exists()) {
                       catchFile.delete();
                          }
 
