@@ -41,7 +41,8 @@ public abstract class MvpFragment<P extends BasePresenter> extends Fragment impl
         if (mvpPresenter != null) {
             mvpPresenter.detachView();
         }
-        // Dropped so that a later showDialog builds a new dialog bound to the current activity.
+        // Dismissed and dropped so that a later showDialog builds a new dialog bound to the current activity.
+        disDialog();
         alertDialog = null;
     }
 
