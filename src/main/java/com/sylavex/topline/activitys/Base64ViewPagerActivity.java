@@ -105,13 +105,12 @@ public class Base64ViewPagerActivity extends MvpActivity<Base64Presenter> implem
                     return;
                 }
                 Base64Utils.decoderBase64File(bean.neirong, path);
-                // Inserts rather than replaces, shifting every later path one place to the right.
-                pics.add(mPosition, path);
-                imageView = new ZoomImageView(getApplicationContext());
-                Picasso.with(this).load(path).config(Bitmap.Config.RGB_565)
+                // Replaces the path of the page on screen and loads it into that page's view.
+                mPosition = mViewPager.getCurrentItem();
+                pics.set(mPosition, path);
+                imageView = (ZoomImageView) mImageViews[mPosition];
+                Picasso.with(this).load(new File(path)).config(Bitmap.Config.RGB_565)
                         .tag(this).into(imageView);
-                mViewPager.removeViewAt(mPosition);
-                mViewPager.addView(imageView, mPosition);
             } catch (Exception e) {
                 e.printStackTrace();
             }
