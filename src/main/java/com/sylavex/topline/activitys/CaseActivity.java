@@ -388,6 +388,10 @@ public class CaseActivity extends BaseActivity  {
                             CustomToast.showToastMultipleClicks("此案件已结案");
                             return;
                         }
+                        if (bean == null) {
+                            CustomToast.showToast(mcontext, "案件信息错误，请重新登录！");
+                            return;
+                        }
                         Intent intentSurvey = new Intent(CaseActivity.this, SurveyItemListActivity.class);
                         intentSurvey.putExtra("ajbs", bean.ajbs);
                         intentSurvey.putExtra("ah", bean.ah);
@@ -494,6 +498,10 @@ public class CaseActivity extends BaseActivity  {
                             CustomToast.showToastMultipleClicks("此案件已结案");
                             return;
                         }
+                        if (bean == null) {
+                            CustomToast.showToast(mcontext, "案件信息错误，请重新登录！");
+                            return;
+                        }
                         Intent dirIntent = new Intent(CaseActivity.this, DirectInvestigationActivity.class);
                         dirIntent.putExtra("ajbs", bean.ajbs);
                         dirIntent.putExtra("ah", bean.ah);
@@ -507,6 +515,10 @@ public class CaseActivity extends BaseActivity  {
                         }
                         if (!TextUtils.isEmpty(sfjaStr) && "0".equals(sfjaStr)) {
                             CustomToast.showToastMultipleClicks("此案件已结案");
+                            return;
+                        }
+                        if (bean == null) {
+                            CustomToast.showToast(mcontext, "案件信息错误，请重新登录！");
                             return;
                         }
                         Intent evaIntent = new Intent(CaseActivity.this, EvaluationListActivity.class);
@@ -525,6 +537,10 @@ public class CaseActivity extends BaseActivity  {
                         }
                         if (!TextUtils.isEmpty(sfjaStr) && "0".equals(sfjaStr)) {
                             CustomToast.showToastMultipleClicks("此案件已结案");
+                            return;
+                        }
+                        if (bean == null) {
+                            CustomToast.showToast(mcontext, "案件信息错误，请重新登录！");
                             return;
                         }
                         Intent issueIntent = new Intent(CaseActivity.this, CoerciveMeasureActivity.class);
@@ -631,6 +647,9 @@ public class CaseActivity extends BaseActivity  {
 
     @OnClick({R.id.tv_bzxr_text})
     void tv_bzxr_text() {
+        if (bean == null) {
+            return;
+        }
         View popView = LayoutInflater.from(this).inflate(R.layout.pop_case_bzxr, null);
         PopupWindow popLevelWindow = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Focus is taken before showAtLocation, so this showing is focusable. PopupWindow applies
@@ -841,8 +860,8 @@ public class CaseActivity extends BaseActivity  {
         HttpWorkUtils.getInstance().post(Constants.GET_CASE_DETAIL, map, new BeanCallBack<ThegetCaseDetailBean>() {
             @Override
             public void onSuccess(ThegetCaseDetailBean caseDetailBean) {
-                // The loading dialog opened by showDialog is dismissed only here. A null data
-                // payload dismisses it without filling the screen.
+                // The loading dialog opened by showDialog is dismissed here and in onFail. A null
+                // data payload dismisses it without filling the screen.
                 dismissDialog();
                 if (caseDetailBean.data != null) {
                     setData(caseDetailBean.data);
@@ -851,7 +870,8 @@ public class CaseActivity extends BaseActivity  {
 
             @Override
             public void onFail(Error error) {
-
+                dismissDialog();
+                CustomToast.showToast(mcontext, "获取案件详情失败");
             }
         }, ThegetCaseDetailBean.class);
     }
