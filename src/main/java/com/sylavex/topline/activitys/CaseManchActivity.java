@@ -164,7 +164,7 @@ public class CaseManchActivity extends BaseActivity {
      */
     private MaterialDialog mYearDialog;
     private void showYearDialog(int lx) {
-        if (mYearDialog == null) {
+        if (mYearDialog == null || !mYearDialog.isShowing()) {
             mYearDialog = new MaterialDialog.Builder(this)
                     .title("年份选择")
                     .items(listYear)
@@ -198,7 +198,7 @@ public class CaseManchActivity extends BaseActivity {
     }
     private MaterialDialog mTypeDialog;
     private void showTypeDialog(int lx) {
-        if (mTypeDialog == null) {
+        if (mTypeDialog == null || !mTypeDialog.isShowing()) {
             mTypeDialog = new MaterialDialog.Builder(this)
                     .title("类型选择")
                     .items(listType)
