@@ -373,6 +373,8 @@ public class CaseNumberSearchActivity extends BaseActivity {
             CustomToast.showToast("请输入案号");
             return;
         }
+        word = caseCode;
+        pageIndex = 1;
         seachHttp(user_id, word, true);
     }
 
