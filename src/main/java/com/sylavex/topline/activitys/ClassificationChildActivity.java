@@ -69,6 +69,9 @@ public class ClassificationChildActivity extends BaseActivity {
                 ClassificationChildActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mAdapter == null) {
+                            return;
+                        }
                         mAdapter.addHolders(bean.data);
                         mAdapter.notifyDataSetChanged();
                     }
