@@ -41,6 +41,7 @@ public class ComandLineNoticActivity extends AppCompatActivity {
     private String meetingpassword;
     private String anhao;
     private String title;
+    private KeyguardManager.KeyguardLock kl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,6 +131,9 @@ public class ComandLineNoticActivity extends AppCompatActivity {
         super.onDestroy();
         // Stops the ring on every exit path, including the one-minute timeout.
         playMusic(false);
+        if (kl != null) {
+            kl.reenableKeyguard();
+        }
     }
 
     public void wakeUpAndUnlock() {
@@ -143,7 +147,7 @@ public class ComandLineNoticActivity extends AppCompatActivity {
             wl.release();
         }
         KeyguardManager km = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
+        kl = km.newKeyguardLock("unLock");
         kl.disableKeyguard();
     }
 
