@@ -108,7 +108,7 @@ public class ExecutiveMeasureActivity extends BaseActivity implements  ProcessVi
             public void onSuccess(final TheGetIncidentType getBaseBean) {
                 try {
                     dismissDialog();
-                    if (null != getBaseBean) {
+                    if (null != getBaseBean && null != getBaseBean.data) {
                         // rows is replaced as a whole, while labels only grows. onItemClick relies
                         // on a label's index matching its row's index.
                         rows = getBaseBean.data;
@@ -143,7 +143,7 @@ public class ExecutiveMeasureActivity extends BaseActivity implements  ProcessVi
     @Override
     public void onItemClick(int section, int item, String item_text) {
         if (rows.size() == 0) {
-            http(caseBean.ajbs);
+            http(null != caseBean ? caseBean.ajbs : "");
         } else {
             int index = labels.indexOf(item_text);
             incidentType = new IncidentType(item_text ,rows.get(index).value);
