@@ -68,7 +68,7 @@ public class ExecutiveSpecificationDetailActivity extends BaseActivity {
                 try {
                     // Raw List, handed to the adapter unchecked.
                     final List rows = getBaseBean.data;
-                    // UI work is posted only when data is non-null.
+                    // The dialog is always dismissed; rows are added only when data is non-null.
                     if (null != rows) {
                         ExecutiveSpecificationDetailActivity.this.runOnUiThread(new Runnable() {
                             @Override
@@ -76,6 +76,13 @@ public class ExecutiveSpecificationDetailActivity extends BaseActivity {
                                 dismissDialog();
                                 mAdapter.addHolders(rows);
                                 mAdapter.notifyDataSetChanged();
+                            }
+                        });
+                    } else {
+                        ExecutiveSpecificationDetailActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissDialog();
                             }
                         });
                     }
