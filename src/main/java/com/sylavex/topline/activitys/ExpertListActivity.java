@@ -66,6 +66,8 @@ public class ExpertListActivity extends BaseActivity {
         });
         // Experts chosen earlier may be absent. They are put in the arguments only when present.
         ArrayList<ExpertBean> expertsDatas = getIntent().getParcelableArrayListExtra("experts");
+        mExpertFragment=(ExpertListFragment)getSupportFragmentManager().findFragmentById(R.id.container);
+        if(mExpertFragment==null){
         mExpertFragment=new ExpertListFragment();
         Bundle bundle=new Bundle();
         bundle.putBoolean("isMeeting",true);
@@ -78,6 +80,7 @@ public class ExpertListActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.container,mExpertFragment);
         fragmentTransaction.commit();
+        }
     }
 
     @Override
