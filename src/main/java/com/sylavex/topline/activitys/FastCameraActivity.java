@@ -29,6 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -281,9 +282,9 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
                                            @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
             // A request for exactly one permission must come back with exactly one result.
-            // Anything else is treated as an error.
+            // Anything else, such as an interrupted request, is ignored.
             if (permissions.length != 1 || grantResults.length != 1) {
-                throw new RuntimeException("Error on requesting camera permission.");
+                return;
             }
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, R.string.camera_permission_not_granted,
@@ -317,9 +318,10 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
             if (!file1.exists()) {
                 file1.mkdirs();
             }
-            // `file` is a single field that each capture overwrites. savePiture, gbtc and the
-            // writer all read the field, so they always act on the most recent capture.
-            file = new File(path, "picture_" + Util.getTimeStampString() + ".jpg");
+            // `file` is a single field that each capture overwrites. gbtc and the upload chain's
+            // savePiture read the field, while the writer keeps its own copy of this capture's file.
+            final File picture = new File(path, "picture_" + Util.getTimeStampString() + ".jpg");
+            file = picture;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -335,7 +337,7 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
                     OutputStream os = null;
                     try {
                         Bitmap bitmap = Utils.compressByteArray(data);
-                        os = new FileOutputStream(file);
+                        os = new FileOutputStream(picture);
                         // The picture is re-encoded as JPEG at quality 50 after
                         // Utils.compressByteArray.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, os);
@@ -352,13 +354,13 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
                     }
                     // lastPath is assigned only after the write attempt and the close. The commit
                     // button returns nothing until this line has run once.
-                    lastPath = file.getAbsolutePath();
+                    lastPath = picture.getAbsolutePath();
                     LawUtils.scanFile(mContext, lastPath);
                     // With uploads turned off, the path goes back to the caller as "IMG_LIST" and
                     // the activity closes without uploading.
                     if (!isUploadOOS) {
                         Intent intent = new Intent();
-                        intent.putExtra("IMG_LIST", file.getAbsolutePath());
+                        intent.putExtra("IMG_LIST", picture.getAbsolutePath());
                         setResult(Activity.RESULT_OK, intent);
                         finish();
                     } else {
@@ -369,7 +371,7 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
                             pathList.add(lastPath);
                             uploadToFTP(pathList);
                         } else {
-                            savePiture();
+                            savePiture(picture);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -390,10 +392,10 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
     private void uploadToFTP(ArrayList<String> path) {
         // The upload chain runs in this order: upload, then httpUploadServer, then getlocation,
         // then getForensicRecordPK, then addFRGetPK if needed, then loadhttp. Every failing step
-        // ends in savePiture, so the picture is queued locally instead of lost. caseBean must be
-        // non-null here because its `ah` is read for the watermark.
+        // ends in savePiture, so the picture is queued locally instead of lost. Without a case the
+        // watermark gets an empty case number.
         fileList.clear();
-        ArrayList<String> waterPastths = BitmapUtils.addWaterMark(getBaseContext(), path, caseBean.ah);
+        ArrayList<String> waterPastths = BitmapUtils.addWaterMark(getBaseContext(), path, caseBean != null ? caseBean.ah : "");
         ArrayList<String> thumbnail = FTPUtils.generalThumbnail(waterPastths);
         FTPUtils.uploadPoint(thumbnail, new HuaweiCallback() {
             @Override
@@ -487,24 +489,28 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
     private boolean isDeleteUpdata = false;
 
     /**
-     * This queues the current `file` for a later upload. localFileList keeps it from being queued
-     * twice while this activity lives. caseBean and measure are both dereferenced, so they must be
-     * set. The record describes one file: position 1 of a total of 1, with upload_state 1.
+     * This queues the current `file` (or the given capture) for a later upload. localFileList keeps
+     * it from being queued twice while this activity lives. A missing case or measure leaves those
+     * fields null. The record describes one file: position 1 of a total of 1, with upload_state 1.
      */
     private void savePiture() {
+        savePiture(file);
+    }
+
+    private void savePiture(File file) {
         if (localFileList.contains(file.getAbsolutePath())) {
             return;
         }
         localFileList.add(file.getAbsolutePath());
         UploadFileBeanDao uploadFileBeanDao = new UploadFileBeanDao(this);
         UploadFileBean uploadFileBean = new UploadFileBean();
-        uploadFileBean.ah = caseBean.ah;
-        uploadFileBean.ajbs = caseBean.ajbs;
+        uploadFileBean.ah = caseBean != null ? caseBean.ah : null;
+        uploadFileBean.ajbs = caseBean != null ? caseBean.ajbs : null;
         uploadFileBean.upload_state = 1;
         uploadFileBean.judgeID = ContextApplicationLike.getUserInfo(this).user_id;
         uploadFileBean.createTime = System.currentTimeMillis();
-        uploadFileBean.measureType = measure.value;
-        uploadFileBean.measureName = measure.label;
+        uploadFileBean.measureType = measure != null ? measure.value : null;
+        uploadFileBean.measureName = measure != null ? measure.label : null;
         uploadFileBean.unitCode = ContextApplicationLike.getUserInfo(this).unit_code;
         uploadFileBean.position = 1;
         uploadFileBean.total = 1;
@@ -603,7 +609,7 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
             if (event.getKeyCode() == 27) {
                 if (System.currentTimeMillis() - lastClickTime > DIFFRENCE) {
                     lastClickTime = System.currentTimeMillis();
-                    if (mCameraView != null) {
+                    if (mCameraView != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         mCameraView.start();
                         mCameraView.takePicture();
                         cameraLY.setVisibility(View.VISIBLE);
@@ -682,12 +688,12 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
                     input.put("vposition", address);
                     input.put("vlat", String.valueOf(lng));
                     input.put("vlng", String.valueOf(lat));
-                    getForensicRecordPK(caseBean.ajbs, measure.value, DateUtil.getSimpleDateToStriping());
+                    getForensicRecordPK(caseBean.ajbs, measure != null ? measure.value : "", DateUtil.getSimpleDateToStriping());
                 } else {
                     input.put("vposition", "");
                     input.put("vlat", "");
                     input.put("vlng", "");
-                    getForensicRecordPK(caseBean.ajbs, measure.value, DateUtil.getSimpleDateToStriping());
+                    getForensicRecordPK(caseBean.ajbs, measure != null ? measure.value : "", DateUtil.getSimpleDateToStriping());
                 }
             }
 
@@ -696,7 +702,7 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
                 input.put("vposition", "");
                 input.put("vlat", "");
                 input.put("vlng", "");
-                getForensicRecordPK(caseBean.ajbs, measure.value, DateUtil.getSimpleDateToStriping());
+                getForensicRecordPK(caseBean.ajbs, measure != null ? measure.value : "", DateUtil.getSimpleDateToStriping());
             }
         });
     }
