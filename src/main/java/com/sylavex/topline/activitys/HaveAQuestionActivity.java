@@ -344,8 +344,16 @@ public class HaveAQuestionActivity extends MvpActivity<HaveAQuestionPersenter> i
 
                     @Override
                     public void onFailure(ObsException e) {
-                        // On failure only the dialog is closed and nothing is committed.
-                        disDialog();
+                        // On failure the dialog is closed, the counters are reset and nothing is
+                        // committed.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                disDialog();
+                                number = 0;
+                                fileList.clear();
+                            }
+                        });
                     }
 
                     @Override
