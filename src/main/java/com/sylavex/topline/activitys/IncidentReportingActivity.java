@@ -67,6 +67,7 @@ public class IncidentReportingActivity extends BaseActivity implements BDLocatio
 
     //语音文件地址
     String audioPath;
+    String recordedAudioPath;
     MediaPlayer mPlayer;
 
     @BindView(R.id.tv_record_audio)
@@ -116,7 +117,7 @@ public class IncidentReportingActivity extends BaseActivity implements BDLocatio
     @OnClick(R.id.ll_audio)
     void recordAudio() {
         // This provisional name is replaced by the "path" extra when the recorder returns
-        // RESULT_OK under request code 1.
+        // RESULT_OK under request code 1, and set back to the last recording otherwise.
         audioPath = PathHolder.CATCH + "adu_" + Util.getTimeStampString() + ".3gp";
         boolean isNetwork = NetWorkUtils.checkEnable(this);
         Bundle bundle = new Bundle();
@@ -145,6 +146,9 @@ public class IncidentReportingActivity extends BaseActivity implements BDLocatio
     @Override
     public void onError(UploadInfo uploadInfo, Exception e) {
         PLog.e("uploadInfo--onError" + e.getMessage());
+        if (mProgressDialog != null)
+            mProgressDialog.dismiss();
+        incident_reporting.setClickable(true);
     }
 
     @Override
@@ -279,10 +283,12 @@ public class IncidentReportingActivity extends BaseActivity implements BDLocatio
                     isPhotoUpload = true;
                 } else {
                     boolean endsWith = content.endsWith(PHOTO_SUFFIX);
-                    // With audio already flagged, any existing text is replaced entirely by
-                    // BOTH_SUFFIX.
+                    // With audio already flagged, the audio marker at the end of the existing text
+                    // is replaced by BOTH_SUFFIX.
                     if (isAudioUpload) {
-                        event_describe.setText(BOTH_SUFFIX);
+                        String typed = content.endsWith(AUDIO_SUFFIX) ? content.substring(0, content.length() - AUDIO_SUFFIX.length()) : content;
+                        event_describe.setText(typed + BOTH_SUFFIX);
+                        isPhotoUpload = true;
                     }
                 }
                 break;
@@ -303,13 +309,19 @@ public class IncidentReportingActivity extends BaseActivity implements BDLocatio
         } else if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 audioPath = data.getStringExtra("path");
+                recordedAudioPath = audioPath;
                 int audioLenth = data.getIntExtra("time", 0);
                 tv_record_time.setText(StringUtils.second2String(audioLenth));
                 addSubfix(0);
+            } else {
+                audioPath = recordedAudioPath;
             }
         } else if (requestCode == 2) {
             if (resultCode == RESULT_OK) {
                 String fastCameraPath = data.getStringExtra("path");
+                if (imageSize >= images.length) {
+                    return;
+                }
                 imagePaths.add(fastCameraPath);
                 ++imageSize;
 
@@ -494,12 +506,13 @@ public class IncidentReportingActivity extends BaseActivity implements BDLocatio
         hashMap.put("tcreatetime", tv_date.getText().toString());
 
         // The local path is replaced by the FTP prefix plus the bare file name, e.g.
-        // "/x/y/adu_1.3gp" becomes prefix + "adu_1.3gp". This overwrites the audioPath field
-        // itself, not just the value sent.
+        // "/x/y/adu_1.3gp" becomes prefix + "adu_1.3gp". Only the value sent changes; the
+        // audioPath field keeps the local path.
+        String voicePath = audioPath;
         if (!TextUtils.isEmpty(audioPath)) {
             String ftpPrefix = FTPUtils.getPrefixFTPByEnds(audioPath);
             String audioName = audioPath.substring(audioPath.lastIndexOf("/") + 1);
-            audioPath = ftpPrefix + audioName;
+            voicePath = ftpPrefix + audioName;
         }
 
         int length = imagePaths.size();
@@ -525,7 +538,7 @@ public class IncidentReportingActivity extends BaseActivity implements BDLocatio
         if (mCaseBean != null) {
             hashMap.put("ajbs", mCaseBean.ajbs);
         }
-        hashMap.put("voicePath", audioPath);
+        hashMap.put("voicePath", voicePath);
         hashMap.put("picPaths", picPaths);
 
         HttpWorkUtils.getInstance().post(Constants.INSIDEENT_REPORTING, hashMap, new BeanCallBack<GetBaseBean>() {
