@@ -178,6 +178,7 @@ public class LocaleAudioFileListActivity extends BaseActivity implements UploadF
     void uploadToFTP() {
         // Reset on every start so a cancel from an earlier batch does not suppress this one.
         isDeleteUpdata = false;
+        number = 0;
         // The dialog is built once and reused; later calls only reset progress to 0 of 100.
         if (mProgressDialog == null) {
             mProgressDialog = new MaterialDialog.Builder(this).title("上传进度").progress(false, 100).positiveText("取消")
@@ -258,6 +259,16 @@ public class LocaleAudioFileListActivity extends BaseActivity implements UploadF
             @Override
             public void onFailure(ObsException ex) {
                 //上传失败的回调
+                LocaleAudioFileListActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        isDeleteUpdata = true;
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
+                        AvToast.makeText(LocaleAudioFileListActivity.this, "上传失败");
+                    }
+                });
             }
         });
     }
@@ -491,7 +502,8 @@ public class LocaleAudioFileListActivity extends BaseActivity implements UploadF
             @Override
             public void onSuccess(TheOnsiteForensicsAddBean bean) {
                 // An empty PK ends the chain here with no save.
-                if (bean.iserror || null == bean || TextUtils.isEmpty(bean.data)) {
+                if (null == bean || bean.iserror || TextUtils.isEmpty(bean.data)) {
+                    onSaveFailed();
                     return;
                 }
                 input.put("frPK", bean.data);
@@ -500,8 +512,18 @@ public class LocaleAudioFileListActivity extends BaseActivity implements UploadF
 
             @Override
             public void onFail(Error error) {
-
+                onSaveFailed();
             }
         }, TheOnsiteForensicsAddBean.class);
+    }
+
+    private void onSaveFailed() {
+        dismissDialog();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AvToast.makeText(LocaleAudioFileListActivity.this, "保存失败");
+            }
+        });
     }
 }
