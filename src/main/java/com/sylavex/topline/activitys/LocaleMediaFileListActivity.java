@@ -388,8 +388,8 @@ public class LocaleMediaFileListActivity extends BaseActivity {
 										thumbnailList.add(putObjectRequest.getObjectKey());
 									}
 								}
-								// The batch completes only after uploadList.size() successes.
-								// onFailure never counts, so a failed entry keeps the batch open.
+								// The batch completes after uploadList.size() callbacks.
+								// onFailure counts too, so a failed entry does not keep the batch open.
 								number++;
 								if (number >= uploadList.size()) {
 									if (mProgressDialog != null)
@@ -408,7 +408,22 @@ public class LocaleMediaFileListActivity extends BaseActivity {
 
 					@Override
 					public void onFailure(ObsException e) {
-
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								number++;
+								if (number >= uploadList.size()) {
+									if (mProgressDialog != null)
+										mProgressDialog.dismiss();
+									if (!isDeleteUpdata) {
+										http(fileList);
+										EventBus.getDefault().post(new DeleFileBean(uploadList));
+									}
+									number = 0;
+									fileList.clear();
+								}
+							}
+						});
 					}
 				});
 
@@ -448,7 +463,7 @@ public class LocaleMediaFileListActivity extends BaseActivity {
 			input.put("measuretype", measure.value);
 			input.put("measurename", measure.label);
 		}
-		input.put("itype", String.valueOf(FTPUtils.getPrefixByType(type)));
+		input.put("itype", String.valueOf(FTPUtils.getPrefixByType(mediaType)));
 		getlocation();
   }
 
@@ -583,12 +598,14 @@ public class LocaleMediaFileListActivity extends BaseActivity {
 						if (result!=null && !result.iserror && !TextUtils.isEmpty(result.data)) {
 							input.put("frPK", result.data);
 							save2Http();
+						} else {
+							dismissDialog();
 						}
 					}
 
 					@Override
 					public void onFail(com.sylavex.topline.Base.Error error) {
-
+						dismissDialog();
 					}
 				}, TheOnsiteForensicsAddBean.class);
 	}
