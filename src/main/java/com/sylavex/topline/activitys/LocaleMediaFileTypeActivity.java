@@ -86,6 +86,8 @@ public class LocaleMediaFileTypeActivity extends BaseActivity {
                                 if (maxPicSelect != -1) {
                                     intent.putExtra("maxPicSelect", maxPicSelect);
                                 }
+                                // Posted so that the extras added after the switch are attached first.
+                                v.post(() -> startActivityForResult(intent, 1002));
                             } else {
                                 Toast.makeText(LocaleMediaFileTypeActivity.this, R.string.permissionprompt, Toast.LENGTH_SHORT).show();
                             }
@@ -125,7 +127,9 @@ public class LocaleMediaFileTypeActivity extends BaseActivity {
         }
         PLog.e("manny", "------");
         // Request code 1002 must match the check in onActivityResult.
-        startActivityForResult(intent, 1002);
+        if (v.getId() != R.id.cardview_picture) {
+            startActivityForResult(intent, 1002);
+        }
     }
 
     @Override
