@@ -61,6 +61,7 @@ public class MediaPreviewActivity extends BaseActivity {
     private Timer timer;
     private final String TAG = "MediaPreviewActivity";
     boolean isPause = false;
+    boolean isPrepared = false;
     long lastClickTime;
     private boolean receiverRegistered = false;
 
@@ -133,6 +134,7 @@ public class MediaPreviewActivity extends BaseActivity {
             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
+                    isPrepared = true;
                     startPlay();
                     PLog.d(TAG, "  onPrepared ");
                 }
@@ -205,7 +207,7 @@ public class MediaPreviewActivity extends BaseActivity {
         isPlaying = true;
         startTimer();
         playview.setImageResource(R.drawable.aar_ic_stop);
-        if (mPlayer != null && !mPlayer.isPlaying()) {
+        if (mPlayer != null && isPrepared && !mPlayer.isPlaying()) {
             mPlayer.start();
         }
     }
