@@ -147,9 +147,9 @@ public class MessageActivity extends BaseActivity implements BGARefreshLayout.BG
                         deletePath.add(completeMultipartUploadResult.getObjectKey());
                     }
                     number++;
-                    // number counts successful upload callbacks across all of filePaths,
-                    // thumbnails included; messages go out only once every path has reported
-                    // success. Failures are not counted, because onFailure does nothing.
+                    // number counts upload callbacks across all of filePaths, thumbnails and
+                    // failures included; messages go out only once every path has reported
+                    // back.
                     if (number<filePaths.size())return;
                     /**遍历上传好的路径进行发送消息**/
                     for (int i = 0; i < fileList.size(); i++) {
@@ -171,7 +171,9 @@ public class MessageActivity extends BaseActivity implements BGARefreshLayout.BG
 
                 @Override
                 public void onFailure(ObsException e) {
-
+                    showUploadFailed();
+                    number++;
+                    if (number >= filePaths.size()) sendUploadedFiles(deletePath);
                 }
 
                 @Override
@@ -296,9 +298,9 @@ public class MessageActivity extends BaseActivity implements BGARefreshLayout.BG
                             String s = fileList.get(i);
                             String substring = s.substring(s.lastIndexOf("/") + 1);
                             msg(substring, s, null);
-                            number = 0;
-                            fileList.clear();
                         }
+                        number = 0;
+                        fileList.clear();
                         /**将本地文件进行删除*****/
                         DeleFileBean deleFileBean = new DeleFileBean(deletePath);
                         EventBus.getDefault().post(deleFileBean);
@@ -306,7 +308,9 @@ public class MessageActivity extends BaseActivity implements BGARefreshLayout.BG
 
                     @Override
                     public void onFailure(ObsException e) {
-
+                        showUploadFailed();
+                        number++;
+                        if (number >= filePaths.size()) sendUploadedFiles(deletePath);
                     }
 
                     @Override
@@ -498,9 +502,9 @@ public class MessageActivity extends BaseActivity implements BGARefreshLayout.BG
                                 // When live messages are already shown, history is inserted at
                                 // position 0 so they stay below it.
                                 if (mAdapter.getCount() > 0) {
-                                    mAdapter.addHolders(SiteInformationFragment.charRecord2SiteMessageBean(histryList, getApplicationContext()), 0);
+                                    mAdapter.addHolders(SiteInformationFragment.charRecord2SiteMessageBean(new ArrayList<ChatRecordBean>(bean.data.list), getApplicationContext()), 0);
                                 } else {
-                                    mAdapter.addHolders(SiteInformationFragment.charRecord2SiteMessageBean(histryList, getApplicationContext()));
+                                    mAdapter.addHolders(SiteInformationFragment.charRecord2SiteMessageBean(new ArrayList<ChatRecordBean>(bean.data.list), getApplicationContext()));
                                 }
                                 mAdapter.notifyDataSetChanged();
                                 // This scrolls to the newest message only on the first load or
@@ -562,6 +566,27 @@ public class MessageActivity extends BaseActivity implements BGARefreshLayout.BG
             // pageIndex is only advanced once the server responds
             httpGetMessages(pageIndex + 1);
         }
+    }
+
+    private void showUploadFailed() {
+        MessageActivity.this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                CustomToast.showToast(MessageActivity.this, "文件上传失败");
+            }
+        });
+    }
+
+    private void sendUploadedFiles(ArrayList<String> deletePath) {
+        for (int i = 0; i < fileList.size(); i++) {
+            String s = fileList.get(i);
+            String substring = s.substring(s.lastIndexOf("/") + 1);
+            msg(substring, s, null);
+        }
+        DeleFileBean deleFileBean = new DeleFileBean(deletePath);
+        EventBus.getDefault().post(deleFileBean);
+        number = 0;
+        fileList.clear();
     }
 
 
