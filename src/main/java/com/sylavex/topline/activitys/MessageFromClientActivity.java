@@ -215,6 +215,13 @@ public class MessageFromClientActivity extends BaseActivity {
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        CustomToast.showToast("获取留言失败");
+                    }
+                });
             }
         }, TheGetPartiesMessageBean.class);
     }
@@ -263,6 +270,7 @@ public class MessageFromClientActivity extends BaseActivity {
         HttpConnectionUtils.post(Constants.REPLY_PARTIES_MESSAGES, map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                fileList.clear();
                 dismissDialog();
             }
 
@@ -276,8 +284,8 @@ public class MessageFromClientActivity extends BaseActivity {
                 try {
                     theGetDisposalBean = ParseJsonUtils.parseByGson(responseBody, BaseData.class);
 
-                    // A body that parses to null throws here and is caught below, so nothing
-                    // further happens.
+                    // A body that parses to null throws here and is caught below, which reports
+                    // the failure.
                     if (!theGetDisposalBean.iserror) {//新增成功
 
                         ArrayList<String> del = new ArrayList<String>();
@@ -306,10 +314,23 @@ public class MessageFromClientActivity extends BaseActivity {
                             }
                         });
 
+                    } else {
+                        showReplyFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showReplyFailed();
                 }
+            }
+        });
+    }
+
+    private void showReplyFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissDialog();
+                CustomToast.showToast("回复失败");
             }
         });
     }
@@ -383,6 +404,8 @@ public class MessageFromClientActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(ObsException ex) {
+                            number = 0;
+                            fileList.clear();
                             dismissDialog();
                         }
 
