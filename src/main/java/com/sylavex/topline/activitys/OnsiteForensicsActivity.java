@@ -308,7 +308,7 @@ public class OnsiteForensicsActivity extends BaseActivity {
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
-
+                AvToast.makeText(OnsiteForensicsActivity.this, "访问记录保存失败");
             }
         }, TheOnsiteForensicsAddBean.class);
     }
@@ -433,7 +433,7 @@ public class OnsiteForensicsActivity extends BaseActivity {
 
                     @Override
                     public void onFail(com.sylavex.topline.Base.Error error) {
-
+                        AvToast.makeText(OnsiteForensicsActivity.this, "执行措施加载失败");
                     }
                 }, TheGetIncidentType.class);
     }
