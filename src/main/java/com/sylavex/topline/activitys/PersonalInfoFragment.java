@@ -1,5 +1,6 @@
 package com.sylavex.topline.activitys;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -335,7 +336,7 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             //可见 加载数据
-            lazyLoad();
+            isCanLoadData();
         }
     }
 
@@ -345,7 +346,9 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
         // mContext, so it must be set first.
         mContext = getContext();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         helper = DatabaseHelper.getDaoHelp(mContext);
         mvpPresenter = new PersonalInfoPersenter(mContext, this);
         mvpPresenter.updateAssist();
@@ -1384,6 +1387,9 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
+            case INSTALL_PERMISS_CODE:
+                setInstallPermission();
+                break;
             case CODE_FENAN:
                 // -1 is Activity.RESULT_OK. The assist list is reloaded only when
                 // AssistUserActivity returns successfully with data.
@@ -1404,6 +1410,9 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
             case CAMERA_REQUEST_CODE:
                 // tempFile is the file chosen in chooseFromCamera. The crop gets the same kind of
                 // URI the camera got.
+                if (resultCode != Activity.RESULT_OK || tempFile == null) {
+                    break;
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                     Uri uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", tempFile);
