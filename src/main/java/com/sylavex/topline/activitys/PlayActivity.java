@@ -193,13 +193,14 @@ public class PlayActivity extends AppCompatActivity {
 
     /**
      * The transition is postponed while the player gets its shared-element name and end listener,
-     * then resumed. Playback then starts from onTransitionEnd instead of here.
+     * then resumed. Playback then starts from onTransitionEnd, or here when the window has no
+     * shared-element enter transition.
      */
     private void initTransition() {
         if (isTransition && Build.VERSION.SDK_INT >= 21) {
             postponeEnterTransition();
             ViewCompat.setTransitionName(videoPlayer, IMG_TRANSITION);
-            addTransitionListener();
+            if (!addTransitionListener()) videoPlayer.startPlayLogic();
             startPostponedEnterTransition();
         } else {
             videoPlayer.startPlayLogic();
