@@ -41,6 +41,8 @@ public class LocationClient {
 
     public void registerLocationListener(BDAbstractLocationListener l) { if (!abstractListeners.contains(l)) abstractListeners.add(l); }
 
+    public void unRegisterLocationListener(BDLocationListener l) { listeners.remove(l); }
+
     public void unRegisterLocationListener(BDAbstractLocationListener l) { abstractListeners.remove(l); }
 
     public void setLocOption(LocationClientOption option) { this.option = option == null ? new LocationClientOption() : option; }

@@ -110,6 +110,8 @@ public class SitePositionActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void run() {
             getJukerPosition();
+            mHandler.removeCallbacks(this);
+            mHandler.postDelayed(this, Constants.get_faguan_update_time);
         }
     };
     private float mCurrentAccracy;
@@ -193,6 +195,7 @@ public class SitePositionActivity extends BaseActivity implements View.OnClickLi
         CommandLine.emergencyLine(item.pkEmergency, new BeanCallBack<GetCommandLineBean>() {
             @Override
             public void onSuccess(GetCommandLineBean getCommandLineBean) {
+                dismissDialog();
                 if (getCommandLineBean == null || getCommandLineBean.data == null || getCommandLineBean.data.size() == 0) {
                     CustomToast.showToast(SitePositionActivity.this, "会议未能创建");
                 }
@@ -305,7 +308,7 @@ public class SitePositionActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // First fetch runs at once, and a second one is scheduled after the update interval.
+        // First fetch runs at once; each fetch schedules the next one after the update interval.
         mHandler.post(getAllJukerRunnable);
         //循环当前预案 的人员位置
         mHandler.postDelayed(getAllJukerRunnable, Constants.get_faguan_update_time);
@@ -348,6 +351,10 @@ public class SitePositionActivity extends BaseActivity implements View.OnClickLi
             if (!TextUtils.isEmpty(pk_emergency_online_judge)) {
                 httpLeave(pk_emergency_online_judge);
             }
+        }
+        mlocationClient.unRegisterLocationListener(this);
+        if (mlocationClient.isStarted()) {
+            mlocationClient.stop();
         }
         super.onDestroy();
         EventBus.getDefault().post(new com.sylavex.topline.beans.Message("", OperaterType.DISCONN));
