@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity {
     }
     /**
      * Asks the server for an update notice (type=2) before any login. Auto-login starts only when
-     * the notice has no data or the request fails.
+     * the notice has no data, returns a non-zero code, or the request fails.
      */
     private void getupremind() {
         String url =ExecuteConstants.UPDATE_REMIND+"?type=2";
@@ -87,6 +87,8 @@ public class SplashActivity extends BaseActivity {
                     }else {
                         init();
                     }
+                } else {
+                    init();
                 }
             }
 
