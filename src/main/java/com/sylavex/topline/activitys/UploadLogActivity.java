@@ -193,11 +193,13 @@ public class UploadLogActivity extends BaseActivity {
             for (int i = 0; i <= imgs.size() - 1; i++) {
                 File f2 = new File(imgs.get(i));
                 // Hyphens are removed from the whole path, not only the file name. The list keeps
-                // the new path whatever renameTo returns.
+                // the new path only when renameTo succeeds.
                 String imgName = imgs.get(i).replace("-", "");
                 boolean b = f2.renameTo(new File(imgName));
                 Log.i("manny", b + "");
-                imgs.set(i, imgName);
+                if (b) {
+                    imgs.set(i, imgName);
+                }
             }
             // Both lists get the same paths, because the adapter shows dragImages while the upload
             // reads prevImages.
@@ -218,6 +220,8 @@ public class UploadLogActivity extends BaseActivity {
         // Cleared for each batch. Pressing 取消 sets it, which stops saveResultHttp from running for
         // that batch, though the counters are still reset.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -276,7 +280,8 @@ public class UploadLogActivity extends BaseActivity {
                         }
                         // number counts successful callbacks across one batch, and the batch
                         // counts as done when it reaches path.size(). onFailure never increments
-                        // it, so one failed item keeps the batch from finishing.
+                        // it: a failed item closes the dialog and leaves the batch unfinished, and
+                        // the next batch starts counting from 0.
                         number++;
                         if (number >= path.size()) {
                             PLog.d(TAG, "uoSSForOtherFile ,type" + type);
@@ -300,6 +305,16 @@ public class UploadLogActivity extends BaseActivity {
             }
             @Override
             public void onFailure(ObsException obsException) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
+                        number = 0;
+                        fileList.clear();
+                    }
+                });
                 com.sylavex.topline.Base.Error error = new com.sylavex.topline.Base.Error(50, getString(R.string.serve_fail));
                 handleError(error);
             }
@@ -403,6 +418,9 @@ public class UploadLogActivity extends BaseActivity {
         File realFile = new File(realpath);
         if (realFile.isDirectory()) {
             File[] subfiles = realFile.listFiles();
+            if (subfiles == null) {
+                return files;
+            }
             for (File file : subfiles) {
                 if (file.isDirectory()) {
                     getFiles(file.getAbsolutePath(), files);
