@@ -249,6 +249,9 @@ public class UploadRecordActivity extends BaseActivity {
     }
 
     private void initViewMeasure() {
+        if (forensicRecordBody == null || forensicRecordBody.isEmpty()) {
+            return;
+        }
         LogUtils.i("manny", forensicRecordBody.get(0).ah + "&&&" + forensicRecordBody.get(0).ajbs);
         // Every branch below reads the first attachment, so forensicRecordBody must be non-empty.
         // An empty measurename, ah or ajbs returns without opening anything.
@@ -696,7 +699,7 @@ public class UploadRecordActivity extends BaseActivity {
     public void onViewClicked() {
         Intent intent = new Intent(this, MessagePushActivity.class);
         intent.putExtra("pk", pk_forensic_record);
-        if (caseDetailBean != null) {
+        if (caseDetailBean != null && caseDetailBean.ah != null) {
             String ah = caseDetailBean.ah;
             // Push is allowed when the case number contains 执恢, or when it contains none of 执保,
             // 执异, 执复, 执监, 执协 and 执他. A number with 执恢 passes even if it also contains 执异. A number
@@ -766,6 +769,7 @@ public class UploadRecordActivity extends BaseActivity {
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
+                dismissDialog();
                 CustomToast.showToast("网络户服务器异常");
             }
         }, GetRespondentBean.class);
@@ -790,6 +794,7 @@ public class UploadRecordActivity extends BaseActivity {
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
+                dismissDialog();
                 AvToast.makeText(UploadRecordActivity.this, "请求失败");
             }
         }, BlockChainDetailBean.class);
