@@ -61,7 +61,7 @@ public class ConsultationApointmentAdapter extends AbsBaseAdapter<ConsultationAp
 
     /**
      * mActivity must implement ConsultationAppointmentView. The progress dialog is dismissed in
-     * onSuccess, and a null result there means no meeting was created.
+     * onSuccess and onFail, and a null result in onSuccess means no meeting was created.
      */
     void enterConsultation(final ConsultationAppointmentBean item) {
         final ConsultationAppointmentView view = (ConsultationAppointmentView) mActivity;
@@ -77,7 +77,7 @@ public class ConsultationApointmentAdapter extends AbsBaseAdapter<ConsultationAp
 
             @Override
             public void onFail(Error error) {
-
+                view.disDialog();
                 Error.handleError(mActivity, error);
             }
         });
