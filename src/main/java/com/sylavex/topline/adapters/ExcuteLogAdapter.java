@@ -100,6 +100,7 @@ public class ExcuteLogAdapter extends WrapBaseAdapter<ExecutiveLogBean> {
                 }
             } else {
                 // With no end date the node is still in progress, so it is never reported overdue.
+                diachronic.setVisibility(View.VISIBLE);
                 diachronic.setText("正在办理");
                 over_time.setText("未超期");
 
