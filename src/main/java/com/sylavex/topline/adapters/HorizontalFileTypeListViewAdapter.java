@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
@@ -24,6 +25,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one file-type icon per path. Tapping a document fetches it over FTP into the cache and
@@ -123,7 +125,7 @@ public class HorizontalFileTypeListViewAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The MIME type is always application/msword, whatever the extension. NEW_TASK is added before
+	 * The MIME type follows the file extension, or application/msword if it is unknown. NEW_TASK is added before
 	 * the intent is started.
 	 */
 	public Intent getWordFileIntent(String fileUrl) {
@@ -131,7 +133,9 @@ public class HorizontalFileTypeListViewAdapter extends BaseAdapter {
 		intentFile.addCategory("android.intent.category.DEFAULT");
 		intentFile.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Uri PathData = Uri.fromFile(new File(fileUrl));
-		intentFile.setDataAndType(PathData, "application/msword");
+		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+				fileUrl.substring(fileUrl.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
+		intentFile.setDataAndType(PathData, type != null ? type : "application/msword");
 		return intentFile;
 	}
 
