@@ -335,18 +335,17 @@ public class MediaFileAdapter extends AbsBaseAdapter<MediaFileBean> {
 					} else {
 						// 检查已选数量是否达到上限
 						int selectedCount = 0;
-						// Counts the isSlested entries for positions 0 to size-1. Only those
-						// positions have been recorded by binding.
-						for (int i = 0; i < isSlested.size(); i++) {
-							if (isSlested.get(i)) {
+						// Counts the selected beans across the whole list, bound or not.
+						for (MediaFileBean item : mDataHolders) {
+							if (item.isSelected) {
 								selectedCount++;
 							}
 						}
-						// -1 means no limit. Otherwise selection is refused once the count equals
+						// -1 means no limit. Otherwise selection is refused once the count reaches
 						// maxPicSelect.
 						if (-1 == maxPicSelect) {
 							// 无限制
-						} else if (selectedCount == maxPicSelect) {
+						} else if (selectedCount >= maxPicSelect) {
 							CustomToast.showToast("已经达到最大选择量");
 							return;
 						}
