@@ -211,6 +211,7 @@ public class SiteMediaAdapter extends AbsBaseAdapter<OnSiteAttachement> implemen
             // Selection is keyed by list position; a position never checked has no entry and reads
             // as unchecked.
             boolean isCheck = mItemStatus.get(position) == null ? false : mItemStatus.get(position);
+            checkbox.setOnCheckedChangeListener(null);
             checkbox.setChecked(isCheck);
             // The listener is replaced on every bind so that it writes to the position this row
             // now shows.
