@@ -516,6 +516,7 @@ public class SiteMessageAdapter extends AbsBaseAdapter<SiteMessageBean> implemen
             if (player == null) {
                 player = new MediaPlayer();
             }
+            player.reset();
             player.setDataSource(path);
             player.prepare();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
