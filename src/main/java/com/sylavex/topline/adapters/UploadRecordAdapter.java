@@ -203,7 +203,7 @@ public class UploadRecordAdapter extends AbsBaseAdapter<OnsiteForensicRecordBody
             tv_rate.setText("下载到手机");
             // Last path segment, e.g. "a/b/c.jpg" gives "c.jpg". The local copy lives under a
             // folder named by b.ah.
-            downloadfileName = b.vpath.split("/")[b.vpath.split("/").length - 1];
+            downloadfileName = b.vpath == null ? "" : b.vpath.split("/")[b.vpath.split("/").length - 1];
             filelocal = PathHolder.FILE_DOWNLOADPATH + b.ah + "/" + downloadfileName;
             List<DownKeepFileBean> listbean;
             try {
@@ -297,6 +297,7 @@ public class UploadRecordAdapter extends AbsBaseAdapter<OnsiteForensicRecordBody
                         getItem(position).isSelected = true;
                         updateRecordVisible("1", getItem(position).pkCaseAttachment);
                     }
+                    notifyDataSetChanged();
                 }
             });
             tv_rate.setOnClickListener(new View.OnClickListener() {
@@ -325,7 +326,6 @@ public class UploadRecordAdapter extends AbsBaseAdapter<OnsiteForensicRecordBody
             if ("-1B".equals(tv_size.getText().toString()) || "286B".equals(tv_size.getText().toString())) {
                 tv_size.setText("");
             }
-            notifyDataSetChanged();
 
             // Only "Y", in any case, shows the chain marker. Every other value, null included,
             // hides it.
