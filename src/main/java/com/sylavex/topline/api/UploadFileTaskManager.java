@@ -128,6 +128,8 @@ public class UploadFileTaskManager extends TaskManager {
     private void uploadOss() {
         // Set for every new attempt; AcquireTopAppTask clears it before a retry.
         isCanUpload = true;
+        number = 0;
+        fileList.clear();
         ArrayList<String> images = new ArrayList<>();
         images.add(beans.get(0).path);
         ArrayList uploadList = FTPUtils.generalThumbnail(BitmapUtils.addWaterMark(mContext, images, beans.get(0).ah));
@@ -173,6 +175,7 @@ public class UploadFileTaskManager extends TaskManager {
                 LogUtils.e("UploadFileTaskManager", "" + e+e);
                 // Marks the attempt as failed so the timer task retries this record.
                 isStarted = true;
+                if (mTimer == null) initTimerTask();
                 finishTask(TASKTAG);
             }
         });
@@ -291,6 +294,8 @@ public class UploadFileTaskManager extends TaskManager {
                         EventBus.getDefault().post(numChangeBean);
                         isStarted = false;
                         startTask();
+                    } else {
+                        finishTask(TASKTAG);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -313,9 +318,11 @@ public class UploadFileTaskManager extends TaskManager {
         HttpWorkUtils.getInstance().post(Constants.FORENSICRECORD_ADDFR, input, new BeanCallBack<TheOnsiteForensicsAddBean>() {
             @Override
             public void onSuccess(TheOnsiteForensicsAddBean bean) {
-                if (!bean.iserror && bean != null && !TextUtils.isEmpty(bean.data)) {
+                if (bean != null && !bean.iserror && !TextUtils.isEmpty(bean.data)) {
                     input.put("frPK", bean.data);
                     upToHttp(input);
+                } else {
+                    finishTask(TASKTAG);
                 }
             }
 
