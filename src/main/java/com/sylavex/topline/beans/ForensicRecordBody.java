@@ -52,6 +52,7 @@ public class ForensicRecordBody implements Parcelable {
         dest.writeString(this.vpath);
         dest.writeString(this.ccreator);
         dest.writeInt(this.visible);
+        dest.writeString(this.fileSize);
     }
 
     /**
@@ -68,5 +69,6 @@ public class ForensicRecordBody implements Parcelable {
         this.vpath = in.readString();
         this.ccreator = in.readString();
         this.visible = in.readInt();
+        this.fileSize = in.readString();
     }
 }
