@@ -68,12 +68,20 @@ public class MediaFileBean implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof MediaFileBean)) {
+            return false;
+        }
         MediaFileBean mediaFileBean = (MediaFileBean) obj;
         if (mediaFileBean.id == this.id) {
             return true;
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     /**
