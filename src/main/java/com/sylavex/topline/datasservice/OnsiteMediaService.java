@@ -96,6 +96,7 @@ public class OnsiteMediaService implements UploadStatusDelegate {
 
     @Override
     public void onError(UploadInfo uploadInfo, Exception exception) {
+        mDialog.dismiss();
         // Only the delegate hears about the failure; the server post in http2Server runs only from
         // onCompleted.
         if (null != delegate) {
