@@ -210,7 +210,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).state = downSucess;
-                    mediaFileDao.updateId(list.get(i), list.get(i).id);
+                    mediaFileDao.update(list.get(i));
                     PLog.e("--------------------------更改了一条状态为true");
                 }
             }
