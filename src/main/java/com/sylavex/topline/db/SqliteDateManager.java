@@ -74,6 +74,7 @@ public class SqliteDateManager {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                jhPath.delete();
                 return null;
             }
             // The copy now exists, so this call takes the direct open branch.
