@@ -107,7 +107,9 @@ public class NewAppointmentMeetFragment extends MvpFragment<MeetingListPresenter
 
         // Paired with the unregister in onDestroy. Both event handlers below use mvpPresenter and
         // getContext.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         UserInfoBean bean = ContextApplicationLike.getUserInfo(getContext());
         userpk = bean.user_PK;
@@ -167,8 +169,8 @@ public class NewAppointmentMeetFragment extends MvpFragment<MeetingListPresenter
     }
 
     /**
-     * isSuccess and message are not read. A null or empty list hides every row behind the empty
-     * view.
+     * isSuccess and message are not read. A null or empty list clears every row and shows the
+     * empty view.
      */
     @Override
     public void getMeetingList(boolean isSuccess, String message, List<ConsultationAppointmentBean> meetingList) {
@@ -179,6 +181,7 @@ public class NewAppointmentMeetFragment extends MvpFragment<MeetingListPresenter
             mAdapter.notifyDataSetChanged();
         } else {
             empty_view.setVisibility(View.VISIBLE);
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -264,7 +267,7 @@ public class NewAppointmentMeetFragment extends MvpFragment<MeetingListPresenter
         // one is set.
         avatorPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         avatorPopupWindow.setFocusable(true);
-        avatorPopupWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        avatorPopupWindow.showAtLocation(rvAppointMeeting, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         TextView cancel = (TextView) contentView.findViewById(R.id.pop_cancel);
         ImageView iv_share_icon = contentView.findViewById(R.id.iv_share_icon);
 
