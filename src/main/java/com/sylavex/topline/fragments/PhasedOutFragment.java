@@ -193,14 +193,19 @@ public class PhasedOutFragment extends MvpFragment<BasePresenter> {
                     empty_view.setText(emptText);
                     mList.setEmptyView(empty_view);
                 }
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
-                // Failure only hides the progress dialog. pageIndex keeps its value, so the next
-                // pull asks for the same page again.
+                // Failure hides the progress dialog and ends the pull. pageIndex keeps its value,
+                // so the next pull asks for the same page again.
                 disDialog();
+                if (mPullRefreshListView.isRefreshing()) {
+                    mPullRefreshListView.onRefreshComplete();
+                }
             }
         }, TheGetPhasedOutCase.class);
     }
