@@ -92,6 +92,18 @@ public class ThinkTankQueryFragment extends Fragment
         return view;
     }
 
+    private static String decodeKey(String key)
+    {
+        try
+        {
+            return URLDecoder.decode(key);
+        }
+        catch (IllegalArgumentException e)
+        {
+            return key;
+        }
+    }
+
     class SearchListener implements View.OnClickListener
     {
 
@@ -153,7 +165,7 @@ public class ThinkTankQueryFragment extends Fragment
 
                 NetWorkUtils.getLocalIpAddress(mActivity);
 
-                intent.putExtra("url", item.url + "&k=" + (null == key ? "" : URLEncoder.encode(URLDecoder.decode(key))) + "&token=" + Constants.TOKEN);
+                intent.putExtra("url", item.url + "&k=" + (null == key ? "" : URLEncoder.encode(decodeKey(key))) + "&token=" + Constants.TOKEN);
 
                 mActivity.startActivity(intent);
             }
