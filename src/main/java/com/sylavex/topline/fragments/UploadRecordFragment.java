@@ -93,7 +93,7 @@ public class UploadRecordFragment extends BaseFragment
         intent.putExtra("sourcepid", onSiteForensics.sourcePid);
         intent.putExtra("measureName", onSiteForensics.measurename);
         intent.putExtra("measureType", String.valueOf(onSiteForensics.measuretype));
-        intent.putExtra("sfja", sfjaStr);
+        intent.putExtra("sfja", getArguments().getString("sfja"));
         mActivity.startActivity(intent);
     }
 
@@ -111,6 +111,7 @@ public class UploadRecordFragment extends BaseFragment
         Bundle bundle = new Bundle();
 
         bundle.putString("specitemid", id);
+        bundle.putString("sfja", sfja);
         UploadRecordFragment fragment = new UploadRecordFragment();
         fragment.setArguments(bundle);
         sfjaStr = sfja;
@@ -173,6 +174,7 @@ public class UploadRecordFragment extends BaseFragment
                             //加载数据无
                             else
                             {
+                                hideDialog();
                                 empty_view.setText("没有取证记录");
                                 list.setEmptyView(empty_view);
                             }
@@ -198,6 +200,11 @@ public class UploadRecordFragment extends BaseFragment
             @Override
             public void onFail(com.sylavex.topline.Base.Error e)
             {
+                hideDialog();
+                if (list.isRefreshing())
+                {
+                    list.onRefreshComplete();
+                }
                 com.sylavex.topline.Base.Error.handleError(UploadRecordFragment.this.getActivity(), e);
             }
         }, TheOnSiteForensicsBean2.class);
