@@ -82,15 +82,34 @@ public class ExpertFragment extends Fragment implements View.OnClickListener {
         export_request.setOnClickListener(this);
         fm = getChildFragmentManager();
         //默认加载待解决问题界面
-        questionFragment = new QuestionFragment();
+        questionFragment = null;
+        expertListFragment = null;
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof QuestionFragment) {
+                questionFragment = (QuestionFragment) f;
+            } else if (f instanceof ExpertListFragment) {
+                expertListFragment = (ExpertListFragment) f;
+            }
+        }
         SoftKeyboardUtils.hideSoftKeyboard(mActivity);
-        // The arguments are attached before the add, so questionFragment has them when it is
-        // created.
-        setArguments(questionFragment);
-        // Added once and never replaced, so later tab changes hide and show it without recreating
-        // it.
-        fm.beginTransaction().add(R.id.lay_fragment, questionFragment).commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        if (expertListFragment != null) {
+            transaction.hide(expertListFragment);
+        }
+        if (questionFragment == null) {
+            questionFragment = new QuestionFragment();
+            // The arguments are attached before the add, so questionFragment has them when it is
+            // created.
+            setArguments(questionFragment);
+            // Added once and never replaced, so later tab changes hide and show it without recreating
+            // it.
+            transaction.add(R.id.lay_fragment, questionFragment);
+        } else {
+            transaction.show(questionFragment);
+        }
+        transaction.commit();
         mContent = questionFragment;
+        currentType = NEEDSolve;
 
     }
 
