@@ -184,6 +184,7 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
     public void onResume() {
         super.onResume();
         // Reloads on every resume, including the return from HaveAQuestionActivity.
+        mPageIndex1 = mPageIndex2 = mPageIndex3 = mPageIndex = mFirstPageIndex;
         getQuestionLists(mPageIndex);
     }
 
@@ -222,11 +223,11 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
         if (requestCode == 0) {
             if (resultCode == Activity.RESULT_OK) {
                 if (currentType == NEEDSolve) {
-                    mPageIndex = mPageIndex1 - 1;
+                    mPageIndex1 = mFirstPageIndex;
                 } else if (currentType == Solved) {
-                    mPageIndex = mPageIndex2 - 1;
+                    mPageIndex2 = mFirstPageIndex;
                 } else if (currentType == MYProblem) {
-                    mPageIndex = mPageIndex3 - 1;
+                    mPageIndex3 = mFirstPageIndex;
                 }
                 // getQuestionLists reassigns mPageIndex from the type's counter, so that counter
                 // is the page requested.
@@ -291,6 +292,7 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
         // The flag tells onSuccess to advance the current type's page counter once this request
         // returns.
         loadMore = true;
+        mPageIndex++;
         if (mMode == 0) { //默认搜索状态
             // Mode 0 sends an empty title even if text has been typed, until a search is run.
             getQuestionList("", vlabs, currentType + "", mPageIndex + "", mPageSize + "");
@@ -363,6 +365,10 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
                     public void onFail(com.sylavex.topline.Base.Error error) {
                         // The dialog is dismissed before handleError runs.
                         disDialog();
+                        if (loadMore) {
+                            mPageIndex--;
+                            loadMore = false;
+                        }
                         handleError(error);
                     }
                 }, ExecutiveSpecificationDetailBeanNew.class);
