@@ -502,9 +502,8 @@ public class MediaActivity extends BaseActivity implements BaseQuickAdapter.Requ
     }
 
     /**
-     * isAbled forces a new date group for the first kept item. With false, the list must already
-     * hold a group, because the last group is read. Later pages pass false so a date group
-     * continues across page boundaries.
+     * isAbled, or an empty list, forces a new date group for the first kept item. With false, the
+     * last group is read. Later pages pass false so a date group continues across page boundaries.
      */
     private void localMediaMode(List<LocalMedia> localImg, boolean isAbled) {
         for (int l = 0; l < localImg.size(); l++) {
@@ -513,9 +512,9 @@ public class MediaActivity extends BaseActivity implements BaseQuickAdapter.Requ
             long duration = localImg.get(l).getDuration();//视频时常 毫秒
             String path = localImg.get(l).getPath();
             if (!path.contains("thumbnail_")) {
-                // When isShowVide is false, no item from this page is added.
-                if (isShowVide) {
-                    if (isAbled) {
+                // When isShowVide is false, videos from this page are not added.
+                if (isShowVide || !FTPUtils.isVideo(path)) {
+                    if (isAbled || list.isEmpty()) {
                         Media media = new Media();
                         media.setDate(time);
                         List<MediaTetails> mediaLists = new ArrayList<>();
