@@ -86,6 +86,7 @@ public class NewUploadFileTaskManager extends TaskManager {
                     if (!file.exists()) {
                         CustomToast.showToastLong(beans.get(0).path + "文件不存在,已删除本条记录");
                         dao.delete(beans.get(0));
+                        startTask();
                         return;
                     }
                     // The storage upload runs on a pool thread, so its callbacks reach beans, dao
@@ -131,7 +132,10 @@ public class NewUploadFileTaskManager extends TaskManager {
 
             @Override
             public void onFailure(ObsException e) {
-
+                PLog.outPutLog("NewUploadFileTaskManager uploadOss onFailure " + Log.getStackTraceString(e));
+                number = 0;
+                fileList.clear();
+                checkFinish();
             }
             @Override
             public void onprogress(int progress) {
@@ -379,9 +383,13 @@ public class NewUploadFileTaskManager extends TaskManager {
                         //刷新UI列表
                         EventBus.getDefault().post(new MessageEvent(1));
                         startTask();
+                    } else {
+                        checkFinish();
                     }
                     } catch(Exception e){
                         e.printStackTrace();
+                        PLog.outPutLog(TASKTAG + " upToHttp " + Log.getStackTraceString(e));
+                        checkFinish();
                     }
             }
             @Override
@@ -420,6 +428,8 @@ public class NewUploadFileTaskManager extends TaskManager {
                 if (!theOnsiteForensicsAddBean.iserror && theOnsiteForensicsAddBean != null && !TextUtils.isEmpty(theOnsiteForensicsAddBean.data)) {
                     input.put("frPK", theOnsiteForensicsAddBean.data);
                     upToHttp(input);
+                } else {
+                    checkFinish();
                 }
             }
 
