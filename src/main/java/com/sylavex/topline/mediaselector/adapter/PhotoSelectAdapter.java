@@ -18,6 +18,7 @@ import com.sylavex.topline.mediaselector.bean.MediaSelectTimeEvent;
 import com.sylavex.topline.mediaselector.bean.MediaTetails;
 import com.sylavex.topline.utils.FTPUtils;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +115,7 @@ public class PhotoSelectAdapter extends BaseQuickAdapter<MediaTetails, BaseViewH
             public void onClick(View v) {
                 if(FTPUtils.isVideo(item.getPath())) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    Uri uri = Uri.parse(path);
+                    Uri uri = Uri.parse(path).getScheme() == null ? Uri.fromFile(new File(path)) : Uri.parse(path);
                     intent.setDataAndType(uri,
                             "video/*");
                     mContext.startActivity(intent);
