@@ -94,7 +94,9 @@ public class CaseFragment extends MvpFragment<CasePresenter> implements CaseView
         View view = inflater.inflate(R.layout.case_fragment_layout, null);
         ButterKnife.bind(this, view);
         // Unregistered in onDestroy, so events are also received while the fragment is hidden.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         context = getActivity();
         // Must run before the first request so caseBeanList and mAdapter exist when the result
         // arrives.
