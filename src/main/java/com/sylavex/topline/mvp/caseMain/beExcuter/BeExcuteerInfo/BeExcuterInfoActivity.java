@@ -496,7 +496,7 @@ public class BeExcuterInfoActivity extends MvpActivity<BeExcuterInfoPresenter> i
                 .setPositiveButton("保存", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The presenter finishes the activity on both success and failure.
+                        // The presenter finishes the activity on success; a failure keeps it open.
                         mvpPresenter.savaPhoneNumber(phoneNumbers, mBeExcuteBeen);
                     }
                 })

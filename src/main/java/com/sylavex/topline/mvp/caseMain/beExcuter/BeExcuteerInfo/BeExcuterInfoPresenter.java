@@ -18,7 +18,7 @@ public class BeExcuterInfoPresenter extends BasePresenter<BeExcuterInfoContract.
     BeExcuterInfoContract.Model mModel;
     Context mContext;
     /**
-     * The view is attached at construction; the context is used only for the success toast.
+     * The view is attached at construction; the context is used only for the toasts.
      */
     public BeExcuterInfoPresenter(BeExcuterInfoContract.View view,Context context) {
         attachView(view);
@@ -43,9 +43,8 @@ public class BeExcuterInfoPresenter extends BasePresenter<BeExcuterInfoContract.
 
             @Override
             public void onFail(Error error) {
-                // A failed save closes the screen without a toast, the same way a successful one
-                // does.
-                mvpView.finishActivity();
+                // A failed save shows a toast and keeps the screen open so the numbers are kept.
+                Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
 
             }
         });
