@@ -219,10 +219,10 @@ public class GridAssistDetailsActivity extends MvpActivity<GridAssistDetailsPres
     }
 
     void callPhone() {
-        // The number is taken from the displayed text, not from mBean. Blank text only shows a
-        // toast.
+        // The number is taken from the displayed text, not from mBean. Blank or placeholder text
+        // only shows a toast.
         String mobile = tv_phone_number.getText().toString().trim();
-        if (TextUtils.isEmpty(mobile)) {
+        if (TextUtils.isEmpty(mobile) || "无".equals(mobile)) {
             CustomToast.showToast(this,  "未查询到电话号码");
             return;
         }
