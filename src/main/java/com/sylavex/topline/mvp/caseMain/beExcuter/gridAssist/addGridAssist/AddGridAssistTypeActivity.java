@@ -66,6 +66,7 @@ public class AddGridAssistTypeActivity extends MvpActivity<GridAssistTypePresent
         mIntent.putExtra("mCaseDetailBean",mCaseDetailBean);
 
         List<GridAssistTypeBean> beanList = (List<GridAssistTypeBean>) getIntent().getSerializableExtra("typeBeans");
+        typeBeans = beanList;
         items = new ArrayList<>();
 
         // The list rows come from the "typeBeans" extra, not from the presenter, so the labels
