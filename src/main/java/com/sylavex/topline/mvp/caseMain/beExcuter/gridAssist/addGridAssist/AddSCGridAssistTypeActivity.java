@@ -563,6 +563,9 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
             // prevImages.
             ArrayList<String> paths = FTPUtils.generalThumbnail(prevImages);
             ArrayList<String> deletePath = new ArrayList<>();
+            isDeleteUpdata = false;
+            number = 0;
+            fileList.clear();
             FTPUtils.uploadPoint(paths, new HuaweiCallback() {
                 @Override
                 public void onprogress(int probress) {
@@ -585,8 +588,8 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
                     if (result.getObjectKey().contains("thumbnail_")) {
                         deletePath.add(result.getObjectKey());
                     }
-                    // Only successes are counted. A failure closes the dialog through disDialog,
-                    // and the count never reaches paths.size(), so nothing is submitted.
+                    // Only successes are counted. A failure closes the dialogs, tells the user and
+                    // stops the submission.
                     number++;
                     if (number >= paths.size()) {
                         if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -609,6 +612,14 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
                 @Override
                 public void onFailure(ObsException e) {
                     disDialog();
+                    isDeleteUpdata = true;
+                    runOnUiThread(() -> {
+                        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                            mProgressDialog.dismiss();
+                        }
+                        number = 0;
+                        CustomToast.showToast("附件上传失败");
+                    });
                 }
             });
         } else {
