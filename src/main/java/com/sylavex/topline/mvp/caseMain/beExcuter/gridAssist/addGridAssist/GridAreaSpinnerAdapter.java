@@ -89,20 +89,24 @@ public class GridAreaSpinnerAdapter extends ArrayAdapter{
     }
 
     /**
-     * Resets the list to just the initial entry.
+     * Resets the list to just the initial entry, if there is one.
      */
     public void init() {
         target.clear();
-        target.add(initArea);
+        if (initArea != null) {
+            target.add(initArea);
+        }
         notifyDataSetChanged();
     }
     /**
-     * The initial entry stays first, so data item k ends up at position k + 1. For example, 3
+     * When there is an initial entry, it stays first, so data item k ends up at position k + 1. For example, 3
      * areas give 4 positions.
      */
     public void addAll(List<GridAreaBean> shopScheduleBeen) {
         target.clear();
-        target.add(initArea);
+        if (initArea != null) {
+            target.add(initArea);
+        }
         target.addAll(shopScheduleBeen);
         this.notifyDataSetChanged();
     }
