@@ -1,5 +1,6 @@
 package com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.seachGrider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GridAreaListBean {
@@ -7,6 +8,10 @@ public class GridAreaListBean {
 	public List<OrganizationsBean> organizations;
 
 	public GridAreaListBean(int i, String id, String orgname) {
+		organizations = new ArrayList<>();
+		while (organizations.size() <= i) {
+			organizations.add(new OrganizationsBean());
+		}
 		organizations.get(i).orgname = orgname;
 		organizations.get(i).id = id;
 	}
