@@ -407,12 +407,12 @@ public class SeachGriderActivity extends MvpActivity<SeachGridPresenter> impleme
         if (mPullRefreshListView.isRefreshing()) {
             mPullRefreshListView.onRefreshComplete();
         }
-        // An empty or missing result clears the list and stops further pull-ups. On page 1 the
+        // An empty or missing result stops further pull-ups. On page 1 it clears the list and the
         // empty view is shown; on later pages only a toast appears.
         if (pageSearchBean == null || pageSearchBean.list == null || pageSearchBean.list.size() == 0) {
-            griderBeanList.clear();
             mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
             if (page == 1) {
+                griderBeanList.clear();
                 empty_view.setText("没有查询到网格员");
                 mList.setEmptyView(empty_view);
                 seacherGriderAdapter.notifyDataSetChanged();
@@ -485,7 +485,7 @@ public class SeachGriderActivity extends MvpActivity<SeachGridPresenter> impleme
         }
     }
 
-    String provinceText, cityText, countyText, townText;
+    String provinceText, cityText, countyText, townText = "";
     String seachContent;
 
     GridAreaBean cityAreaBean;
