@@ -349,6 +349,7 @@ public class SeachSCGriderActivity extends MvpActivity<SeachGridPresenter> imple
         // The stored page comes from the response, not the request, so the next pull-up continues
         // from what was loaded.
         this.page = page;
+        mPullRefreshListView.setVisibility(View.VISIBLE);
         if (mPullRefreshListView.isRefreshing()) {
             mPullRefreshListView.onRefreshComplete();
         }
