@@ -328,14 +328,18 @@ public class BountyInfoActivity extends MvpActivity<BountyInfoPresenter> impleme
         // when at least one of them is non-empty.
         if (!TextUtils.isEmpty(mCaseDetailBean.bzxr) || !TextUtils.isEmpty(mCaseDetailBean.bzxrsfz)
                 || !TextUtils.isEmpty(mCaseDetailBean.bzxrdz)) {
-            mGridAdapter = new GridAdapter(this, mCaseDetailBean.bzxr.split(","),
-                    mCaseDetailBean.bzxrsfz.split(","), mCaseDetailBean.bzxrdz.split(","));
+            mGridAdapter = new GridAdapter(this, splitList(mCaseDetailBean.bzxr),
+                    splitList(mCaseDetailBean.bzxrsfz), splitList(mCaseDetailBean.bzxrdz));
             lv_grid.setAdapter(mGridAdapter);
         }
         tv_case_court.setText(mCaseDetailBean.fymc);
         tv_case_director.setText(mCaseDetailBean.cbr);
         tv_biaode.setText(mCaseDetailBean.je);
 
+    }
+
+    private String[] splitList(String value) {
+        return (value == null ? "" : value).split(",");
     }
 
     @Override
@@ -439,6 +443,10 @@ public class BountyInfoActivity extends MvpActivity<BountyInfoPresenter> impleme
             }
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (mCaseDetailBean == null) {
+            CustomToast.showToast(this, "案件信息尚未加载");
+            return;
         }
         CooReward cooReward = new CooReward();
         // The id is set only when it came with the intent. The same test chooses mode 2 in http.
@@ -563,6 +571,9 @@ public class BountyInfoActivity extends MvpActivity<BountyInfoPresenter> impleme
     private void saveresultHttp(final ArrayList<String> strUrl, CooReward cooReward) {
         PLog.i("upload.log", "saveresultHttp....." + strUrl.size());
         if (strUrl != null && strUrl.size() > 0) {
+            isDeleteUpdata = false;
+            number = 0;
+            fileList.clear();
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -577,7 +588,7 @@ public class BountyInfoActivity extends MvpActivity<BountyInfoPresenter> impleme
                                         switch (which) {
                                             case POSITIVE:
                                                 isDeleteUpdata = true;
-                                                if (mProgressDialog != null && mProgressDialog.getMaxProgress() < 100)
+                                                if (mProgressDialog != null)
                                                     mProgressDialog.dismiss();
                                                 break;
                                             case NEUTRAL:
@@ -656,6 +667,12 @@ public class BountyInfoActivity extends MvpActivity<BountyInfoPresenter> impleme
                                         if (mProgressDialog != null) {
                                             mProgressDialog.dismiss();
                                         }
+                                        if (isDeleteUpdata) {
+                                            EventBus.getDefault().post(new DeleFileBean(thumbnails));
+                                            number = 0;
+                                            fileList.clear();
+                                            return;
+                                        }
 
                                         // Paths that already sit on the server are added after the
                                         // new uploads, so the fujian string lists new keys first
@@ -688,6 +705,17 @@ public class BountyInfoActivity extends MvpActivity<BountyInfoPresenter> impleme
                 @Override
                 public void onFailure(ObsException e) {
                     disDialog();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mProgressDialog != null) {
+                                mProgressDialog.dismiss();
+                            }
+                            CustomToast.showToast(mActivity, "附件上传失败");
+                            number = 0;
+                            fileList.clear();
+                        }
+                    });
                 }
             });
         } else {
@@ -901,7 +929,7 @@ public class BountyInfoActivity extends MvpActivity<BountyInfoPresenter> impleme
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
-
+                CustomToast.showToast(BountyInfoActivity.this, "获取案件信息失败");
             }
         }, ThegetCaseDetailBean.class);
     }
@@ -911,8 +939,8 @@ public class BountyInfoActivity extends MvpActivity<BountyInfoPresenter> impleme
         tv_ah.setText(data.ah);
         if (!TextUtils.isEmpty(data.bzxr) || !TextUtils.isEmpty(data.bzxrsfz)
                 || !TextUtils.isEmpty(data.bzxrdz)) {
-            mGridAdapter = new GridAdapter(this, data.bzxr.split(","),
-                    data.bzxrsfz.split(","), data.bzxrdz.split(","));
+            mGridAdapter = new GridAdapter(this, splitList(data.bzxr),
+                    splitList(data.bzxrsfz), splitList(data.bzxrdz));
             lv_grid.setAdapter(mGridAdapter);
         }
         tv_case_court.setText(data.fymc);
