@@ -106,7 +106,7 @@ public class FeedbackBountyInfoAdapter extends AbsBaseAdapter<CooRewardFeedback>
             holder.tv_commit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CooRewardFeedback feedback = getItem(position);
+                    CooRewardFeedback feedback = getItem((Integer) view.getTag());
                     // One of the two options must be chosen; otherwise only a toast is shown and
                     // nothing is sent.
                     if (!holder.rb_1.isChecked() && !holder.rb_2.isChecked()) {
@@ -135,6 +135,7 @@ public class FeedbackBountyInfoAdapter extends AbsBaseAdapter<CooRewardFeedback>
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.tv_commit.setTag(position);
         holder.update(getItem(position));
         return convertView;
     }
@@ -201,11 +202,11 @@ public class FeedbackBountyInfoAdapter extends AbsBaseAdapter<CooRewardFeedback>
             }
             if (!TextUtils.isEmpty(crf.xiansuomiaoshu)) {
                 tv_clue_feedback_desc.setText(crf.xiansuomiaoshu);
-                // The review state is refreshed only when the entry has a description or
-                // attachments.
+                // The review state is refreshed here and again when the entry has attachments.
                 checkZhuangtai(crf);
             } else {
                 tv_clue_feedback_desc.setText("");
+                checkZhuangtai(crf);
             }
             List<String> files = new ArrayList<>();
             if (!TextUtils.isEmpty(crf.xiansuofujian)) {
@@ -225,6 +226,8 @@ public class FeedbackBountyInfoAdapter extends AbsBaseAdapter<CooRewardFeedback>
                     recyclerView.setAdapter(aImageAdapter);
                 }
                 checkZhuangtai(crf);
+            } else {
+                recyclerView.setVisibility(View.GONE);
             }
             // The map position is shown only when lat is present; lng and position are passed on
             // unchecked.
