@@ -63,16 +63,20 @@ public class GridAdapter extends BaseAdapter {
             // carries a ViewHolder.
             holder = (ViewHolder) convertView.getTag();
         }
-        // A missing or empty entry leaves the text as it was, so a reused row keeps the text it
-        // last showed.
+        // A missing or empty name leaves the text as it was, so a reused row keeps the name it
+        // last showed; a missing or empty card number or address clears that field.
         if (position < bzxrArr.length && !TextUtils.isEmpty(bzxrArr[position])) {
             holder.tv_be_excuted.setText(bzxrArr[position]);
         }
         if (position < bzxrhmArr.length && !TextUtils.isEmpty(bzxrhmArr[position])) {
             holder.tv_card_id.setText(bzxrhmArr[position]);
+        } else {
+            holder.tv_card_id.setText("");
         }
         if (position < bzxrdzArr.length && !TextUtils.isEmpty(bzxrdzArr[position])) {
             holder.tv_address.setText(bzxrdzArr[position]);
+        } else {
+            holder.tv_address.setText("");
         }
         return convertView;
     }
