@@ -83,8 +83,11 @@ public class MyRewardAdapter extends AbsBaseAdapter<CooReward> {
         }
         if(type != -1){
             // Only coorfbk entry 0 is displayed. If the list is null or empty, the three lower
-            // rows are left as they were.
+            // rows are hidden.
             if (cooReward.coorfbk == null || cooReward.coorfbk.size() ==0) {
+                    holder.tv_send_time.setVisibility( View.GONE );
+                    holder.tv_case_court.setVisibility( View.GONE );
+                    holder.tv_case_others.setVisibility( View.GONE );
                     return ;
             }
             if (!TextUtils.isEmpty(cooReward.coorfbk.get(0).xingming)) {
