@@ -104,7 +104,9 @@ public class DocumentDtailsHorizontalListViewAdapter extends BaseAdapter {
             holder.mImage.setImageResource(R.drawable.icon_pdf);
         }else{
             holder.mImage.setImageResource(R.drawable.icon_jpg);
-            mIDs.add(mList.get(position).id);
+            if (!mIDs.contains(mList.get(position).id)) {
+                mIDs.add(mList.get(position).id);
+            }
         }
 
         holder.mImage.setOnClickListener(new View.OnClickListener() {
@@ -175,6 +177,7 @@ public class DocumentDtailsHorizontalListViewAdapter extends BaseAdapter {
             if (type.contains("doc") || type.contains("docx") || type.contains("rtf")
                     || type.contains("xls") || type.contains("ppt") || type.contains("txt") || type.contains("pdf")){
                 Intent openDOCFIntent = getWordFileIntent(path);
+                openDOCFIntent.setDataAndType(openDOCFIntent.getData(), mimeForType(type));
                 try{
                     mContext.startActivity(openDOCFIntent);
                 }catch (Exception e){
@@ -190,7 +193,7 @@ public class DocumentDtailsHorizontalListViewAdapter extends BaseAdapter {
                         Base64ViewPagerActivity.class);
                 intent.putExtra("pics", (Serializable) mIconIDs);
                 intent.putExtra("ids", (Serializable) mIDs);
-                intent.putExtra("position", position);
+                intent.putExtra("position", mIconIDs.indexOf(path));
                 mContext.startActivity(intent);
             }
         }catch (Exception e){
@@ -207,9 +210,18 @@ public class DocumentDtailsHorizontalListViewAdapter extends BaseAdapter {
                 && name.equals(new File(name).getName());
     }
 
+    private static String mimeForType(String type) {
+        if (type.contains("doc") || type.contains("rtf")) return "application/msword";
+        if (type.contains("xls")) return "application/vnd.ms-excel";
+        if (type.contains("ppt")) return "application/vnd.ms-powerpoint";
+        if (type.contains("txt")) return "text/plain";
+        if (type.contains("pdf")) return "application/pdf";
+        return "application/msword";
+    }
+
     /**
-     * Builds a VIEW intent for the decoded file. Every type sent here is labelled
-     * application/msword.
+     * Builds a VIEW intent for the decoded file, labelled application/msword; startWenShu then
+     * sets the type that matches the file.
      */
     public Intent getWordFileIntent(String param ) {
         Intent intent = new Intent("android.intent.action.VIEW");
