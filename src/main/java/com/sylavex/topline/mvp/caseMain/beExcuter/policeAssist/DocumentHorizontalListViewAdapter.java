@@ -61,6 +61,7 @@ public class DocumentHorizontalListViewAdapter extends BaseAdapter {
         String path = mIconIDs.get(position);
         // A null or empty path leaves whatever image the recycled view already had.
         if (!TextUtils.isEmpty(path)) {
+            Picasso.with(mContext).cancelRequest(holder.mImage);
             // Matches the path ending, so "docx" needs its own check. A file ending "jpg" falls to
             // the image branch.
             if (path.endsWith("doc") || path.endsWith("docx") || path.endsWith("rtf")) {
