@@ -100,6 +100,7 @@ public class DocumentListActivity extends MvpActivity {
                 // check below then turns each into a type code.
                 final Cursor mCursor = getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, selection,
                         null, null);
+                final List<Document> found = new ArrayList<>();
 
                 int idColumn = mCursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID);
                 int mimetypeColumn = mCursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE);
@@ -108,9 +109,8 @@ public class DocumentListActivity extends MvpActivity {
                 int modifyDateColumn = mCursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED);
 
                 if (mCursor != null) {
-                    // The old list is cleared only after a cursor is obtained, just before the new
-                    // rows are read.
-                    mList.clear();
+                    // New rows are gathered into a separate list; mList is replaced on the UI
+                    // thread once the scan ends.
                     while (mCursor.moveToNext()) {
 
                         filepath = mCursor.getString(filepathColumn);//文件路径
@@ -147,21 +147,24 @@ public class DocumentListActivity extends MvpActivity {
                         // Zero-size files are left out.
                         if (size > 0) {
                             Document documentBean = new Document(id, name, mimetype, filepath, size, modifydate, type);
-                            mList.add(documentBean);
+                            found.add(documentBean);
                         }
                     }
                 }
                 mCursor.close();
 
-                // View updates go back to the main thread. An empty result shows empty_view
-                // instead of refreshing.
+                // View updates go back to the main thread. An empty result also shows
+                // empty_view.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         disDialog();
+                        mList.clear();
+                        mList.addAll(found);
                         if (mList != null && mList.size() > 0) {
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            mAdapter.notifyDataSetChanged();
                             //没有数据提示一下!
                             mListView.setEmptyView(empty_view);
                         }
