@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.sylavex.topline.utils.AvToast;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one row per Document. The list is held by reference, so whoever changes it must then call
@@ -110,7 +112,11 @@ public class DocumentListAdapter extends BaseAdapter {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File file = new File(path);
         Uri uri = Uri.fromFile(file);
-        intent.setDataAndType(uri, "application/msword");
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        String mime = dot >= 0 ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                name.substring(dot + 1).toLowerCase(Locale.US)) : null;
+        intent.setDataAndType(uri, mime != null ? mime : "application/msword");
         return intent;
     }
 
