@@ -120,7 +120,9 @@ public class PoliceAssistActivity extends MvpActivity<BeExcuterInfoPresenter> im
      */
     private String getJson(){
         BaseInfo baseInfo = new BaseInfo();
-        baseInfo.setAnjianbiaoshi(bean.anjianbiaoshi);
+        if (bean != null) {
+            baseInfo.setAnjianbiaoshi(bean.anjianbiaoshi);
+        }
         baseInfo.setCreateBy(ContextApplicationLike.getUserInfo(this).user_id);
         return new Gson().toJson(baseInfo);
     }
