@@ -118,12 +118,12 @@ public class BeExcuterInfoDetailsActivity extends MvpActivity<BeExcuterInfoDetai
 
     /**
      * Opens the identity page only when identity info was queried (flag 1) and feedback exists.
-     * Otherwise it shows the not-yet-fed-back toast. This reads mXinXiChaXunBean directly, so it
-     * relies on the details response having set that bean.
+     * Otherwise it shows the not-yet-fed-back toast, which is also shown while mXinXiChaXunBean is
+     * not yet set by the details response.
      */
     @OnClick(R.id.ll_identity_info)
     void ll_identity_info() {
-        if (1 == mXinXiChaXunBean.shenfenxinxi) {
+        if (mXinXiChaXunBean != null && 1 == mXinXiChaXunBean.shenfenxinxi) {
             if (mFanKuiBean != null) {
                 mIntent.setClass(this, IdentityInfoActivity.class);
                 startTypeActivity();
@@ -148,7 +148,7 @@ public class BeExcuterInfoDetailsActivity extends MvpActivity<BeExcuterInfoDetai
 
     @OnClick(R.id.ll_boarders_info)
     void ll_boarders_info() {
-        if (1 == mXinXiChaXunBean.zhusuxinxi) {
+        if (mXinXiChaXunBean != null && 1 == mXinXiChaXunBean.zhusuxinxi) {
             if (mFanKuiBean != null) {
                 mIntent.setClass(this, BoardersInfoActivity.class);
                 startTypeActivity();
@@ -162,7 +162,7 @@ public class BeExcuterInfoDetailsActivity extends MvpActivity<BeExcuterInfoDetai
 
     @OnClick(R.id.ll_internet_info)
     void ll_internet_info() {
-        if (1 == mXinXiChaXunBean.shangwangxinxi) {
+        if (mXinXiChaXunBean != null && 1 == mXinXiChaXunBean.shangwangxinxi) {
             if (mFanKuiBean != null) {
                 mIntent.setClass(this, InternetInfoActivity.class);
                 startTypeActivity();
@@ -176,7 +176,7 @@ public class BeExcuterInfoDetailsActivity extends MvpActivity<BeExcuterInfoDetai
 
     @OnClick(R.id.ll_immigration_nifo)
     void ll_immigration_nifo() {
-        if (1 == mXinXiChaXunBean.churujingxinxi) {
+        if (mXinXiChaXunBean != null && 1 == mXinXiChaXunBean.churujingxinxi) {
             if (mFanKuiBean != null) {
                 mIntent.setClass(this, ImmigrationInfoActivity.class);
                 startTypeActivity();
@@ -192,14 +192,14 @@ public class BeExcuterInfoDetailsActivity extends MvpActivity<BeExcuterInfoDetai
     void ll_gps_address_info() {
         // Location info has no detail page here. When it is available the tap does nothing;
         // otherwise it only shows the toast.
-        if (1 != mXinXiChaXunBean.shoujidingweixinxi || mFanKuiBean == null) {
+        if (mXinXiChaXunBean == null || 1 != mXinXiChaXunBean.shoujidingweixinxi || mFanKuiBean == null) {
             CustomToast.showToast(this, "暂未反馈");
         }
     }
 
     @OnClick(R.id.ll_car_info)
     void ll_car_info() {
-        if (1 == mXinXiChaXunBean.cheliangdengjixinxi) {
+        if (mXinXiChaXunBean != null && 1 == mXinXiChaXunBean.cheliangdengjixinxi) {
             if (mFanKuiBean != null) {
                 mIntent.setClass(this, CarInfoActivity.class);
                 startTypeActivity();
