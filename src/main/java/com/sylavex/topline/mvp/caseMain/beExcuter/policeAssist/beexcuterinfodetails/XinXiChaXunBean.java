@@ -19,11 +19,17 @@ public class XinXiChaXunBean implements Parcelable {
     public Integer shangwangxinxi;
 
     /**
-     * Reads id and then baseinfoid, matching the order writeToParcel writes them.
+     * Reads id, baseinfoid and then the query flags, matching the order writeToParcel writes them.
      */
     protected XinXiChaXunBean(Parcel in) {
         id = in.readString();
         baseinfoid = in.readString();
+        shenfenxinxi = (Integer) in.readValue(Integer.class.getClassLoader());
+        zhusuxinxi = (Integer) in.readValue(Integer.class.getClassLoader());
+        churujingxinxi = (Integer) in.readValue(Integer.class.getClassLoader());
+        cheliangdengjixinxi = (Integer) in.readValue(Integer.class.getClassLoader());
+        shoujidingweixinxi = (Integer) in.readValue(Integer.class.getClassLoader());
+        shangwangxinxi = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<XinXiChaXunBean> CREATOR = new Creator<XinXiChaXunBean>() {
@@ -47,5 +53,11 @@ public class XinXiChaXunBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(baseinfoid);
+        dest.writeValue(shenfenxinxi);
+        dest.writeValue(zhusuxinxi);
+        dest.writeValue(churujingxinxi);
+        dest.writeValue(cheliangdengjixinxi);
+        dest.writeValue(shoujidingweixinxi);
+        dest.writeValue(shangwangxinxi);
     }
 }
