@@ -118,7 +118,7 @@ public class ImmigrationInfoActivity extends MvpActivity<ImmigrationInfoPresente
                         tv3.setText(fankunChuRuJingBean.get(i).xingming);
                         tv4.setText(fankunChuRuJingBean.get(i).xingming);
                         layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        rootLayout.setLayoutParams(layoutParams);
+                        linearLayout.setLayoutParams(layoutParams);
                         rootLayout.addView(linearLayout);
                     }
 
