@@ -337,8 +337,7 @@ public class JudicialDetentionAssistActivity extends MvpActivity<JudicialDetenti
                 WenShu wenShu;
                 String imagePath;
                 File file = null;
-                // A file that fails to read or encode is skipped, so the list can end up shorter
-                // than picPaths.
+                // A file that fails to read or encode stops the submission with a toast.
                 try {
                     file = new File(path);
                     imagePath = Base64Utils.encodeBase64File(file.getAbsolutePath());
@@ -358,6 +357,8 @@ public class JudicialDetentionAssistActivity extends MvpActivity<JudicialDetenti
                     wenShuList.add(wenShu);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AvToast.makeText(getApplicationContext(), "文件不存在");
+                    return;
                 }
             }
             baseInfo.setWenShuList(wenShuList);
@@ -382,8 +383,8 @@ public class JudicialDetentionAssistActivity extends MvpActivity<JudicialDetenti
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
-            // A CAMERA result adds a new UUID-prefixed path under photoDirectory, not the
-            // document_image.jpg path passed as EXTRA_OUTPUT.
+            // A CAMERA result copies the document_image.jpg passed as EXTRA_OUTPUT to a new
+            // UUID-prefixed path under photoDirectory and adds that path.
             if (requestCode == CAMERA) {
                 //设置文件保存路径这里放在根目录下
                 String path = "";
@@ -393,6 +394,7 @@ public class JudicialDetentionAssistActivity extends MvpActivity<JudicialDetenti
                 }
                 File file1 = new File(photoDirectory, UUID.randomUUID() + IMAGE_FILE_NAME);
                 path = file1.getAbsolutePath();
+                FTPUtils.copySdcardFile(new File(photoDirectory, IMAGE_FILE_NAME).getAbsolutePath(), path);
                 picPaths.add(path);
 
                 horizontalListViewAdapter.notifyDataSetChanged();
@@ -430,10 +432,11 @@ public class JudicialDetentionAssistActivity extends MvpActivity<JudicialDetenti
 
             horizontalListViewAdapter.notifyDataSetChanged();
 
-        } else if (requestCode == CAMERA) {
+        } else if (requestCode == CAMERA && resultCode == Activity.RESULT_OK) {
             String path = "";
             File file = new File(photoDirectory, UUID.randomUUID() + IMAGE_FILE_NAME);
             path = file.getAbsolutePath();
+            FTPUtils.copySdcardFile(new File(photoDirectory, IMAGE_FILE_NAME).getAbsolutePath(), path);
             picPaths.add(path);
 
             horizontalListViewAdapter.notifyDataSetChanged();
