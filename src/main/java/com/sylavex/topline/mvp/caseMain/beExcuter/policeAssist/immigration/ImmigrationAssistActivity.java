@@ -296,6 +296,8 @@ public class ImmigrationAssistActivity extends MvpActivity<ImmigrationAssistPres
                     mWenShuList.add(mWenShu);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AvToast.makeText(getApplicationContext(), "文件不存在");
+                    return;
                 }
             }
             mBaseInfo.setWenShuList(mWenShuList);
@@ -316,6 +318,7 @@ public class ImmigrationAssistActivity extends MvpActivity<ImmigrationAssistPres
                     file.mkdirs();
                 }
                 File file1 = new File(sdCardPath, UUID.randomUUID() + IMAGE_FILE_NAME);
+                new File(sdCardPath, IMAGE_FILE_NAME).renameTo(file1);
                 picPaths.add(file1.getAbsolutePath());
                 horizontalListViewAdapter.notifyDataSetChanged();
             } else if (requestCode == IMAGE) {
@@ -348,8 +351,9 @@ public class ImmigrationAssistActivity extends MvpActivity<ImmigrationAssistPres
         } else {
             // When EXTRA_OUTPUT is set, camera apps commonly return no data intent, so the CAMERA
             // case is also handled here.
-            if (requestCode == CAMERA) {
+            if (requestCode == CAMERA && resultCode == RESULT_OK) {
                 File temp = new File(sdCardPath, UUID.randomUUID() + IMAGE_FILE_NAME);
+                new File(sdCardPath, IMAGE_FILE_NAME).renameTo(temp);
                 picPaths.add(temp.getAbsolutePath());
                 horizontalListViewAdapter.notifyDataSetChanged();
             }
