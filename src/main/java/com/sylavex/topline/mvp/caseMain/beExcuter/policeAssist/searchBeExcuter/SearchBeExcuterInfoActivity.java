@@ -323,8 +323,8 @@ public class SearchBeExcuterInfoActivity extends MvpActivity<SearchBeExcuterInfo
         baseInfo.setRequesttime(Util.getNowTime());
         baseInfo.setShenfenzhenghaoma(mBeExcuteBean.getZhengjianhaoma());//被执行人信息返回
 
-        // Each attachment is Base64-encoded. A file that throws while encoding is left out and the
-        // others are still sent.
+        // Each attachment is Base64-encoded. A file that throws while encoding stops the
+        // submission with a toast.
         if (picPaths.size() > 0) {
             List<WenShu> wenShus = new ArrayList<>();
             for (String path : picPaths) {
@@ -346,6 +346,8 @@ public class SearchBeExcuterInfoActivity extends MvpActivity<SearchBeExcuterInfo
                     wenShus.add(wenShu);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AvToast.makeText(getApplicationContext(), "文件不存在");
+                    return;
                 }
             }
             // The document list is set only when at least one path exists.
@@ -367,11 +369,12 @@ public class SearchBeExcuterInfoActivity extends MvpActivity<SearchBeExcuterInfo
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For CAMERA, a path is still recorded when the result is not OK or data is null. With
+        // For CAMERA, the photo is still recorded when the result is OK but data is null. With
         // EXTRA_OUTPUT set, the camera may return no data intent.
         if (resultCode != Activity.RESULT_OK || data == null) {
-            if (requestCode == CAMERA) {
+            if (requestCode == CAMERA && resultCode == Activity.RESULT_OK) {
                 File file = new File(pictureDir, UUID.randomUUID() + IMAGE_FILE_NAME);
+                FTPUtils.copySdcardFile(new File(pictureDir, IMAGE_FILE_NAME).getAbsolutePath(), file.getAbsolutePath());
                 picPaths.add(file.getAbsolutePath());
                 horizontalListViewAdapter.notifyDataSetChanged();
             }
@@ -383,6 +386,7 @@ public class SearchBeExcuterInfoActivity extends MvpActivity<SearchBeExcuterInfo
                 fileDir.mkdirs();
             }
             File file = new File(pictureDir, UUID.randomUUID() + IMAGE_FILE_NAME);
+            FTPUtils.copySdcardFile(new File(pictureDir, IMAGE_FILE_NAME).getAbsolutePath(), file.getAbsolutePath());
             picPaths.add(file.getAbsolutePath());
             horizontalListViewAdapter.notifyDataSetChanged();
         } else if (requestCode == IMAGE) {
