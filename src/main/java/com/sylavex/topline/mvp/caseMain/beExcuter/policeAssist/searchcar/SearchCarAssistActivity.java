@@ -437,7 +437,7 @@ public class SearchCarAssistActivity extends MvpActivity<SearchCarAssistPresente
         baseInfo.setDengjizhuzhi(mBeExcuteBean.getDizhi());
         baseInfo.setRequesttime(Util.getNowTime());
         baseInfo.setShenfenzhenghaoma(mBeExcuteBean.getZhengjianhaoma());
-        // A document that fails to encode is logged and skipped, and the others are still sent.
+        // A document that fails to encode stops the submission with a toast.
         // The list is set on baseInfo only when at least one path was chosen.
         if (picPaths.size() > 0) {
             List<WenShu> wenShuList = new ArrayList<>();
@@ -461,6 +461,8 @@ public class SearchCarAssistActivity extends MvpActivity<SearchCarAssistPresente
                     wenShuList.add(wenShu);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AvToast.makeText(getApplicationContext(), "文件不存在");
+                    return;
                 }
             }
             baseInfo.setWenShuList(wenShuList);
@@ -518,6 +520,7 @@ public class SearchCarAssistActivity extends MvpActivity<SearchCarAssistPresente
                 String filePath = externalStoragePath;
                 // A new UUID-prefixed path is recorded, e.g. "<root>/<uuid>document_image.jpg".
                 File file = new File(filePath, UUID.randomUUID() + IMAGE_FILE_NAME);
+                FTPUtils.copySdcardFile(new File(vFile, IMAGE_FILE_NAME).getAbsolutePath(), file.getAbsolutePath());
                 picPaths.add(file.getAbsolutePath());
                 horizontalListViewAdapter.notifyDataSetChanged();
             } else if (requestCode == IMAGE) {
@@ -558,8 +561,9 @@ public class SearchCarAssistActivity extends MvpActivity<SearchCarAssistPresente
                     AvToast.makeText(getApplicationContext(), "文件不存在");
                 }
             }
-        } else if (requestCode == CAMERA) {
+        } else if (requestCode == CAMERA && resultCode == Activity.RESULT_OK) {
             File file = new File(externalStoragePath, UUID.randomUUID() + IMAGE_FILE_NAME);
+            FTPUtils.copySdcardFile(new File(externalStoragePath, IMAGE_FILE_NAME).getAbsolutePath(), file.getAbsolutePath());
             picPaths.add(file.getAbsolutePath());
             horizontalListViewAdapter.notifyDataSetChanged();
         }
