@@ -111,6 +111,7 @@ public class LocaleAudioFragment extends Fragment {
         }
         files.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         fileBeanList.clear();
+        uploadFile.clear();
         for (File f : files) {
             fileBeanList.add(new FileBean(2, f.getAbsolutePath(), f.getName(), f.length()));
         }
