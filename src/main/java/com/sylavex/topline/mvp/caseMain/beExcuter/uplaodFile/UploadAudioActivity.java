@@ -125,6 +125,8 @@ public class UploadAudioActivity extends MvpActivity<UploadAudioPresenter>
      */
     void uploadFiles() {
         isDeleteUpdata=false;
+        number = 0;
+        fileList.clear();
         // The dialog is built once and reused on later uploads. Its only button is labelled
         // cancel; it sets isDeleteUpdata and dismisses the dialog.
         if (mProgressDialog == null) {
@@ -177,6 +179,9 @@ public class UploadAudioActivity extends MvpActivity<UploadAudioPresenter>
                 UploadAudioActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDeleteUpdata) {
+                            return;
+                        }
                         // Keys containing "thumbnail_" are not committed. They are collected into
                         // deletePath and posted after the batch. Other keys are committed once
                         // each, even if reported twice.
@@ -209,7 +214,15 @@ public class UploadAudioActivity extends MvpActivity<UploadAudioPresenter>
             // reached only if every file succeeds.
             @Override
             public void onFailure(ObsException obsException) {
-
+                UploadAudioActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
+                        CustomToast.showToast(UploadAudioActivity.this, "上传失败");
+                    }
+                });
             }
 
             // Progress is ignored, so the dialog stays at 0 until it is dismissed.
