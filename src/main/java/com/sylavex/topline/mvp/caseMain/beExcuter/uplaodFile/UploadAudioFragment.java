@@ -151,14 +151,15 @@ public class UploadAudioFragment extends MvpFragment implements View.OnClickList
                 fileBeanList.add(new FileBean(1, f.getParent(), "返回上级目录", 0));
             }
 
-            for (File file : files) {
+            for (File file : files != null ? files : new File[0]) {
                 if (file.isDirectory()) {
                     items.add(file.getName());
                     paths.add(file.getPath());
                     fileBeanList.add(new FileBean(1, file.getPath(), file.getName(), 0));
                 } else {
                     if (FTPUtils.isAudio(file.getName())) {//文件夹目录下增加是否是需要的音频类型，
-                        fileBeanList.add(new FileBean(2, file.getPath(), file.getName(), file.length()));
+                        FileBean selected = findSelected(file.getPath());
+                        fileBeanList.add(selected != null ? selected : new FileBean(2, file.getPath(), file.getName(), file.length()));
                     }
                 }
             }
@@ -234,6 +235,15 @@ public class UploadAudioFragment extends MvpFragment implements View.OnClickList
      */
     public ArrayList<FileBean> getFiles() {
         return this.uploadFile;
+    }
+
+    private FileBean findSelected(String path) {
+        for (FileBean bean : uploadFile) {
+            if (bean.path.equals(path)) {
+                return bean;
+            }
+        }
+        return null;
     }
 
     /**
