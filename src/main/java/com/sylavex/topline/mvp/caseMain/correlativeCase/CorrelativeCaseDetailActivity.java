@@ -176,6 +176,8 @@ String mingcheng = "";
             @Override
             public void onSuccess(GetCorrelativeCaseDetailBean getCorrelativeCaseDetailBeans) {
                 disDialog();
+                // Views are cleared by unbind() in onDestroy; nothing to show once the screen is gone.
+                if (tvDate == null) return;
                 // When there is no data, the dialog is already closed and every field keeps its
                 // layout text.
                 if (getCorrelativeCaseDetailBeans.getData() == null) return;
