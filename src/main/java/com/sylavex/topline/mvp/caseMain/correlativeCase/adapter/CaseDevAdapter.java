@@ -22,7 +22,8 @@ import java.util.List;
  */
 public class CaseDevAdapter extends BaseQuickAdapter<CaseDevBean.CaseDev, BaseViewHolder> {
     /**
-     * One flag for the whole adapter, not one per row. True means the next tap on ll_ah expands.
+     * One flag for the whole adapter, not one per row. Each tap on ll_ah first sets it from that
+     * row's own section: true means the tap expands.
      */
     private boolean isGoneCase = true;
 
@@ -82,6 +83,7 @@ public class CaseDevAdapter extends BaseQuickAdapter<CaseDevBean.CaseDev, BaseVi
             public void onClick(View v) {
                 // With isGoneCase true the section is made visible and the arrow turns down. The
                 // flag is flipped only afterwards, so the first tap expands.
+                isGoneCase = helper.getView(R.id.ll_case_dev_gone).getVisibility() != View.VISIBLE;
                 helper.setGone(R.id.ll_case_dev_gone, isGoneCase);
                 if (isGoneCase) {
                     AnimatorUtils.RotateDown(ivCaseAh);
