@@ -625,7 +625,9 @@ public class AddAuctionActivity extends MvpActivity<EvaluationPreseter> implemen
         // after YspgDate, otherwise one day after PgjgDate, otherwise one day after PmcdrqDate. A
         // YspgDate on the 10th makes the 12th the first allowed day. With none set, the range
         // starts at 1900-01-01.
-        if(!TextUtils.isEmpty(pgpmDateBean.YspgDate)){
+        if(pgpmDateBean == null){
+            // No range received yet; the range starts at 1900-01-01.
+        }else if(!TextUtils.isEmpty(pgpmDateBean.YspgDate)){
             Date utilDate = null;
             try {
                 utilDate = formatter.parse(pgpmDateBean.YspgDate);
@@ -756,6 +758,7 @@ public class AddAuctionActivity extends MvpActivity<EvaluationPreseter> implemen
                 bean.sbhm = Utils.getDivicesNumbr(AddAuctionActivity.this);
                 // Attachments are queued into prevImages in list order; init() splits or uploads
                 // them from there.
+                prevImages.clear();
                 for (ChainPathBean chainPath : paths) {
                     prevImages.add(chainPath.getPath());
                 }
@@ -890,8 +893,8 @@ public class AddAuctionActivity extends MvpActivity<EvaluationPreseter> implemen
                                 mProgressDialog.dismiss();
                             }
                             // isDeleteUpdata is cleared when an upload starts and set by the
-                            // dialog's cancel button. A cancelled batch still finishes counting
-                            // but skips the save and the EventBus post.
+                            // dialog's cancel button or a failed file. Such a batch still finishes
+                            // counting but skips the save and the EventBus post.
                             if (isDeleteUpdata == false) {
                                 saveResultHttp(fileList, strings, bean, url);
                                 EventBus.getDefault().post(new DeleFileBean(newlist));
@@ -908,6 +911,21 @@ public class AddAuctionActivity extends MvpActivity<EvaluationPreseter> implemen
 
             @Override
             public void onFailure(ObsException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        isDeleteUpdata = true;
+                        if (mProgressDialog != null && !AddAuctionActivity.this.isFinishing()) {
+                            mProgressDialog.dismiss();
+                        }
+                        // A failed file still counts toward the batch, so the batch ends and resets.
+                        number++;
+                        if (number >= newlist.size()) {
+                            number = 0;
+                            fileList.clear();
+                        }
+                    }
+                });
                 Error error = new Error(50, getString(R.string.serve_fail));
                 AddAuctionActivity.this.handleError(error);
 
