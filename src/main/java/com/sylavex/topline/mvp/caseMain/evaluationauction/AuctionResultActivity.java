@@ -135,7 +135,7 @@ public class AuctionResultActivity extends BaseActivity{
                 if (pullSurRefreshList.isRefreshing()) {
                     pullSurRefreshList.onRefreshComplete();
                 }
-                if (bean.data.size()==0){
+                if (bean.data == null || bean.data.size()==0){
                     emptyView.setText("暂无拍卖信息");
                     mList.setEmptyView(emptyView);
                 }
@@ -150,12 +150,12 @@ public class AuctionResultActivity extends BaseActivity{
                 // so index i in each list describes the same result.
                 mauctionBean = bean.data;
 
-                listnumber = bean.data.size();
+                listnumber = bean.data == null ? 0 : bean.data.size();
 
                 // Cleared before refilling, so repeated loads do not duplicate entries.
                 AuctionDate.clear();
                 AuctionIsSuccess.clear();
-                for (int i = 0; i < bean.data.size(); i++) {
+                for (int i = 0; bean.data != null && i < bean.data.size(); i++) {
                     AuctionDate.add(bean.data.get(i).pmrq);
                     AuctionIsSuccess.add(bean.data.get(i).pmjgTxt);
                 }
