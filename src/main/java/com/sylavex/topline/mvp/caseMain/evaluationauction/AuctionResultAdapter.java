@@ -75,10 +75,11 @@ public class AuctionResultAdapter extends AbsBaseAdapter<AuctionResultListBean> 
         void update(AuctionResultListBean bean, int position){
             tvAuctionTime.setText(TextMessageUtils.TextviewUtils("拍卖日期:" ,bean.pmrq));
             tvAuctionResult.setText(TextMessageUtils.TextviewUtils("拍卖结果:",bean.pmjgTxt));
-            // For example, recursion "2" shows 第2次拍卖; a null or empty recursion leaves tvTimes
-            // unchanged.
+            // For example, recursion "2" shows 第2次拍卖; a null or empty recursion clears tvTimes.
             if (!TextUtils.isEmpty(bean.recursion)){
                 tvTimes.setText("第"+bean.recursion + "次拍卖");
+            } else {
+                tvTimes.setText("");
             }
             // Edit and delete icons are always hidden in this list, whatever the bean holds.
             imgDel.setVisibility(View.GONE);
