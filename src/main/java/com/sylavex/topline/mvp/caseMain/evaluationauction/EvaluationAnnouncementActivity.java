@@ -812,6 +812,8 @@ public class EvaluationAnnouncementActivity extends MvpActivity<EvaluationPreset
         bean.sbhm = Utils.getDivicesNumbr(this);
         // Copies the displayed attachment paths into the lists that init() and saveResultHttp
         // upload from.
+        prevImages.clear();
+        prevImagesCdws.clear();
         for (ChainPathBean path : paths) {
             prevImages.add(path.getPath());
         }
@@ -906,8 +908,8 @@ public class EvaluationAnnouncementActivity extends MvpActivity<EvaluationPreset
      * paths to keep, or null. All results are passed to saveResultHttp with the same url and type.
      */
     protected void upLoadPictureToOOS(ArrayList<String> images,final ArrayList<String> imgsList, final EvaluationAnnouncementBean bean, final String url, int type) {
-        // Cleared before upload. Only the progress dialog's positive button sets it again, and
-        // that makes the completion callback skip the save.
+        // Cleared before upload. The progress dialog's positive button or a failed file sets it
+        // again, and that makes the completion callback skip the save.
         isDeleteUpdata = false;
         //创建进度条
         if (mProgressDialog==null) {
@@ -1000,7 +1002,7 @@ public class EvaluationAnnouncementActivity extends MvpActivity<EvaluationPreset
                                 EventBus.getDefault().post(new DeleFileBean(files));
                             }
 
-                            // The counter and key list are reset only after a complete batch,
+                            // The counter and key list are reset after a complete batch,
                             // ready for the next upload.
                             number = 0;
                             fileList.clear();
@@ -1012,14 +1014,26 @@ public class EvaluationAnnouncementActivity extends MvpActivity<EvaluationPreset
 
             @Override
             public void onFailure(ObsException obsException) {
-                // Any storage failure is reported with the same generic server-failure message.
-                com.sylavex.topline.Base.Error error = new com.sylavex.topline.Base.Error(50, mActivity.getString(R.string.serve_fail));
-                handleError(error);
-                if (mProgressDialog != null) {
-                    if (!mActivity.isFinishing()) {
-                        mProgressDialog.dismiss();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A failed file still counts toward the batch, and the batch is not saved.
+                        isDeleteUpdata = true;
+                        number++;
+                        if (number >= files.size()) {
+                            number = 0;
+                            fileList.clear();
+                        }
+                        // Any storage failure is reported with the same generic server-failure message.
+                        com.sylavex.topline.Base.Error error = new com.sylavex.topline.Base.Error(50, mActivity.getString(R.string.serve_fail));
+                        handleError(error);
+                        if (mProgressDialog != null) {
+                            if (!mActivity.isFinishing()) {
+                                mProgressDialog.dismiss();
+                            }
+                        }
                     }
-                }
+                });
             }
         });
 
@@ -1239,7 +1253,7 @@ public class EvaluationAnnouncementActivity extends MvpActivity<EvaluationPreset
             if (prevImages.size() > 0) {
                 upLoadPictureToOOS(prevImages,null, bean, Constants.PGPM_INSERTPMGG,2);
             }else {
-                saveResultHttp(null,null,bean, Constants.PGPM_UPDATEPMGG,3);
+                saveResultHttp(null,null,bean, Constants.PGPM_INSERTPMGG,3);
 
             }
         }else  {
