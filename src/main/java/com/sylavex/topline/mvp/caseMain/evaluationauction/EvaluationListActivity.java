@@ -131,9 +131,9 @@ public class EvaluationListActivity extends BaseActivity {
         adapter.setOnClickChain(new EvaluationListAdapter.OnClickChain() {
             @Override
             public void click(int groupPosition, int childPosition) {
-                // groupPosition and childPosition index into list, which holds only the most
-                // recently loaded page.
-                getBlockChainState(list.get(groupPosition).fjList.get(childPosition).path);
+                // groupPosition and childPosition index into mListbean, which holds every
+                // loaded page.
+                getBlockChainState(mListbean.get(groupPosition).fjList.get(childPosition).path);
             }
         });
     }
@@ -145,9 +145,9 @@ public class EvaluationListActivity extends BaseActivity {
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The current pageIndex is reused and isone is true, which is passed on to
+                // Page 1 is requested and isone is true, which is passed on to
                 // adapter.addHolders.
-                initHttpServer(ajbs, pageSize, pageIndex, true);
+                initHttpServer(ajbs, pageSize, 1, true);
 
             }
 
@@ -201,7 +201,8 @@ public class EvaluationListActivity extends BaseActivity {
                         // Taking the server's page number keeps the next pull-up continuing from
                         // the page actually received.
                         EvaluationListActivity.this.pageIndex = bean.data.pageIndex;
-                        mListbean = bean.data.list;
+                        if (isone) mListbean = new ArrayList<>();
+                        mListbean.addAll(bean.data.list);
                         adapter.addHolders(list, isone);
                         adapter.notifyDataSetChanged();
                     }
@@ -244,7 +245,7 @@ public class EvaluationListActivity extends BaseActivity {
 
             adapter.clear();
             adapterArrayList.clear();
-            initHttpServer(ajbs, pageSize, pageIndex, true);
+            initHttpServer(ajbs, pageSize, 1, true);
         }
     }
 
@@ -262,7 +263,7 @@ public class EvaluationListActivity extends BaseActivity {
                         // initList builds a new adapter and re-registers the item and chain
                         // listeners before the list is reloaded.
                         initList();
-                        initHttpServer(ajbs, pageSize, pageIndex, true);
+                        initHttpServer(ajbs, pageSize, 1, true);
                     }
                 });
 
