@@ -125,9 +125,9 @@ public class EvaluationPreseter extends BasePresenter<EvaluationView> {
                         if ((putObjectRequest.getObjectKey().contains("thumbnail_")) && (!EvaluationPreseter.this.thumbnailList.contains(putObjectRequest.getObjectKey()))) {
                             EvaluationPreseter.this.thumbnailList.add(putObjectRequest.getObjectKey());
                         }
-                        // Only successes advance the counter, and onFailure reports an error
-                        // without touching it. For example, with 3 items the save starts on the
-                        // 3rd success.
+                        // Successes and failures both advance the counter, and a failure keeps
+                        // the batch from being saved. For example, with 3 items the check runs on
+                        // the 3rd result.
                         number++;
                         if (number >= thumbnail.size()) {
                             if (mProgressDialog != null) {
@@ -150,8 +150,22 @@ public class EvaluationPreseter extends BasePresenter<EvaluationView> {
 
             @Override
             public void onFailure(ObsException obsException) {
-                com.sylavex.topline.Base.Error error = new com.sylavex.topline.Base.Error(50, mActivity.getString(R.string.serve_fail));
-                mActivity.handleError(error);
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        com.sylavex.topline.Base.Error error = new com.sylavex.topline.Base.Error(50, mActivity.getString(R.string.serve_fail));
+                        mActivity.handleError(error);
+                        isDeleteUpdata = true;
+                        number++;
+                        if (number >= thumbnail.size()) {
+                            if (mProgressDialog != null) {
+                                mProgressDialog.dismiss();
+                            }
+                            number = 0;
+                            EvaluationPreseter.this.fileList.clear();
+                        }
+                    }
+                });
             }
         });
 
