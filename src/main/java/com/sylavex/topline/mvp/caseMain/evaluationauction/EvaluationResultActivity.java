@@ -433,14 +433,14 @@ public class EvaluationResultActivity extends MvpActivity<EvaluationPreseter> im
         Date sendDate = null;
         // The upper limit is PmcdrqDate itself if present. Otherwise it is the day before
         // PmjgDate, e.g. a PmjgDate on the 10th allows at most the 9th.
-        if (!TextUtils.isEmpty(pgpmDateBean.PmcdrqDate)) {
+        if (pgpmDateBean != null && !TextUtils.isEmpty(pgpmDateBean.PmcdrqDate)) {
             try {
                 sendDate = simpleDateFormat.parse(pgpmDateBean.PmcdrqDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             endCal.setTime(sendDate);
-        } else if (!TextUtils.isEmpty(pgpmDateBean.PmjgDate)) {
+        } else if (pgpmDateBean != null && !TextUtils.isEmpty(pgpmDateBean.PmjgDate)) {
             try {
                 madeDate = simpleDateFormat.parse(pgpmDateBean.PmjgDate);
             } catch (ParseException e) {
@@ -451,7 +451,7 @@ public class EvaluationResultActivity extends MvpActivity<EvaluationPreseter> im
         }
         Date startLitmitDate = null;
         // The lower limit is the day after YspgDate, so that date itself cannot be picked.
-        if(!TextUtils.isEmpty(pgpmDateBean.YspgDate) ){
+        if(pgpmDateBean != null && !TextUtils.isEmpty(pgpmDateBean.YspgDate) ){
             if(!TextUtils.isEmpty(pgpmDateBean.YspgDate)){
                 try {
                     startLitmitDate = simpleDateFormat.parse(pgpmDateBean.YspgDate);
@@ -794,7 +794,7 @@ public class EvaluationResultActivity extends MvpActivity<EvaluationPreseter> im
                             }
                         }
 
-                        // Only success callbacks advance this counter. The batch counts as
+                        // Success and failure callbacks advance this counter. The batch counts as
                         // finished when it reaches uploadFiles.size(), which includes the
                         // thumbnails, so the save request is sent once per batch. The counter and
                         // fileList are then reset for the next submit.
@@ -823,8 +823,20 @@ public class EvaluationResultActivity extends MvpActivity<EvaluationPreseter> im
             @Override
             public void onFailure(ObsException exception) {
                 com.sylavex.topline.Base.Error error = new com.sylavex.topline.Base.Error(50, getString(R.string.serve_fail));
-                // 失败信息中包括错误码和错误信息
-                handleError(error);
+                runOnUiThread(() -> {
+                    // A failed file still counts toward the batch, and the batch is not saved.
+                    isDeleteUpdata = true;
+                    if (mProgressDialog != null) {
+                        mProgressDialog.dismiss();
+                    }
+                    number++;
+                    if (number >= uploadFiles.size()) {
+                        number = 0;
+                        fileList.clear();
+                    }
+                    // 失败信息中包括错误码和错误信息
+                    handleError(error);
+                });
             }
         });
     }
