@@ -66,7 +66,7 @@ public class RegTagetAdapter extends RecyclerView.Adapter<RegTagetAdapter.ViewHo
         holder.tvUndertakerShiji.setFocusableInTouchMode(true);
         holder.tvUndertakerShiji.requestFocus();
 
-        for (int i = 0; i < mSearchIcon.size(); i++) {
+        for (int i = position; i == position && i < mSearchIcon.size(); i++) {
             if (mSearchIcon.get(i)) {
                 holder.processSearch.setVisibility(View.VISIBLE);
             } else {
@@ -74,9 +74,9 @@ public class RegTagetAdapter extends RecyclerView.Adapter<RegTagetAdapter.ViewHo
             }
         }
 
-        for (int i = 0; i < mTitleCanInput.size(); i++) {
+        for (int i = position; i == position && i < mTitleCanInput.size(); i++) {
             if (mTitleCanInput.get(i)) {
-                holder.tvUndertakerShiji.setEnabled(false);
+                holder.tvUndertakerShiji.setEnabled(true);
             } else {
                 holder.tvUndertakerShiji.setEnabled(false);
             }
