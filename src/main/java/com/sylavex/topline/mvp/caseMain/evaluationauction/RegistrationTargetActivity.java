@@ -518,6 +518,8 @@ public class  RegistrationTargetActivity extends MvpActivity<EvaluationPreseter>
         // The cancel flag is reset on every upload, while the dialog is built once and reused on
         // later submissions.
         isDeleteUpdata = false;//执行上传前初始化状态
+        number = 0;
+        fileList.clear();
         if (mProgressDialog == null) {
             mProgressDialog
                     = new MaterialDialog
@@ -683,13 +685,13 @@ public class  RegistrationTargetActivity extends MvpActivity<EvaluationPreseter>
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_PIC) {//返回图片
-                // Hyphens are removed from each picked path and the file is renamed to match:
+                // Hyphens are removed from each picked file name and the file is renamed to match:
                 // "/p/IMG-01.jpg" becomes "/p/IMG01.jpg". The new path is stored even if renameTo
                 // returns false; the result is only logged.
                 ArrayList<String> imageslist = data.getStringArrayListExtra("select_result");
                 for (int i = 0; i <= imageslist.size() - 1; i++) {
                     File file = new File(imageslist.get(i));
-                    String newPath = imageslist.get(i).replace("-", "");
+                    String newPath = new File(file.getParent(), file.getName().replace("-", "")).getPath();
                     Log.i("manny", "" + file.renameTo(new File(newPath)));
                     imageslist.set(i, newPath);
                 }
