@@ -463,6 +463,7 @@ public class TransferEvalauationAcitivity extends MvpActivity<EvaluationPreseter
 
         // Attachment paths are copied into prevImages as plain strings. init() decides from these
         // strings which endpoint and upload path to use.
+        prevImages.clear();
         for (ChainPathBean chainPath : paths) {
             prevImages.add(chainPath.getPath());
         }
