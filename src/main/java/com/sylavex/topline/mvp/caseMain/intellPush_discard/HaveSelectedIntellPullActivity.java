@@ -127,7 +127,7 @@ public class HaveSelectedIntellPullActivity extends MvpActivity {
                         @Override
                         public void run() {
                             disDialog();
-                            if (bean != null && bean.data != null) {
+                            if (adapter != null && bean != null && bean.data != null) {
                                 // Appends to any rows already shown rather than replacing them.
                                 haveSelectedPullBeanList.addAll(bean.data);
                                 adapter.notifyDataSetChanged();
@@ -136,6 +136,13 @@ public class HaveSelectedIntellPullActivity extends MvpActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            disDialog();
+                            CustomToast.showToast(HaveSelectedIntellPullActivity.this, "网络或服务器异常");
+                        }
+                    });
                 }
             }
         });
