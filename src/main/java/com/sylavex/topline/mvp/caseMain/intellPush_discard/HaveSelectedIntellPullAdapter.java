@@ -165,7 +165,7 @@ public class HaveSelectedIntellPullAdapter extends BaseAdapter {
                             mvpActivity.disDialog();
                             // Only an iserror of exactly "false" counts as success. Any other
                             // reply changes neither the model nor the box.
-                            if (bean.iserror.equals("false")) {
+                            if (bean != null && "false".equals(bean.iserror)) {
                                 // The model is updated too, so the row stays ticked after it is
                                 // recycled and rebound.
                                 mList.get(position).setIsfinish(1);
@@ -175,6 +175,13 @@ public class HaveSelectedIntellPullAdapter extends BaseAdapter {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mvpActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mvpActivity.disDialog();
+                            CustomToast.showToast(mvpActivity, "网络或服务器异常,步骤完成失败");
+                        }
+                    });
                 }
             }
         });
