@@ -117,6 +117,7 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
         // Type is chosen from the end of the string, in this order. endsWith is case-sensitive, so
         // an upper-case extension falls through to the FTPUtils checks.
         String item = mDatas.get(position);
+        holder.imageViewVideo.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item)) {
             if (item.endsWith("doc") || item.endsWith("docx") || item.endsWith("rtf") ) {
                 holder.imageView.setImageResource(R.drawable.icon_word);
