@@ -65,6 +65,8 @@ public class AddInterViewPersenter extends BasePresenter<AddInterviewView> {
             public void run() {
                 // The dialog is built once per presenter and reused. Every call resets its
                 // progress to 0.
+                number = 0;
+                fileList.clear();
                 if (mProgressDialog == null) {
                     mProgressDialog = new MaterialDialog.Builder(mActivity)
                             .title("上传进度")
