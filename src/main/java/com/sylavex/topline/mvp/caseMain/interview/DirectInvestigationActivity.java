@@ -65,6 +65,7 @@ public class DirectInvestigationActivity extends BaseActivity{
     TextView textTotalNumber;
     private ListView mList;
     private List<DirectinverBean.DataBean.ListBean> bean;
+    private List<DirectinverBean.DataBean.ListBean> loadedBeans = new ArrayList<>();
     Intent intent;
     String ajbs = "";
     private String ah;
@@ -110,9 +111,9 @@ public class DirectInvestigationActivity extends BaseActivity{
         mAdapter.setOnClickChain(new DirectinverstigationAdapter.OnClickChain() {
             @Override
             public void click(int group, int child) {
-                // Takes the attachment path at the tapped group and child from bean and requests
-                // its chain details.
-                getBlockChainState( bean.get(group).getFjList().get(child).getPath());
+                // Takes the attachment path at the tapped group and child from loadedBeans, which
+                // holds every loaded page, and requests its chain details.
+                getBlockChainState( loadedBeans.get(group).getFjList().get(child).getPath());
             }
         });
 
@@ -166,7 +167,9 @@ public class DirectInvestigationActivity extends BaseActivity{
         HttpWorkUtils.getInstance().post(Constants.INTERVIEW_GETINTERVIEW, map, new BeanCallBack<DirectinverBean>(){
             @Override
             public void onSuccess(DirectinverBean data) {
-                bean = data.getData().getList();
+                bean = data != null && data.getData() != null ? data.getData().getList() : new ArrayList<>();
+                if (add) loadedBeans.clear();
+                if (bean != null) loadedBeans.addAll(bean);
                 LogUtils.i("data", data + "");
                 disDialog();
                 // The refresh indicator is stopped on success and on failure alike.
@@ -185,6 +188,8 @@ public class DirectInvestigationActivity extends BaseActivity{
                     // On the last page, pull-up is disabled and only pull-down refresh remains.
                     if (last == pageIndex) {
                         mPullRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    } else {
+                        mPullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
                     }
                 }
                 if (mAdapter == null) {
@@ -193,12 +198,13 @@ public class DirectInvestigationActivity extends BaseActivity{
                 mAdapter.addHolders(bean, add);
                 mAdapter.notifyDataSetChanged();
                 // Shows the server total; a count of 23 gives "约谈记录（共23条)".
-                textTotalNumber.setText("约谈记录（共"+data.getData().getCount()+"条)");
+                textTotalNumber.setText("约谈记录（共"+(data != null && data.getData() != null ? data.getData().getCount() : 0)+"条)");
             }
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error msg) {
                 disDialog();
+                if (!add) pageIndex--;
                 if (mPullRefreshList.isRefreshing()) {
                     mPullRefreshList.onRefreshComplete();
                 }
