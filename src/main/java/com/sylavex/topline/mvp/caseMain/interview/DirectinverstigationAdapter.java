@@ -145,6 +145,8 @@ public class DirectinverstigationAdapter extends AbsBaseAdapter<DirectinverBean.
                       break;
               }
 
+            }else{
+                text7.setText("");
             }
             // Assign a new list rather than calling clear(). The MediaChainAdapter of a previously
             // bound row keeps its own list, so reusing one list would change what earlier rows
