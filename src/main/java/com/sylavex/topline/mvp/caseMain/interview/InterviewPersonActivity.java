@@ -324,4 +324,10 @@ public class InterviewPersonActivity extends BaseActivity {
         is_checked_enforcement.setImageResource(R.drawable.checked_normal);
         isAwr = false;
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
