@@ -83,8 +83,8 @@ public class MyCallBack extends ItemTouchHelper.Callback {
             viewHolder.itemView.setVisibility(android.view.View.INVISIBLE);
             if (position >= 0 && position < images.size()) {
                 String removed = images.remove(position);
-                if (originImages != images) {
-                    originImages.remove(removed);
+                if (originImages != images && position < originImages.size()) {
+                    originImages.remove(position);
                 }
                 adapter.notifyDataSetChanged();
             }
