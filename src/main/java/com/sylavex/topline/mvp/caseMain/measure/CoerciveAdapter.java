@@ -68,7 +68,7 @@ public class CoerciveAdapter extends AbsBaseAdapter<CoerciveMeasureBean>{
                 }
                 break;
             default:
-                break;
+                return;
         }
         // Every screen gets ajbs, ah, the record id and the detail flag set to true. Results
         // return to mActivity with request code 1200.
