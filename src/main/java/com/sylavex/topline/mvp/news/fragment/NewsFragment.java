@@ -810,9 +810,18 @@ public class NewsFragment extends BaseFragment implements OnChannelListener,View
         PLog.d("SpUtils title= ... "+ switch_addresss +" === userId="+userId);
 
         int currentItem = mVpContent.getCurrentItem();
-        // Re-reads the saved channels so the new name lands on the code "6" title. If nothing is
-        // saved, the lists fall back to the resource defaults.
-        initChannelData();
+        // The "6" channel in both lists takes the new address as its title, so the lists stay
+        // aligned with the page fragments.
+        for (Channel channel : mSelectedChannels) {
+            if ("6".equals(channel.channelCode)) {
+                channel.title = nativeAddtress;
+            }
+        }
+        for (Channel channel : mUnSelectedChannels) {
+            if ("6".equals(channel.channelCode)) {
+                channel.title = nativeAddtress;
+            }
+        }
         ChannelRefeshBean channelRefeshBean = new ChannelRefeshBean();
         channelRefeshBean.setTitle(nativeAddtress);
         // This is posted sticky, so a subscriber that registers later still receives the latest
