@@ -236,6 +236,10 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
             public void onFail(com.sylavex.topline.Base.Error e) {
                 mStateView.showContent();
                 mRefreshLayout.finishRefresh();
+                if (page > 1) {
+                    pageIndex = page - 1;
+                    mAdapter.loadMoreFail();
+                }
                 handleError(e);
             }
         }, NewNewsMoreListBean.class);
