@@ -268,6 +268,10 @@ public class NewsListLocalFragment extends LazyLoadFragment implements BaseQuick
             public void onFail(com.sylavex.topline.Base.Error e) {
                 mStateView.showContent();
                 mRefreshLayout.finishRefresh();
+                if (!isRefresh) {
+                    pageIndex = pageNo - 1;
+                    mAdapter.loadMoreFail();
+                }
                 handleError(e);
             }
         }, NewNewsMoreListBean.class);
