@@ -286,6 +286,7 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
                 // The old items are dropped before the request. pageIndex 1 makes the response
                 // replace the list.
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 newsTabTwo = tabList.get(position).getValue();
                 newsTabTwoText = tabList.get(position).getLabel();
@@ -342,6 +343,7 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 court = courtTabList.get(position).getCode();
                 courtText = courtTabList.get(position).getName();
