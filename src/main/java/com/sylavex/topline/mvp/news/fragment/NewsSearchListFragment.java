@@ -163,6 +163,7 @@ public class NewsSearchListFragment extends LazyLoadFragment implements BaseQuic
             @Override
             public void onFail(com.sylavex.topline.Base.Error e) {
                 disDialog();
+                mAdapter.loadMoreFail();
                 handleError(e);
             }
         }, NewNewsMoreListBean.class);
