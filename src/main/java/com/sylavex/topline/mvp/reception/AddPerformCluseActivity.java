@@ -605,6 +605,16 @@ public class AddPerformCluseActivity extends BaseActivity {
                     @Override
                     public void run() {
                         CustomToast.showToastMultipleClicks(e.getMessage());
+                        // A failed file stops this batch from being posted; it still counts as
+                        // finished so the counter and keys are reset once the batch ends.
+                        isDeleteUpdata = true;
+                        if (mProgressDialog != null)
+                            mProgressDialog.dismiss();
+                        number++;
+                        if (number >= AddPerformCluseActivity.this.list.size()) {
+                            number = 0;
+                            fileList.clear();
+                        }
                     }
                 });
             }
