@@ -103,7 +103,9 @@ public class CaseProgressActivity extends BaseActivity  {
             wvLawStart.goBack();
             return true;
         }
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return false;
     }
 }
