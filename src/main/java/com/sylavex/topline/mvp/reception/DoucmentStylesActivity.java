@@ -98,10 +98,11 @@ public class DoucmentStylesActivity extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && wvLawStart.canGoBack()) {
             wvLawStart.goBack();//返回上一页面
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return false;
         }
+        return super.onKeyDown(keyCode, event);
 
     }
 }
