@@ -225,7 +225,7 @@ public class CertificationActivity extends BaseActivity {
         avatorPopupWindow.setOutsideTouchable(true);
         avatorPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         avatorPopupWindow.setFocusable(true);
-        avatorPopupWindow.showAtLocation(avatorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        avatorPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         CardView cameraBtn = (CardView) avatorView.findViewById(R.id.pop_take_photo);
         CardView galleryBtn = (CardView) avatorView.findViewById(R.id.pop_local_img);
