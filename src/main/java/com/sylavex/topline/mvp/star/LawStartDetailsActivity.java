@@ -146,9 +146,10 @@ public class LawStartDetailsActivity extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && wvLawStart.canGoBack()) {
             wvLawStart.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return false;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 }
