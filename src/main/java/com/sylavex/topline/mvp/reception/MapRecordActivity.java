@@ -138,7 +138,11 @@ public class MapRecordActivity extends BaseActivity implements OnGetGeoCoderResu
         // both hold the same records in the same order after a load.
         mapRecordAdapter.setOnItemClickListener((adapter, view, position) -> {
             MapRecordBean.DataBean.ForensicRecordListBean forensicRecordListBean = (MapRecordBean.DataBean.ForensicRecordListBean) mapRecordAdapter.getData().get(position);
-            movethis(forensicRecordListBean.getLat(), forensicRecordListBean.getLng(), position);
+            try {
+                movethis(forensicRecordListBean.getLat(), forensicRecordListBean.getLng(), position);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         });
     }
 
@@ -232,8 +236,11 @@ public class MapRecordActivity extends BaseActivity implements OnGetGeoCoderResu
                 if (model.getData().getMax() == model.getData().getNum())
                     show("您今天已经留言" + model.getData().getMax() + "次。达到上限，请您明天再进行留言。");
                 else {
-                    Intent intent1 = new Intent(mContext, AddMessageActivity.class);
                     // mapRecordBean is set only after a successful load; it is null until then.
+                    if (mapRecordBean == null) {
+                        return;
+                    }
+                    Intent intent1 = new Intent(mContext, AddMessageActivity.class);
                     intent1.putExtra("cbrId", mapRecordBean.getChengbanrenId());
                     intent1.putExtra("ah", mapRecordBean.getAnhao());
                     intent1.putExtra("ajbs", mapRecordBean.getAnjianbiaoshi());
@@ -306,7 +313,7 @@ public class MapRecordActivity extends BaseActivity implements OnGetGeoCoderResu
             public void onInfoWindowClick() {
             }
         };
-        // Throws NumberFormatException on non-numeric coordinates; only the load path catches it.
+        // Throws NumberFormatException on non-numeric coordinates; both callers catch it.
         LatLng ll = new LatLng(Double.parseDouble(lati), Double.parseDouble(lngi));
         // The result arrives asynchronously in onGetReverseGeoCodeResult.
         mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(ll).newVersion(0));
@@ -316,6 +323,7 @@ public class MapRecordActivity extends BaseActivity implements OnGetGeoCoderResu
         // getAttachments() must not return null, since addAll throws on a null collection.
         pathList.addAll(mapRecordList.get(index).getAttachments());
         horizontalClueContentListViewAdapter.notifyDataSetChanged();
+        tvMapText.setText(pionts.getPosition());
     }
 
     @Override
