@@ -473,6 +473,7 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
      * nothing.
      */
     private void getMyCase(int current) {
+        this.current = current;
         if (Constants.loginSucess) {
             // 判断是否认证过
             if ("1".equalsIgnoreCase(pubLoginType)) {  // 当事人
@@ -490,9 +491,8 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
         if (isShow) {
             showDialog();
         }
-        // The URL reads the field current, not the argument passed to getMyCase, so the field must
-        // already hold the wanted page. Callers set it before calling. Pages start at 1 and each
-        // page holds pageSize records.
+        // The URL reads the field current, which getMyCase sets from its argument. Pages start at
+        // 1 and each page holds pageSize records.
         String url = ExecuteConstants.GET_MY_CASE + "?current=" + current + "&size=" + pageSize + "&keyword=" + keyword;
         HttpExcueWorkUtils.getInstance().get(url, new BeanCallBack<CaseExecuteListBean>() {
             @Override
@@ -531,15 +531,15 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
         lastPage = Integer.valueOf(object.getData().getPages());
         if ((object.getData().getRecords() != null) && (object.getData().getRecords().size() > 0)) {
             rcvCase.setVisibility(View.VISIBLE);
-            // Page 1 replaces both the adapter data and list, so a new search or a cleared keyword
-            // starts a fresh list. Later pages append to both.
+            // Page 1 refills list and makes it the adapter data, so a new search or a cleared
+            // keyword starts a fresh list. Later pages append to it through the adapter.
             if (current == 1) {
                 list.clear();
-                caseAdapter.setNewData(object.getData().getRecords());
+                list.addAll(object.getData().getRecords());
+                caseAdapter.setNewData(list);
             } else {
                 caseAdapter.addData(object.getData().getRecords());
             }
-            list.addAll(object.getData().getRecords());
             tvNoData.setVisibility(View.GONE);
         } else {
             // An empty result hides the case-payment entry until initisshow reports it available
@@ -557,7 +557,10 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
         }
         // The selection flag is reapplied at originPosition after each load, so a reload (such as
         // the one in onResume) keeps the picked record. A search or an emptied search box resets
-        // originPosition to the first record before asking for the new list.
+        // originPosition to the first record before asking for the new list. If originPosition is
+        // past the end, it falls back to the first row.
+        if (originPosition >= list.size())
+            originPosition = 0;
         for (int i = 0; i < list.size(); i++) {
             if (i == originPosition) {
                 list.get(originPosition).setSelect(true);
@@ -614,7 +617,7 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
                     llNotLogin.setVisibility(View.GONE);
                     llNotVerified.setVisibility(View.GONE);
                     llSearch.setVisibility(View.VISIBLE);
-                    getMyCase(current);
+                    getMyCase(1);
                 } else {
                     llSearch.setVisibility(View.GONE); // 未认证不显示
                     llNotLogin.setVisibility(View.GONE);
@@ -625,7 +628,7 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
                 llSearch.setVisibility(View.VISIBLE);
                 llNotVerified.setVisibility(View.GONE);
                 llNotLogin.setVisibility(View.GONE);
-                getMyCase(current);
+                getMyCase(1);
             }
             getzhixing110num();
         } else {
