@@ -133,6 +133,15 @@ public class MessageReplyAlreadyFragment extends MvpFragment<LeaveMessagePresent
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isRegister) {
+            EventBus.getDefault().unregister(this);
+            isRegister = false;
+        }
+    }
+
     private void initData() {
         // Resetting to page 1 makes setLeaveMessage replace the list rather than append to it.
         pageIndex = 1;
@@ -388,7 +397,8 @@ public class MessageReplyAlreadyFragment extends MvpFragment<LeaveMessagePresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getUnReadNum(AddMessageEvent numEvent) {
         PLog.d("刷新留言已回复");
-        mvpPresenter.getMessage(ajbs, pageIndex, "2");
+        // This reloads from page 1, so setLeaveMessage replaces the list.
+        initData();
 
 
     }
