@@ -227,7 +227,7 @@ public class LawStarActivity extends BaseActivity implements BaseQuickAdapter.Re
 
     /**
      * Load-more stops once pageIndex reaches lastPage. pageIndex is advanced before the reply
-     * arrives, and onFail sets it back to 1.
+     * arrives, and onFail steps it back by one.
      */
     @Override
     public void onLoadMoreRequested() {
@@ -294,8 +294,11 @@ public class LawStarActivity extends BaseActivity implements BaseQuickAdapter.Re
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error e) {
-                // After a failure paging restarts at 1, and the footer leaves its loading state.
-                pageIndex = 1;
+                // After a failure paging steps back to the last loaded page so the failed page is
+                // asked again, and the footer leaves its loading state.
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
 
                 disDialog();
                 handleError(e);
