@@ -141,10 +141,10 @@ public class RateOfInterestUtil {
                     count = money * (list_parameter.get(indexStart - 1).getJuneToOneYear() / 360 * multipleRate) * getDays(startTime, endTime);
                 }else {
                     //多个年份计算方法：开始年份的部分加上结束年份的部分
-                    count=money * (list_parameter.get(indexStart-1).getJuneToOneYear()/360 * multipleRate) * getDays(startTime, getYearEndData(startTime));
+                    count=money * (list_parameter.get(indexStart-1).getJuneToOneYear()/360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1);
                     calculation_info.add(getOneCal(formatDate(startTime)+"-"+formatDate(getYearEndData(startTime)),
-                            getStringNum(list_parameter.get(indexStart-1).getJuneToOneYear()),(""+getDays(startTime, getYearEndData(startTime))),
-                            (money +"X("+getStringNum(list_parameter.get(indexStart-1).getJuneToOneYear())+"/360)X"+ getDays(startTime, getYearEndData(startTime))+"X"+multipleRate+"="+getStringNumR(count))));
+                            getStringNum(list_parameter.get(indexStart-1).getJuneToOneYear()),(""+(getDays(startTime, getYearEndData(startTime)) + 1)),
+                            (money +"X("+getStringNum(list_parameter.get(indexStart-1).getJuneToOneYear())+"/360)X"+ (getDays(startTime, getYearEndData(startTime)) + 1)+"X"+multipleRate+"="+getStringNumR(count))));
                     integers.add(count);
                     // The end part's rate is looked up from endTime, not from Jan 1 of the end
                     // year.
@@ -161,10 +161,10 @@ public class RateOfInterestUtil {
                 break;
 
             case RateType.ONE_YEAR_TO_THERR_YEARS:  //一年到三年的数据
-                count=money * (list_parameter.get(indexStart-1).getOneYearToThreeYear()/360 * multipleRate) * getDays(startTime, getYearEndData(startTime));
+                count=money * (list_parameter.get(indexStart-1).getOneYearToThreeYear()/360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1);
                 calculation_info.add(getOneCal(formatDate(startTime)+"-"+formatDate(getYearEndData(startTime)),
-                        getStringNum(list_parameter.get(indexStart-1).getOneYearToThreeYear()),(""+getDays(startTime, getYearEndData(startTime))),
-                        (money +"X("+getStringNum(list_parameter.get(indexStart-1).getOneYearToThreeYear())+"/360)X"+ getDays(startTime, getYearEndData(startTime))+"X"+multipleRate+"="+getStringNumR(count))));
+                        getStringNum(list_parameter.get(indexStart-1).getOneYearToThreeYear()),(""+(getDays(startTime, getYearEndData(startTime)) + 1)),
+                        (money +"X("+getStringNum(list_parameter.get(indexStart-1).getOneYearToThreeYear())+"/360)X"+ (getDays(startTime, getYearEndData(startTime)) + 1)+"X"+multipleRate+"="+getStringNumR(count))));
                 integers.add(count);
                 // Adds one step per calendar year strictly between the start and end years. With
                 // getYears = 2, only the middle year is added. The order of subtotals is first
@@ -180,10 +180,10 @@ public class RateOfInterestUtil {
                 break;
 
             case RateType.THERR_YEARS_TO_FIVE_YESRS://三年到五年的数据
-                count=money * (list_parameter.get(indexStart-1).getThreeYearToFiveYear()/360 * multipleRate) * getDays(startTime, getYearEndData(startTime));
+                count=money * (list_parameter.get(indexStart-1).getThreeYearToFiveYear()/360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1);
                 calculation_info.add(getOneCal(formatDate(startTime)+"-"+formatDate(getYearEndData(startTime)),
-                        getStringNum(list_parameter.get(indexStart-1).getThreeYearToFiveYear()),(""+getDays(startTime, getYearEndData(startTime))),
-                        (money +"X("+getStringNum(list_parameter.get(indexStart-1).getThreeYearToFiveYear())+"/360)X"+ getDays(startTime, getYearEndData(startTime))+"X"+multipleRate+"="+getStringNumR(count))));
+                        getStringNum(list_parameter.get(indexStart-1).getThreeYearToFiveYear()),(""+(getDays(startTime, getYearEndData(startTime)) + 1)),
+                        (money +"X("+getStringNum(list_parameter.get(indexStart-1).getThreeYearToFiveYear())+"/360)X"+ (getDays(startTime, getYearEndData(startTime)) + 1)+"X"+multipleRate+"="+getStringNumR(count))));
                 integers.add(count);
                 for(int i=1;i<getYears(startTime,endTime);i++){
                     count=count+addConut(getDate((startTime.getYear()+1900+i)+"-01-01"),this.money);
@@ -195,10 +195,10 @@ public class RateOfInterestUtil {
                 integers.add(money * (list_parameter.get(indexEnd-1).getThreeYearToFiveYear()/360 * multipleRate) * getDays(getYearStartData(endTime), endTime));
                 break;
             case RateType.MORE_THAN_FIVE_YEARS:   //五年以上的时间
-                count=money * (list_parameter.get(indexStart-1).getMoreThanFiveYear()/360 * multipleRate) * getDays(startTime, getYearEndData(startTime));
+                count=money * (list_parameter.get(indexStart-1).getMoreThanFiveYear()/360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1);
                 calculation_info.add(getOneCal(formatDate(startTime)+"-"+formatDate(getYearEndData(startTime)),
-                        getStringNum(list_parameter.get(indexStart-1).getMoreThanFiveYear()),(""+getDays(startTime, getYearEndData(startTime))),
-                        (money +"X("+getStringNum(list_parameter.get(indexStart-1).getMoreThanFiveYear())+"/360)X"+ getDays(startTime, getYearEndData(startTime))+"X"+multipleRate+"="+getStringNumR(count))));
+                        getStringNum(list_parameter.get(indexStart-1).getMoreThanFiveYear()),(""+(getDays(startTime, getYearEndData(startTime)) + 1)),
+                        (money +"X("+getStringNum(list_parameter.get(indexStart-1).getMoreThanFiveYear())+"/360)X"+ (getDays(startTime, getYearEndData(startTime)) + 1)+"X"+multipleRate+"="+getStringNumR(count))));
                 integers.add(count);
                 for(int i=1;i<getYears(startTime,endTime);i++){
                     count=count+addConut(getDate((startTime.getYear()+1900+i)+"-01-01"),this.money);
@@ -269,7 +269,7 @@ public class RateOfInterestUtil {
      */
     public Date getYearEndData(Date date){
         Date endDate ;
-        // Midnight at the start of Dec 31, so a span ending here does not count Dec 31 itself.
+        // Midnight at the start of Dec 31, so a span ending here adds one day to count Dec 31 itself.
         endDate=getDate(date.getYear()+1900+"-12-31");
         return  endDate;
     }
@@ -324,24 +324,24 @@ public class RateOfInterestUtil {
         // matching step.
         switch (rateType){
             case RateType.ONE_YEAR_TO_THERR_YEARS:  //一年到三年的数据
-                // Counts the days from Jan 1 to Dec 31 at midnight: 364 in 2015 and 365 in 2016.
-                countMoney=list_parameter.get(indexStart-1).getOneYearToThreeYear()/360 * multipleRate * money * getDays(getYearStartData(date), getYearEndData(date));
+                // Counts the days from Jan 1 through Dec 31: 365 in 2015 and 366 in 2016.
+                countMoney=list_parameter.get(indexStart-1).getOneYearToThreeYear()/360 * multipleRate * money * (getDays(getYearStartData(date), getYearEndData(date)) + 1);
                 calculation_info.add(getOneCal(formatDate(getYearStartData(date))+"-"+formatDate(getYearEndData(date)),
-                        getStringNum(list_parameter.get(indexStart-1).getOneYearToThreeYear()),(""+getDays(getYearStartData(date), getYearEndData(date))),
-                        (money +"X("+getStringNum(list_parameter.get(indexStart-1).getOneYearToThreeYear())+"/360)X"+ getDays(getYearStartData(date), getYearEndData(date))+"X"+multipleRate+"="+getStringNumR(countMoney))));
+                        getStringNum(list_parameter.get(indexStart-1).getOneYearToThreeYear()),(""+(getDays(getYearStartData(date), getYearEndData(date)) + 1)),
+                        (money +"X("+getStringNum(list_parameter.get(indexStart-1).getOneYearToThreeYear())+"/360)X"+ (getDays(getYearStartData(date), getYearEndData(date)) + 1)+"X"+multipleRate+"="+getStringNumR(countMoney))));
                 break;
             case  RateType.THERR_YEARS_TO_FIVE_YESRS:   //三年到五年的数据
-                countMoney=list_parameter.get(indexStart-1).getThreeYearToFiveYear()/360 * multipleRate * money * getDays(getYearStartData(date), getYearEndData(date));
+                countMoney=list_parameter.get(indexStart-1).getThreeYearToFiveYear()/360 * multipleRate * money * (getDays(getYearStartData(date), getYearEndData(date)) + 1);
                 calculation_info.add(getOneCal(formatDate(getYearStartData(date))+"-"+formatDate(getYearEndData(date)),
-                        getStringNum(list_parameter.get(indexStart-1).getThreeYearToFiveYear()),(""+getDays(getYearStartData(date), getYearEndData(date))),
-                        (money +"X("+getStringNum(list_parameter.get(indexStart-1).getThreeYearToFiveYear())+"/360)X"+ getDays(getYearStartData(date), getYearEndData(date))+"X"+multipleRate+"="+getStringNumR(countMoney))));
+                        getStringNum(list_parameter.get(indexStart-1).getThreeYearToFiveYear()),(""+(getDays(getYearStartData(date), getYearEndData(date)) + 1)),
+                        (money +"X("+getStringNum(list_parameter.get(indexStart-1).getThreeYearToFiveYear())+"/360)X"+ (getDays(getYearStartData(date), getYearEndData(date)) + 1)+"X"+multipleRate+"="+getStringNumR(countMoney))));
                 break;
 
             case RateType.MORE_THAN_FIVE_YEARS:  //五年以上的时间
-                countMoney=list_parameter.get(indexStart-1).getMoreThanFiveYear()/360 * multipleRate * money * getDays(getYearStartData(date), getYearEndData(date));
+                countMoney=list_parameter.get(indexStart-1).getMoreThanFiveYear()/360 * multipleRate * money * (getDays(getYearStartData(date), getYearEndData(date)) + 1);
                 calculation_info.add(getOneCal(formatDate(getYearStartData(date))+"-"+formatDate(getYearEndData(date)),
-                        getStringNum(list_parameter.get(indexStart-1).getMoreThanFiveYear()),(""+getDays(getYearStartData(date), getYearEndData(date))),
-                        (money +"X("+getStringNum(list_parameter.get(indexStart-1).getMoreThanFiveYear())+"/360)X"+ getDays(getYearStartData(date), getYearEndData(date))+"X"+multipleRate+"="+getStringNumR(countMoney))));
+                        getStringNum(list_parameter.get(indexStart-1).getMoreThanFiveYear()),(""+(getDays(getYearStartData(date), getYearEndData(date)) + 1)),
+                        (money +"X("+getStringNum(list_parameter.get(indexStart-1).getMoreThanFiveYear())+"/360)X"+ (getDays(getYearStartData(date), getYearEndData(date)) + 1)+"X"+multipleRate+"="+getStringNumR(countMoney))));
 
                 break;
         }
