@@ -84,18 +84,6 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
      * new fragment starts again at 10.
      */
     private int pubMessageId = 10;
-    /**
-     * fileList holds object keys of the current upload batch and is cleared after the batch is
-     * sent. thumbnailList is never cleared, so it keeps every thumbnail key this fragment has
-     * seen.
-     */
-    private ArrayList<String> fileList = new ArrayList<>();
-    private ArrayList<String> thumbnailList=new ArrayList<>();
-    /**
-     * Counts successful upload callbacks in the current batch. Both upload paths share it, and it
-     * resets to 0 once a batch is sent.
-     */
-    private int number;
     public static final int REQUEST_CODE = 1;
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -117,11 +105,16 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
                 }
                 ArrayList<String> arrayList1 = new ArrayList<>();
                 arrayList1.add(path);
-                // temporaryList is what gets uploaded. delThumbnail comes from a separate call and
-                // collects every uploaded thumbnail key for the deletion event.
+                // temporaryList is what gets uploaded. delThumbnail starts empty and collects every
+                // uploaded thumbnail key for the deletion event.
                 final ArrayList<String> temporaryList=FTPUtils.generalThumbnail(arrayList1);
-                final ArrayList<String> delThumbnail = FTPUtils.generalThumbnail(arrayList1);
+                final ArrayList<String> delThumbnail = new ArrayList<>();
                 FTPUtils.uploadPoint(temporaryList, new HuaweiCallback() {
+                    // Each batch keeps its own keys and count, so two batches do not mix.
+                    private final ArrayList<String> fileList = new ArrayList<>();
+                    private final ArrayList<String> thumbnailList = new ArrayList<>();
+                    private int number;
+
                     @Override
                     public void onSuccess(CompleteMultipartUploadResult data) {
                         // Non-thumbnail keys go into fileList once. Keys containing "thumbnail_"
@@ -161,7 +154,12 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
 
                     @Override
                     public void onFailure(ObsException obsException) {
-
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                CustomToast.showToast(mActivity.getApplication(), "上传失败");
+                            }
+                        });
                     }
 
                     @Override
@@ -215,7 +213,7 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
                     @Override
                     public void run() {
                         siteMessageBean.style = 2;
-                        mAdapter.notifyDataSetChanged();
+                        if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     }
                 });
             }
@@ -315,10 +313,14 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
                 ArrayList<String> arrayList1 = new ArrayList<>();
                 arrayList1.add(filePath);
                 final ArrayList<String> temporaryList=FTPUtils.generalThumbnail(arrayList1);
-                // Unlike the picker path, this list starts empty and holds only the thumbnail keys
+                // As in the picker path, this list starts empty and holds only the thumbnail keys
                 // that were uploaded.
                 final ArrayList<String> delThumbnail=new ArrayList<>();
                 FTPUtils.uploadPoint(temporaryList, new HuaweiCallback() {
+                    private final ArrayList<String> fileList = new ArrayList<>();
+                    private final ArrayList<String> thumbnailList = new ArrayList<>();
+                    private int number;
+
                     @Override
                     public void onSuccess(CompleteMultipartUploadResult data) {
                         if(!data.getObjectKey().contains("thumbnail_")&&!fileList.contains(data.getObjectKey())){
@@ -349,7 +351,12 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
 
                     @Override
                     public void onFailure(ObsException obsException) {
-
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                CustomToast.showToast(mActivity.getApplication(), "上传失败");
+                            }
+                        });
                     }
 
                     @Override
