@@ -259,6 +259,8 @@ public class ToUploadActivity extends BaseActivity {
                     for (UploadFileBean uploadFileBean : selected) {
                         dao.delete(uploadFileBean);
                     }
+                    selected.clear();
+                    noSelected.clear();
                     data = dao.queryAllUpload(1);
                     adapter.setNewData(data);
                 }
