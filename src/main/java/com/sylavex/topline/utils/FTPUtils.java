@@ -194,15 +194,15 @@ public class FTPUtils {
                     else if (isVideo(str)) {
                         bm = ThumbnailUtils.createVideoThumbnail(str, MediaStore.Video.Thumbnails.MINI_KIND);
                     }
-                    // A null bitmap leaves run() at once, so neither the rest of the list nor the
-                    // ftp call below is reached.
+                    // A null bitmap skips this file only; the rest of the list and the ftp call
+                    // below still run.
                     if (bm == null)
-                        return;
+                        continue;
                     // extractThumbnail center-crops to a fixed 200x200, so wide or tall sources
                     // lose their edges.
                     Bitmap scaledBitmap = ThumbnailUtils.extractThumbnail(bm, 200, 200);
                     if (scaledBitmap == null)
-                        return;
+                        continue;
 
                     try {
                         String name = str.substring(str.lastIndexOf("/") + 1);
@@ -259,14 +259,14 @@ public class FTPUtils {
             String str = uploadPath.get(i);
             if (isAudio(str))
                 continue;
-            // 已经是缩略图 直接添加进来就可以
+            // 已经是缩略图 list 中已包含
             if (str.contains(THUMBNAIL_PREFIX)) {
-                list.add(str);
                 continue;
             }
             if (isPicture(str) || isVideo(str)) {
                 File file = new File(str);
                 if (!file.exists()) {
+                    list.remove(str);
                     uploadPath.remove(str);
                     i--;
                     count--;
@@ -649,7 +649,7 @@ public class FTPUtils {
         if (ftpClient != null && ftpClient.isConnected()) {
             // catchFile is deleted only while still connected.
             ftpClient.quit();
-            if (catchFile.exists())
+            if (catchFile != null && catchFile.exists())
                 catchFile.delete();
         }
     }
