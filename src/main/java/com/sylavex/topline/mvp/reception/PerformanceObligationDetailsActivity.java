@@ -93,7 +93,9 @@ public class PerformanceObligationDetailsActivity extends BaseActivity {
             return true;
         }
 
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return false;
     }
 }
