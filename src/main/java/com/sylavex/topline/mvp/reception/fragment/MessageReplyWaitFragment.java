@@ -115,6 +115,15 @@ public class MessageReplyWaitFragment extends MvpFragment<LeaveMessagePresent> i
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isRegister) {
+            EventBus.getDefault().unregister(this);
+            isRegister = false;
+        }
+    }
+
     private void initData() {
         pageIndex = 1;
         // Every request from this fragment passes "1" as the third argument.
