@@ -102,6 +102,15 @@ public class ReplyWaitFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isRegister) {
+            EventBus.getDefault().unregister(this);
+            isRegister = false;
+        }
+    }
+
     private void getMyCase(int current) {
         showDialog();
         HttpExcueWorkUtils.getInstance().get(ExecuteConstants.GET_LIST_EXREPORT + "?anjianbiaoshi=" + ajbs + "&size="
