@@ -150,6 +150,20 @@ public class UploadQueueTest {
     }
 
     @Test
+    public void deletedFilesAreNotUploaded() throws Exception {
+        queue(EnfFlow.photo("del.jpg"), 16);
+        ToUploadActivity u = Robolectric.buildActivity(ToUploadActivity.class).setup().get();
+        for (int id : new int[]{R.id.tv_select_all, R.id.tv_delete, R.id.tv_upload}) {
+            TestSupport.enableClicks();
+            u.findViewById(id).performClick();
+        }
+        // the deleted file is no longer selected: nothing is sent and no record is written
+        TestSupport.waitUntil(() -> !attachments().isEmpty(), 5000);
+        assertTrue(attachments().isEmpty());
+        assertTrue(dao.selectAll().isEmpty());
+    }
+
+    @Test
     public void failedSaveKeepsTheRowUploadedAndRetriesOnlyTheSave() throws Exception {
         queue(EnfFlow.photo("retry.jpg"), 12);
         EnfFlow.failNext("/app/api/forensicrecordAddfratt");

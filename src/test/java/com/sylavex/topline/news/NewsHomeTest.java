@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.MainActivity;
+import com.sylavex.topline.mvp.news.activity.SwitchAddressActivity;
 import com.sylavex.topline.mvp.collection.NewNewsMoreAdapter;
 import com.sylavex.topline.mvp.news.details.NewsDetailsActivity;
 import com.sylavex.topline.mvp.news.fragment.NewsFragment;
@@ -24,7 +25,11 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stub.server.Db;
+import stub.server.Res;
 
 /** Job 53: the main screen's news tab shows its channels; switching to a channel loads that channel's news; its end loads the next page; an item opens its article. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +99,29 @@ public class NewsHomeTest {
             assertTrue(NewsWait.until(() -> TestSupport.clickText(a.findViewById(R.id.vp_content), t -> r[0].contentEquals(t.getText()))));
             assertTrue(NewsWait.until(() -> TestSupport.lastRequest(ExecuteConstants.TRENDINGPAGE + r[1]) != null));
         }
+    }
+
+    @Test
+    public void pickingACityKeepsTheUsersOwnChannels() throws Exception {
+        // user 1001 keeps 8 channels on the server (法院 added), none saved on this phone
+        Db.where("user_tabs", "owner", "1001").forEach(m -> Db.delete("user_tabs", m.get("id")));
+        String[] ids = {"1", "2", "3", "6", "5", "7", "8", "9"};
+        for (int i = 0; i < ids.length; i++) {
+            Db.insert("user_tabs", Res.of("owner", "1001", "tabId", ids[i], "orderNum", i, "tabType", "0"));
+        }
+        NewsWait.signIn();
+        MainActivity a = NewsWait.main();
+        TabLayout tabs = a.findViewById(R.id.tab_channel);
+        assertTrue(NewsWait.until(() -> tabs.getTabCount() == 8));
+        // the local channel's city switch: a city is picked from the list
+        SwitchAddressActivity s = Robolectric.buildActivity(SwitchAddressActivity.class).setup().get();
+        RecyclerView cities = s.findViewById(R.id.recycle_select);
+        assertTrue(NewsWait.until(() -> cities.getChildCount() > 0));
+        String city = TestSupport.find(cities.getChildAt(0), t -> t.length() > 0).getText().toString();
+        TestSupport.enableClicks();
+        cities.getChildAt(0).performClick();
+        assertTrue(NewsWait.until(() -> city.startsWith(String.valueOf(tabs.getTabAt(3).getText()))));
+        assertEquals(8, tabs.getTabCount());
+        assertEquals("法院", String.valueOf(tabs.getTabAt(7).getText()));
     }
 }

@@ -141,9 +141,9 @@ public class CalculatorsTest {
         pick(a, R.id.tv_data_end, 2017, 2, 1);
         assertEquals("六个月到一年（含）", ((TextView) a.findViewById(R.id.tv_loan_time)).getText().toString());
         ToolsFlow.click(a.findViewById(R.id.tv_account));
-        // 4.35%/year: 212 days to Dec 31 0:00, then 59
-        assertEquals("327.46", ((TextView) a.findViewById(R.id.tv_interest_sum)).getText().toString());
-        assertEquals("合计:256.17+71.29=327.46", ((TextView) a.findViewById(R.id.tv_total)).getText().toString());
+        // 4.35%/year: 213 days through Dec 31, then 59
+        assertEquals("328.67", ((TextView) a.findViewById(R.id.tv_interest_sum)).getText().toString());
+        assertEquals("合计:257.38+71.29=328.67", ((TextView) a.findViewById(R.id.tv_total)).getText().toString());
         RecyclerView rows = a.findViewById(R.id.rv_calculation_all);
         assertEquals(2, rows.getAdapter().getItemCount());
     }
