@@ -273,6 +273,10 @@ public class NewsListFragment extends LazyLoadFragment implements BaseQuickAdapt
                 public void onFail(com.sylavex.topline.Base.Error error) {
                     mStateView.showContent();
                     mRefreshLayout.finishRefresh();
+                    if (!showLoading) {
+                        NewsListFragment.this.pageIndex = pageIndex - 1;
+                        mAdapter.loadMoreFail();
+                    }
                     handleError(error);
 
                 }
@@ -301,6 +305,10 @@ public class NewsListFragment extends LazyLoadFragment implements BaseQuickAdapt
                 public void onFail(com.sylavex.topline.Base.Error error) {
                     mStateView.showContent();
                     mRefreshLayout.finishRefresh();
+                    if (!showLoading) {
+                        NewsListFragment.this.pageIndex = pageIndex - 1;
+                        mAdapter.loadMoreFail();
+                    }
                     handleError(error);
 
                 }
