@@ -445,6 +445,10 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
             public void onFail(Error error) {
                 mStateView.showContent();
                 mRefreshLayout.finishRefresh();
+                if (page > 1) {
+                    pageIndex = page - 1;
+                    mAdapter.loadMoreFail();
+                }
                 handleError(error);
             }
         }, NewNewsMoreListBean.class);
