@@ -482,10 +482,12 @@ public class InquiryPresent extends BasePresenter<InquiryView> {
         HttpWorkUtils.getInstance().post(Constants.GET_CTCKDC_DETAIL, params, new BeanCallBack<InquiryDetailBean>() {
             @Override
             public void onSuccess(InquiryDetailBean bean) {
-                // The dialog is dismissed and the detail shown only when data is present.
-                if (mvpView != null && bean.getData() != null) {
+                // The detail is shown only when data is present.
+                if (mvpView != null) {
                     mvpView.disDialog();
-                    mvpView.setDetail(bean.getData());
+                    if (bean.getData() != null) {
+                        mvpView.setDetail(bean.getData());
+                    }
                 }
             }
 
@@ -604,7 +606,9 @@ public class InquiryPresent extends BasePresenter<InquiryView> {
                         // uploadList already holds the stripped keys of images on the server. The
                         // newly uploaded keys are appended after them.
                         uploadList.addAll(InquiryPresent.this.fileList);
-                        modifierSecond(uploadList,secondList,bean,ah);
+                        if (!isDeleteUpdata) {
+                            modifierSecond(uploadList,secondList,bean,ah);
+                        }
                         EventBus.getDefault().post(new DeleFileBean(thumbnailList));
                         // The reset runs after modifierSecond, which may already have started
                         // modefirSecondUpOss on these same fields. That only works while its
@@ -686,7 +690,9 @@ public class InquiryPresent extends BasePresenter<InquiryView> {
                             mProgressDialog.dismiss();
                         }
                         uploadList.addAll(InquiryPresent.this.fileList);
-                        saveResultHttp(firstList,uploadList,bean);
+                        if (!isDeleteUpdata) {
+                            saveResultHttp(firstList,uploadList,bean);
+                        }
                         EventBus.getDefault().post(new DeleFileBean(thumbnailList));
                         number = 0;
                         fileList.clear();
