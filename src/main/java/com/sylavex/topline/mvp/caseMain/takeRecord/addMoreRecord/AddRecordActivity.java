@@ -53,7 +53,7 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
     MaterialDialog mDialog;
     /**
      * Set when the cancel button on the progress dialog is pressed. It is read only once every
-     * upload has reported success, to decide whether the keys get attached.
+     * upload has reported, to decide whether the keys get attached.
      */
     boolean isDeleteUpdata = false;
     MaterialDialog mProgressDialog;
@@ -68,6 +68,7 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
      * Compared with the size of the generated upload list, and reset to 0 when a run finishes.
      */
     private int number;//记录消息上传完成次数
+    private boolean uploadFailed;
     String pk;
 
     @Override
@@ -135,6 +136,7 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
         if (mAdapter != null && mAdapter.isSelectPicture()) {
             final MediaSelectReturn returns = mAdapter.getSelectFiles();
             isDeleteUpdata = false;
+            uploadFailed = false;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -163,7 +165,7 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
                 }
             });
             // Every selected path gets the watermark built from the first upahao entry. The list
-            // returned here sets how many onSuccess calls count as "all done".
+            // returned here sets how many reported uploads count as "all done".
             final ArrayList<String> list = FTPUtils.generalThumbnail(BitmapUtils.addWaterMark(getBaseContext(),
                     returns.paths, returns.upahao.get(0)));
             FTPUtils.uploadPoint(list, new HuaweiCallback() {
@@ -189,8 +191,12 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
                             thumbnailList.add(result.getObjectKey());
                         }
                     }
-                    // Only onSuccess advances the count, so every entry of list must succeed
-                    // before the finish block runs.
+                    countReported();
+                }
+
+                // onSuccess and onFailure both advance the count, so the finish block runs once
+                // every entry of list has reported.
+                private void countReported() {
                     ++number;
                     if (number >= list.size()) {//所有文件上传完毕
                         runOnUiThread(new Runnable() {
@@ -201,7 +207,9 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
                                 // When cancelled, nothing is attached and the files stay marked as
                                 // not uploaded. The counter and fileList are reset either way, so
                                 // the next run starts from zero.
-                                if (!isDeleteUpdata) {
+                                if (uploadFailed) {
+                                    AvToast.makeText(AddRecordActivity.this, "上传失败");
+                                } else if (!isDeleteUpdata) {
                                     //传到性能上后，改变上传状态,刷新界面
                                     mvpPresenter.uploadFileHttp(returns.paths, fileList, pk);
                                     // Tells subscribers which generated files, with watermark and
@@ -209,6 +217,7 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
                                     EventBus.getDefault().post(new DeleFileBean(list));
                                 }
                                 number = 0;
+                                uploadFailed = false;
                                 fileList.clear();
                             }
                         });
@@ -217,7 +226,9 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
 
                 @Override
                 public void onFailure(ObsException exception) {
-
+                    // Counts this object as reported so the batch completes; the submit is skipped.
+                    uploadFailed = true;
+                    countReported();
                 }
             });
         } else {
