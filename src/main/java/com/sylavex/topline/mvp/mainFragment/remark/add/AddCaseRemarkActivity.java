@@ -136,6 +136,7 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
      * size of the upload list.
      */
     private int number;
+    private int uploadBatch;
     /**
      * The cancel button of the progress dialog sets this. When it is true, a finished upload does
      * not submit the remark. Each save resets it.
@@ -244,6 +245,9 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
         mProgressDialog.show();
         // Reset because a reused dialog keeps the last value.
         mProgressDialog.setProgress(0);
+        final int batch = ++uploadBatch;
+        number = 0;
+        fileList.clear();
         // Pictures are watermarked with the "caseBeanAh" extra and thumbnails are generated. The
         // resulting list is uploaded, used as the completion count, and posted in DeleFileBean.
         final ArrayList<String> showAddwaterlist = BitmapUtils.addWaterMark(getBaseContext(), picPaths, getIntent().getStringExtra("caseBeanAh"));
@@ -256,6 +260,9 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
 
             @Override
             public void onSuccess(CompleteMultipartUploadResult resultList) {
+                if (batch != uploadBatch) {
+                    return;
+                }
                 /**
                  * 因为云存储回回调两次obksKey=123.jpg、obksKey=thumbnail_123.jpg
                  * 需要过滤收集obksKey=123.jpg
@@ -320,7 +327,21 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
 
             @Override
             public void onFailure(ObsException obsException) {
-
+                if (batch != uploadBatch) {
+                    return;
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (batch != uploadBatch) {
+                            return;
+                        }
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
+                        CustomToast.showToast("\u9644\u4ef6\u4e0a\u4f20\u5931\u8d25");
+                    }
+                });
             }
         });
     }
@@ -593,15 +614,17 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_PIC) {
                 // Hyphens are removed from the whole path, directories included, for example
-                // "/sd/a-b.jpg" becomes "/sd/ab.jpg". The file is renamed to that path. The rename
-                // result is only logged, and the new path is used either way.
+                // "/sd/a-b.jpg" becomes "/sd/ab.jpg". The file is renamed to that path. If the
+                // rename fails, the original path is kept.
                 ArrayList<String> select_result = data.getStringArrayListExtra("select_result");
                 for (int i = 0; i <= select_result.size() - 1; i++) {
                     File file = new File(select_result.get(i));
                     String s = select_result.get(i).replace("-", "");
                     boolean b = file.renameTo(new File(s));
                     Log.i("rename_dev", b + "");
-                    select_result.set(i, s);
+                    if (b) {
+                        select_result.set(i, s);
+                    }
                 }
                 picPaths.addAll(select_result);
                 dragImages.addAll(select_result);
