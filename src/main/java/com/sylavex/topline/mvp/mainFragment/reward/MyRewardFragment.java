@@ -99,7 +99,9 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
         View view=inflater.inflate(R.layout.my_grid_assist_fragment,null);
         ButterKnife.bind(this, view);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Bundle bundle=getArguments();
        // The arguments must carry "userlevel", because initLevel calls equals on it.
        userlevel = bundle.getString("userlevel");
@@ -191,6 +193,7 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
                 // Resetting to 1 makes the response clear the shown items before adding the new
                 // ones.
                 mPageIndex = 1;
+                loadMore = false;
                 mvpPresenter.getRewardListNew(mPageIndex,mPageSize,flags,cbfydm,fabuzhuangtai,intUrlType);
             }
 
@@ -278,8 +281,8 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
             }
             mCooReward6 = mCooReward;
         }
-                mCooReward = rewards;
-                mAdapter.addHolders(mCooReward);
+                mCooReward.addAll(rewards);
+                mAdapter.addHolders(rewards);
                 mAdapter.notifyDataSetChanged();
         }
     }
@@ -304,10 +307,10 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
                 mAdapter.clear();
                 mCooReward.clear();
             }
-            // From here mCooReward holds only this page's rewards, and the item click reads from
-            // it. The same list object is saved as the active tab's list.
-            mCooReward = rewards;
-            mAdapter.addHolders(mCooReward);
+            // mCooReward collects every page shown, and the item click reads from it. The same
+            // list object is saved as the active tab's list.
+            mCooReward.addAll(rewards);
+            mAdapter.addHolders(rewards);
             mAdapter.notifyDataSetChanged();
             // Example: the first load of tab 0 leaves mPageIndex at 2 and mPageIndex1 at 1. A
             // following pull-up brings them to 3 and 2.
@@ -379,9 +382,10 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
      * the saved page.
      */
     private void getQuestionLists(final int pageIndex) {
-        // mCooReward is often the same object as the saved list of the tab being left, so clearing
-        // it empties that saved list too.
-        mCooReward.clear();
+        // mCooReward is often the same object as the saved list of the tab being left, so it is
+        // replaced, not cleared.
+        mCooReward = new ArrayList<>();
+        loadMore = false;
         if (currentType == 0) {
             mPageIndex = mPageIndex1;
             mCooReward = mCooReward1;
@@ -469,9 +473,10 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Page 1 is requested, but mPageIndex is not reset, so the response is handled as a later
-        // page and increments it.
+        // Page 1 is requested with mPageIndex reset, so the response is handled as page 1.
         if (requestCode == RESULT_CODE) {
+            mPageIndex = mFirstPageIndex;
+            loadMore = false;
             mCooReward.clear();
             mAdapter.clear();
             mvpPresenter.getRewardListNew(1,mPageSize,flags,cbfydm,fabuzhuangtai,intUrlType);
