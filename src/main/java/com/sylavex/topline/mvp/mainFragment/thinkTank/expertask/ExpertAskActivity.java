@@ -37,7 +37,9 @@ public class ExpertAskActivity extends BaseActivity {
         ButterKnife.bind(this);
         init();
         // Runs after init so that the bundle carries the extras already read from the intent.
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
     }
 
     private void init() {
