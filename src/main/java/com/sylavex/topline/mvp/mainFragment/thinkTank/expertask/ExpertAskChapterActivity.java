@@ -39,6 +39,9 @@ public class ExpertAskChapterActivity extends MvpActivity<ExpertAskChapterPresen
     }
 
     void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.lay_fragment) != null) {
+            return;
+        }
         ExpertAskChapterFragment fragment = ExpertAskChapterFragment.
                 newInstance();
         getSupportFragmentManager().beginTransaction()
