@@ -471,7 +471,9 @@ public class NewsMyCollectionActivity extends MvpActivity<MyCollectionPresent> i
     public void setNewsCollectorForApp() {
         CustomToast.showToastMultipleClicks("删除成功");
         PLog.i("CollectionLog","删除成功......");
-        // After a delete, the list is reloaded at the current page with the same search text.
+        // After a delete, the list is reloaded from page 1 with the same search text, so the reply
+        // replaces the rows and the deleted row disappears.
+        pageIndex = 1;
         mvpPresenter.getList(pageIndex, pageSize, userId,seachContent);
     }
 
