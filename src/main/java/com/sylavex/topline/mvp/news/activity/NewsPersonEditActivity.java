@@ -506,6 +506,7 @@ public class NewsPersonEditActivity extends BaseActivity {
                 break;
 
             case CAMERA_REQUEST_CODE:
+                if (resultCode != RESULT_OK || tempFile == null) break;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // Rebuilds the same Uri the camera wrote to; tempFile must still be the file
                     // created by chooseFromCamera.
@@ -870,7 +871,7 @@ public class NewsPersonEditActivity extends BaseActivity {
         jiguan = tvHometown.getText().toString().trim();
         shoujihaoma = tvPhoneShow.getText().toString().trim();
 
-        String paramUrl = "?id=" + userId + "&photo=" + photo + "&yonghuming=" +
+        String paramUrl = "?id=" + userId + (photo == null ? "" : "&photo=" + photo) + "&yonghuming=" +
                 yonghuming + "&mingcheng=" + mingcheng + "&xingbie=" + xingbie + "&shengri=" + shengri + "&jiguan=" + jiguan;
         HttpExcueWorkUtils.getInstance().get(ExecuteConstants.UPDATE_PUB_USER_INFO + paramUrl, new BeanCallBack<ExecuteBaseBean>() {
             @Override
