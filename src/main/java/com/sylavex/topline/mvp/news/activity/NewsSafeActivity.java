@@ -347,6 +347,9 @@ public class NewsSafeActivity extends BaseActivity {
                 break;
             //捕获拍照返回图片路径
             case CAMERA_REQUEST_CODE:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // This must use the same authority and tempFile as chooseFromCamera, or the
                 // cropper gets a different URI from the one the camera wrote to.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
