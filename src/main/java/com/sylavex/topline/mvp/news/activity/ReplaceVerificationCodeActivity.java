@@ -256,6 +256,9 @@ public class ReplaceVerificationCodeActivity extends BaseActivity {
             @Override
             public void onSuccess(ExecuteBaseBean bean) {
                 disDialog();
+                if (bind == null) {
+                    return;
+                }
                 time = System.currentTimeMillis();
                 // The timer is null after a finished countdown, or if construction threw.
                 if (timer == null) {
@@ -280,6 +283,7 @@ public class ReplaceVerificationCodeActivity extends BaseActivity {
         super.onDestroy();
         if (bind != null) {
             bind.unbind();
+            bind = null;
         }
         // Cancelling stops further onTick calls, which would touch tvSendCode after unbind has set
         // it to null.
@@ -396,10 +400,9 @@ public class ReplaceVerificationCodeActivity extends BaseActivity {
             public void onSuccess(ExecuteBaseBean bean) {
                 CustomToast.showToast(bean.getMsg());
                 disDialog();
-                // cancel() does not call onFinish, so the send button stays disabled and timer
-                // stays non-null.
+                // onFinish cancels the countdown and re-enables the send button.
                 if (timer != null) {
-                    timer.cancel();
+                    timer.onFinish();
                 }
                 PLog.i("dev.tag", "originPhone................" + originPhone);
                 bindDevices(usreId, phoneNumber, sbhm, code, xrsb);
