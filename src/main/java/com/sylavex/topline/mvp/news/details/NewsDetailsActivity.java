@@ -152,6 +152,8 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
     private int islike = -1;
     private int iscollector = -1;
     private int forwardCount;
+    private int likeCount;
+    private int collectCount;
     private NewDetalisBean detalisBean = null;
     private long systim = 0;
     private String dlType;
@@ -606,10 +608,12 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
             islike = newsCountsStateBean.getData().getIsLike();
             iscollector = newsCountsStateBean.getData().getIsCollector();
             tvNewsReadsNumber.setText("阅读  " + LawUtils.formatWan(newsCountsStateBean.getData().getReaderCount()));
-            tvNewsLikes.setText(LawUtils.formatWan(newsCountsStateBean.getData().getLikerCount()));
+            likeCount = newsCountsStateBean.getData().getLikerCount();
+            tvNewsLikes.setText(LawUtils.formatWan(likeCount));
             forwardCount = newsCountsStateBean.getData().getForwardCount();
             tvNewsTranspondNumber.setText("转发  " + LawUtils.formatWan(forwardCount));
-            tvNewsCollect.setText(LawUtils.formatWan(newsCountsStateBean.getData().getCollectorCount()));
+            collectCount = newsCountsStateBean.getData().getCollectorCount();
+            tvNewsCollect.setText(LawUtils.formatWan(collectCount));
             Drawable drawable = null;
             // An isLike value other than 0 or 1 leaves the like icon empty. The same applies to
             // the collect icon below.
@@ -636,7 +640,7 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
     @Override
     public void setdoNewsLikerForApp() {
         // Runs after the server accepts the toggle. Any value other than 0, including the unloaded
-        // -1, becomes 0. The shown count is then moved by one from its current text.
+        // -1, becomes 0. The stored count is then moved by one and formatted into the label.
         if (islike == 0)
             islike = 1;
         else islike = 0;
@@ -644,11 +648,13 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
         Drawable drawable = null;
         if (islike == 0) {
             drawable = getResources().getDrawable(R.drawable.icon_no_heart_likes);
-            tvNewsLikes.setText((Integer.parseInt(tvNewsLikes.getText().toString()) - 1) + "");
+            likeCount--;
+            tvNewsLikes.setText(LawUtils.formatWan(likeCount));
 
         } else if (islike == 1) {
             drawable = getResources().getDrawable(R.drawable.icon_heart_likes);
-            tvNewsLikes.setText((Integer.parseInt(tvNewsLikes.getText().toString()) + 1) + "");
+            likeCount++;
+            tvNewsLikes.setText(LawUtils.formatWan(likeCount));
 
         }
         tvNewsLikes.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -656,7 +662,7 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
 
     @Override
     public void setNewsCollectorForApp() {
-        // Same toggle rule as likes: anything other than 0 becomes 0. The shown count changes by
+        // Same toggle rule as likes: anything other than 0 becomes 0. The stored count changes by
         // one.
         if (iscollector == 0)
             iscollector = 1;
@@ -664,11 +670,13 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
         Drawable drawable1 = null;
         if (iscollector == 0) {
             drawable1 = getResources().getDrawable(R.drawable.icon_no_collect);
-            tvNewsCollect.setText((Integer.parseInt(tvNewsCollect.getText().toString()) - 1) + "");
+            collectCount--;
+            tvNewsCollect.setText(LawUtils.formatWan(collectCount));
 
         } else if (iscollector == 1) {
             drawable1 = getResources().getDrawable(R.drawable.icon_collect);
-            tvNewsCollect.setText((Integer.parseInt(tvNewsCollect.getText().toString()) + 1) + "");
+            collectCount++;
+            tvNewsCollect.setText(LawUtils.formatWan(collectCount));
 
         }
         tvNewsCollect.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
@@ -684,6 +692,7 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
             // order.
             pageIndex = 1;
             data.clear();
+            adapter.notifyDataSetChanged();
             mvpPresenter.getNewsMessageList(newsID, pageIndex, pageSize, userId);
         }
     }
@@ -752,6 +761,7 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
     public void setNewsMessageLike(int posiition) {
         pageIndex = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         mvpPresenter.getNewsMessageList(newsID, pageIndex, pageSize, userId);
     }
 
