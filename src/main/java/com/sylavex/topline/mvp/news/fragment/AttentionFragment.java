@@ -185,9 +185,9 @@ public class AttentionFragment extends BaseFragment implements AttentionView, Ba
 
 	@Override
 	public void doDelNewsFocusForApp(int position) {
-		// The adapter is handed list again so it redraws without the removed row.
+		// The adapter is handed a copy of list so it redraws without the removed row.
 		list.remove(position);
-		adapter.setNewData(list);
+		adapter.setNewData(new ArrayList<>(list));
 	}
 
 	@Override
@@ -236,6 +236,10 @@ public class AttentionFragment extends BaseFragment implements AttentionView, Ba
 
 		} else {
 			// Any empty page shows the empty view, not only the first.
+			if (pageIndex == 1) {
+				list.clear();
+				adapter.setNewData(new ArrayList<>());
+			}
 			emptyView.setVisibility(View.VISIBLE);
 
 		}
