@@ -269,8 +269,9 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
                         adapter.setNewData(list);
                     }
                 }
-                // This requests the news page at the current pageIndex rather than resetting it to
-                // 1. setList therefore clears beanList only when pageIndex is already 1.
+                // This requests the news page from 1, so setList clears beanList and rebuilds the
+                // feed.
+                pageIndex = 1;
                 getNewsList(false, pageIndex, pageSize);
                 PLog.e("list=====" + list.size());
             } catch (Exception e) {
@@ -373,6 +374,7 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
         // paging fields unchanged.
         List<NewNewsMoreAttentionListBean.DataBean.RecordsBean> list = execuetLoginBean.getData().getRecords();
         if (list != null && list.size() > 0) {
+            lastPage = Integer.valueOf(execuetLoginBean.getData().getPages());
             if (pageIndex == 1) {
                 beanList.clear();
                 // On the first page the list is rebuilt from scratch, and load-more is turned off
@@ -385,7 +387,7 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
                 newsListBean.setNameCourt(list.get(i).getCourtName());
                 newsListBean.setFocusId(list.get(i).getCourtId());
                 beanList.add(newsListBean);
-                for (int j = 0; j < list.get(i).getNewsList().size(); j++) {
+                for (int j = 0; list.get(i).getNewsList() != null && j < list.get(i).getNewsList().size(); j++) {
                     try {
                         if (list.get(i).getNewsList() != null && list.get(i).getNewsList().size() > 0) {
                             String content = list.get(i).getNewsList().get(j).getContent();
@@ -495,8 +497,7 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
                             beanList.clear();
                         }
                         // This runs once per news item, not once per page. The lastPage ==
-                        // pageIndex check here still sees the values from the previous response,
-                        // because they are updated only after the outer loop.
+                        // pageIndex check here sees lastPage already taken from this response.
                         mAdapter.setNewData(beanList);
                         mRefreshLayout.finishLoadMore();
                         mAdapter.loadMoreComplete();
@@ -512,7 +513,9 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
                 }
                 // The news items are appended after their court header, so every court's header
                 // directly precedes its own items in beanList.
-                beanList.addAll(list.get(i).getNewsList());
+                if (list.get(i).getNewsList() != null) {
+                    beanList.addAll(list.get(i).getNewsList());
+                }
             }
             // After each page, pageIndex and lastPage are taken from the server's current and
             // pages, so onLoadMoreRequested stops once current reaches pages. For example, current
@@ -553,6 +556,10 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
             public void onFail(com.sylavex.topline.Base.Error message) {
                 disDialog();
                 mRefreshLayout.finishRefresh();
+                if (page > 1) {
+                    pageIndex = page - 1;
+                    mAdapter.loadMoreFail();
+                }
                 handleError(message);
             }
         }, NewNewsMoreAttentionListBean.class);
