@@ -194,8 +194,8 @@ public class HotNewsContentFragment extends BaseFragment implements BaseQuickAda
         HttpWorkUtils.getInstance().post(Constants.FIND_TAB_NEWS_LIST_FOR_APP, map, new BeanCallBack<NewsMoreListBean>() {
             @Override
             public void onSuccess(NewsMoreListBean result) {
-                // Both outcomes stop the refresh header. On failure the list and pageIndex stay as
-                // they were.
+                // Both outcomes stop the refresh header. A failed load-more steps pageIndex back and
+                // marks the footer failed.
                 mRefreshLayout.finishRefresh();
                 setList(result);
             }
@@ -203,6 +203,12 @@ public class HotNewsContentFragment extends BaseFragment implements BaseQuickAda
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
                 mRefreshLayout.finishRefresh();
+                if (page > 1) {
+                    if (pageIndex == page) {
+                        pageIndex = page - 1;
+                    }
+                    mAdapter.loadMoreFail();
+                }
             }
         }, NewsMoreListBean.class);
     }
@@ -258,6 +264,7 @@ public class HotNewsContentFragment extends BaseFragment implements BaseQuickAda
         pageIndex = 1;
         toDay = settingEvent.getToDay();
         beanList.clear();
+        mAdapter.notifyDataSetChanged();
         getNewsList(pageIndex, pageSize, "", String.valueOf(mChannelCode), mChannelTitle, toDay);
     }
 }
