@@ -218,12 +218,13 @@ public class HotNewsListFragment extends BaseFragment implements BaseQuickAdapte
                         readCount = "0";
                     }
                     final int finalReadCount = Integer.valueOf(readCount);
+                    final HotBean.DataBean clickedBean = beanList.get(position);
                     // Only the read flag changes, 500 ms after the click. A non-numeric read count
                     // throws before this is posted, but the detail screen still opens.
                     AppUtils.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            beanList.get(position).setIsRead("0");
+                            clickedBean.setIsRead("0");
                             adapter.notifyDataSetChanged();
                         }
 
