@@ -22,6 +22,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.server.Db;
+import stub.server.Res;
 
 /** Job 54: an article opens with its text and its image in the viewer; a comment posted shows in its comments; like and collect change its counts. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +80,28 @@ public class NewsArticleTest {
         assertTrue(NewsWait.until(() -> "1".equals(likes.getText().toString())));
         assertEquals(1, Db.where("news_likes", "newsId", "n2").size());
         assertEquals(1, Db.where("news_collects", "newsId", "n2").size());
+    }
+
+    @Test
+    public void likeOnCountShownInWan() throws Exception {
+        List<Map<String, Object>> rows = Db.table("news_likes");
+        List<Map<String, Object>> before = new ArrayList<>(rows);
+        try {
+            for (int k = 0; k < 10500; k++) {
+                rows.add(Res.of("newsId", "n3", "owner", "fan" + k));
+            }
+            Intent i = new Intent().putExtra(NewsDetailsActivity.NEWS_ID, "n3").putExtra(NewsDetailsActivity.TITLE, "执行动态");
+            NewsDetailsActivity a = Robolectric.buildActivity(NewsDetailsActivity.class, i).setup().get();
+            TextView likes = a.findViewById(R.id.tv_news_likes);
+            assertTrue(NewsWait.until(() -> "1.0万".equals(likes.getText().toString())));
+            likes.performClick();   // 10501 likes
+            assertTrue(NewsWait.until(() -> "1.1万".equals(likes.getText().toString())));
+        } finally {
+            synchronized (rows) {
+                rows.clear();
+                rows.addAll(before);
+            }
+        }
     }
 
     /** The system WebView the X5 WebView draws with when no X5 core is loaded. */
