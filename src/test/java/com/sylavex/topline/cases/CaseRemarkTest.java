@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.TestSupport;
@@ -21,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -56,6 +61,12 @@ public class CaseRemarkTest {
         picked.add(TestSupport.photo("remark.jpg").getAbsolutePath());
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         TestSupport.idle();
+        // a failed picture upload ends with an error, and saving again goes through once
+        ContextApplicationLike.hwendPoint = "http://127.0.0.1:" + TestSupport.closedPort();
+        a.findViewById(R.id.tv_save).performClick();
+        assertTrue(CaseFlow.until(() -> "附件上传失败".equals(ShadowToast.getTextOfLatestToast())));
+        TestSupport.obs();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         a.findViewById(R.id.tv_save).performClick();
 
         assertTrue(CaseFlow.until(() -> Db.where("cm_remark", "ajbs", "A2024001").size() == 2));
