@@ -170,6 +170,23 @@ public class CommandJobsTest {
                 b -> "被执行人正在转移财产".equals(b.veventdesc) && LocationClient.DEFAULT_ADDRESS.equals(b.vposition))));
     }
 
+    /** Job 39: the form holds four photos; a fifth taken is left out, the screen stays. */
+    @Test
+    public void incidentFormKeepsFourPhotos() throws Exception {
+        CmdFlow.officer("u1", "100");
+        Robolectric.buildActivity(IncidentListActivity.class).setup().get().findViewById(R.id.incident_reporting).performClick();
+        IncidentReportingActivity r = Robolectric.buildActivity(IncidentReportingActivity.class, CmdFlow.started(IncidentReportingActivity.class)).setup().get();
+        String photo = TestSupport.photo("incident.jpg").getAbsolutePath();
+        for (int n = 0; n < 5; n++) {
+            TestSupport.enableClicks();
+            r.findViewById(R.id.fast_camera).performClick();
+            Intent cam = Shadows.shadowOf(r).getNextStartedActivityForResult().intent;
+            Shadows.shadowOf(r).receiveResult(cam, android.app.Activity.RESULT_OK, new Intent().putExtra("path", photo));
+        }
+        assertEquals(4, ((java.util.List<?>) TestSupport.field(r, "imagePaths")).size());
+        assertEquals(View.VISIBLE, r.findViewById(R.id.rl_tag3).getVisibility());
+    }
+
     /** Job 40: a site command accepted from its push; one joined from the list takes a message, echoed as sent. */
     @Test
     public void siteCommandAcceptsAndShowsTabs() throws Exception {
