@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -62,6 +63,7 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -122,12 +124,15 @@ public class AssistJobsTest {
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         Document doc = new Document(1, photo.getName(), "image/jpeg", photo.getAbsolutePath(), photo.length(), 0, 1);
         TestSupport.result(form, 102, Activity.RESULT_OK, new Intent().putExtra("bean", doc));
+        // and one taken with the camera, which writes it to the EXTRA_OUTPUT file and returns no data (CAMERA = 101)
+        Files.copy(photo.toPath(), new File(Environment.getExternalStorageDirectory(), "document_image.jpg").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        TestSupport.result(form, 101, Activity.RESULT_OK, null);
         form.findViewById(R.id.tv_commit).performClick();
         assertTrue(CmdFlow.until(() -> !Db.where("cmd_police_assist", "anjianbiaoshi", "A2024001").isEmpty()));
         Map<String, Object> req = Db.where("cmd_police_assist", "anjianbiaoshi", "A2024001").get(0);
         assertEquals("420100199001011234", req.get("shenfenzhenghaoma"));
         assertEquals("1", String.valueOf(req.get("shenfenxinxi")));
-        assertEquals(1, ((List<?>) req.get("wenShuList")).size());
+        assertEquals(2, ((List<?>) req.get("wenShuList")).size());
         assertTrue(CmdFlow.until(form::isFinishing));                              // answered: closes with RESULT_OK
 
         // back on the list: the request shows and opens its result, with the police's answer

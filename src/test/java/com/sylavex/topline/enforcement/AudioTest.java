@@ -2,6 +2,7 @@ package com.sylavex.topline.enforcement;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -121,6 +122,23 @@ public class AudioTest {
         shadowOf(info).receiveResult(up, Activity.RESULT_OK, new Intent());
         String name = vpath.substring(vpath.lastIndexOf('/') + 1);
         assertTrue(EnfFlow.until(() -> EnfFlow.shows(info.getWindow().getDecorView(), name)));
+    }
+
+    @Test
+    public void failedPartyRecordingUploadClosesTheProgressDialog() throws Exception {
+        File audio = new File(PathHolder.TEMP, "party_fail.m4a");
+        audio.getParentFile().mkdirs();
+        Files.write(audio.toPath(), AUDIO);
+        ContextApplicationLike.hwendPoint = "http://127.0.0.1:" + TestSupport.closedPort(); // upload fails
+        Intent up = new Intent().putExtra("ajbs", EnfFlow.AJBS).putExtra("zhengjianhaoma", "91110000MA0000001X");
+        UploadAudioActivity upload = Robolectric.buildActivity(UploadAudioActivity.class, up).setup().get();
+        ListView audios = firstList(upload.findViewById(R.id.viewpager));
+        assertTrue(EnfFlow.until(() -> audios.getAdapter().getCount() > 0));
+        audios.performItemClick(audios.getChildAt(0), 0, 0);
+        upload.findViewById(R.id.fileok).performClick();
+        Dialog progress = (Dialog) TestSupport.field(upload, "mProgressDialog");
+        assertTrue(progress.isShowing());
+        assertTrue(EnfFlow.until(() -> !progress.isShowing()));   // the failure ends the wait
     }
 
     /** The first ListView under v (the local recordings page). */
