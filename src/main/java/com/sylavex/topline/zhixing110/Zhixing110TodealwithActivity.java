@@ -509,9 +509,11 @@ public class Zhixing110TodealwithActivity extends BaseActivity {
      * 上传文件
      */
     public void uploadOss(Context context, ArrayList<String> uploadPath) {
-        // Each call clears any cancel flag left by an earlier upload, before the dialog is shown
-        // again.
+        // Each call clears any cancel flag, count and keys left by an earlier upload, before the
+        // dialog is shown again.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         // The dialog is built only once, with a fixed maximum of 100, and reused by later uploads.
         // Its progress is reset to 0 on every call.
         if (mProgressDialog == null) {
