@@ -342,8 +342,9 @@ public class MediaUploadActivity extends BaseActivity {
 
     @OnClick(R.id.incident_reporting)
     void incident_reporting() {
-        // Each tap starts a new batch: clear the cancel flag and the collected keys.
+        // Each tap starts a new batch: clear the cancel flag, the count and the collected keys.
         isDeleteUpdata = false;
+        number = 0;
         fileList.clear();
         // The progress dialog is built once and reused, and touching outside it does not dismiss
         // it.
