@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.MainActivity;
@@ -68,6 +69,25 @@ public class DirectChatTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void pullingOlderHistoryShowsEachMessageOnce() {
+        MsgFlow.officer("u1");
+        for (int k = 0; k < 20; k++) {   // 15 a page: two pages
+            Db.insert("chat_message", JSONObject.parseObject("{\"fromId\":\"u2\",\"toId\":\"u1\",\"content\":\"旧消息" + k + "\"}"));
+        }
+        MessageActivity chat = open("u2", "李法官");
+        ListView list = chat.findViewById(R.id.list);
+        assertTrue(MsgFlow.until(() -> holdsText(list, "旧消息19")));
+        chat.onBGARefreshLayoutBeginRefreshing(chat.findViewById(R.id.mRefreshLayout));   // pull down
+        assertTrue(MsgFlow.until(() -> holdsText(list, "旧消息0")));
+        int shown = 0;
+        for (int k = 0; k < list.getAdapter().getCount(); k++) {
+            Object it = list.getAdapter().getItem(k);
+            shown += it instanceof SiteMessageBean && String.valueOf(((SiteMessageBean) it).content).startsWith("旧消息") ? 1 : 0;
+        }
+        assertEquals(20, shown);
     }
 
     @Test
