@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.FastCameraActivity;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -202,6 +204,18 @@ public class UploadQueueTest {
         runService();
         assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
         assertTrue(attachments().isEmpty());
+    }
+
+    @Test
+    public void storeDownLeavesTheRowForTheNextStart() throws Exception {
+        queue(EnfFlow.photo("later.jpg"), 16);
+        ContextApplicationLike.hwendPoint = "http://127.0.0.1:" + TestSupport.closedPort();   // store down
+        ServiceController<BackGroundTaskService> s = Robolectric.buildService(BackGroundTaskService.class).create().startCommand(0, 1);
+        assertTrue(EnfFlow.until(() -> TestSupport.field(s.get(), "mNewUploadFileTaskManager") == null));   // task given up
+        TestSupport.obs();
+        s.startCommand(0, 2);
+        assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
+        assertEquals(1, attachments().size());
     }
 
     @Test
