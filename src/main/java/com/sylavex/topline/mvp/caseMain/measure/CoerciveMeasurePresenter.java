@@ -147,7 +147,7 @@ public class CoerciveMeasurePresenter extends BasePresenter<CoerciveMeasureView>
                         }
                         // Every callback counts, repeats included. The batch is treated as
                         // finished once the count reaches list.size(), so each entry of list
-                        // should produce one onSuccess.
+                        // should produce one onSuccess or onFailure; a failure skips the submit.
                         number++;
                         PLog.d("manny", " number =" + number);
                         if (number >= list.size()) {
@@ -172,9 +172,23 @@ public class CoerciveMeasurePresenter extends BasePresenter<CoerciveMeasureView>
 
             @Override
             public void onFailure(ObsException e) {
-                Error e1 = new Error(50, mActivity.getString(R.string.serve_fail));
-                mActivity.handleError(e1);
                 PLog.e("manny", " OSSForIdNoThumbnailProgress upload oss  onFailure e+" + e.toString() + " ,e1" + e.toString());
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Error e1 = new Error(50, mActivity.getString(R.string.serve_fail));
+                        mActivity.handleError(e1);
+                        isDeleteUpdata = true;
+                        number++;
+                        if (number >= list.size()) {
+                            if (mProgressDialog != null) {
+                                mProgressDialog.dismiss();
+                            }
+                            number = 0;
+                            fileList.clear();
+                        }
+                    }
+                });
             }
         });
     }
