@@ -160,8 +160,8 @@ public class CoerciveMeasureActivity extends BaseActivity {
         pullSurRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Reloads the page stored in pageIndex, not page 1, with isAdd true.
-                initHttpServer(ajbs, pageSize, pageIndex, true);
+                // Reloads page 1 with isAdd true.
+                initHttpServer(ajbs, pageSize, 1, true);
             }
 
             @Override
@@ -315,8 +315,8 @@ public class CoerciveMeasureActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_COEDE) {
-            // After a measure is saved, the current page is reloaded with isAdd true.
-            initHttpServer(ajbs, pageSize, pageIndex, true);
+            // After a measure is saved, page 1 is reloaded with isAdd true.
+            initHttpServer(ajbs, pageSize, 1, true);
         }
     }
 
