@@ -575,6 +575,7 @@ public class DetentionActivity extends MvpActivity<CoerciveMeasurePresenter> imp
         input.put("sbhm", Utils.getDivicesNumbr(this));
 
 
+        prevImages.clear();
         for (ChainPathBean path : paths) {
             prevImages.add(path.getPath());
         }
