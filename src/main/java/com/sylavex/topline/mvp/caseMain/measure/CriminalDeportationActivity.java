@@ -513,6 +513,7 @@ public class CriminalDeportationActivity extends MvpActivity<CoerciveMeasurePres
         input.put("sbhm", Utils.getDivicesNumbr(this));
         // paths is the source of truth for the attachments being submitted, in their displayed
         // order.
+        prevImages.clear();
         for (ChainPathBean bean : paths) {
             prevImages.add(bean.getPath());
         }
