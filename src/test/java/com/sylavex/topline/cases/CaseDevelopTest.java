@@ -44,6 +44,10 @@ public class CaseDevelopTest {
 
         Intent d = TestSupport.started(CorrelativeCaseDetailActivity.class);
         assertEquals("B2023009", d.getStringExtra("ajbs"));
+        TestSupport.clearRequests();
+        Robolectric.buildActivity(CorrelativeCaseDetailActivity.class, d).create().destroy();   // left before the detail answers
+        TestSupport.waitForRequest("/cm/correlativeCase/getCasesDetail", 15000);
+        TestSupport.waitUntil(() -> false, 1000);   // the answer reaches the closed screen
         CorrelativeCaseDetailActivity detail = Robolectric.buildActivity(CorrelativeCaseDetailActivity.class, d).setup().get();
         assertTrue(CaseFlow.until(() -> CaseFlow.shows(detail.getWindow().getDecorView(), "(2023)城执50号")));
         TestSupport.enableClicks();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.mvp.caseMain.evaluationauction.AddAuctionActivity;
 import com.sylavex.topline.mvp.caseMain.evaluationauction.EvaluationListActivity;
 import com.sylavex.topline.mvp.caseMain.evaluationauction.EvationDetailActivity;
 import com.sylavex.topline.mvp.caseMain.evaluationauction.RegistrationTargetActivity;
@@ -312,7 +313,10 @@ public class CaseWorkTest {
         save(s);
         Activity auctions = stage(tile, R.id.pmjg);
         auctions.findViewById(R.id.im_add_auction).performClick();
-        s = opened(auctions);
+        Intent add = next(auctions).intent;
+        // a tap on the date before the date limits have arrived opens the picker
+        Robolectric.buildActivity(AddAuctionActivity.class, add).create().get().findViewById(R.id.tv_pmrq_input).performClick();
+        s = Robolectric.buildActivity(AddAuctionActivity.class, add).setup().get();
         day(s, R.id.tv_pmrq_input, 20);
         TestSupport.choose(s.findViewById(R.id.tv_pmjg_input), "成功");
         type(s, R.id.tv_cjj_input, "750000");
