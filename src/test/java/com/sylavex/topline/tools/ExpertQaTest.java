@@ -13,12 +13,16 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.ExpertAnswerActivity;
 import com.sylavex.topline.activitys.HaveAAnswerActivity;
 import com.sylavex.topline.activitys.HaveAQuestionActivity;
 import com.sylavex.topline.beans.QuestionBean;
+import com.sylavex.topline.fragments.main.ExpertFragment;
+import com.sylavex.topline.fragments.main.QuestionFragment;
 import com.sylavex.topline.fragments.main.viewInter.AccountUtilActivity;
 import com.sylavex.topline.mvp.mainFragment.thinkTank.expertask.ExpertAskActivity;
 import com.sylavex.topline.mvp.mainFragment.thinkTank.expertask.ExpertAskChapterActivity;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -132,5 +137,16 @@ public class ExpertQaTest {
         ExpertAskActivity list = Robolectric.buildActivity(ExpertAskActivity.class, category).setup().get();
         ListView questions = list.findViewById(R.id.list);
         assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(questions, "查封的车辆如何处置？")));
+
+        // turning the phone: the restored expert page keeps one question list
+        ActivityController<ExpertAskActivity> turned = Robolectric.buildActivity(ExpertAskActivity.class, category).setup().recreate();
+        assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(turned.get().findViewById(R.id.list), "查封的车辆如何处置？")));
+        for (Fragment page : turned.get().getSupportFragmentManager().getFragments()) {
+            int lists = 0;
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                lists += f instanceof QuestionFragment ? 1 : 0;
+            }
+            assertEquals(page instanceof ExpertFragment ? 1 : 0, lists);
+        }
     }
 }
