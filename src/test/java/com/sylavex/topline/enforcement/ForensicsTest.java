@@ -1,6 +1,7 @@
 package com.sylavex.topline.enforcement;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -16,7 +17,9 @@ import com.sylavex.topline.activitys.FastCameraActivity;
 import com.sylavex.topline.activitys.OnSiteForensicsRecordActivity;
 import com.sylavex.topline.activitys.OnsiteForensicsActivity;
 import com.sylavex.topline.activitys.UploadRecordActivity;
+import com.sylavex.topline.fragments.BaseFragment;
 import com.sylavex.topline.mvp.msgpush.MessagePushActivity;
+import com.sylavex.topline.utils.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -38,6 +43,7 @@ import stub.server.Db;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +109,24 @@ public class ForensicsTest {
 
     private static TextView step(ExecutiveMeasureActivity m, String label) {
         return TestSupport.find(m.findViewById(R.id.process_view), t -> label.equals(t.getText().toString()));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void recordsThatCannotLoadDropTheLoadingCover() throws Exception {
+        Intent list = EnfFlow.tile("取证记录", OnSiteForensicsRecordActivity.class);
+        String url = Constants.ONSITE_FORENSICS2;
+        Constants.ONSITE_FORENSICS2 = "http://127.0.0.1:" + TestSupport.closedPort() + "/app/api/onsiteForensics2";   // network down
+        try {
+            OnSiteForensicsRecordActivity records = Robolectric.buildActivity(OnSiteForensicsRecordActivity.class, list).setup().get();
+            Field field = BaseFragment.class.getDeclaredField("mProgressDialog");   // the records tab's loading cover
+            field.setAccessible(true);
+            Dialog cover = (Dialog) field.get(records.getSupportFragmentManager().getFragments().get(0));
+            assertTrue(EnfFlow.until(() -> "网络或服务器异常".equals(ShadowToast.getTextOfLatestToast())));
+            assertFalse(cover.isShowing());
+        } finally {
+            Constants.ONSITE_FORENSICS2 = url;
+        }
     }
 
     @Test
