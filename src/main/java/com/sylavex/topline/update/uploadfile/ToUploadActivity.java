@@ -95,6 +95,7 @@ public class ToUploadActivity extends BaseActivity {
     private ArrayList<String> fileList = new ArrayList<>();
     private ArrayList<String> thumbnailList = new ArrayList<>();
     private int number;
+    private boolean uploadFailed;
     private boolean isSelectAll = false;
     int uploadIndex = 0;
     PopupWindow popupWindow;
@@ -387,6 +388,9 @@ public class ToUploadActivity extends BaseActivity {
      */
     private void uploadOss() {
         uploadIndex = 0;
+        number = 0;
+        uploadFailed = false;
+        fileList.clear();
         ArrayList<String> oneSelect = new ArrayList<>();
         oneSelect.add(selected.get(0).path);
         String bas64 = selected.get(0).ah;
@@ -407,15 +411,19 @@ public class ToUploadActivity extends BaseActivity {
                     fileList.add(thumbnailList.get(thumbnailList.size() - 1));
                 }
 
-                // number counts finished parts across callbacks and is reset once the batch
-                // completes. With two paths in normal (for example, a file and its thumbnail), the
-                // second onSuccess makes number 2, which is at least 2, so the submission step
-                // runs once.
+                // number counts finished parts (failed ones too) across callbacks and is reset at
+                // the start of each batch. With two paths in normal (for example, a file and its
+                // thumbnail), the second onSuccess makes number 2, which is at least 2, so the
+                // submission step runs once.
                 number++;
                 if (number >= normal.size()) {
                     // Dismissed on the UI thread (this callback runs on the upload thread); the
                     // dismiss listener restores the background.
                     runOnUiThread(popupWindow::dismiss);
+                    if (uploadFailed) {
+                        runOnUiThread(() -> CustomToast.showToast("上传失败"));
+                        return;
+                    }
                     // Builds the stored httpPath. With no earlier path it is the first uploaded
                     // key alone. With an earlier path "a" and a new key "b" it becomes "a,b", so
                     // each file of a group appends its key to the list so far.
@@ -473,6 +481,14 @@ public class ToUploadActivity extends BaseActivity {
             @Override
             public void onFailure(ObsException error) {
                 LogUtils.e(TAG, "" + error + error);
+                uploadFailed = true;
+                number++;
+                if (number >= normal.size()) {
+                    runOnUiThread(() -> {
+                        popupWindow.dismiss();
+                        CustomToast.showToast("上传失败");
+                    });
+                }
             }
 
             @Override
