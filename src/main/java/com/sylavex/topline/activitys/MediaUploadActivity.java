@@ -430,9 +430,15 @@ public class MediaUploadActivity extends BaseActivity {
 
             @Override
             public void onFailure(ObsException e) {
+                // A failure counts toward the batch and cancels its save; the last report closes
+                // the dialog.
+                isDeleteUpdata = true;
+                number++;
+                final boolean last = number >= list.size();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (last && mProgressDialog != null) mProgressDialog.dismiss();
                         Toast.makeText(MediaUploadActivity.this, "网络或服务器异常", Toast.LENGTH_LONG).show();
                     }
                 });
