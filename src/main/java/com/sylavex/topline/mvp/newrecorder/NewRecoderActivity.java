@@ -402,6 +402,8 @@ public class NewRecoderActivity extends BaseActivity {
     private boolean isDeleteUpdata = false;
 
     private void uploadToFTP() {
+        number = 0;
+        fileList.clear();
         if(!isFast){
             isDeleteUpdata = false;
             if (mProgressDialog == null) {
@@ -469,8 +471,8 @@ public class NewRecoderActivity extends BaseActivity {
                         }
                         number += 1;
                         // Runs once every entry produced by generalThumbnail has succeeded. The
-                        // counter and fileList are reset afterwards, so the next recording counts
-                        // from zero.
+                        // counter and fileList are reset afterwards and at each upload, so the
+                        // next recording counts from zero.
                         if (number >= generalThumbnail.size()) {
                             if (mProgressDialog != null) {
                                 mProgressDialog.dismiss();
@@ -494,6 +496,9 @@ public class NewRecoderActivity extends BaseActivity {
                 NewRecoderActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
                         Toast.makeText(NewRecoderActivity.this, "网络或服务器异常，录音已保存，请到未上传查看", Toast.LENGTH_LONG).show();
                     }
                 });
