@@ -89,6 +89,7 @@ public class UnUpLoadActivity extends BaseActivity {
     DatabaseHelper helper;
     Dao<MediaFileBean, Integer> dao;
     private boolean isDeleteUpdata = false;
+    private boolean uploadFailed;
     HashMap<String, String> input;
     MaterialDialog mProgressDialog;
     ArrayList<String> paths;
@@ -309,6 +310,10 @@ public class UnUpLoadActivity extends BaseActivity {
             }
 
         }
+        isDeleteUpdata = false;
+        uploadFailed = false;
+        number = 0;
+        fileList.clear();
         showDialogUpload();
 
 
@@ -361,10 +366,13 @@ public class UnUpLoadActivity extends BaseActivity {
                                         if (mProgressDialog!=null){
                                             mProgressDialog.dismiss();
                                         }
-                                        // If the user pressed cancel on the progress dialog,
-                                        // nothing is submitted. number and the field list are
-                                        // reset only in this branch.
-                                        if (!isDeleteUpdata){
+                                        if (uploadFailed) {
+                                            CustomToast.showToast("上传失败");
+                                        }
+                                        // If the user pressed cancel on the progress dialog, or
+                                        // an upload failed, nothing is submitted. number and the
+                                        // field list are also reset at each upload.
+                                        if (!isDeleteUpdata && !uploadFailed){
                                             http(UnUpLoadActivity.this.fileList);
 
                                             // The event carries the local list of generated files,
@@ -382,9 +390,22 @@ public class UnUpLoadActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(ObsException exception) {
-                            // Failures are only logged. number does not advance, so that upload
-                            // never reaches the completion branch.
+                            // A failure counts toward the batch; once the last file has
+                            // reported, the dialog closes and the user is told.
                             LogUtils.e("tag", exception + "" + exception);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    uploadFailed = true;
+                                    number++;
+                                    if (number >= fileList.size()) {
+                                        if (mProgressDialog != null) {
+                                            mProgressDialog.dismiss();
+                                        }
+                                        CustomToast.showToast("上传失败");
+                                    }
+                                }
+                            });
                         }
                     });
                 // The key is released once uploadPoint() returns.
@@ -574,8 +595,7 @@ public class UnUpLoadActivity extends BaseActivity {
      */
     public void  showDialogUpload() {
         // The dialog is built once with a maximum of 100. Its positive button sets isDeleteUpdata;
-        // nothing shown ever sets it back to false, so later uploads in this activity skip
-        // submission.
+        // upload() sets it back to false at each upload.
         if (mProgressDialog == null) {
             mProgressDialog = new MaterialDialog.Builder(this)
                     .title("上传进度")
