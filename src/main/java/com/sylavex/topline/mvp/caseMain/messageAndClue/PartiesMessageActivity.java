@@ -251,7 +251,7 @@ public class PartiesMessageActivity extends BaseActivity {
       public void onSuccess(GetBaseBean bean) {
         disDialog();
         // fileList is emptied on any response that reaches onSuccess, even one with iserror set.
-        // On failure it keeps its keys.
+        // On failure it keeps its keys until the next upload starts.
         fileList.clear();
         try {
           if (!bean.iserror) {
@@ -346,6 +346,8 @@ public class PartiesMessageActivity extends BaseActivity {
         // only after every entry of fromObsBeans has reported.
         ArrayList fromObsBeans = FTPUtils.generalThumbnail(strings);
         ArrayList<String> deletePath = new ArrayList<>();
+        number = 0;
+        fileList.clear();
         FTPUtils.uploadPoint(fromObsBeans, new HuaweiCallback() {
           @Override
           public void onSuccess(CompleteMultipartUploadResult completeMultipartUploadResult) {
@@ -390,7 +392,12 @@ public class PartiesMessageActivity extends BaseActivity {
           @Override
           public void onFailure(ObsException e) {
             disDialog();
-
+            runOnUiThread(new Runnable() {
+              @Override
+              public void run() {
+                CustomToast.showToast("上传失败");
+              }
+            });
           }
 
           @Override
