@@ -539,9 +539,11 @@ public class AddGridAssistActivity extends MvpActivity<AddGridAssistPresenter> i
             FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    // Cleared at the start of every upload run, so a cancel from an earlier run
-                    // does not suppress this one.
+                    // Cleared at the start of every upload run, so a cancel or count from an
+                    // earlier run does not suppress or shorten this one.
                     isDeleteUpdata = false;
+                    number = 0;
+                    fileList.clear();
                     ArrayList<String> arrayList = FTPUtils.generalThumbnail(prevImages);
                     ArrayList<String> deleteList = new ArrayList<>();
 
@@ -580,15 +582,15 @@ public class AddGridAssistActivity extends MvpActivity<AddGridAssistPresenter> i
                                     number++;
                                     // Submission waits until one success has arrived for every
                                     // entry of the list returned by generalThumbnail, not for
-                                    // every entry of prevImages. A single failure calls disDialog,
-                                    // and the count then never reaches the total.
+                                    // every entry of prevImages. A failure closes the dialogs,
+                                    // tells the user and stops the submission.
                                     if (number >= arrayList.size()) {
                                         if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                             mProgressDialog.dismiss();
                                         }
                                         // isDeleteUpdata is set by the dialog's cancel button.
                                         // When it is set, the uploads still finish but nothing is
-                                        // submitted, and fileList and number keep their values.
+                                        // submitted; the next run resets fileList and number.
                                         if (!isDeleteUpdata) {
                                             http(fileList);
                                             EventBus.getDefault().post(new DeleFileBean(deleteList));
@@ -603,6 +605,14 @@ public class AddGridAssistActivity extends MvpActivity<AddGridAssistPresenter> i
                         @Override
                         public void onFailure(ObsException exception) {
                             disDialog();
+                            isDeleteUpdata = true;
+                            runOnUiThread(() -> {
+                                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                                    mProgressDialog.dismiss();
+                                }
+                                number = 0;
+                                CustomToast.showToast("附件上传失败");
+                            });
                         }
                     });
                 }
