@@ -191,8 +191,10 @@ public class StandardMarksActivity extends BaseActivity implements UploadStatusD
             Uri uri = data.getData();
 
             if (requestCode == 4) {
-                // A new pick clears any cancel left over from the previous upload.
+                // A new pick clears any cancel, count or keys left over from the previous upload.
                 isDeleteUpdata = false;
+                number = 0;
+                fileList.clear();
 
                 // The dialog is built once and reused for later picks.
                 if(mProgressDialog == null){
@@ -312,6 +314,18 @@ public class StandardMarksActivity extends BaseActivity implements UploadStatusD
 
                     @Override
                     public void onFailure(ObsException obsException) {
+                        // A failure counts toward the batch and stops the server record.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                isDeleteUpdata = true;
+                                number++;
+                                if (number >= resultList.size() && mProgressDialog != null) {
+                                    mProgressDialog.dismiss();
+                                }
+                                Toast.makeText(StandardMarksActivity.this, "上传失败", Toast.LENGTH_LONG).show();
+                            }
+                        });
                     }
                 });
             }
@@ -319,7 +333,8 @@ public class StandardMarksActivity extends BaseActivity implements UploadStatusD
     }
 
     /**
-     * Set by the dialog's cancel button and checked once all upload callbacks have reported.
+     * Set by the dialog's cancel button or a failed upload and checked once all upload callbacks
+     * have reported.
      */
     private boolean isDeleteUpdata = false;
 
