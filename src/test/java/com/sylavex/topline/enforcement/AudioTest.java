@@ -68,9 +68,12 @@ public class AudioTest {
         TestSupport.waitUntil(() -> false, 500);
         ContextApplicationLike.hwendPoint = "http://127.0.0.1:" + TestSupport.closedPort(); // upload fails: queued
         site.findViewById(R.id.record_audio).performClick();
-        Object failed = TestSupport.field(EnfFlow.record(AUDIO), "mFilePath");
+        Object recorder = EnfFlow.record(AUDIO);
+        Object failed = TestSupport.field(recorder, "mFilePath");
         UploadFileBeanDao dao = new UploadFileBeanDao(RuntimeEnvironment.getApplication());
         assertTrue(EnfFlow.until(() -> dao.queryAllUpload(1).stream().anyMatch(b -> failed.equals(b.path))));
+        Dialog progress = (Dialog) TestSupport.field(recorder, "mProgressDialog");
+        assertTrue(EnfFlow.until(() -> !progress.isShowing()));   // the failure ends the wait
         TestSupport.obs();
         site.findViewById(R.id.record_audio).performClick();
         EnfFlow.record(AUDIO); // stop → upload
