@@ -519,8 +519,10 @@ public class FlowDealWithActivity extends BaseActivity {
      */
     protected void upLoadPictureToOOS(ArrayList<String> pathList0, String LaWNumber) {
         // Cleared at the start of every upload, so a cancel from an earlier run does not block
-        // this submission.
+        // this submission. The counter and keys start from zero for every batch.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -586,8 +588,8 @@ public class FlowDealWithActivity extends BaseActivity {
                             if (!thumbnailList.contains(putObjectRequest.getObjectKey()))
                                 thumbnailList.add(putObjectRequest.getObjectKey());
                         }
-                        // Counts successful callbacks. When the count reaches the size of `list`,
-                        // originals and thumbnails together, the batch is complete.
+                        // Counts success and failure callbacks. When the count reaches the size of
+                        // `list`, originals and thumbnails together, the batch is complete.
                         number++;
                         if (number >= list.size()) {
                             if (mProgressDialog != null) {
@@ -615,7 +617,22 @@ public class FlowDealWithActivity extends BaseActivity {
                 // Upload failures are reported through the same error handler as request failures,
                 // with code 50 and the server-failure text.
                 com.sylavex.topline.Base.Error error = new com.sylavex.topline.Base.Error(50, mContext.getString(R.string.serve_fail));
-                handleError(error);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handleError(error);
+                        // A failed file counts toward the batch and keeps it from being submitted.
+                        isDeleteUpdata = true;
+                        number++;
+                        if (number >= list.size()) {
+                            if (mProgressDialog != null) {
+                                mProgressDialog.dismiss();
+                            }
+                            number = 0;
+                            fileList.clear();
+                        }
+                    }
+                });
             }
         });
     }
