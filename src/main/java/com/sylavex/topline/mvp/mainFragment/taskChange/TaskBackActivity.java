@@ -375,8 +375,11 @@ public class TaskBackActivity extends BaseActivity {
     }
 
     protected void upLoadPictureToOOS(ArrayList<String> paths, String caseNumber) {
-        // A cancel left over from an earlier upload must not block this one.
+        // A cancel left over from an earlier upload must not block this one, and the counter
+        // and keys start from zero.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         // The dialog is built once and reused. Its progress is put back to 0 on every upload so a
         // second attempt does not start from the old value.
         runOnUiThread(new Runnable() {
@@ -437,9 +440,9 @@ public class TaskBackActivity extends BaseActivity {
                             thumbnailList.add(putObjectRequest.getObjectKey());
                         }
                         number = number + 1;
-                        // Every success callback counts, thumbnails included, against the size of
-                        // the list that was handed to uploadPoint. For example, with 4 entries in
-                        // list the submission fires on the fourth report.
+                        // Every success and failure callback counts, thumbnails included, against
+                        // the size of the list that was handed to uploadPoint. For example, with 4
+                        // entries in list the submission fires on the fourth report.
                         if (number >= list.size()) {
                             if (mProgressDialog != null) {
                                 mProgressDialog.dismiss();
@@ -468,7 +471,22 @@ public class TaskBackActivity extends BaseActivity {
             public void onFailure(ObsException e) {
                 // Upload failures are reported as error 50 with the generic server-failure text.
                 Error error = new Error(50, mContext.getString(R.string.serve_fail));
-                handleError(error);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handleError(error);
+                        // A failed file counts toward the batch and keeps it from being submitted.
+                        isDeleteUpdata = true;
+                        number = number + 1;
+                        if (number >= list.size()) {
+                            if (mProgressDialog != null) {
+                                mProgressDialog.dismiss();
+                            }
+                            number = 0;
+                            fileList.clear();
+                        }
+                    }
+                });
             }
         });
     }
