@@ -1043,8 +1043,10 @@ public class NewBuilderActivity extends BaseActivity {
 
     protected void upLoadPictureToOOS(final ArrayList<String> picList, String id) {
         // The cancel flag is cleared at the start of every upload, so a cancel from an earlier
-        // attempt does not block this one.
+        // attempt does not block this one. The counter and keys also start from zero.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1103,8 +1105,9 @@ public class NewBuilderActivity extends BaseActivity {
                         if (putObjectRequest.getObjectKey().contains("thumbnail_") && !thumbnailList.contains(putObjectRequest.getObjectKey())) {
                             thumbnailList.add(putObjectRequest.getObjectKey());
                         }
-                        // Counts finished uploads, one per callback. All three lists are touched
-                        // only inside runOnUiThread, so they are only changed on the main thread.
+                        // Counts finished uploads, one per success or failure callback. All three
+                        // lists are touched only inside runOnUiThread, so they are only changed on
+                        // the main thread.
                         number++;
                         // The batch is complete when the callback count reaches the number of
                         // generated thumbnails. For example, 3 thumbnails means the third success
@@ -1134,7 +1137,22 @@ public class NewBuilderActivity extends BaseActivity {
             public void onFailure(ObsException e) {
                 // Any upload failure is reported as error code 50 with the server failure text.
                 com.sylavex.topline.Base.Error error = new com.sylavex.topline.Base.Error(50, mContext.getString(R.string.serve_fail));
-                handleError(error);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handleError(error);
+                        // A failed file counts toward the batch and keeps the task from being posted.
+                        isDeleteUpdata = true;
+                        number++;
+                        if (number >= thumbnails.size()) {
+                            if (mProgressDialog != null) {
+                                mProgressDialog.dismiss();
+                            }
+                            number = 0;
+                            fileList.clear();
+                        }
+                    }
+                });
             }
         });
 
