@@ -50,6 +50,8 @@ public class AdviceFeedbackPresenter extends BasePresenter<AdviceFeedbackView> {
         // paths must not be null. An empty list posts the text directly with no attachments.
         if (paths.size() > 0) {
             isDeleteUpdata = false;
+            number = 0;
+            fileList.clear();
             // Two separate lists are built from the same paths. One is uploaded; the other
             // collects thumbnail keys and is posted on EventBus after saving.
             ArrayList<String> mUploadFilePaths = FTPUtils.generalThumbnail(paths);
@@ -84,16 +86,18 @@ public class AdviceFeedbackPresenter extends BasePresenter<AdviceFeedbackView> {
                                 deleteFilePaths.add(putObjectRequest.getObjectKey());
                             }
 
-                            // Counts successful uploads; the save runs when the count reaches the
-                            // number of paths, e.g. with 4 paths on the 4th success. A failed file
-                            // never increments the count.
+                            // Counts finished uploads, successes and failures; the check runs when
+                            // the count reaches the number of paths, e.g. with 4 paths on the 4th
+                            // result. A failed file keeps the batch from being saved.
                             number++;
                             if (number >= mUploadFilePaths.size()) {
                                 if (!isDeleteUpdata) {
                                     saveFeedbackHttp(fileList, feedbackcontent);
                                     //保存时发送通知
                                     EventBus.getDefault().post(deleteFilePaths);
-                                 }
+                                 } else if (mvpView != null) {
+                                    mvpView.disDialog();
+                                }
                                 // Reset so the next submission starts from zero with an empty name
                                 // list.
                                 number = 0;
@@ -108,8 +112,25 @@ public class AdviceFeedbackPresenter extends BasePresenter<AdviceFeedbackView> {
                 public void onFailure(ObsException putObjectRequest) {
                     // Reports a generic server error for any failed file.
                     Error error = new Error();
+                    error.errorCode = Error.SERVE_FAIL;
                     error.errorMessage=context.getString(R.string.serve_fail);
-                    mvpView.handleError(error);
+                    HttpUtils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mvpView != null) {
+                                mvpView.handleError(error);
+                            }
+                            isDeleteUpdata = true;
+                            number++;
+                            if (number >= mUploadFilePaths.size()) {
+                                if (mvpView != null) {
+                                    mvpView.disDialog();
+                                }
+                                number = 0;
+                                fileList.clear();
+                            }
+                        }
+                    });
                 }
 
                 @Override
