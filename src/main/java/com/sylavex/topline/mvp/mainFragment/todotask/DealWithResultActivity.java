@@ -115,8 +115,8 @@ public class DealWithResultActivity extends BaseActivity {
     private MaterialDialog mProgressDialog;
     private ArrayList<String> thumbnailList = new ArrayList<>();
     /**
-     * Counts upload success callbacks for the current batch and is reset to 0 when the batch
-     * completes.
+     * Counts upload success and failure callbacks for the current batch and is reset to 0 when
+     * the batch starts and completes.
      */
     private int number;
     private CaseDetailBean caseBean;
@@ -357,11 +357,14 @@ public class DealWithResultActivity extends BaseActivity {
 
     /**
      * Uploads the watermarked files and their thumbnails. Completion is detected by counting
-     * success callbacks against the number of generated files.
+     * success and failure callbacks against the number of generated files.
      */
     private void upLoadPictureToOOS(ArrayList<String> picList) {
-        // A cancel from an earlier batch must not suppress this one.
+        // A cancel from an earlier batch must not suppress this one, and the counter and keys
+        // start from zero.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         // The dialog is built once with a maximum of 100 and reused for later uploads.
         if (mProgressDialog == null) {
             mProgressDialog = new MaterialDialog.Builder(this)
@@ -452,10 +455,24 @@ public class DealWithResultActivity extends BaseActivity {
 
             @Override
             public void onFailure(ObsException exception) {
-                // A failed part shows a generic server error with code 50 and does not advance
-                // number.
+                // A failed part shows a generic server error with code 50, counts toward the batch
+                // and keeps it from being submitted.
                 com.sylavex.topline.Base.Error error = new com.sylavex.topline.Base.Error(50, getString(R.string.serve_fail));
-                handleError(error);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handleError(error);
+                        isDeleteUpdata = true;
+                        number = number + 1;
+                        if (number >= list11.size()) {
+                            if (mProgressDialog != null) {
+                                mProgressDialog.dismiss();
+                            }
+                            number = 0;
+                            fileList.clear();
+                        }
+                    }
+                });
             }
         });
     }
