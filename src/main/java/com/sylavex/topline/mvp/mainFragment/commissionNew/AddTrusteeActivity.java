@@ -211,7 +211,8 @@ public class AddTrusteeActivity extends BaseActivity {
     private String thematter;
     private String require;
     /**
-     * Count of upload success callbacks; reset to 0 when it reaches the expected total.
+     * Count of upload success and failure callbacks; reset to 0 at each upload and when it
+     * reaches the expected total.
      */
     private int number;//已上传文件数
     private String ah;
@@ -1048,6 +1049,8 @@ public class AddTrusteeActivity extends BaseActivity {
      */
     protected void upLoadPictureToOOS(ArrayList<String> list, String aj) {
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1114,11 +1117,10 @@ public class AddTrusteeActivity extends BaseActivity {
                                 thumbnailList.add(result.getObjectKey());
                             }
                         }
-                        // number counts success callbacks against list1.size(), so uploadPoint
-                        // must call onSuccess exactly once per entry of list1 for the form to be
-                        // posted.
+                        // number counts success and failure callbacks against list1.size(); the
+                        // form is posted only if every entry of list1 reported success.
                         number++;
-                        // Reached once every entry of list1 has reported success. postAssignment
+                        // Reached once every entry of list1 has reported. postAssignment
                         // builds its comma-joined string from fileList before returning, so
                         // clearing fileList right after is safe. If postAssignment ever read the
                         // list later, for example in a callback, the clear would empty it first.
@@ -1149,7 +1151,22 @@ public class AddTrusteeActivity extends BaseActivity {
             @Override
             public void onFailure(ObsException exception) {
                 com.sylavex.topline.Base.Error error = new com.sylavex.topline.Base.Error(50, mContext.getString(R.string.serve_fail));
-                handleError(error);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handleError(error);
+                        // A failed file counts toward the batch and keeps the form from being posted.
+                        isDeleteUpdata = true;
+                        number++;
+                        if (number >= list1.size()) {
+                            if (mProgressDialog != null) {
+                                mProgressDialog.dismiss();
+                            }
+                            number = 0;
+                            fileList.clear();
+                        }
+                    }
+                });
             }
         });
     }
