@@ -217,8 +217,8 @@ public class ImmediatelyHandlerActivity extends BaseActivity {
      */
     private boolean isDeleteUpdata = false;
     /**
-     * Count of upload success callbacks in the current batch. It is compared with the thumbnail
-     * list size and reset to 0 after the batch.
+     * Count of upload success and failure callbacks in the current batch. It is compared with
+     * the thumbnail list size and reset to 0 before and after the batch.
      */
     private int number;
     private ArrayList<String> thumbnailList = new ArrayList<>();
@@ -581,11 +581,13 @@ public class ImmediatelyHandlerActivity extends BaseActivity {
     /**
      * This uploads the picked files and then submits the form. The steps are: watermark with the
      * case number, generate thumbnails, upload them all, and call http() once every upload has
-     * reported success.
+     * reported, if all succeeded.
      */
     protected void upLoadPictureToOOS(ArrayList<String> list, String caseNo) {
         // Reset for each new save, so a cancel from an earlier attempt does not block this one.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -655,9 +657,9 @@ public class ImmediatelyHandlerActivity extends BaseActivity {
                             }
                         }
                         number++;
-                        // The batch is complete when the success count reaches the number of files
+                        // The batch is complete when the result count reaches the number of files
                         // passed to uploadPoint. The form is submitted only then, and only if the
-                        // user did not cancel.
+                        // user did not cancel and no upload failed.
                         if (number >= thumbnails.size()) {
                             if (mProgressDialog != null) {
                                 mProgressDialog.dismiss();
@@ -680,10 +682,24 @@ public class ImmediatelyHandlerActivity extends BaseActivity {
 
             @Override
             public void onFailure(ObsException e) {
-                // The failure is reported through handleError with code 50. It does not submit the
-                // form or reset the batch counters.
+                // The failure is reported through handleError with code 50. It counts toward the
+                // batch and keeps the form from being submitted.
                 Error error = new Error(50, mContext.getString(R.string.serve_fail));
-                handleError(error);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handleError(error);
+                        isDeleteUpdata = true;
+                        number++;
+                        if (number >= thumbnails.size()) {
+                            if (mProgressDialog != null) {
+                                mProgressDialog.dismiss();
+                            }
+                            number = 0;
+                            fileList.clear();
+                        }
+                    }
+                });
             }
         });
     }
