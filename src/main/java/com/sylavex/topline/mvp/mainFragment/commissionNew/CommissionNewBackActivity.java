@@ -402,6 +402,8 @@ public class CommissionNewBackActivity extends BaseActivity {
     protected void upLoadPictureToOOS(final ArrayList<String> imagePaths, final String anh) {
         // Reset on every upload, so a cancel from an earlier attempt does not suppress this one.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -467,8 +469,8 @@ public class CommissionNewBackActivity extends BaseActivity {
                         }
                         if (putObjectRequest.getObjectKey().contains("thumbnail_") && !thumbnailList.contains(putObjectRequest.getObjectKey()))
                             thumbnailList.add(putObjectRequest.getObjectKey());
-                        // Only successful parts advance this counter. onFailure reports the error
-                        // and leaves it unchanged.
+                        // Successful and failed parts both advance this counter; a failure keeps
+                        // the batch from being submitted.
                         number++;
                         // 所有上传任务完成之后
                         if (number >= uploadList.size()) {
@@ -498,7 +500,21 @@ public class CommissionNewBackActivity extends BaseActivity {
             public void onFailure(ObsException e) {
                 // Upload failures are reported with code 50 and the server-failure text.
                 Error error = new Error(50, mContext.getString(R.string.serve_fail));
-                handleError(error);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handleError(error);
+                        isDeleteUpdata = true;
+                        number++;
+                        if (number >= uploadList.size()) {
+                            if (mProgressDialog != null) {
+                                mProgressDialog.dismiss();
+                            }
+                            number = 0;
+                            fileList.clear();
+                        }
+                    }
+                });
             }
         });
     }
