@@ -1,6 +1,7 @@
 package com.sylavex.topline.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.PersonalInfoFragment;
@@ -24,9 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -68,6 +74,17 @@ public class FeedbackTest {
         assertEquals(String.valueOf(saved.get("id")), open.getStringExtra("id"));
         AdviceContentActivity detail = Robolectric.buildActivity(AdviceContentActivity.class, open).setup().get();
         assertTrue(WorkFlow.until(() -> WorkFlow.shows(detail.getWindow().getDecorView(), "案件列表加载慢")));
+
+        // a picture that fails to upload closes the loading dialog and says so; nothing is stored
+        ContextApplicationLike.hwendPoint = "http://127.0.0.1:" + TestSupport.closedPort();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        a.findViewById(R.id.ad).findViewById(R.id.rl_add_be_document1).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
+        ((EditText) a.findViewById(R.id.et_feedback)).setText("上传不了");
+        a.bt_commot();   // what the tap runs; the button's 2 s throttle counts wall time
+        assertTrue(WorkFlow.until(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(a.getString(R.string.serve_fail), ShadowToast.getTextOfLatestToast());
+        assertNull(TestSupport.row("wb_feedback", "feedbackcontent", "上传不了"));
 
     }
 }
