@@ -552,9 +552,14 @@ public class DetentionActivity extends MvpActivity<CoerciveMeasurePresenter> imp
 
 
         // Turns the shown label back into its code: items and valueItems are parallel lists filled
-        // by setTypeData, so index i of one matches index i of the other. The label text must be
-        // one of items, and setTypeData must have run before saving.
-        xgrtype = valueItems.get(items.indexOf(enforcedType));
+        // by setTypeData, so index i of one matches index i of the other. A label that is not one
+        // of items, or a list not loaded yet, asks for the type again.
+        int typeIndex = (items == null || valueItems == null) ? -1 : items.indexOf(enforcedType);
+        if (typeIndex < 0) {
+            CustomToast.showToast("请选择被拘留人类型");
+            return;
+        }
+        xgrtype = valueItems.get(typeIndex);
 
         input.put("cslx", "3");
         input.put("ajbs", ajbs);
