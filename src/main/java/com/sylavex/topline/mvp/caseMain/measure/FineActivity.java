@@ -557,9 +557,14 @@ public class FineActivity extends MvpActivity<CoerciveMeasurePresenter> implemen
         }else if (TextUtils.isEmpty(riqi)){
             CustomToast.showToast("请选择罚款时间");
         } else{
-            // The shown type must match one of the labels from setTypeData exactly. Otherwise
-            // indexOf returns -1 and get throws.
-            xgrtype=valueItems.get(items.indexOf(type));
+            // A shown label from setTypeData is mapped to its value; a stored type code shown by
+            // setDetailBean is sent as it is.
+            if (items == null) {
+                CustomToast.showToast("请选择被罚款人类型");
+                return;
+            }
+            int typeIndex = items.indexOf(type);
+            xgrtype = typeIndex >= 0 ? valueItems.get(typeIndex) : type;
             // input is a field reused on every save; each key is overwritten, and "id" is added
             // only when updating.
             input.put("cslx", "2");
