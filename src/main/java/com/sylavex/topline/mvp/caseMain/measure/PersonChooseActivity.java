@@ -261,8 +261,8 @@ public class PersonChooseActivity extends BaseActivity {
                         // checked. Any match sets able_display false, so no box is filled.
                         if (!TextUtils.isEmpty(xgr) && !TextUtils.isEmpty(fldw)) {
                             for (int i = 0; i < caseBeanList.size(); i++) {
-                                if (getRespondentBean.data.get(i).fldw.equals(fldw)
-                                        && getRespondentBean.data.get(i).xingming.equals(xgr)) {
+                                if (fldw.equals(getRespondentBean.data.get(i).fldw)
+                                        && xgr.equals(getRespondentBean.data.get(i).xingming)) {
                                     able_display = false;
                                     caseBeanList.get(i).isChecked = true;
                                 }
