@@ -81,7 +81,7 @@ public class PunishmentReasonActivity extends BaseActivity {
             // and shows emptyView instead. A null response changes nothing.
             @Override
             public void onSuccess(TheGetIncidentType t) {
-                if (t != null) {
+                if (t != null && emptyView != null) {
                     if (t.data.size() == 0) {
                         emptyView.setText("暂无原因");
                         mList.setEmptyView(emptyView);
