@@ -315,6 +315,7 @@ public class DownLoadWenShuTaskManager extends TaskManager {
         isRunning = false;
         if (myBroadcastReceiver != null) {
             service.unregisterReceiver(myBroadcastReceiver);
+            myBroadcastReceiver = null;
         }
         super.finishTask(TASKTAG);
     }
