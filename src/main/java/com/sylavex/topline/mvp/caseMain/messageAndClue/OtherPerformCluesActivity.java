@@ -85,6 +85,7 @@ public class OtherPerformCluesActivity extends BaseActivity {
                             public void run() {
                                 otherPerformCluesAdapter = new OtherPerformCluesAdapter(OtherPerformCluesActivity.this, 0, mCluseMap);
                                 otherPerformCluesAdapter.initializedSetters(list);
+                                refresh();
                             }
                         });
                     }
@@ -145,14 +146,16 @@ public class OtherPerformCluesActivity extends BaseActivity {
                             if (bean == null || bean.data == null || bean.data.size() == 0) {
                                 list.setEmptyView(empty_view);
                                 empty_view.setText("没有线索");
-                            } else {
+                            } else if (otherPerformCluesAdapter != null) {
                                 otherPerformCluesAdapter.addHolders(bean.data,true);
 
                             }
                             // The dialog opened at the start of the request is closed on both the
                             // success and the failure path.
                             disDialog();
-                            otherPerformCluesAdapter.notifyDataSetChanged();
+                            if (otherPerformCluesAdapter != null) {
+                                otherPerformCluesAdapter.notifyDataSetChanged();
+                            }
                         }
                     });
                 } catch (Exception e) {
