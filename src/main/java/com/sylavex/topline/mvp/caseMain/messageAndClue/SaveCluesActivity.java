@@ -430,6 +430,10 @@ public class SaveCluesActivity extends BaseActivity {
         if (generatingInstruments.getText().equals("生成文书")) {
             String filePath = PathHolder.FILE_DOWNLOADWENSHUPATH;
             // caseDetailBean stays null until inithttpdetail succeeds.
+            if (caseDetailBean == null) {
+                inithttpdetail(ajbs);
+                return;
+            }
             cbrName = caseDetailBean.cbr;
             bzxrName = caseDetailBean.bzxr;
             sqrName = caseDetailBean.sqr;
