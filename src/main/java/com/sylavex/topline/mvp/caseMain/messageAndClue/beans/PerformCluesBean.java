@@ -58,6 +58,7 @@ public class PerformCluesBean implements Parcelable {
         dest.writeString(this.vpath);
         dest.writeString(this.origin);
         dest.writeString(this.blocklock);
+        dest.writeString(this.clue_sound);
         // A null list is written as a length of -1 and comes back as null from
         // createTypedArrayList, not as an empty list.
         dest.writeTypedList(this.exClueBodyList);
@@ -80,6 +81,7 @@ public class PerformCluesBean implements Parcelable {
         this.vpath = in.readString();
         this.origin = in.readString();
         this.blocklock = in.readString();
+        this.clue_sound = in.readString();
         // Items are rebuilt through ExClueBodyList.CREATOR, so that class's own write and read
         // order must also agree.
         this.exClueBodyList = in.createTypedArrayList(ExClueBodyList.CREATOR);
