@@ -211,6 +211,8 @@ public class ProcessUserActivity extends MvpActivity<ProcessUserPresenter> imple
                 while (iterator.hasNext()) {
                     ProcessUserBean me = iterator.next();
                     if (me.getName().equals(selectList.get(i).getName())) {
+                        me.setIsSelected(true);
+                        assistCaseAgain.add(me);
                         iterator.remove();
                     }
                 }
