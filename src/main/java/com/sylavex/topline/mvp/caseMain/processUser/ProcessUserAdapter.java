@@ -96,7 +96,12 @@ public class ProcessUserAdapter extends BaseAdapter {
                             if (processUserBean.getIsSelected()){
                                 processUserBean.setIsSelected(false);
                                 viewHolder.is_checked.setImageResource(R.drawable.checked_normal);
-                                assistCaseName.remove(processUserBean.getName());
+                                String name = processUserBean.getName();
+                                for (int i = assistCaseName.size() - 1; i >= 0; i--) {
+                                    if (name != null && name.equals(assistCaseName.get(i).getName())) {
+                                        assistCaseName.remove(i);
+                                    }
+                                }
                             }else {
                                 processUserBean.setIsSelected(true);
                                 viewHolder.is_checked.setImageResource(R.drawable.checked_press);
