@@ -150,7 +150,8 @@ public class CaseNewFragment extends BaseFragment {
         // Stored on every event so onPageSelected can show it later. A null or empty count leaves
         // the label unchanged.
         areaaseNum = event.getNum();
-        if (!TextUtils.isEmpty(areaaseNum)) {
+        if (!TextUtils.isEmpty(areaaseNum) && tablayoutCaseShanghai != null
+                && tablayoutCaseShanghai.getSelectedTabPosition() == 1) {
             tvCaseShanghaiNum.setVisibility(View.VISIBLE);
             tvCaseShanghaiNum.setText("共：" + areaaseNum + "件");
         }
