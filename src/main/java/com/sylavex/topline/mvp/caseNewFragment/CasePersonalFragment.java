@@ -159,8 +159,8 @@ public class CasePersonalFragment extends LazyLoadFragment implements BaseQuickA
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only an emptied box reloads the unfiltered list. Typed text does nothing until
-                // the search button is clicked.
+                // Only an emptied box reloads the list without a keyword. Typed text does nothing
+                // until the search button is clicked.
                 if (TextUtils.isEmpty(s.toString())) {
                     keyWorld = "";
                     pageIndex = 1;
@@ -168,7 +168,11 @@ public class CasePersonalFragment extends LazyLoadFragment implements BaseQuickA
                     data.clear();
                     adapter.notifyDataSetChanged();
                     emptyView.setVisibility(View.GONE);
-                    present.getCaseList(pageIndex, pageSize, userId);
+                    if (TextUtils.isEmpty(caseNoCode)) {
+                        present.getCaseList(pageIndex, pageSize, userId);
+                    } else {
+                        present.getSearch(pageIndex, pageSize, userId, keyWorld, caseNoCode);
+                    }
                     PLog.i("manny", "CasePersonalFragment  afterTextChanged");
                 }
             }
@@ -191,7 +195,7 @@ public class CasePersonalFragment extends LazyLoadFragment implements BaseQuickA
             intent.putExtra("isMessage", itemBean.getIsMessage());
             intent.putExtra("isClue", itemBean.getIsClue());
             intent.putExtra("isCcck", itemBean.getIsCcck());
-            intent.putExtra("isSingle", itemBean.getIsCcck());
+            intent.putExtra("isSingle", itemBean.getIsSingle());
             intent.putExtra("isReward", itemBean.getIsReward());
             intent.putExtra("ajbs", itemBean.getAjbs());
             intent.putExtra("position", position);
@@ -395,10 +399,12 @@ public class CasePersonalFragment extends LazyLoadFragment implements BaseQuickA
                     tv.setText(listType.get(position));
                     tv.setTextColor(getResources().getColor(R.color.content_color));
 
+                    pageIndex = 1;
+                    lastPage = 1;
                     data.clear();
                     adapter.notifyDataSetChanged();
                     emptyView.setVisibility(View.GONE);
-                    present.getSearch(1, pageSize, userId, keyWorld, caseNoCode);
+                    present.getSearch(pageIndex, pageSize, userId, keyWorld, caseNoCode);
                 }
 
             }
