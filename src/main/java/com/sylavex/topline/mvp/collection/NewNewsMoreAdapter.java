@@ -137,14 +137,14 @@ public class NewNewsMoreAdapter extends BaseMultiItemQuickAdapter<NewNewsMoreLis
                 }
                 break;
             case 2:// 三张图片
-                // This layout reads the first three comma-separated entries of content, so content
-                // must hold at least three.
+                // This layout reads the first three comma-separated entries of content. A missing
+                // entry is passed on as null.
                 String str = item.getContent();
                 List<String> list = new ArrayList<>();
-                String[] split = str.split(",");
-                LawUtils.loadNetImage(helper.getView(R.id.iv_first), split[0]);
-                LawUtils.loadNetImage(helper.getView(R.id.iv_second), split[1]);
-                LawUtils.loadNetImage(helper.getView(R.id.iv_three), split[2]);
+                String[] split = TextUtils.isEmpty(str) ? new String[0] : str.split(",");
+                LawUtils.loadNetImage(helper.getView(R.id.iv_first), split.length > 0 ? split[0] : null);
+                LawUtils.loadNetImage(helper.getView(R.id.iv_second), split.length > 1 ? split[1] : null);
+                LawUtils.loadNetImage(helper.getView(R.id.iv_three), split.length > 2 ? split[2] : null);
                 readCount = item.getReadCount();
                 readCount = TextUtils.isEmpty(readCount) ? "0" : readCount;
                 format = LawUtils.formatWan(Integer.valueOf(readCount));
