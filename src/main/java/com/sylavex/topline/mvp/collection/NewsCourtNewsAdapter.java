@@ -216,6 +216,12 @@ public class NewsCourtNewsAdapter  extends BaseMultiItemQuickAdapter<NewsCourtNe
                             .setText(R.id.tv_count, readCount)
                             .setText(R.id.tv_news_publish, item.getAuthor());
                     ImageView imageViewCon = helper.getView(R.id.iv_picture);
+                    if (!TextUtils.isEmpty(item.getFrontCoverImage())) {
+                        LawUtils.loadNetImage(imageViewCon, item.getFrontCoverImage());
+                        imageViewCon.setVisibility(View.VISIBLE);
+                    } else {
+                        imageViewCon.setVisibility(View.GONE);
+                    }
                     if (!"0".equalsIgnoreCase(item.getIsRead())) { //0未读  1已读
                         addImage((TextView)helper.getView(R.id.tv_title));
                     }
