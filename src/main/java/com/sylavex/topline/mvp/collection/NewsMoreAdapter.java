@@ -174,13 +174,13 @@ public class NewsMoreAdapter extends BaseMultiItemQuickAdapter<NewsMoreListBean.
                 /******图集*******/
                 String shuzu = item.getContent();
                 List<String> picture = new ArrayList<>();
-                // This layout reads exactly three images, so content must be non-null and split
-                // into at least three entries. Entries past the third are ignored.
-                String[] strs = shuzu.split(",");
+                // This layout reads up to three images. A missing entry is loaded as null.
+                // Entries past the third are ignored.
+                String[] strs = TextUtils.isEmpty(shuzu) ? new String[0] : shuzu.split(",");
 
-                LawUtils.loadNetImage(helper.getView(R.id.iv_first), strs[0]);
-                LawUtils.loadNetImage(helper.getView(R.id.iv_second), strs[1]);
-                LawUtils.loadNetImage(helper.getView(R.id.iv_three), strs[2]);
+                LawUtils.loadNetImage(helper.getView(R.id.iv_first), strs.length > 0 ? strs[0] : null);
+                LawUtils.loadNetImage(helper.getView(R.id.iv_second), strs.length > 1 ? strs[1] : null);
+                LawUtils.loadNetImage(helper.getView(R.id.iv_three), strs.length > 2 ? strs[2] : null);
 
 				String detail = item.getReadCount();
 				if (TextUtils.isEmpty(detail)){
