@@ -176,6 +176,7 @@ public class NewsMoreAttentonAdapter extends BaseMultiItemQuickAdapter<NewNewsMo
                         .setText(R.id.tv_news_publish, item.getAuthor());
 
                 ImageView imageView = helper.getView(R.id.iv_picture);
+                LawUtils.loadNetImage(imageView, item.getFrontCoverImage());
                 break;
             case 7:
                 String readCount7 = item.getReadCount();
@@ -200,9 +201,7 @@ public class NewsMoreAttentonAdapter extends BaseMultiItemQuickAdapter<NewNewsMo
                 break;
             case 9: //视频加标题
                 ImageView ivVideo1 = helper.getView(R.id.iv_video);
-                if(!TextUtils.isEmpty(item.getFrontCoverImage())) {
-                    LawUtils.loadNetImage( ivVideo1, item.getFrontCoverImage());
-                }
+                LawUtils.loadNetImage( ivVideo1, item.getFrontCoverImage());
                 helper.setText(R.id.tv_title, item.getTitle());
                 break;
             // picUrl10 stays an empty array when content is empty, so the length test below cannot
