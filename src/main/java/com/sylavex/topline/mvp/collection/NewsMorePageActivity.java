@@ -205,6 +205,7 @@ public class NewsMorePageActivity extends MvpActivity<NewsMorePresent> implement
                 // Changing the second-level tab restarts at page 1 with an empty list before the
                 // request.
                 beanListCourtPage.clear();
+                mAdapterCourtPage.notifyDataSetChanged();
                 pageIndexCourtpage = 1;
                 newsTabTwo = tabList.get(position).getValue();
                 PLog.i("dev.page", "newTabTwo" + newsTabTwo);
@@ -568,14 +569,14 @@ public class NewsMorePageActivity extends MvpActivity<NewsMorePresent> implement
                     isRead = false;
                     ivRead.setImageDrawable(mContext.getResources().getDrawable(R.drawable.below_sort));
                     sortOrder = "2";
-                    // Only the read-count sort sends a request, through the presenter list. The
+                    // Only the read-count sort sends a request, through the court-page list. The
                     // time sort changes only its state and icons.
-                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                    getPageCourtNews(userId, "" + newsTab, 1, pageSizeCourtPage);
                 } else {
                     isRead = true;
                     ivRead.setImageDrawable(mContext.getResources().getDrawable(R.drawable.top_sort));
                     sortOrder = "1";
-                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                    getPageCourtNews(userId, "" + newsTab, 1, pageSizeCourtPage);
                 }
 
                 break;
@@ -638,6 +639,9 @@ public class NewsMorePageActivity extends MvpActivity<NewsMorePresent> implement
             public void onFail(com.sylavex.topline.Base.Error error) {
                 disDialog();
                 PLog.i("dev.page", "onFail");
+                if (pageIndex > 1) {
+                    mAdapterCourtPage.loadMoreFail();
+                }
             }
         }, NewsCourtPageNewsListBean.class);
     }
