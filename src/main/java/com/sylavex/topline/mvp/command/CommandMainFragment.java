@@ -175,12 +175,18 @@ public class CommandMainFragment extends MvpFragment {
             public void onSuccess(GetBaseDataBean bean) {
 
                 if (bean.data) {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
                     // The bean update and the visibility change are posted to the UI thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             needApproveBean.setFayuandaima(CommandMainFragment.this.bean.unit_code);
-                            llNeedApprove.setVisibility(View.VISIBLE);
+                            if (llNeedApprove != null) {
+                                llNeedApprove.setVisibility(View.VISIBLE);
+                            }
                         }
                     });
                 }
