@@ -28,9 +28,11 @@ public class IncidentListActivity extends MvpActivity {
 
         ft = getSupportFragmentManager().beginTransaction();
 
-        // Adds the fragment into lay_incident_list_fragment and commits at once. The transaction
-        // ft is not used after this.
-        ft.add(R.id.lay_incident_list_fragment,CommandFragment.newInstance()).commit();
+        // On first creation, adds the fragment into lay_incident_list_fragment and commits at once.
+        // The transaction ft is not used after this.
+        if (savedInstanceState == null) {
+            ft.add(R.id.lay_incident_list_fragment,CommandFragment.newInstance()).commit();
+        }
 
     }
 
