@@ -57,7 +57,7 @@ public class LeaveTraceingFragment extends MvpFragment<LeaveTracePresenter> impl
         initViews();
         // getArguments is non-null only when the fragment was created through newInstance.
         unit_code = getArguments().getString("unit_code");
-        mvpPresenter.getHistoryCommandData(mPageIndex + "", "0", "");
+        mvpPresenter.getHistoryCommandData(mPageIndex + "", "0", unit_code);
         return rootView;
     }
 
