@@ -285,13 +285,13 @@ public class GridAssistTypeFragment extends Fragment implements View.OnClickList
     public void OnGetGridSubcriptEvent(GetGridSubcriptEvent event) {
         // Counts above 99 are capped for display, for example "120" becomes "99+" while "42" stays
         // "42".
-        setTest(Integer.valueOf(event.daifankui) > 99 ? "99+" : event.daifankui, tvHandledSubscript);
+        setTest(!TextUtils.isEmpty(event.daifankui) && Integer.valueOf(event.daifankui) > 99 ? "99+" : event.daifankui, tvHandledSubscript);
 
-        setTest(Integer.valueOf(event.yifankui) > 99 ? "99+" : event.yifankui, tvNoHandledSubscript);
+        setTest(!TextUtils.isEmpty(event.yifankui) && Integer.valueOf(event.yifankui) > 99 ? "99+" : event.yifankui, tvNoHandledSubscript);
 
-        setTest(Integer.valueOf(event.yihecha) > 99 ? "99+" : event.yihecha, tvRevokeSubscript);
+        setTest(!TextUtils.isEmpty(event.yihecha) && Integer.valueOf(event.yihecha) > 99 ? "99+" : event.yihecha, tvRevokeSubscript);
 
-        setTest(Integer.valueOf(event.yituihui) > 99 ? "99+" : event.yituihui, tvFeedbackSubscript);
+        setTest(!TextUtils.isEmpty(event.yituihui) && Integer.valueOf(event.yituihui) > 99 ? "99+" : event.yituihui, tvFeedbackSubscript);
     }
 
     /**
