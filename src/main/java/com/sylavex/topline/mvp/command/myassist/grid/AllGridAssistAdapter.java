@@ -131,6 +131,8 @@ public class AllGridAssistAdapter extends AbsBaseAdapter<AllGridAssistBean> {
         void update(AllGridAssistBean item) {
             if (!TextUtils.isEmpty(item.ah)) {
                 tv_ah.setText("   案号：" + item.ah);
+            } else {
+                tv_ah.setText("");
             }
             // State, handler and court are hidden when empty, so recycled views do not show stale
             // values for them.
@@ -142,9 +144,13 @@ public class AllGridAssistAdapter extends AbsBaseAdapter<AllGridAssistBean> {
             }
             if (!TextUtils.isEmpty(item.qqsj)) {
                 tv_sended_time.setText("   请求时间：" + item.qqsj);
+            } else {
+                tv_sended_time.setText("");
             }
             if (!TextUtils.isEmpty(item.bzxr)) {
                 tv_bzxr.setText("   调查对象：" + item.bzxr);
+            } else {
+                tv_bzxr.setText("");
             }
             if (!TextUtils.isEmpty(item.cbr)) {
                 tv_cbr.setText("   承办人：" + item.cbr);
