@@ -89,7 +89,9 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
         ButterKnife.bind(this, view);
         mActivity = getActivity();
         // Stays registered until onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // One event object is reused for every count broadcast.
         getGridSubcriptEvent = new GetGridSubcriptEvent();
         initRefreshLayout();
@@ -116,7 +118,9 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
             public void onClick(int position) {
                 // The position indexes mGridAssistBeans, so the adapter rows must stay in the same
                 // order as that list. The adapter is always refilled from it, in sendGridAssist.
-                mvpPresenter.doSendSmsByGridId(mGridAssistBeans.get(position).id);
+                if (position < mGridAssistBeans.size()) {
+                    mvpPresenter.doSendSmsByGridId(mGridAssistBeans.get(position).id);
+                }
             }
         });
         return view;
@@ -142,9 +146,8 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
                 // below it. Example: last 3 and mPageIndex 2 fetches page 3; at 3, pull-up is
                 // disabled.
                 if (last > mPageIndex) {
-                    mPageIndex++;
                     mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-                    mvpPresenter.getSendGridAssist(currentType, "" + mPageIndex, mAh, mBzxr, mCbr, word);
+                    mvpPresenter.getSendGridAssist(currentType, "" + (mPageIndex + 1), mAh, mBzxr, mCbr, word);
                     requestAngle();
                 } else {
                     mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -173,6 +176,7 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
 
     @Override
     public void sendGridAssist(GetAllGridAssistBean data) {
+        if (mAdapter == null) return;
         List<AllGridAssistBean> AllGridAssistBeans = data.data.list;
         if (mPullRefreshListView.isRefreshing()) {
             mPullRefreshListView.onRefreshComplete();
@@ -192,6 +196,10 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
             if (AllGridAssistBeans != null && AllGridAssistBeans.size() != 0) {
                 mAdapter.clear();
                 PLog.i("manny", "mGridAssistBeans =" + mGridAssistBeans.size());
+                if (data.data.pageIndex == 1) {
+                    mGridAssistBeans.clear();
+                    mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+                }
                 // mGridAssistBeans holds every page loaded so far. The adapter is cleared and
                 // refilled with the whole list, so each new page is appended after the earlier
                 // ones.
@@ -258,6 +266,7 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
     }
 
     private void getQuestionLists(int pageIndex) {
+        if (mAdapter == null) return;
         if (currentType == 0) {
             mAdapter.setHansd(true);
         } else if (currentType == 1) {
@@ -282,7 +291,7 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
         // The list reloads only when the event asks for it, but the counts are refreshed either
         // way.
         if (event.getGridAssitList) {
-            mvpPresenter.getSendGridAssist(currentType, "" + mPageIndex, mAh, mBzxr, mCbr, word);
+            mvpPresenter.getSendGridAssist(currentType, "1", mAh, mBzxr, mCbr, word);
         }
         requestAngle();
     }
@@ -290,7 +299,7 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetGridAssistListEvent(GetGridUpdateSubcriptEvent event) {
         if (event.isRefresh) {
-            mvpPresenter.getSendGridAssist(currentType, "" + mPageIndex, mAh, mBzxr, mCbr, word);
+            mvpPresenter.getSendGridAssist(currentType, "1", mAh, mBzxr, mCbr, word);
         }
         requestAngle();
 
@@ -380,6 +389,6 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
         requestAngle();
         // The list is emptied before refetching so a resume does not append duplicates.
         mGridAssistBeans.clear();
-        mvpPresenter.getSendGridAssist(currentType, "" + mPageIndex, mAh, mBzxr, mCbr, word);
+        mvpPresenter.getSendGridAssist(currentType, "1", mAh, mBzxr, mCbr, word);
     }
 }
