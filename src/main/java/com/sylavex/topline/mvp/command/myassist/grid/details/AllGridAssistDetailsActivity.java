@@ -285,6 +285,7 @@ public class AllGridAssistDetailsActivity extends MvpActivity<AllGridAssistDetai
      */
     @OnClick(R.id.lay_message)
     void tv_message() {
+        if (mBean == null) return;
         // assistPosition is 1000 when the caller passed no "assistPosition" extra.
         EventBus.getDefault().post(new MessageOrClueEvent(3, 1000, assistPosition));
         Intent intent = new Intent(AllGridAssistDetailsActivity.this, MessageActivity.class);
@@ -368,6 +369,7 @@ public class AllGridAssistDetailsActivity extends MvpActivity<AllGridAssistDetai
 
     @OnClick(R.id.tv_see_details)
     public void onSeeDetailsClicked() {
+        if (mBean == null) return;
         Intent intent = new Intent(this, AssistEsrowProcessActivity.class);
         intent.putExtra("id", mBean.id);
         mContext.startActivity(intent);
