@@ -32,7 +32,7 @@ class AllGridAssistDetailsPresenter extends BasePresenter<AllGridAssistDetailsCo
                     mvpView.disDialog();
                     // Only the first element of data reaches the view. Any further entries in the
                     // list are ignored.
-                    mvpView.getGridAssistDetals(bean.data.get(0));
+                    mvpView.getGridAssistDetals(bean.data == null || bean.data.isEmpty() ? null : bean.data.get(0));
                 }
 
             }
