@@ -159,7 +159,7 @@ public class GridAssistFeedbackDetailsActivity extends MvpActivity<GridAssistDet
         if ("0".equals(state) || "1".equals(state)) {
             return "未审查";
         } else if ("3".equals(state)) {
-            if(itype.equals("3")){
+            if("3".equals(itype)){
                 return "属实有财产";
             }else {
                 return "属实";
@@ -186,9 +186,9 @@ public class GridAssistFeedbackDetailsActivity extends MvpActivity<GridAssistDet
 
         TextView textView_title = new TextView(this);
         // Types "90" and "900" have fixed labels and are not looked up in the global type list.
-        if(type.equals("90")){
+        if("90".equals(type)){
             textView_title.setText("无法交办");
-        }else if(type.equals("900")){
+        }else if("900".equals(type)){
             textView_title.setText("无效反馈");
         }else{
             textView_title.setText(getStele(type));
@@ -402,7 +402,7 @@ public class GridAssistFeedbackDetailsActivity extends MvpActivity<GridAssistDet
         RadioButton radioButtonN;
         // Only itype "3" gets the three-way vertical group that includes 属实无财产. Other types get a
         // horizontal 属实 / 不属实 pair, and the "5" branch is never reached for them.
-        if(itype.equalsIgnoreCase("3")) {
+        if("3".equalsIgnoreCase(itype)) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(dip2px(20), dip2px(5), dip2px(20), dip2px(5));
             radioGroup.setOrientation(RadioGroup.VERTICAL);
