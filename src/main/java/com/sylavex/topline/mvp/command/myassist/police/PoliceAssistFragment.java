@@ -142,12 +142,13 @@ public class PoliceAssistFragment extends MvpFragment<AllPoliceAssistPresenter> 
             CustomToast.showToast(mActivity,"没有更多的协助了");
             return;
         }
-        // Each page replaces the rows rather than appending to them. After pages 1 and 2 load,
-        // only page 2's rows are shown and mPageIndex is 3.
-        policAssistBeanList.clear();
+        // Page 1 replaces the rows; later pages are appended to them. After pages 1 and 2 load,
+        // the rows of both pages are shown and mPageIndex is 3.
+        if (mPageIndex == 1) policAssistBeanList.clear();
         policAssistBeanList.addAll(data);
         mAdapter.notifyDataSetChanged();
         mPageIndex++;
+        mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
     }
 
     @Override
