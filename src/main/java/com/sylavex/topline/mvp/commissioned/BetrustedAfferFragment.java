@@ -39,8 +39,8 @@ public class BetrustedAfferFragment extends MvpFragment<BasePresenter> {
      */
     int type;
     /**
-     * Holds the last response. Item clicks read ids from its list, so it has to match what the
-     * adapter shows.
+     * Holds the last response. Item clicks read ids from the adapter, which holds every page
+     * loaded so far.
      */
     GetentrusetdAfferBean getentrusetdAfferBeanData;
     EntrustedAdapter mAdapter;
@@ -139,7 +139,7 @@ public class BetrustedAfferFragment extends MvpFragment<BasePresenter> {
                 Intent intent = new Intent(mActivity, CommissionedDetailActivity.class);
                 // The click position is one ahead of the data index, so position 1 maps to index
                 // 0.
-                intent.putExtra("id",getentrusetdAfferBeanData.data.list.get(i-1).id);
+                intent.putExtra("id",mAdapter.getItem(i-1).id);
                 intent.putExtra("type",type);
                 mActivity.startActivity(intent);
             }
@@ -207,8 +207,9 @@ public class BetrustedAfferFragment extends MvpFragment<BasePresenter> {
                 }else{
                     mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
                 }
-                // Adds the new page's items to the adapter, which is then told to redraw.
-                mAdapter.addHolders(data.data.list, true);
+                // Page 1 replaces the adapter's items; a later page is appended to them. The
+                // adapter is then told to redraw.
+                mAdapter.addHolders(data.data.list, pageIndex == 1);
                 mAdapter.notifyDataSetChanged();
 
             }
@@ -216,6 +217,9 @@ public class BetrustedAfferFragment extends MvpFragment<BasePresenter> {
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
                 disDialog();
+                if (mPullRefreshListView.isRefreshing()) {
+                    mPullRefreshListView.onRefreshComplete();
+                }
                 empty_view.setText("暂无受托事项");
                 mList.setEmptyView(empty_view);
             }
