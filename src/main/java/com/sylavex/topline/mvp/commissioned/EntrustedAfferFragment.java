@@ -49,7 +49,7 @@ public class EntrustedAfferFragment extends MvpFragment<BasePresenter> {
     int type;
     private int pageIndex = 1;
     private int pageSize = 10;
-    private String searchContent;
+    private String searchContent = "";
     @BindView(R.id.searchView_be)
     SearchView searchView;
 
@@ -97,7 +97,7 @@ public class EntrustedAfferFragment extends MvpFragment<BasePresenter> {
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 // Asks for the page after the last one received. pageIndex changes only when a
                 // response arrives.
-                httpServer(type, pageIndex+1,pageSize,"");
+                httpServer(type, pageIndex+1,pageSize,searchContent);
             }
         });
     }
@@ -123,7 +123,7 @@ public class EntrustedAfferFragment extends MvpFragment<BasePresenter> {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mActivity, CommissionedDetailActivity.class);
                 // The pull-to-refresh header takes position 0, hence position - 1.
-                intent.putExtra("id", getentrusetdAfferBeanData.data.list.get(position-1).id);
+                intent.putExtra("id", mAdapter.getItem(position-1).id);
                 intent.putExtra("type", type);
                 mActivity.startActivity(intent);
             }
@@ -176,13 +176,17 @@ public class EntrustedAfferFragment extends MvpFragment<BasePresenter> {
                     mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
                 }
 
-                mAdapter.addHolders(dataBean.data.list, true);
+                // Page 1 replaces the rows; a later page is appended to them.
+                mAdapter.addHolders(dataBean.data.list, pageIndex == 1);
                 mAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
                 disDialog();
+                if (mPullRefreshListView.isRefreshing()) {
+                    mPullRefreshListView.onRefreshComplete();
+                }
                 empty_view.setText("暂无委托事项");
                 mList.setEmptyView(empty_view);
             }
@@ -206,6 +210,7 @@ public class EntrustedAfferFragment extends MvpFragment<BasePresenter> {
         // Only id "1" triggers a reload. It starts again from page 1 with no search text.
         if(sample.getId().equals("1")){
             //更新
+            searchContent = "";
             httpServer(type,1,pageSize,"");
         }
     }
