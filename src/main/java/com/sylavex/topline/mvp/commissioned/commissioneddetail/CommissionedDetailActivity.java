@@ -301,6 +301,12 @@ public class CommissionedDetailActivity extends BaseActivity {
                 httpCallCbr(cbean.undertraker, cbean.undertrakerName);
             }
         });
+        imgCallPhone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showMDDialog(cbean.beEntrustedPhone);
+            }
+        });
     }
 
     /**
@@ -442,8 +448,9 @@ public class CommissionedDetailActivity extends BaseActivity {
     }
 
     /**
-     * This is static and created only once. Its text, user id and listener come from the first
-     * call, and later calls show that same dialog again.
+     * This is static and created once per screen, then released when that screen is destroyed.
+     * Its text, user id and listener come from the first call, and later calls show that same
+     * dialog again.
      */
     public static AlertDialog mCallDialog;
 
@@ -482,6 +489,7 @@ public class CommissionedDetailActivity extends BaseActivity {
 
                         mCallDialog = new AlertDialog.Builder(CommissionedDetailActivity.this)
                                 .create();
+                        mCallDialog.setOwnerActivity(CommissionedDetailActivity.this);
                         mCallDialog.setView(view);
                     }
                     mCallDialog.show();
@@ -494,6 +502,15 @@ public class CommissionedDetailActivity extends BaseActivity {
                 LogUtils.i("tag", "" + error);
             }
         }, GetCallCbrBean.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCallDialog != null && mCallDialog.getOwnerActivity() == this) {
+            mCallDialog.dismiss();
+            mCallDialog = null;
+        }
+        super.onDestroy();
     }
 
     /**
