@@ -351,6 +351,10 @@ public class MyCaseActivity extends BaseActivity implements BaseQuickAdapter.Req
             @Override
             public void onFail(com.sylavex.topline.Base.Error e) {
                 disDialog();
+                if (i > 1) {
+                    pageIndex = i - 1;
+                    adapter.loadMoreFail();
+                }
                 CustomToast.showToastMultipleClicks(e.errorMessage);
                 disDialog();
             }
