@@ -310,6 +310,10 @@ public class MyContactNoticeActivity extends MvpActivity<ContactDeskPresent> imp
             @Override
             public void onFail(Error error) {
                 handleError(error);
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                    adapter.loadMoreFail();
+                }
             }
         }, AttentionNoticeBean.class);
     }
