@@ -354,6 +354,10 @@ public class MyProposalActivity extends MvpActivity<ContactDeskPresent> implemen
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
                 disDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
         }, TiAnCaseListBean.class);
     }
