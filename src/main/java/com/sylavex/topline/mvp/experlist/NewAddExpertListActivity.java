@@ -536,7 +536,7 @@ public class NewAddExpertListActivity extends MvpActivity<NewAddExpertPresent> i
                 emptyView.setVisibility(View.GONE);
             } else {
                 this.data.addAll(data.getList());
-                expertListAdapter.addData(data.getList());
+                expertListAdapter.notifyDataSetChanged();
                 expertListAdapter.loadMoreComplete();
             }
         } else {
@@ -557,11 +557,12 @@ public class NewAddExpertListActivity extends MvpActivity<NewAddExpertPresent> i
             return;
         }
         // Collapsing discards the whole tree, so expanding again reloads the top level from the
-        // server. listSelect is not touched here.
+        // server. Tree picks in listSelect are discarded with it.
         if (isExpande) {
             isExpande = false;
             ivParentNode.setRotation(0);
             list.clear();
+            listSelect.clear();
             adapter.notifyData(list);
 
         } else {
