@@ -169,6 +169,10 @@ public class PositionSelectActivity extends MvpActivity implements BDLocationLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mlocationClient.unRegisterLocationListener(this);
+        if (mlocationClient.isStarted()) {
+            mlocationClient.stop();
+        }
         mapView.onDestroy();
 
         mSearch.destroy();
