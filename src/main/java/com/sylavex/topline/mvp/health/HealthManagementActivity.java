@@ -493,9 +493,10 @@ public class HealthManagementActivity extends BaseActivity {
             // is attached under treeNode by loadNationwide.
             loadNationwide(courtId, treeNode);
         } else {
-            // The children already exist, so the toggle only changes the expanded state and makes
-            // no network call.
+            // The children already exist, so the toggle changes the expanded state and redraws
+            // from the root list without a network call.
             adapter.lastToggleClickToggle();
+            adapter.notifyData(this.list);
         }
     }
 
