@@ -223,7 +223,12 @@ public class HealthReportActivity extends BaseActivity implements BaseQuickAdapt
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
                 dismissDialog();
-                // On failure the list area is hidden and only the empty view is shown.
+                // A failed later page keeps the shown list and lets the footer retry.
+                if (pageIndex > 1) {
+                    healthReportAdapter.loadMoreFail();
+                    return;
+                }
+                // On a first-page failure the list area is hidden and only the empty view is shown.
                 llMyHealth.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
             }
