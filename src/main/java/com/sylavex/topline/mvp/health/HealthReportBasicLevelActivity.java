@@ -141,6 +141,8 @@ public class HealthReportBasicLevelActivity extends MvpActivity<HealthReportPres
                 // The label stays "上报成功" until the user touches a field (see isEdit).
                 tvCommit.setText("上报成功");
                 CustomToast.showToast("上报成功");
+                // Reload the saved record so its id is known and the next commit updates it.
+                mvpPresenter.getStatiscsInfo("",user.unit_code);
             }
         });
     }
