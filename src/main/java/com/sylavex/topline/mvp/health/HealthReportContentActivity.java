@@ -189,6 +189,7 @@ public class HealthReportContentActivity extends BaseActivity {
     private void createDialog() {
         // Leaving while editing an existing record asks for no confirmation.
         if(!id.equals("")){
+            finish();
             return;
         }
         new AlertDialog.Builder(this)
@@ -363,6 +364,7 @@ public class HealthReportContentActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             createDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
