@@ -158,12 +158,13 @@ public class HealthReportPresent extends BasePresenter<HealthReportView> {
                 }
             }
 
-            // Unlike most requests here, a failure only closes the dialog and never reaches
-            // handleError, so the view gets no error.
+            // Like most requests here, a failure closes the dialog and passes the error to
+            // handleError.
             @Override
             public void onFail(Error error) {
                 if (mvpView != null) {
                     mvpView.disDialog();
+                    mvpView.handleError(error);
                 }
             }
 
