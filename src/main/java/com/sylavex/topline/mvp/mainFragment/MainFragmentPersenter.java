@@ -201,6 +201,13 @@ public class MainFragmentPersenter extends BasePresenter<MainFragmentView> {
 					mvpView.disDialog();
 				}
 
+				try {
+					response.body().bytes();
+				} catch (IOException e) {
+					PLog.i("dev", "netSpeed body read failed " + e.getMessage());
+				} finally {
+					response.close();
+				}
 				DeviceBandwidthSampler.getInstance().stopSampling();
 				// Retrieve the average download bandwidth speed
 				final Double netSpeedDown = ConnectionClassManager.getInstance().getDownloadKBitsPerSecond();
