@@ -56,7 +56,7 @@ public class AddCaseActivity extends MvpActivity<AddCasePersenter> implements Ad
      * Defaults to the logged-in user's id. It changes only when an entry is picked in the cbr
      * dialog.
      */
-    private String cbrStr = ContextApplicationLike.userInfoBean.user_id;
+    private String cbrStr = ContextApplicationLike.userInfoBean != null ? ContextApplicationLike.userInfoBean.user_id : null;
     private boolean isToMeasure = true;
 
     private MaterialDialog mYearDialog, mTypeDialog, mCBRDialog;
