@@ -503,7 +503,7 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
                 emptyView.setVisibility(View.GONE);
             } else {
                 this.data.addAll(data.getList());
-                expertListAdapter.addData(data.getList());
+                expertListAdapter.notifyDataSetChanged();
                 expertListAdapter.loadMoreComplete();
             }
         }
