@@ -58,7 +58,7 @@ public class WarningMainActivity extends BaseActivity {
 
         // Tabs take their titles from this array by index, so it must keep the same length and
         // order as mLists.
-        String[] WPWPternName = {"阶段超期预警", "执行措施届满预警"};
+        String[] WPWPternName = {"执行措施届满预警", "阶段超期预警"};
 
         mLists = new ArrayList<>();
         mLists.add(TakeMeasureWaringFragment.newInstance());
@@ -80,8 +80,8 @@ public class WarningMainActivity extends BaseActivity {
         // Missing extras default to 0, so both counts show "0".
         jdyj = intent.getIntExtra("jdyj", 0);
         qayj = intent.getIntExtra("qayj", 0);
-        qayjTV.setText(String.valueOf(jdyj));
-        jdyjTV.setText(String.valueOf(qayj));
+        qayjTV.setText(String.valueOf(qayj));
+        jdyjTV.setText(String.valueOf(jdyj));
     }
 
     @Override
