@@ -86,7 +86,18 @@ public class StageWaringFragment extends BaseFragment {
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
-
+                try {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideDialog();
+                            empty_view.setText("暂无预警");
+                            mList.setEmptyView(empty_view);
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }, TheGetStageWarnigItemBean.class);
 
