@@ -61,6 +61,7 @@ public class StageWarningAdapter extends AbsBaseAdapter<StageWarningItemBean> {
             int syts = item.syts;
             // Light by remaining days: 7 or fewer, including negative values, is red; 8 to 14 is
             // yellow; 15 to 30 is green. For example, 14 is yellow and 15 is green.
+            light.setImageDrawable(null);
             if (syts <= 7) {
                 light.setImageResource(R.drawable.light_red);
             }
