@@ -67,6 +67,9 @@ public class TakeMeasureWaringFragment extends BaseFragment {
                         public void run() {
                             // Rows are appended to the adapter, not swapped in. Null or empty data
                             // shows "暂无预警" as the list's empty view instead.
+                            if (mAdapter == null) {
+                                return;
+                            }
                             if (bean.data != null && bean.data.size() > 0) {
                                 mAdapter.addHolders(bean.data);
                             }else{
@@ -84,7 +87,20 @@ public class TakeMeasureWaringFragment extends BaseFragment {
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
-
+                try {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideDialog();
+                            if (mAdapter == null) {
+                                return;
+                            }
+                            empty_view.setText("加载失败");
+                            mList.setEmptyView(empty_view);
+                        }
+                    });
+                }catch (Exception e){
+                    e.printStackTrace();}
             }
         }, TheGetTakeMeasureWarnigItemBean.class);
     }
