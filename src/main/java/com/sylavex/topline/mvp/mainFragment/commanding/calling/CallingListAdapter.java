@@ -97,6 +97,8 @@ public class CallingListAdapter extends BaseAdapter implements View.OnClickListe
             tv_date.setText(bean.getTcreatetime());
             if (!TextUtils.isEmpty(bean.getVeventdesc())) {
                 tv_event.setText(bean.getVeventdesc());
+            } else {
+                tv_event.setText("");
             }
             if (!TextUtils.isEmpty(bean.getInvitedusersNames())) {
                 tv_reporter.setText(bean.getInvitedusersNames());
