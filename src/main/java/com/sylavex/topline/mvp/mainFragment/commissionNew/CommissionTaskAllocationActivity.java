@@ -369,10 +369,9 @@ public class CommissionTaskAllocationActivity extends BaseActivity {
 				//将选中的拼接起来展示
 				//0=任务主办 1=任务协办
 				StringBuilder sb = new StringBuilder();
-				// With type 0 and no selection, the else branch runs and redraws the assistant
-				// text from assList. The sponsor label keeps its old text.
-				if (type == 0 && spList.size() > 0) {
-					tvSponsor.setText(spList.get(0).getName());
+				// With type 0 and no selection, the sponsor label is cleared.
+				if (type == 0) {
+					tvSponsor.setText(spList.size() > 0 ? spList.get(0).getName() : "");
 				} else {
 
 					// Names are joined with commas and no trailing comma. For example, assistants
