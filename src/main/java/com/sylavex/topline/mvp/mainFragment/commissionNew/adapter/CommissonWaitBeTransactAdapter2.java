@@ -76,7 +76,7 @@ public class CommissonWaitBeTransactAdapter2 extends BaseQuickAdapter<CommissNew
         // "剩余：0天", and 2 gives "逾期：2天".
         helper.setText(R.id.tv_wtbs, item.getAh())
                 .setVisible(R.id.rl_remind, item.getIsremind() == null || !item.getIsremind().equals("0"))
-                .setVisible(R.id.iv_read, item.getIsRead().equals("0"))
+                .setVisible(R.id.iv_read, "0".equals(item.getIsRead()))
                 .setText(R.id.tv_commisson_item_left, typeCommisson.equals("1")?"退回":"关闭")
                 .setText(R.id.tv_wtsx, item.getEntrustedName())
                 .setText(R.id.tv_wtbh, item.getWtNumber())
