@@ -95,6 +95,8 @@ public class CommissonWaitTransactRightAdapter extends BaseQuickAdapter<CommissN
         if (typeCommisson.equals("3")){ //已完成
             if (item.getScoreExplain() == null || "".equals(item.getScoreExplain())) {  //无评价说明   隐藏查看评价
                 tv_1.setVisibility(View.GONE);
+            } else {
+                tv_1.setVisibility(View.VISIBLE);
             }
         }
 
