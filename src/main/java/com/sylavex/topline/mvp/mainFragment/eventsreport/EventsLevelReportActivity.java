@@ -115,7 +115,8 @@ public class EventsLevelReportActivity extends MvpActivity<EventsLevelReportPers
         // Stamped before the location lookup starts, so taps during a slow lookup are dropped too.
         lastClickTime = System.currentTimeMillis();
         HashMap<String, String> input = new HashMap<>();
-        input.put("grade", "1");
+        // No level tapped still reports red (1), as before.
+        input.put("grade", String.valueOf(mGrade > 0 ? mGrade : 1));
         // Case fields are sent only when the screen was opened with a case; otherwise ajbs and
         // vcaseno are left out of the request.
         if (getIntent().hasExtra("caseBean")) {
