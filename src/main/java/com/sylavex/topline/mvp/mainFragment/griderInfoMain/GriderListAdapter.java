@@ -67,9 +67,11 @@ public class GriderListAdapter extends BaseAdapter {
 			name =name.replace(" ", "");
 		}
 		holder.grider_name.setText(Utils.TextNull(name));
-		// The address comes from the grid's name and is set only when grid is non-null.
+		// The address comes from the grid's name and is treated as empty when grid is null.
 		if (item.getGrid() != null){
 			holder.grider_address.setText(Utils.TextNull(item.getGrid().getName()));
+		} else {
+			holder.grider_address.setText(Utils.TextNull((String) null));
 		}
 		holder.grider_phone.setText(Utils.TextNull(item.getMobile()));
 		// The listener is replaced on every bind, so a recycled row dials the current item's
