@@ -108,21 +108,28 @@ public class JurisdictionCaseListAdapter extends BaseAdapter {
         View new_msg_notice;
 
         /**
-         * Only non-empty fields are written. A null or empty field leaves that view's current text
-         * as it is.
+         * Non-empty fields are written. A null or empty field clears that view's text.
          */
         void update(JurisdictionListBean bean) {
             if (!TextUtils.isEmpty(bean.ah)) {
                name.setText(bean.ah);
+            } else {
+                name.setText("");
             }
             if (!TextUtils.isEmpty(bean.cbr)) {
                 tv_cbr.setText(bean.cbr);
+            } else {
+                tv_cbr.setText("");
             }
             if (!TextUtils.isEmpty(bean.sqr)) {
                 tv_sqr.setText(bean.sqr);
+            } else {
+                tv_sqr.setText("");
             }
             if (!TextUtils.isEmpty(bean.bzxr)) {
                 tv_bcbr.setText(bean.bzxr);
+            } else {
+                tv_bcbr.setText("");
             }
         }
     }
