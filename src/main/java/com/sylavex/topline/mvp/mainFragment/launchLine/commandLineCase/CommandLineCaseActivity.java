@@ -53,6 +53,11 @@ public class CommandLineCaseActivity extends MvpActivity<CommandLineCasePersente
      */
     String cuserid="";
 
+    /**
+     * The case-number keyword of the last search; an empty keyword means no keyword filter.
+     */
+    String keyword="";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,7 +88,9 @@ public class CommandLineCaseActivity extends MvpActivity<CommandLineCasePersente
             public void onClick(View v) {
                 String s = dialogSearchView .getEditText();
                 // A search restarts at page 1, clears the list and keeps the current judge filter.
-                mvpPresenter.getCaseData(true,cuserid,1,pageSize,s);
+                keyword=s;
+                page=1;
+                mvpPresenter.getCaseData(true,cuserid,page,pageSize,s);
             }
         });
 
@@ -99,6 +106,8 @@ public class CommandLineCaseActivity extends MvpActivity<CommandLineCasePersente
 
                 // Remembering the judge keeps later page loads and searches on the same filter.
                 cuserid=selecedJudgeList.get(position).getId();
+                keyword="";
+                page=1;
                 // A judge tap reloads from page 1 with no keyword and replaces the old rows.
                 mvpPresenter.getCaseData(true,selecedJudgeList.get(position).getId(),1,pageSize,"");
             }
@@ -149,9 +158,9 @@ public class CommandLineCaseActivity extends MvpActivity<CommandLineCasePersente
                 String label = DateUtils.formatDateTime(getApplicationContext(), System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-                    // Loads the page after page with the current judge filter and no keyword, and
+                    // Loads the page after page with the current judge filter and keyword, and
                     // appends it.
-                    mvpPresenter.getCaseData(false,cuserid,page+1,pageSize,"");
+                    mvpPresenter.getCaseData(false,cuserid,++page,pageSize,keyword);
             }
         });
     }
@@ -163,7 +172,18 @@ public class CommandLineCaseActivity extends MvpActivity<CommandLineCasePersente
     }
 
     @Override
+    public void handleError(com.sylavex.topline.Base.Error e) {
+        super.handleError(e);
+        // A failed pull-up ends the loading state and keeps its page for the next pull.
+        if (mPullRefreshListView.isRefreshing()) {
+            page--;
+            mPullRefreshListView.onRefreshComplete();
+        }
+    }
+
+    @Override
     public void getCaseListSuccess(boolean clear, TheGetCaseListBean bean) {
+        mPullRefreshListView.onRefreshComplete();
         // clear drops the old rows before the new page is added.
         if (clear){
             caseBeanList.clear();
