@@ -67,7 +67,7 @@ public abstract class JudgeTreeListViewAdapter<T> extends BaseAdapter {
     public void addNode(int position, String parent, List<Node> nodes) {
         for (Node n : mAllNodes) {
             if (parent.equals(n.getId())) {
-                mAllNodes.addAll(position + 1, nodes);
+                mAllNodes.addAll(mAllNodes.indexOf(mNodes.get(position)) + 1, nodes);
                 break;
             }
         }
