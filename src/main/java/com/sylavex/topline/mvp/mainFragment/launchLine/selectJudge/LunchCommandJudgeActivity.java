@@ -186,6 +186,12 @@ public class LunchCommandJudgeActivity extends MvpActivity<LunchCommandJudgePers
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
+            for (Node node : ContextApplicationLike.selecedJudgeList) {
+                if (!isContains(node.getId())) {
+                    selecedJudgeList.add(node);
+                }
+            }
+            ContextApplicationLike.selecedJudgeList = selecedJudgeList;
             setResult(RESULT_OK, data);
             finish();
         }
