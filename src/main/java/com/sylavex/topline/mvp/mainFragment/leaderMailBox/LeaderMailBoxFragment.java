@@ -30,6 +30,9 @@ public class LeaderMailBoxFragment extends MvpFragment<LeaderMailFragmentPersent
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_leader_mail_box,null);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         mActivity = getActivity();
         listView = (ListView) view.findViewById(R.id.lv_leader_mail);
         leaderMailBoxCaseItemBeanArrayList = new ArrayList<>();
@@ -53,12 +56,15 @@ public class LeaderMailBoxFragment extends MvpFragment<LeaderMailFragmentPersent
     }
 
     /**
-     * Factory that keeps type in a field. It is sent as the request type on every resume and
+     * Factory that keeps type in the arguments and a field. It is sent as the request type on every resume and
      * passed to the message screen.
      */
     public static LeaderMailBoxFragment newInstance(int type) {
         LeaderMailBoxFragment leaderMailBoxFragment = new LeaderMailBoxFragment();
         leaderMailBoxFragment.setType(type);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        leaderMailBoxFragment.setArguments(args);
         return leaderMailBoxFragment;
     }
 
