@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -164,14 +165,21 @@ public class LeaderMessageRepalyActivity extends BaseActivity {
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        empty_view.setText("没有回复");
+                        list.setEmptyView(empty_view);
+                    }
+                });
             }
         }, TheGetPartiesMessageBean.class);
     }
 
     /**
      * FTP transfer runs on its own thread because it blocks. fileInfo[1] is the file name used for
-     * the remote path and for both local paths.
+     * the remote path and for the local path.
      */
     public void downLoadAudio(final String[] fileInfo) {
         showDialog();
@@ -179,7 +187,8 @@ public class LeaderMessageRepalyActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    new FTPUtils().download(fileInfo[1], PathHolder.TEMP + fileInfo[1], new DownLoadProgressCallback() {
+                    // download reports a failed transfer by returning false, not by throwing.
+                    if (!new FTPUtils().download(fileInfo[1], PathHolder.TEMP + fileInfo[1], new DownLoadProgressCallback() {
                         @Override
                         public void onProgress(int currentStep, int totalStep) {
                             // Playback starts only on the final step, when currentStep equals
@@ -189,14 +198,23 @@ public class LeaderMessageRepalyActivity extends BaseActivity {
                                     @Override
                                     public void run() {
                                         dismissDialog();
-                                        playAudio(PathHolder.CATCH + fileInfo[1]);
+                                        playAudio(PathHolder.TEMP + fileInfo[1]);
                                     }
                                 });
                             }
                         }
-                    });
+                    })) {
+                        throw new IOException("download failed: " + fileInfo[1]);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissDialog();
+                            Toast.makeText(LeaderMessageRepalyActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }.start();
