@@ -792,7 +792,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                 expertListAdapter.disableLoadMoreIfNotFullPage(rvSearch);
                 emptyView.setVisibility(View.GONE);
             } else {
-                // Later pages mark matching rows only as common users.
+                // Later pages mark matching rows as common users and as already selected.
                 for (MSearchExpertBean.DataBean.ListBean bean : data.getList()) {
 
                     String id = bean.getId();
@@ -805,6 +805,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                             PLog.d("jdoe", " targetId= " + targetId + "==" + mbean);
                             if (targetId.equals(mbean)) {
                                 bean.setCommonUser(true);
+                                bean.setOtherHaveselect(true);
                                 break;
                             }
                         }
@@ -942,10 +943,10 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                         }
 
                     }
-                    // This local userId is always read from getNewsLoginBean, whatever dlType is,
-                    // and is then normalized. Removal uses contains, so any entry that contains
-                    // the id as a substring is dropped.
-                    String userId = ContextApplicationLike.getNewsLoginBean(mContext).getData().getId();
+                    // This local userId is taken from the current user resolved in onCreate by
+                    // dlType, and is then normalized. Removal uses contains, so any entry that
+                    // contains the id as a substring is dropped.
+                    String userId = this.userId;
                     if (Constants.TYPE != 1) {
                         String id = "test_" + userId;
                         userId = id;
