@@ -137,10 +137,12 @@ public class AddTopContactsPresent extends BasePresenter<AddTopContactView> {
         HttpWorkUtils.getInstance().post(Constants.GET_MYCOMMON_USERLIST, map, new BeanCallBack<GetContactUserBean>() {
             @Override
             public void onSuccess(GetContactUserBean bean) {
-                // Only a non-empty list reaches the view. This success path does not call
+                // Only a non-empty list reaches the view. This success path also calls
                 // disDialog.
-                if (mvpView != null && bean.getData().size() > 0) {
-                    mvpView.setMyCommonUserList(bean.getData());
+                if (mvpView != null) {
+                    mvpView.disDialog();
+                    if (bean.getData() != null && bean.getData().size() > 0)
+                        mvpView.setMyCommonUserList(bean.getData());
                 }
             }
 
