@@ -129,6 +129,7 @@ public class CallingCardActivity extends BaseActivity {
             @Override
             public void onSuccess(UserContactBean bean) {
                 disDialog();
+                if (tvNikeName == null) return;
                 tvNikeName.setText(TextMessageUtils.textIsNotNull(bean.getData().getUserName()));
                 // Replaces the conv_title extra, so the chat title matches the name shown on the
                 // card.
