@@ -827,7 +827,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
                 emptyView.setVisibility(View.GONE);
             } else {
                 data.addAll(ar.getList());
-                expertListAdapter.addData(ar.getList());
+                expertListAdapter.notifyDataSetChanged();
                 expertListAdapter.loadMoreComplete();
             }
         }
