@@ -131,8 +131,8 @@ public class GroupChatActivity extends BaseActivity {
             public void gotResult(int status, String desc, final List<Long> list) {
                 if (status == 0) {
                     // A one-element array lets the anonymous callbacks decrement a shared count.
-                    // It starts at the number of ids and reaches zero with the last successful
-                    // reply, so 3 ids count 3, 2, 1, 0.
+                    // It starts at the number of ids and reaches zero with the last reply,
+                    // so 3 ids count 3, 2, 1, 0.
                     final int[] gid = {list.size()};
                     PLog.i("manny", "gotResult...." + list.size());
                     if (list.size() > 0) {
@@ -141,13 +141,15 @@ public class GroupChatActivity extends BaseActivity {
                                 @Override
                                 public void gotResult(int status, String desc, GroupInfo groupInfo) {
                                     if (status == 0) {
-                                        gid[0]--;
                                         // Groups are added in the order replies arrive, which need
                                         // not match the id order.
                                         infoList.add(groupInfo);
-                                        if (gid[0] == 0) {
-                                            setAdapter(infoList, dialog);
-                                        }
+                                    } else {
+                                        HandleResponseCode.onHandle(GroupChatActivity.this, status, false);
+                                    }
+                                    gid[0]--;
+                                    if (gid[0] == 0) {
+                                        setAdapter(infoList, dialog);
                                     }
                                 }
                             });
