@@ -44,6 +44,7 @@ public class PrivacySettingActivity extends BaseActivity {
     String closeMail;
     long time1;
     long time2;
+    private boolean reverting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +64,7 @@ public class PrivacySettingActivity extends BaseActivity {
         switchShowTel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (reverting) return;
                 // The save runs 500 ms after the toggle and reads both switches at that moment.
                 AppUtils.getHandler().postDelayed(new Runnable() {
                     @Override
@@ -75,6 +77,7 @@ public class PrivacySettingActivity extends BaseActivity {
         switchShowWorkMail.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (reverting) return;
                 AppUtils.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -99,6 +102,7 @@ public class PrivacySettingActivity extends BaseActivity {
      * closeMail "1".
      */
     private void updateSeting(ToggleButton switchButton) {
+        if (switchShowTel == null || switchShowWorkMail == null) return;
         showDialog();
         HashMap<String, String> map = new HashMap<>();
 
@@ -126,7 +130,9 @@ public class PrivacySettingActivity extends BaseActivity {
             public void onFail(com.sylavex.topline.Base.Error e) {
                 // Only the switch that triggered this save is flipped back; the other keeps its
                 // current position.
+                reverting = true;
                 switchButton.setChecked(!switchButton.isChecked());
+                reverting = false;
                 disDialog();
                 handleError(e);
             }
@@ -140,6 +146,8 @@ public class PrivacySettingActivity extends BaseActivity {
         HttpWorkUtils.getInstance().post(Constants.GET_PRIVACY, map, new BeanCallBack<UserSetingBean>() {
             @Override
             public void onSuccess(UserSetingBean bean) {
+                disDialog();
+                if (switchShowTel == null || switchShowWorkMail == null) return;
                 // Values other than "1" or "0", including null, leave the switch as it is.
                 if ("1".equals(bean.getData().getCloseMail())) {
                     switchShowWorkMail.setChecked(false);
@@ -151,7 +159,6 @@ public class PrivacySettingActivity extends BaseActivity {
                 } else if ("0".equals(bean.getData().getCloseMobile())) {
                     switchShowTel.setChecked(true);
                 }
-                disDialog();
             }
 
             @Override
