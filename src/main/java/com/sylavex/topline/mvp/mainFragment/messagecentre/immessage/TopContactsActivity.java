@@ -983,7 +983,6 @@ public class TopContactsActivity
                 expertListAdapter.disableLoadMoreIfNotFullPage(rvSearch);
                 emptyView.setVisibility(View.GONE);
             } else {
-                data.addAll(dataBean.getList());
                 expertListAdapter.addData(dataBean.getList());
                 // Later pages are appended and the load-more spinner is released for the next
                 // request.
