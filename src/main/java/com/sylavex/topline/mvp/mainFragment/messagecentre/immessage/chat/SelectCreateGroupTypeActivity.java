@@ -51,6 +51,10 @@ public class SelectCreateGroupTypeActivity extends BaseActivity {
                 JMessageClient.addGroupMembers(groupId, members, new BasicCallback() {
                     @Override
                     public void gotResult(int s, String d) {
+                        if (s != 0) {
+                            CustomToast.showToast("添加群成员失败：" + d);
+                            return;
+                        }
                         ContextApplicationLike.selectedUser.clear();
                         Intent chat = new Intent(SelectCreateGroupTypeActivity.this, ChatActivity.class);
                         chat.putExtra("groupId", groupId);
