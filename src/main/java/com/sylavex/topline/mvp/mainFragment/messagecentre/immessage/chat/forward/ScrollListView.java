@@ -56,7 +56,7 @@ public class ScrollListView extends ListView
 				invalidate();
 				return true;
 			}
-			super.dispatchTouchEvent(ev);
+			return super.dispatchTouchEvent(ev);
 		}
 		return super.dispatchTouchEvent(ev);
 	}
