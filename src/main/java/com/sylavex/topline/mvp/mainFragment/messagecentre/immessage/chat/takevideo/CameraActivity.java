@@ -20,7 +20,9 @@ public class CameraActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        photo = new File(getExternalFilesDir("camera"), "IMG_" + System.currentTimeMillis() + ".jpg");
+        String savedPath = savedInstanceState == null ? null : savedInstanceState.getString("photo_path");
+        photo = savedPath != null ? new File(savedPath)
+                : new File(getExternalFilesDir("camera"), "IMG_" + System.currentTimeMillis() + ".jpg");
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri;
         try {
@@ -33,6 +35,12 @@ public class CameraActivity extends Activity {
         if (savedInstanceState == null) {
             startActivityForResult(capture, REQUEST_CAPTURE);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", photo.getAbsolutePath());
     }
 
     @Override
