@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -509,6 +510,16 @@ public class AddNoticeActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return mLists.get(position);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            // After recreation the manager returns the restored page, so keep that instance.
+            if (position == 0) leftSelectCourtFragment = (LeftSelectCourtFragment) fragment;
+            else rightSelectPeopleFragment = (RightSelectPeopleFragment) fragment;
+            return fragment;
         }
     }
 
