@@ -140,6 +140,9 @@ public class LeftSelectCourtFragment extends MvpFragment<AddNoticeSelsetPresent>
         if (arguments != null) {
             selectCourtBeanList = arguments.getParcelableArrayList("selectCourtBeanList");
         }
+        if (selectCourtBeanList == null) {
+            selectCourtBeanList = new ArrayList<>();
+        }
         id = ContextApplicationLike.getUserInfo(mContext).unit_code;
         int grade = ContextApplicationLike.getUserInfo(mContext).grade;
         // Type starts as "0". Unit code "0" gets a fixed label, grade 3 uses the court's own name
