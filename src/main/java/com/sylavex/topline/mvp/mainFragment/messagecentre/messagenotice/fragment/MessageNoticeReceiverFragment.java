@@ -84,7 +84,9 @@ public class MessageNoticeReceiverFragment extends MvpFragment<MessageNoticePres
         mActivity = getActivity();
         // This is registered here and unregistered in onDestroy. Both search and reload events can
         // arrive while the view exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initAdapter();
         // This must run after initAdapter, because the response handler writes into data and
         // adapter. This fragment requests the list only here, not in onResume.
@@ -204,6 +206,7 @@ public class MessageNoticeReceiverFragment extends MvpFragment<MessageNoticePres
         word = mGetNoticeSearchEvent.etSearchview;
         pageIndex = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         mvpPresenter.getMessageNoticeList(ContextApplicationLike.userInfoBean.user_id, pageIndex, pageSize,emnType,word);
     }
 
