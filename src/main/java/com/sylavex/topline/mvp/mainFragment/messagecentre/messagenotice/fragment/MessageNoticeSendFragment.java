@@ -71,7 +71,9 @@ public class MessageNoticeSendFragment extends MvpFragment<MessageNoticePresent>
         View view = inflater.inflate(R.layout.activity_message_notice_left_layout, container, false);
         bind = ButterKnife.bind(this, view);
         mActivity = getActivity();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         initAdapter();
         return view;
@@ -100,9 +102,9 @@ public class MessageNoticeSendFragment extends MvpFragment<MessageNoticePresent>
     @Override
     public void onResume() {
         super.onResume();
-        // This request uses the current pageIndex. After scrolling past page 1 it asks for that
-        // page again rather than page 1.
+        // This request always asks for page 1, so the reply replaces the loaded items.
         adapter.notifyDataSetChanged();
+        pageIndex = 1;
         // 重新加载列表
         mvpPresenter.getMessageNoticeList(ContextApplicationLike.userInfoBean.user_id, pageIndex, pageSize,  emnType,word);
     }
@@ -134,7 +136,10 @@ public class MessageNoticeSendFragment extends MvpFragment<MessageNoticePresent>
                 data.addAll(bean.getData().getList());
                 emptyView.setVisibility(View.GONE);
             } else {
-                // An empty page shows the empty view but keeps any items already loaded.
+                // An empty page shows the empty view. An empty page 1 also clears the old items.
+                if (pageIndex == 1) {
+                    data.clear();
+                }
                 emptyView.setVisibility(View.VISIBLE);
             }
 
@@ -185,8 +190,8 @@ public class MessageNoticeSendFragment extends MvpFragment<MessageNoticePresent>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNoticeSearchEvent(GetNoticeSearchEvent mGetNoticeSearchEvent) {
         word = mGetNoticeSearchEvent.etSearchview;
-        // Search does not clear data here. The old items are replaced only when the page-1 reply
-        // has at least one entry.
+        // Search does not clear data here. The old items are replaced when the page-1 reply
+        // arrives.
         pageIndex = 1;
         mvpPresenter.getMessageNoticeList(ContextApplicationLike.userInfoBean.user_id, pageIndex, pageSize,  emnType,word);
     }
