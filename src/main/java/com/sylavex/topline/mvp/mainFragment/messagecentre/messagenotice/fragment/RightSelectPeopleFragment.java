@@ -799,6 +799,9 @@ public class RightSelectPeopleFragment extends MvpFragment<AddTopContactsPresent
                 emptyView.setVisibility(View.GONE);
             } else {
                 for (MSearchExpertBean.DataBean.ListBean listBean : bean.getList()) {
+                    if ("0".equalsIgnoreCase(ContextApplicationLike.SELECT_PEOPLE_TYPE)) {
+                        listBean.setOther(true);//说明搜索的是其他人员
+                    }
                     //针对custom ui中可以选择的人员（我的人员），将已经添加的添加是否已经选中
                     String fNodeId = listBean.getId();
                     if (mMemberSelectList.size() > 0) {
@@ -810,6 +813,7 @@ public class RightSelectPeopleFragment extends MvpFragment<AddTopContactsPresent
                             PLog.d("manny", " targetId= " + targetId + "==" + id);
                             if (targetId.equals(id)) {
                                 listBean.setCommonUser(true);
+                                listBean.setOtherHaveselect(true);//标记是我的人员已经选中
                                 break;
                             }
                         }
