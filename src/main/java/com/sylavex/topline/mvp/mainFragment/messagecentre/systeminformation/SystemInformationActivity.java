@@ -126,7 +126,8 @@ public class SystemInformationActivity extends MvpActivity<SystemMessagePresent>
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume with the current pageIndex and keyword.
+        // Runs on every resume from page 1 with the current keyword.
+        pageIndex = 1;
         mvpPresenter.getMessageNoticeList(ContextApplicationLike.userInfoBean.user_id, pageIndex, pageSize, "", word, msgType);
     }
 
