@@ -66,10 +66,12 @@ public class OnLineUserAdapter extends AbsBaseAdapter<UserBean> {
 
         void update(UserBean item) {
             name.setText(item.getName());
-            // The company line is written only when the item, its company and the company name are
-            // all non-null.
+            // The company line shows the company name when the item, its company and the company name are
+            // all non-null; otherwise it is cleared.
             if (item != null && item.getCompany() != null && item.getCompany().getName() != null)
             corp.setText(item.getCompany().getName());
+            else
+            corp.setText("");
         }
 
     }
