@@ -230,6 +230,7 @@ public class AddTaskEvaluateActivity extends BaseActivity {
             @Override
             public void onFail(com.sylavex.topline.Base.Error e) {
                 disDialog();
+                handleError(e);
             }
         }, GetBaseBean.class);
     }
