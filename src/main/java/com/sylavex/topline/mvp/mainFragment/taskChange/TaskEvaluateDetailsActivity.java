@@ -85,9 +85,14 @@ public class TaskEvaluateDetailsActivity extends BaseActivity {
                 }
 
                 // one list entry per star to display
-                int i = Integer.valueOf(data.getData().getExRwlzBl().getStar());
-                // getStar() must hold a decimal integer; null or non-numeric text throws
-                // NumberFormatException. A zero or negative value adds no entries.
+                int i;
+                try {
+                    i = Integer.valueOf(data.getData().getExRwlzBl().getStar());
+                } catch (NumberFormatException e) {
+                    i = 0;
+                }
+                // getStar() should hold a decimal integer; null, empty or non-numeric text shows
+                // no stars. A zero or negative value adds no entries.
                 for (int j = 0; j < i; j++) {
                     list.add("0");
                 }
