@@ -93,12 +93,12 @@ public class LaunchedUserAdapter extends BaseQuickAdapter<TaskChangeBaen.DataBea
         helper.setVisible(R.id.iv_read,item.getRead()>0);
         //是否提醒
         helper.setVisible(R.id.rl_remind,item.getUrge()>0?true:false);
-        // Overdue text is computed only when bljg is "0" and fbsjToChar is present, otherwise it
+        // Overdue text is computed only when bljg is "0" and wcqxToChar is present, otherwise it
         // is empty. Any bljg other than "1", including null, shows as unsuccessful.
         helper.setText(R.id.tv_anhao_wait_assign,item.getAh())
                 .setText(R.id.tv_wait_measure_text,item.getZxcs())
                 .setText(R.id.tv_wait_task_dec_text,item.getRwms())
-                .setText(R.id.tv_wait_overdue_text, (item.getBljg()!=null&&item.getBljg().equals("0")&&item.getFbsjToChar()!=null)? getDays(item.getFbsjToChar()):"")
+                .setText(R.id.tv_wait_overdue_text, (item.getBljg()!=null&&item.getBljg().equals("0")&&item.getWcqxToChar()!=null)? getDays(item.getWcqxToChar()):"")
                 .setText(R.id.tv_wait_end_term_text,item.getWcqxToChar())
                 .setText(R.id.tv_wait_task_cbr_text,item.getCbrxm())
                 .setText(R.id.tv_wait_task_publish_time_text,item.getFbsjToChar())
