@@ -248,6 +248,10 @@ public class MediaNetChainAdapter extends BaseQuickAdapter<String, BaseViewHolde
                         // The cache path mirrors the server path. For example, HTTPIMAGEURL +
                         // "x/y.amr" maps to PathHolder.CATCH + "x/y.amr".
                         String vpath = picurl.replace(Constants.HTTPIMAGEURL, "");
+                        if (("/" + vpath + "/").contains("/../")) {
+                            CustomToast.showToast("暂不支持查看此附件");
+                            return;
+                        }
                         String filePath = PathHolder.CATCH + vpath;
                         File file = new File(filePath);
                         if (file.exists()) {
