@@ -138,10 +138,10 @@ public class DocumentStylePresenter extends BasePresenter<DocumentStyleContract.
         String url="";
         String html="";
         try {
-            // templateName plus ".html" is URL-encoded, so "A B" becomes "A+B.html". UTF-8 is
+            // templateName plus ".html" is URL-encoded, so "A B" becomes "A%20B.html". UTF-8 is
             // always supported, so the catch is not reached in practice. If it were, html would
             // stay "".
-            html = URLEncoder.encode(docDescBean.templateName+".html", "UTF-8");
+            html = URLEncoder.encode(docDescBean.templateName+".html", "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
