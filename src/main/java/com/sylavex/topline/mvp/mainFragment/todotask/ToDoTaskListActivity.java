@@ -208,6 +208,14 @@ public class ToDoTaskListActivity extends BaseActivity {
             }
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        mPullRefreshListView.onRefreshComplete();
+                        AvToast.makeText(ToDoTaskListActivity.this, "加载失败，请稍后重试");
+                    }
+                });
             }
         }, TheGetCaseListBean.class);
     }
