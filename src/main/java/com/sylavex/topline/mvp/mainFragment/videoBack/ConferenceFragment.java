@@ -50,6 +50,7 @@ public class ConferenceFragment extends MvpFragment<ConferencePresenter> impleme
     private int mFirstPageIndex = 1;
     private int mPageIndex = mFirstPageIndex;
     private int mPageSize = 20;
+    private boolean mLoadingMore = false;
     private Activity mActivity;
     private ConferenceAdapter mAdapter;
 
@@ -102,6 +103,7 @@ public class ConferenceFragment extends MvpFragment<ConferencePresenter> impleme
 
     @Override
     public void getConferenceViewDataSuccess(GetHistoryCommandItemBean historyCommandItemBean) {
+        mLoadingMore = false;
         mRefreshLayout.endRefreshing();
 
         // A null reply, null data, or a null or empty list all mean no rows. On the first page
@@ -132,6 +134,13 @@ public class ConferenceFragment extends MvpFragment<ConferencePresenter> impleme
     }
 
     @Override
+    public void handleError(com.sylavex.topline.Base.Error e) {
+        super.handleError(e);
+        // A failed page leaves mPageIndex as it was, and the next gesture asks for it again.
+        mLoadingMore = false;
+    }
+
+    @Override
     public void setBlockChainState(BlockChainDetailBean blockChainState) {
         // The popup is shown only when detail data came back; otherwise the click has no visible
         // effect.
@@ -148,6 +157,10 @@ public class ConferenceFragment extends MvpFragment<ConferencePresenter> impleme
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Asks for the page after the last one loaded; the reply is appended in
         // getConferenceViewDataSuccess.
+        if (mLoadingMore) {
+            return false;
+        }
+        mLoadingMore = true;
         mvpPresenter.getHistoryCommandData(mPageIndex + "", false + "");
         return false;
     }
