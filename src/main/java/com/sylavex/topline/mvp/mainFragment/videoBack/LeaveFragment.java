@@ -57,6 +57,7 @@ public class LeaveFragment extends MvpFragment<LeaveTracePresenter> implements B
     private int mFirstPageIndex = 1;
     private int mPageIndex = 1;
     private int mPageSize = 20;
+    private boolean mLoading;
     String unit_code;
 
     public static LeaveFragment newInstance() {
@@ -75,6 +76,7 @@ public class LeaveFragment extends MvpFragment<LeaveTracePresenter> implements B
         // Each time the view is created, loading starts again from the first page with an empty
         // unit code.
         mPageIndex = 1;
+        mLoading = true;
         mvpPresenter.getHistoryCommandData(mPageIndex + "", "2", unit_code);
         return mView;
     }
@@ -116,6 +118,7 @@ public class LeaveFragment extends MvpFragment<LeaveTracePresenter> implements B
     public void getHistoryCommandDataSuccess(GetLeaveTraceItemBean getLeaveTraceItemBean) {
         // Refreshing ends first, so the layout leaves its busy state even when the page turns out
         // empty.
+        mLoading = false;
         mRefreshLayout.endRefreshing();
         // A null response, null data, a null list or an empty list all count as "nothing
         // returned".
@@ -161,9 +164,19 @@ public class LeaveFragment extends MvpFragment<LeaveTracePresenter> implements B
     }
 
     @Override
+    public void handleError(com.sylavex.topline.Base.Error e) {
+        super.handleError(e);
+        // A failed page leaves mPageIndex as it was, and the next gesture asks for it again.
+        mLoading = false;
+    }
+
+    @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Only the success callback advances mPageIndex, so a second gesture before the reply asks
-        // for the same page.
+        // Only the success callback advances mPageIndex, so a gesture before the reply is ignored.
+        if (mLoading) {
+            return false;
+        }
+        mLoading = true;
         mvpPresenter.getHistoryCommandData(mPageIndex + "", "2", unit_code);
         return false;
     }
