@@ -116,6 +116,7 @@ public class LigatureFragment extends MvpFragment<HistoryMainLinePresenter> impl
         // Refreshing ends first, so the layout leaves its busy state even when the page turns out
         // empty.
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
         // A null response, null data, a null list or an empty list all count as "nothing
         // returned".
         if (getHistoryCommandItemBean == null || getHistoryCommandItemBean.data == null || getHistoryCommandItemBean.data == null || getHistoryCommandItemBean.data.list == null || getHistoryCommandItemBean.data.list.size() == 0) {
@@ -147,6 +148,13 @@ public class LigatureFragment extends MvpFragment<HistoryMainLinePresenter> impl
     }
 
     @Override
+    public void handleError(com.sylavex.topline.Base.Error e) {
+        super.handleError(e);
+        // A failed page leaves mPageIndex as it was, and the next gesture asks for it again.
+        mRefreshLayout.endLoadingMore();
+    }
+
+    @Override
     public void setBlockChainState(BlockChainDetailBean blockChainDetailBean) {
         // Every popup field reads getData(), so a response without data shows nothing.
         if (blockChainDetailBean.getData() != null) {
@@ -160,10 +168,10 @@ public class LigatureFragment extends MvpFragment<HistoryMainLinePresenter> impl
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Only the success callback advances mPageIndex, so a second gesture before the reply asks
-        // for the same page.
+        // Only the success callback advances mPageIndex, so the layout stays in its loading state
+        // until that reply ends it, and no second gesture asks for the same page.
         mvpPresenter.getHistoryCommandData(mPageIndex + "", mPageSize + "");
-        return false;
+        return true;
     }
 
     /**
