@@ -81,6 +81,10 @@ public class PushRecordActivity extends BaseActivity {
         HttpWorkUtils.getInstance().post(Constants.GETRECORDBYAJBS, params, new BeanCallBack<PushMessageBean>() {
             @Override
             public void onSuccess(PushMessageBean pushMessageBean) {
+                // Views are unbound once the screen is destroyed.
+                if (pushRecordRecycleview == null || empty_view == null) {
+                    return;
+                }
                 // A null data field leaves the screen untouched, with neither the list nor the
                 // empty text shown.
                 if (pushMessageBean.getData() ==null){
