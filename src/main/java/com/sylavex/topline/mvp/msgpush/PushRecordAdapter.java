@@ -19,7 +19,7 @@ public class PushRecordAdapter extends BaseQuickAdapter<PushMessageBean.DataBean
     @Override
     protected void convert(@NonNull BaseViewHolder helper, @NonNull PushMessageBean.DataBean item) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        SimpleDateFormat oldDate = new SimpleDateFormat("yyyy年MM月dd日 hh:mm:ss");
+        SimpleDateFormat oldDate = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
         try {
             Date date = simpleDateFormat.parse(item.getCreatetime());
             String format = oldDate.format(date);
