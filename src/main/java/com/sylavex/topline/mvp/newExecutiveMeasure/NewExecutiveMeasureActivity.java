@@ -141,6 +141,7 @@ public class NewExecutiveMeasureActivity extends BaseActivity {
                     http(ajbs);
                     return;
                 }
+                if (dataBeans.size() < 2) return;
                 incidentType = new IncidentType(labels.get(1), dataBeans.get(1).getValue());
                 intent.putExtra("incidentType", incidentType);
                 intent.putExtra("caseBean", caseBean);
@@ -152,6 +153,7 @@ public class NewExecutiveMeasureActivity extends BaseActivity {
                     http(ajbs);
                     return;
                 }
+                if (dataBeans.size() < 3) return;
                 incidentType = new IncidentType(labels.get(2), dataBeans.get(2).getValue());
                 intent.putExtra("incidentType", incidentType);
                 intent.putExtra("caseBean", caseBean);
@@ -163,6 +165,7 @@ public class NewExecutiveMeasureActivity extends BaseActivity {
                     http(ajbs);
                     return;
                 }
+                if (dataBeans.size() < 4) return;
                 incidentType = new IncidentType(labels.get(3), dataBeans.get(3).getValue());
                 intent.putExtra("incidentType", incidentType);
                 intent.putExtra("caseBean", caseBean);
