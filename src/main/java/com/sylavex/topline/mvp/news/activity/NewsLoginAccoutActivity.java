@@ -932,6 +932,7 @@ public class NewsLoginAccoutActivity extends BaseActivity {
                                 AESSPUtils.saveString(Constants.USER_STR_EXECUE, new Gson().toJson(executeLoginBean));
                                 ContextApplicationLike.token = executeLoginBean.getToken_type() + " " + executeLoginBean.getAccess_token();
                                 SpUtils.putString("token", ContextApplicationLike.token);
+                                SpUtils.putString("refresh_token", executeLoginBean.getRefresh_token());
                                 SpUtils.putLong("token_date", System.currentTimeMillis());
                                 SpUtils.putInt("expires_in", executeLoginBean.getExpires_in());
                                 PLog.d("token77");
