@@ -150,12 +150,13 @@ public class SwitchAddressActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Emptying the field brings back the recent list and reloads with no filter. The
-                // cleared rows are redrawn when setNewData runs on success.
+                // notify removes stale rows while the request is pending.
                 if (TextUtils.isEmpty(s.toString())){
                     searchText = "";
                     recycleRecently.setVisibility(View.VISIBLE);
                     recycleRecently.setVisibility(View.VISIBLE);
                     listSelect.clear();
+                    selecteAddressAdapter.notifyDataSetChanged();
                     getAddress(searchText);
                 }
             }
