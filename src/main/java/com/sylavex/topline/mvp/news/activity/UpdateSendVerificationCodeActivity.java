@@ -280,6 +280,8 @@ public class UpdateSendVerificationCodeActivity extends BaseActivity {
                 disDialog();
                 if (timer != null) {
                     timer.cancel();
+                    tvSendCode.setEnabled(true);
+                    tvSendCode.setText("重新发送");
                 }
                 if (data.getCode() == 0) {
                     xinrenshebei();
