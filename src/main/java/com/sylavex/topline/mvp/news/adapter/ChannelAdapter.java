@@ -475,8 +475,9 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<Channel, BaseViewH
                 if (!canEdit || !in) {
                     ivDelete.setVisibility(View.INVISIBLE);
                 } else {
+                    Channel channel = mData.get(mRecyclerView.getChildAdapterPosition(view) - getHeaderLayoutCount());
                     if(!Constants.loginSucess){
-                        if(mData.get(i).title.equals("推荐") || mData.get(i).title.equals("关注")){
+                        if(channel.title.equals("推荐") || channel.title.equals("关注")){
                             ivDelete.setVisibility(View.INVISIBLE);
                             textView.setTextColor(Color.parseColor("#999999"));
                         }else {
@@ -484,7 +485,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<Channel, BaseViewH
                             textView.setTextColor(Color.parseColor("#222222"));
                         }
                     }  else {
-                        if("1".equalsIgnoreCase(mData.get(i).getUseable())){
+                        if("1".equalsIgnoreCase(channel.getUseable())){
 
                             ivDelete.setVisibility(View.INVISIBLE);
                             textView.setTextColor(Color.parseColor("#999999"));
