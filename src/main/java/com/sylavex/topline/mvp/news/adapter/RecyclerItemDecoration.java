@@ -29,14 +29,15 @@ public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
         int screenWidth = dm.widthPixels;
         // 设置item的左右间距
         if (parent.getChildCount() > 0) {
-            // The branch depends on screen width modulo itemNum, not on the item's position, so
-            // every item gets the same offsets. For example, width 1080 with itemNum 4 gives 0, so
-            // left = marginLeft and right = marginRange/5, an integer division. An itemNum of 0
+            // The branch depends on the item's column, its adapter position modulo itemNum. For
+            // example, with itemNum 4 the first column gets left = marginLeft and
+            // right = marginRange/5, an integer division. An itemNum of 0
             // throws ArithmeticException.
-            if (screenWidth % itemNum == 0 ) {
+            int column = parent.getChildAdapterPosition(view) % itemNum;
+            if (column == 0 ) {
                 outRect.left = itemSpaceLeft;
                 outRect.right = itemSpaceCenter/5;
-            } else if (screenWidth % itemNum ==(itemNum - 1)) {
+            } else if (column ==(itemNum - 1)) {
                 outRect.left = itemSpaceCenter/5;
                 outRect.right = itemSpaceLeft;
             } else {
