@@ -273,6 +273,7 @@ public class NewsListRecommendFragment extends LazyLoadFragment implements
                 // Remembered so that a later setAllParentCourt restores this court instead of the
                 // first one.
                 getFayuanPosition = position;
+                pageIndexCourtpage = 1;
                 tabCourtAdapter.setNewData(tabList);
                 frameTitle.setVisibility(View.GONE);
                 getPageCourtNews(userId, "" + mChannelCode, pageIndexCourtpage, pageSizeCourtPage);
@@ -617,11 +618,10 @@ public class NewsListRecommendFragment extends LazyLoadFragment implements
                     NewsRecommendTopListBean.DataBean bean = beanListTop.get(1);
                     beanListTop.remove(1);
                     beanListTop.add(bean);
-                    mAdapterTop.notifyItemRemoved(1);
                     NewsRecommendTopListBean.DataBean bean2 = beanListTop.get(1);
                     beanListTop.remove(1);
                     beanListTop.add(bean2);
-                    mAdapterTop.notifyItemRemoved(1);
+                    mAdapterTop.notifyDataSetChanged();
 
                 }
                 //没置顶时候的刷新
@@ -636,11 +636,10 @@ public class NewsListRecommendFragment extends LazyLoadFragment implements
                     NewsRecommendTopListBean.DataBean bean = beanListTop.get(0);
                     beanListTop.remove(0);
                     beanListTop.add(bean);
-                    mAdapterTop.notifyItemRemoved(0);
                     NewsRecommendTopListBean.DataBean bean2 = beanListTop.get(0);
                     beanListTop.remove(0);
                     beanListTop.add(bean2);
-                    mAdapterTop.notifyItemRemoved(0);
+                    mAdapterTop.notifyDataSetChanged();
                 }
             }
 
@@ -796,9 +795,13 @@ public class NewsListRecommendFragment extends LazyLoadFragment implements
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
-                // A failure only shows the server message. The list and the page counters stay as
-                // they were.
+                // A failure shows the server message. A failed later page restores the page
+                // counter and marks load-more as failed. The list stays as it was.
                 CustomToast.showToast(error.errorMessage);
+                if (pageIndexCourtpage > 1) {
+                    NewsListRecommendFragment.this.pageIndexCourtpage = pageIndexCourtpage - 1;
+                    mAdapterCourtPage.loadMoreFail();
+                }
             }
         }, NewsCourtPageNewsListBean.class);
 
