@@ -92,6 +92,7 @@ public class ServiceTableFragment extends BaseFragment {
         tabs.add("我的案件");
         // Page 0 is always the execution service page, which the ll_execute tab and setTab both
         // select.
+        fragments.clear();
         fragments.add(ExecuteServiceFragment.newInstance());
         dlType = SpUtils.getString("dlType", "");
         // Page 1 is chosen once per view creation: the contact desk for dlType "2", otherwise the
