@@ -202,9 +202,10 @@ public class AddReportActivity extends BaseActivity {
                         return;
                     }
 
-                    // messageType is non-empty here because of the check above. Type "5" is the
-                    // only value that passes without a second-level choice.
-                    if (TextUtils.isEmpty(messageTypeSecond) && !messageType.equalsIgnoreCase("5")) {
+                    // messageType is non-empty here because of the check above. Type "5" and the
+                    // "改进意见" description pass without a second-level choice.
+                    if (TextUtils.isEmpty(messageTypeSecond) && !messageType.equalsIgnoreCase("5")
+                            && !"改进意见".equalsIgnoreCase(tvClueState.getText().toString())) {
                         CustomToast.showToast("请选择意见建议类型");
                         return;
                     }
