@@ -328,8 +328,9 @@ public class CertificationActivity extends BaseActivity {
             // earlier compressed images are not overwritten.
             path = Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + "face.jpg";
             bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(uri));
-            // Gallery URIs resolve to a real file here. If resolution gives an empty path, the
-            // current tempFile is compressed instead: the camera file, or the last file used.
+            // Gallery URIs resolve to a real file here. If resolution gives an empty path, a
+            // camera image is compressed from tempFile, and any other image is saved from the
+            // decoded bitmap.
             String picPath = BitmapUtils.getFileAbsolutePath(this, uri);
             if (!TextUtils.isEmpty(picPath)) {
                 tempFile = new File(picPath);
@@ -343,11 +344,13 @@ public class CertificationActivity extends BaseActivity {
                     ivSfz2.setImageBitmap(bitmap);
                 }
             } else {
+                boolean fromCamera = "file".equals(uri.getScheme()) || (getPackageName() + ".fileprovider").equals(uri.getAuthority());
+                String savedPath = fromCamera ? BitmapUtils.compressImage(tempFile.getAbsolutePath(), path, 100) : BitmapUtils.saveBitmap(mContext, bitmap);
                 if (1 == sfz) {
-                    path1 = BitmapUtils.compressImage(tempFile.getAbsolutePath(), path, 100);
+                    path1 = savedPath;
                     ivSfz1.setImageBitmap(bitmap);
                 } else {
-                    path2 = BitmapUtils.compressImage(tempFile.getAbsolutePath(), path, 100);
+                    path2 = savedPath;
                     ivSfz2.setImageBitmap(bitmap);
                 }
             }
@@ -1127,11 +1130,12 @@ public class CertificationActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        disDialog();
                         CustomToast.showToastMultipleClicks("登录失败，请检查网络");
+                        startMainActivity();
                     }
                 });
                 PLog.e("manny", e == null ? "网络异常" : Log.getStackTraceString(e));
-                startMainActivity();
             }
 
             @Override
