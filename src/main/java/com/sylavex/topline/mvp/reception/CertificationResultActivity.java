@@ -606,6 +606,9 @@ public class CertificationResultActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 3:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // The list is cleared so that only the newly taken photo is uploaded.
                 fileList.clear();
                 BitmapUtils.compressImage(tempFile.getAbsolutePath(), path, 100);
