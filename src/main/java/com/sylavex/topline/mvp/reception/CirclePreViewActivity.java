@@ -155,6 +155,10 @@ public class CirclePreViewActivity extends BaseActivity {
                         uploadToOSSGongAn(fileList);//上传人脸上传OSS用公安的路径
                     } catch (Exception e) {
                         e.printStackTrace();
+                        disDialog();
+                        text_startcercation.setFocusable(true);
+                        text_startcercation.setClickable(true);
+                        text_startcercation.setEnabled(true);
                     }
                 }
             }
