@@ -19,7 +19,7 @@ public class DataSavaHolder {
     }
     public Object retrieve(String id) {
         WeakReference<Object> bean = data.get(id);
-        return bean.get();
+        return bean == null ? null : bean.get();
     }
     private static class Singleton4Holder {
         private static DataSavaHolder holder = new DataSavaHolder();
