@@ -108,7 +108,9 @@ public class CheckFragment extends BaseFragment implements BaseQuickAdapter.Requ
         bind = ButterKnife.bind(this, view);
         mContext = getActivity();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Without arguments, or without a "type" key, type stays "0" and cbrId, ajbs, ah and
         // cbrName stay null. A null ajbs is still sent in the list request.
@@ -281,8 +283,8 @@ public class CheckFragment extends BaseFragment implements BaseQuickAdapter.Requ
                 numEvent.setNumber((Integer.parseInt(data.getTotal())));
                 numEvent.setType(type);
                 EventBus.getDefault().post(numEvent);
-                // An empty page only shows the empty view. The list and adapter keep what they
-                // already had.
+                // An empty page shows the empty view. An empty first page also clears the list
+                // and adapter.
                 if (data.getRecords() != null && data.getRecords().size() > 0) {
 
                     if (currentpage == 1) {
@@ -297,6 +299,10 @@ public class CheckFragment extends BaseFragment implements BaseQuickAdapter.Requ
                     emptyView.setVisibility(View.GONE);
                     list.addAll(data.getRecords());
                 } else { // 无数据
+                    if (currentpage == 1) {
+                        list.clear();
+                        checkIngAdapter.setNewData(new ArrayList<>());
+                    }
                     emptyView.setVisibility(View.VISIBLE);
                 }
 
@@ -314,6 +320,10 @@ public class CheckFragment extends BaseFragment implements BaseQuickAdapter.Requ
                  * 请求失败调用，返回失败数据
                  * */
                 hideDialog();
+                if (currentpage > 1) {
+                    current = currentpage - 1;
+                    checkIngAdapter.loadMoreFail();
+                }
                 CustomToast.showToastMultipleClicks(e.errorMessage);
             }
         }, GetCluesBean.class);
