@@ -127,6 +127,10 @@ public class ReplyWaitFragment extends BaseFragment implements BaseQuickAdapter.
                     @Override
                     public void onFail(com.sylavex.topline.Base.Error error) {
                         hideDialog();
+                        if (current > 1) {
+                            ReplyWaitFragment.this.current = current - 1;
+                            replyAdapter.loadMoreFail();
+                        }
                     }
                 }, CaseReportListBean.class);
     }
@@ -139,7 +143,9 @@ public class ReplyWaitFragment extends BaseFragment implements BaseQuickAdapter.
                 list.clear();
                 replyAdapter.setNewData(allCaseBean.getData().getRecords());
             } else {
-                replyAdapter.addData(allCaseBean.getData().getRecords());
+                if (replyAdapter.getData() != list) {
+                    replyAdapter.addData(allCaseBean.getData().getRecords());
+                }
             }
             list.addAll(allCaseBean.getData().getRecords());
             emptyView.setVisibility(View.GONE);
@@ -173,6 +179,7 @@ public class ReplyWaitFragment extends BaseFragment implements BaseQuickAdapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getReportList(AddReportEvent addReportEvent) {
-        getMyCase(1);
+        current = 1;
+        getMyCase(current);
     }
 }
