@@ -52,7 +52,7 @@ public class SecuritySettingsActivity extends BaseActivity {
         mFingerprintIdentify.init();
         // The switch image is set from storage at start and again after a result with request code
         // 1.
-        if(SpUtils.getBoolean("finger_flg",false)){
+        if(AESSPUtils.getBoolean("finger_flg",false)){
             ivFingerprint.setImageResource(R.drawable.main_take_case_on_bt);
         }else {
             ivFingerprint.setImageResource(R.drawable.main_take_case_off_bt);
