@@ -31,7 +31,7 @@ public class StadardXmlParser {
         Element rootElement = document.getDocumentElement();
         NodeList nodeList = rootElement.getChildNodes();
         Node zuixinzhizhengyuyi = null;
-        //寻找执行规范的根节点，会有空指针异常  是因为没有这个标签(zhixingguifan)
+        //寻找执行规范的根节点，没有这个标签(zhixingguifan)时返回null
 
         for (int i = 0; i < nodeList.getLength(); i++) {//child
             if ("zhixingguifan".equals(nodeList.item(i).getNodeName())) {
@@ -39,6 +39,8 @@ public class StadardXmlParser {
             }
         }
 
+        if (zuixinzhizhengyuyi == null)
+            return null;
         NodeList guifanchildren = zuixinzhizhengyuyi.getChildNodes();//zhixinguifan的子节点
         Node currentNode = null;
         //寻找节点是否和流程对应，找到对应的节点，再往下解析
@@ -46,7 +48,7 @@ public class StadardXmlParser {
 
             if ("jiedian".equals(guifanchildren.item(i).getNodeName())) {
 
-                if (guifanchildren.item(i).getAttributes().getNamedItem("liuchengjiedianbianhao").getNodeValue() != null) {
+                if (guifanchildren.item(i).getAttributes().getNamedItem("liuchengjiedianbianhao") != null) {
 
                     if (guifanchildren.item(i).getAttributes().getNamedItem("liuchengjiedianbianhao").getNodeValue().indexOf(ndid) != -1) {//规范
 
