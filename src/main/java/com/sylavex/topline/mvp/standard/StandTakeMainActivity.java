@@ -132,6 +132,7 @@ public class StandTakeMainActivity extends MvpActivity<StandardMainPersenter> im
             Intent intent = new Intent(this, IntelligentPushActivity.class);
             intent.putExtra("rules", rules);
             intent.putExtra("title", title);
+            startActivity(intent);
 
             finish();
 
