@@ -235,6 +235,9 @@ public class CoerciveMeasureActivity extends BaseActivity {
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
                 disDialog();
+                if (pullSurRefreshList == null) {
+                    return;
+                }
                 if (pullSurRefreshList.isRefreshing()) {
                     pullSurRefreshList.onRefreshComplete();
                 }
