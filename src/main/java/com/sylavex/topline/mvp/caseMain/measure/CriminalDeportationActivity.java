@@ -496,9 +496,15 @@ public class CriminalDeportationActivity extends MvpActivity<CoerciveMeasurePres
             return;
         }
 
-        // The type label on screen must be one of the labels loaded by setTypeData; its position
-        // in items picks the code at the same position in valueItems.
-        xgrtype = valueItems.get(items.indexOf(s));
+        // The type label on screen is looked up among the labels loaded by setTypeData; its position
+        // in items picks the code at the same position in valueItems. A label that is not one of
+        // items, or a list not loaded yet, asks for the type again.
+        int typeIndex = (items == null || valueItems == null) ? -1 : items.indexOf(s);
+        if (typeIndex < 0) {
+            CustomToast.showToast("请选择犯罪嫌疑人类型");
+            return;
+        }
+        xgrtype = valueItems.get(typeIndex);
         input.put("cslx", "4");
         input.put("ajbs", ajbs);
         input.put("ah", ah);
