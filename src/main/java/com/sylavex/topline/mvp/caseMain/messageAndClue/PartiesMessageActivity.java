@@ -291,7 +291,8 @@ public class PartiesMessageActivity extends BaseActivity {
       @Override
       public void run() {
         try {
-          new FTPUtils().download(wav[1], PathHolder.TEMP + wav[1], new DownLoadProgressCallback() {
+          // download catches its own errors and returns false instead of throwing.
+          boolean done = new FTPUtils().download(wav[1], PathHolder.TEMP + wav[1], new DownLoadProgressCallback() {
             @Override
             public void onProgress(final int progress, final int max) {
               if (progress == max) {
@@ -306,6 +307,15 @@ public class PartiesMessageActivity extends BaseActivity {
 
             }
           });
+          if (!done) {
+            runOnUiThread(new Runnable() {
+              @Override
+              public void run() {
+                disDialog();
+                CustomToast.showToast(PartiesMessageActivity.this, "下载失败");
+              }
+            });
+          }
         } catch (IOException e) {
           e.printStackTrace();
         }
