@@ -226,6 +226,14 @@ public class NewRecoderActivity extends BaseActivity {
             });
 
             startRecording();
+            if (mRecorder == null) {
+                // Preparing failed: restore the idle state; the caller flips the flag back to start.
+                mChronometer.stop();
+                mRecordButton.setImageResource(R.drawable.ic_mic_white_36dp);
+                mRecordingPrompt.setText(getString(R.string.record_prompt));
+                mStartRecording = false;
+                return;
+            }
 
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -309,6 +317,10 @@ public class NewRecoderActivity extends BaseActivity {
             mStartingTimeMillis = System.currentTimeMillis();
 
         } catch (IOException e) {
+            e.printStackTrace();
+            mRecorder.release();
+            mRecorder = null;
+            mFilePath = null;
         }
     }
 
@@ -340,8 +352,7 @@ public class NewRecoderActivity extends BaseActivity {
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        // The duration is measured in wall-clock milliseconds from the moment start() returned. A
-        // failed prepare leaves the previous start time in place.
+        // The duration is measured in wall-clock milliseconds from the moment start() returned.
         mElapsedMillis = (System.currentTimeMillis() - mStartingTimeMillis);
         mRecorder.release();
 
@@ -638,6 +649,10 @@ public class NewRecoderActivity extends BaseActivity {
         if (mBroadcastReceiver != null) {
             unregisterReceiver(mBroadcastReceiver);
         }
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
+        }
     }
 
     /**
@@ -646,9 +661,9 @@ public class NewRecoderActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Saves whenever a recording path exists; repeated saves for the same path are absorbed by
-        // localFileList.
-        if (mFilePath!=null && mRebackSave) {
+        // Saves a finished recording that this screen handles itself; repeated saves for the same
+        // path are absorbed by localFileList.
+        if (mFilePath!=null && mRebackSave && mStartRecording && isUploadOOS) {
             saveAudio();
         }
     }
