@@ -243,6 +243,24 @@ public class CaseWorkTest {
         assertTrue(EnfFlow.until(() -> !Db.where("enf_measure", "cslx", "1", "yuanyin", "拒不到庭").isEmpty()));
     }
 
+    @Test
+    public void fineWhoseTypeCodeHasNoWordIsSavedAgain() {
+        Db.find("enf_measure", "id", "MS1").put("personType", "4"); // a code the type list does not name
+        Intent tile = EnfFlow.tile("强制措施", CoerciveMeasureActivity.class);
+        CoerciveMeasureActivity list = Robolectric.buildActivity(CoerciveMeasureActivity.class, tile).setup().get();
+        assertTrue(shows(list, "共1条"));
+        FineActivity re = Robolectric.buildActivity(FineActivity.class, openNewest(list)).setup().get();
+        assertTrue(EnfFlow.until(() -> "4".equals(((TextView) re.findViewById(R.id.tv_enforced_type_text)).getText().toString())
+                && TestSupport.field(re, "items") != null));
+        re.findViewById(R.id.update).performClick();
+        TestSupport.idle();
+        type(re, R.id.tv_fine_number, "8000");
+        re.findViewById(R.id.tv_save).performClick();
+        Map<String, Object> saved = Db.find("enf_measure", "id", "MS1");
+        assertTrue(EnfFlow.until(() -> "8000".equals(saved.get("jine"))));
+        assertEquals("4", saved.get("personType"));
+    }
+
     private static View item(Activity a) {
         ListView v = (ListView) TestSupport.field(a, "mList");
         assertTrue(EnfFlow.until(() -> v.getAdapter().getCount() > 2));
