@@ -17,6 +17,7 @@ import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuterActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuteerInfo.BeExcuterInfoActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.uplaodFile.UploadAudioActivity;
+import com.sylavex.topline.mvp.newrecorder.NewRecoderActivity;
 import com.sylavex.topline.update.uploadfile.UploadFileBeanDao;
 import com.sylavex.topline.utils.PathHolder;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -88,6 +90,29 @@ public class AudioTest {
         // listed under the case's records
         List<Map<String, Object>> listed = Db.where("enf_record", "ajbs", EnfFlow.AJBS);
         assertTrue(listed.contains(record));
+    }
+
+    @Test
+    public void recordingLeftForAnotherScreenIsSentOnlyOnce() throws Exception {
+        Intent extras = new Intent().putExtra("case", EnfFlow.caseBean()).putExtra("flowName", "财产调查")
+                .putExtra("measure", EnfFlow.measure());
+        OnsiteForensicsActivity site = Robolectric.buildActivity(OnsiteForensicsActivity.class, extras).setup().get();
+        assertTrue(EnfFlow.until(() -> TestSupport.field(site, "rows") != null));
+        TestSupport.enableClicks();
+        site.findViewById(R.id.record_audio).performClick();
+        ActivityController<NewRecoderActivity> c = Robolectric.buildActivity(NewRecoderActivity.class,
+                EnfFlow.started(NewRecoderActivity.class)).setup();
+        NewRecoderActivity r = c.get();
+        r.findViewById(R.id.btnRecord).performClick();
+        String path = (String) TestSupport.field(r, "mFilePath");
+        c.pause().stop().restart().resume(); // another screen opened over the recording, then closed
+        new File(path).getParentFile().mkdirs();
+        Files.write(new File(path).toPath(), AUDIO);
+        r.findViewById(R.id.btnRecord).performClick(); // stop → upload
+        assertTrue(EnfFlow.until(() -> Db.where("enf_attachment", "ajbs", EnfFlow.AJBS, "measuretype", "3").stream()
+                .anyMatch(a -> String.valueOf(a.get("files")).endsWith(".m4a"))));
+        UploadFileBeanDao dao = new UploadFileBeanDao(RuntimeEnvironment.getApplication());
+        assertTrue(dao.selectAll().stream().noneMatch(b -> path.equals(b.path))); // not queued as well
     }
 
     @Test
