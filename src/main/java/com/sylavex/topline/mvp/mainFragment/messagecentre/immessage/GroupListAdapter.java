@@ -120,10 +120,15 @@ public class GroupListAdapter extends BaseAdapter {
 		}
 		mGroupName.put(groupInfo.getGroupID(), groupName);
 		holder.groupName.setText(groupName);
+		final Long avatarGroupId = groupInfo.getGroupID();
+		holder.avatar.setTag(avatarGroupId);
 		// The avatar arrives through a callback. Result code 0 shows the returned bitmap, and any
 		// other code shows the default group icon.
 		groupInfo.getAvatarBitmap(new GetAvatarBitmapCallback() {
 			@Override public void gotResult(int i, String s, Bitmap bitmap) {
+				if (!avatarGroupId.equals(holder.avatar.getTag())) {
+					return;
+				}
 				if (0 == i) {
 					holder.avatar.setImageBitmap(bitmap);
 				} else {
