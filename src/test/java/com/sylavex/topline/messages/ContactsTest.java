@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.topline.Base.ContextApplicationLike;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.MainActivity;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.jpush.im.android.api.JMessageClient;
 import stub.server.Db;
+import stub.server.Res;
 
 /** Job 47: the address book shows the court tree; a person found by name is added to common contacts and listed there;
  *  the officer, signed in to the IM by the app's start, writes from a business card, the other reads it under u1's name. */
@@ -99,5 +101,26 @@ public class ContactsTest {
         assertTrue(MsgFlow.shows(top, "王执行"));
         top.mBackImage.performClick();
         assertTrue(back.isFinishing());
+    }
+
+    @Test
+    public void searchNextPageListsEachPersonOnce() {
+        MsgFlow.officer("u1");
+        for (int i = 1; i <= 21; i++) {
+            Db.insert("mc_user", Res.of("code", "t" + i, "name", "测试员" + i, "court", "1111", "courtName", "城区人民法院",
+                    "officeName", "执行局", "online", false, "duty", "0"));
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContactsFragment f = ContactsFragment.newInstance();
+        f.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        SearchView search = f.getView().findViewById(R.id.searchView);
+        search.setEditText("测试员");
+        ((View) MsgFlow.field(search, "mSearchButton")).performClick();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.rv_search)).getAdapter();
+        assertTrue(MsgFlow.until(() -> rows.getData().size() == 20));
+        f.onLoadMoreRequested();
+        assertTrue(MsgFlow.until(() -> rows.getData().size() > 20));
+        assertEquals(21, rows.getData().size());
     }
 }
