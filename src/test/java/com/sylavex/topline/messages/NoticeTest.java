@@ -13,9 +13,11 @@ import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.utils.PathHolder;
+import com.sylavex.topline.view.SearchView;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.pickImage.model.PhotoInfo;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.pickImage.model.PickerContract;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.messagenotice.AddNoticeActivity;
@@ -124,5 +126,20 @@ public class NoticeTest {
         assertEquals(emnId, mineIntent.getStringExtra("emnId"));
         MessageNoticeDetailActivity mine = Robolectric.buildActivity(MessageNoticeDetailActivity.class, mineIntent).setup().get();
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(mine.getWindow().getDecorView(), "1人已读")));
+    }
+
+    @Test
+    public void sentSearchWithoutMatchShowsNoOldNotice() {
+        MsgFlow.officer("u2");
+        MessageNoticeListActivity outbox = Robolectric.buildActivity(MessageNoticeListActivity.class, new Intent()).setup().get();
+        ((ViewPager) outbox.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View page = ((MessageNoticeSendFragment) ((List<?>) MsgFlow.field(outbox, "mLists")).get(1)).getView();
+        RecyclerView sent = page.findViewById(R.id.rv_message_notice);
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(sent, "关于年底执行攻坚的通知")));
+        SearchView search = outbox.findViewById(R.id.searchView);
+        search.setEditText("拍卖");
+        ((View) MsgFlow.field(search, "mSearchButton")).performClick();
+        assertTrue(MsgFlow.until(() -> page.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE));
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) sent.getAdapter()).getData().size());
     }
 }
