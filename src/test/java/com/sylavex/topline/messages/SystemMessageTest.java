@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.ConsultationAppointmentActivity;
@@ -30,8 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+
+import stub.server.Db;
+import stub.server.Res;
 
 /** Job 50: a meeting booked by one officer is in the invitee's system messages; supervision messages are selected row by row. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +98,23 @@ public class SystemMessageTest {
         assertEquals(1, rows.stream().filter(b -> b.isSelect).count());
         ImageView mark = rv.getChildAt(1).findViewById(R.id.iv_select_unread);
         assertEquals(R.drawable.to_upload_selected, shadowOf(mark.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Back from a message after the second page: each message is listed once. */
+    @Test
+    public void returningAfterSecondPageListsEachMessageOnce() {
+        MsgFlow.officer("u1");
+        for (int i = 1; i <= 14; i++) {
+            Db.insert("mc_sysmsg", Res.of("emnId", "x" + i, "fKey", "m1", "msgType", 1, "emnContent", "执行例会" + i,
+                    "emnTime", "2024-12-04 08:00:00", "receiveUserId", "u1", "emnReceiveStatus", "0"));
+        }
+        ActivityController<SystemInformationActivity> screen = Robolectric.buildActivity(SystemInformationActivity.class, new Intent()).setup();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.get().findViewById(R.id.rv_system_message)).getAdapter();
+        assertTrue(MsgFlow.until(() -> rows.getData().size() == 15));
+        screen.get().onLoadMoreRequested();
+        assertTrue(MsgFlow.until(() -> rows.getData().size() == 16));
+        screen.pause().stop().restart().start().resume();
+        assertTrue(MsgFlow.until(() -> rows.getData().size() != 16));
+        assertEquals(15, rows.getData().size());
     }
 }
