@@ -19,6 +19,7 @@ import com.sylavex.topline.activitys.OnsiteForensicsActivity;
 import com.sylavex.topline.activitys.UploadRecordActivity;
 import com.sylavex.topline.fragments.BaseFragment;
 import com.sylavex.topline.mvp.msgpush.MessagePushActivity;
+import com.sylavex.topline.mvp.msgpush.PushRecordActivity;
 import com.sylavex.topline.utils.Constants;
 
 import org.junit.Before;
@@ -40,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import stub.server.Db;
+import stub.server.Res;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -172,5 +174,15 @@ public class ForensicsTest {
         assertTrue(EnfFlow.until(() -> "0".equals(String.valueOf(Db.byId("enf_record", "FR1").get("visible")))));
         List<Map<String, Object>> all = Db.where("enf_record", "ajbs", EnfFlow.AJBS);
         assertEquals(1, all.size());
+    }
+
+    @Test
+    public void pushRecordShowsAfternoonTimeOnTheDayClock() {
+        Db.insert("enf_sms", Res.of("anjianbiaoshi", EnfFlow.AJBS, "content", "请查看执行进度", "createtime", "2024-12-02 15:30:00",
+                "createmanName", "王执行", "userList", com.alibaba.fastjson.JSONArray.parseArray("[{\"mingcheng\":\"张三\"}]")));
+        PushRecordActivity records = Robolectric.buildActivity(PushRecordActivity.class,
+                new Intent().putExtra("ah", EnfFlow.AH).putExtra("ajbs", EnfFlow.AJBS)).setup().get();
+        assertTrue(EnfFlow.until(() -> EnfFlow.shows(records.getWindow().getDecorView(), "请查看执行进度")));
+        assertTrue(EnfFlow.shows(records.getWindow().getDecorView(), "2024年12月02日 15:30:00"));
     }
 }
