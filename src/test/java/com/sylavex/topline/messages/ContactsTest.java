@@ -20,6 +20,7 @@ import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.ChatAct
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.view.XhsEmoticonsKeyBoard;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.ContactsFragment;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.TopContactsActivity;
+import com.sylavex.topline.utils.HttpWorkUtils;
 import com.sylavex.topline.view.SearchView;
 import com.sylavex.topline.view.TopViewLayout;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.jpush.im.android.api.JMessageClient;
 import stub.server.Db;
@@ -122,5 +124,18 @@ public class ContactsTest {
         f.onLoadMoreRequested();
         assertTrue(MsgFlow.until(() -> rows.getData().size() > 20));
         assertEquals(21, rows.getData().size());
+    }
+
+    @Test
+    public void businessCardClosedBeforeItsProfileArrives() {
+        MsgFlow.officer("u1");
+        TestSupport.clearRequests();
+        ActivityController<CallingCardActivity> card = Robolectric.buildActivity(CallingCardActivity.class,
+                new Intent().putExtra("targetId", "u2").putExtra("conv_title", "李法官")).create();
+        card.destroy();
+        okhttp3.OkHttpClient http = (okhttp3.OkHttpClient) MsgFlow.field(HttpWorkUtils.getInstance(), "mClient");
+        assertTrue(MsgFlow.until(() -> TestSupport.lastRequest("/work/messagecentre/getUserContact") != null
+                && http.dispatcher().runningCallsCount() == 0));
+        MsgFlow.idle();
     }
 }
