@@ -74,7 +74,7 @@ public class TaskCompletedOfCourtAdapter extends BaseQuickAdapter<TaskChangeBaen
         helper.setText(R.id.tv_anhao_wait_assign, item.getAh())//案号
                 .setText(R.id.tv_wait_measure_text, item.getZxcs())//执行措施
                 .setText(R.id.tv_wait_task_dec_text, item.getRwms())//任务
-                .setText(R.id.tv_wait_overdue_text, item.getFbsjToChar() != null ? getDays(item.getFbsjToChar()) : "")//逾期天数
+                .setText(R.id.tv_wait_overdue_text, item.getWcqxToChar() != null ? getDays(item.getWcqxToChar()) : "")//逾期天数
                 .setText(R.id.tv_wait_end_term_text, item.getWcqxToChar())//完成期限限时间
                 .setText(R.id.tv_wait_task_cbr_text, item.getCbrxm())//承办人
                 .setText(R.id.tv_wait_task_publish_time_text, item.getFbsjToChar())//发布时间
