@@ -14,6 +14,7 @@ import com.sylavex.topline.R;
 import com.sylavex.topline.activitys.PlayActivity;
 import com.sylavex.topline.activitys.ViewPagerActivity;
 import com.sylavex.topline.utils.Constants;
+import com.sylavex.topline.utils.CustomToast;
 import com.sylavex.topline.utils.FTPUtils;
 import com.sylavex.topline.utils.FtpAdapterUtils;
 import com.sylavex.topline.utils.LawUtils;
@@ -101,6 +102,10 @@ public class TaskImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                     case 3: //案件音频
                         // Audio is cached under PathHolder.CATCH plus the relative path. An
                         // existing copy is opened directly; otherwise it goes to playFile.
+                        if (("/" + vpath + "/").contains("/../")) {
+                            CustomToast.showToast("暂不支持查看此附件");
+                            break;
+                        }
                         String fileUrl = PathHolder.CATCH + vpath;
                         if (new File(PathHolder.CATCH + vpath).exists()) {
                             mFtpAdapterUtils.toIntent(fileUrl, vpath);
