@@ -15,6 +15,7 @@ import com.sylavex.topline.activitys.PlayActivity;
 import com.sylavex.topline.activitys.ViewPagerActivity;
 import com.sylavex.topline.mvp.mainFragment.taskChange.bean.TaskDetailsBean;
 import com.sylavex.topline.utils.Constants;
+import com.sylavex.topline.utils.CustomToast;
 import com.sylavex.topline.utils.FTPUtils;
 import com.sylavex.topline.utils.FtpAdapterUtils;
 import com.sylavex.topline.utils.LawUtils;
@@ -107,6 +108,10 @@ public class TaskBackImageAdapter extends BaseQuickAdapter<TaskDetailsBean.TaskD
                         // Audio is cached under PathHolder.CATCH plus the relative path. An
                         // existing copy is opened directly; otherwise playFile gets the relative
                         // path and the same local path.
+                        if (("/" + vpath + "/").contains("/../")) {
+                            CustomToast.showToast("暂不支持查看此附件");
+                            break;
+                        }
                         String fileUrl = PathHolder.CATCH + vpath;
                         if (new File(PathHolder.CATCH + vpath).exists()) {
                             mFtpAdapterUtils.toIntent(fileUrl, vpath);
