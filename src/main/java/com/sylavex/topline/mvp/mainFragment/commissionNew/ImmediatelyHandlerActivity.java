@@ -174,8 +174,8 @@ public class ImmediatelyHandlerActivity extends BaseActivity {
 
 
     /**
-     * Filled by getAddressLoaction() or by the LocationActivity result, and sent as-is by http().
-     * Null if neither has delivered a value.
+     * Filled by getAddressLoaction() or by the LocationActivity result. http() sends the
+     * coordinates as-is and the address as shown in the address box.
      */
     String longitude;
     String latitude;
@@ -481,8 +481,8 @@ public class ImmediatelyHandlerActivity extends BaseActivity {
     }
 
     /**
-     * The coordinates are overwritten on success, and the text is shown in the address box. The
-     * address field sent by http() is filled only by the LocationActivity result.
+     * The coordinates are overwritten on success, and the text is shown in the address box, which
+     * http() sends.
      */
     protected void getAddressLoaction() {
         LocationUtils.getInstance().getLoacattion(new LocationUtils.OnLocationChangedListener() {
@@ -708,7 +708,7 @@ public class ImmediatelyHandlerActivity extends BaseActivity {
         showDialog();
         EntrustBean mEntrustBean = new EntrustBean();
         mEntrustBean.setId(id);
-        mEntrustBean.setWzms(address);
+        mEntrustBean.setWzms(interViewAddress.getText().toString().trim());
         mEntrustBean.setVlat(latitude);
         mEntrustBean.setVlng(longitude);
 
