@@ -673,6 +673,7 @@ public class NewBuilderActivity extends BaseActivity {
 
         // For users of type "1", a chosen sponsor sets rwlx to "3". Assistants without a sponsor
         // stop the save.
+        rwlx = "1";
         if (typeUser.equals("1")) {
             if (spList.size() > 0) {
                 rwlx = "3";
@@ -812,7 +813,7 @@ public class NewBuilderActivity extends BaseActivity {
         TaskChangeAddBean.LcBean lc = new TaskChangeAddBean.LcBean();
         lc.setFjsm(explain);
         lc.setRwmc("新增");
-        lc.setRwlx(1);
+        lc.setRwlx(Integer.parseInt(rwlx));
         bean.setLc(lc);
 
 
