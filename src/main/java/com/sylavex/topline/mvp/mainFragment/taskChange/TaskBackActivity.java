@@ -254,7 +254,7 @@ public class TaskBackActivity extends BaseActivity {
             llEntrustedTer.setVisibility(View.VISIBLE);
             llPerson.setVisibility(View.VISIBLE);
             if(isAttachmentVisibility){
-                llAttachment.setVisibility(View.VISIBLE);
+                rvAttachment.setVisibility(View.VISIBLE);
             }
             if(isVisibility){
                 llAttachmentExplain.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class TaskBackActivity extends BaseActivity {
         }else {
             AnimatorUtils.RotateUp(ivFold);
             isFold=true;
-            llAttachment.setVisibility(View.GONE);
+            rvAttachment.setVisibility(View.GONE);
             llEntrustedTer.setVisibility(View.GONE);
             llPerson.setVisibility(View.GONE);
             llAttachmentExplain.setVisibility(View.GONE);
