@@ -68,6 +68,9 @@ public class StageWaringFragment extends BaseFragment {
                         public void run() {
                             // Null or empty data shows "暂无预警" through the list's empty view.
                             // Otherwise the items go to addHolders.
+                            if (mAdapter == null) {
+                                return;
+                            }
                             if (bean.data != null && bean.data.size() > 0) {
                                 mAdapter.addHolders(bean.data);
                             } else {
@@ -91,7 +94,7 @@ public class StageWaringFragment extends BaseFragment {
                         @Override
                         public void run() {
                             hideDialog();
-                            empty_view.setText("暂无预警");
+                            empty_view.setText("加载失败");
                             mList.setEmptyView(empty_view);
                         }
                     });
