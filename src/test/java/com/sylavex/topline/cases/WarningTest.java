@@ -18,11 +18,13 @@ import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.adapters.FragmentAdapter;
 import com.sylavex.topline.mvp.mainFragment.MainFragment;
 import com.sylavex.topline.mvp.mainFragment.caseWaring.WarningMainActivity;
+import com.sylavex.topline.mvp.mainFragment.caseWaring.takeMeasure.TakeMeasureWaringFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
@@ -59,6 +61,20 @@ public class WarningTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.performItemClick(list.getChildAt(pos - list.getFirstVisiblePosition()), pos, 0);
         assertEquals("A2024001", TestSupport.started(CaseActivity.class).getStringExtra("ajbs"));
+    }
+
+    @Test
+    public void countsAndTitlesNameTheirOwnPages() {
+        CaseFlow.officer("u1");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WarningMainActivity.class)
+                .putExtra("jdyj", 1).putExtra("qayj", 2);
+        WarningMainActivity a = Robolectric.buildActivity(WarningMainActivity.class, i).setup().get();
+        assertEquals("1", ((TextView) a.findViewById(R.id.tv_jdyj)).getText().toString());
+        assertEquals("2", ((TextView) a.findViewById(R.id.tv_qayj)).getText().toString());
+        FragmentAdapter pages = (FragmentAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter();
+        assertTrue(pages.getItem(0) instanceof TakeMeasureWaringFragment);
+        assertEquals("执行措施届满预警", pages.getPageTitle(0).toString());
+        assertEquals("阶段超期预警", pages.getPageTitle(1).toString());
     }
 
     @Test
