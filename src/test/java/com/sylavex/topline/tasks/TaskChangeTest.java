@@ -170,6 +170,25 @@ public class TaskChangeTest {
         assertTrue(al.findViewById(R.id.ll_back_reason).isShown());
     }
 
+    @Test
+    public void foldedSectionOfTheReturnScreenUnfoldsAgain() throws Exception {
+        TaskFlow.officer("wangzx");
+        Db.update("tc_task", "t1", Res.of("rwzt", "3", "xbrs", JSON.parseArray("[{\"xzrid\":\"u2\",\"rylx\":\"1\"}]")));
+        TestSupport.officerSignIn("lifg", "Abc12345");
+        RecyclerView todo = host(new WaitTransactFragment());
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(todo, "核实被执行人经营场所")));
+        TaskFlow.row(todo, 0).findViewById(R.id.tv_task_item_left).performClick();
+        TaskBackActivity back = TaskFlow.opened(TaskBackActivity.class);
+        View section = back.findViewById(R.id.ll_attachment);
+        section.performClick();   // unfold
+        TaskFlow.idle();
+        assertEquals(View.VISIBLE, back.findViewById(R.id.ll_person).getVisibility());
+        section.performClick();   // fold
+        TaskFlow.idle();
+        assertEquals(View.GONE, back.findViewById(R.id.ll_person).getVisibility());
+        assertEquals(View.VISIBLE, section.getVisibility());   // still there to be tapped
+    }
+
     /** Hosts the list fragment as the task screen does (visible tab) and returns its list. */
     private static RecyclerView host(Fragment f) {
         f.setUserVisibleHint(true);
