@@ -171,6 +171,25 @@ public class CommissionTest {
         show(new CommissonWaitTransactFragment(), "(2024)省01执200号");
     }
 
+    /** Handling sends the address the screen located and shows, without opening the location picker. */
+    @Test
+    public void handlingSendsTheShownAddress() throws Exception {
+        TaskFlow.officer("wangzx");
+        Map<String, Object> e = entrust("(2024)省01执400号", "1");
+        e.put("stfyCbrId", "u3");   // assigned to 赵书记员
+        TestSupport.officerSignIn("zhaosj", "Abc12345");
+        CommissonWaitTransactRightFragment dbl = show(new CommissonWaitTransactRightFragment(), "(2024)省01执400号");
+        TaskFlow.row(list(dbl), 0).findViewById(R.id.tv_commisson_item_right).performClick();
+        ImmediatelyHandlerActivity h = TaskFlow.opened(ImmediatelyHandlerActivity.class);
+        TextView where = h.findViewById(R.id.interView_address);
+        assertTrue(TaskFlow.until(() -> where.getText().length() > 0));
+        ((RadioButton) h.findViewById(R.id.rb_agree)).setChecked(true);
+        TaskFlow.text(h, R.id.et_ocr_task_descrip, "已冻结账户存款");
+        h.findViewById(R.id.tv_save).performClick();
+        assertTrue(TaskFlow.until(() -> "2".equals(e.get("wtStatus"))));
+        assertEquals(where.getText().toString(), e.get("wzms"));
+    }
+
     /** The entrusted court closes a commission from its 待分配 list. */
     @Test
     public void entrustedCourtClosesWaitingCommission() throws Exception {
