@@ -257,6 +257,41 @@ public class CommandJobsTest {
                 && CmdFlow.shows(list.getWindow().getDecorView(), "李法官,赵书记员")));
     }
 
+    /** Job 41: judges picked at a court and in one of its departments are all kept. */
+    @Test
+    public void judgesPickedAtTwoLevelsAreAllKept() throws Exception {
+        CmdFlow.officer("u1", "100");
+        Db.insert("cmd_tree", Res.of("id", "101", "pid", "100", "name", "执行局", "type", "0"));
+        Db.insert("cmd_tree", Res.of("id", "u9", "pid", "101", "name", "孙法警", "type", "1", "online", true));
+        Intent in = new Intent().putExtra("id", "100");
+        LunchCommandJudgeActivity court = Robolectric.buildActivity(LunchCommandJudgeActivity.class, in).setup().get();
+        ListView people = court.findViewById(R.id.lv_lunch_line);
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(people, "执行局")));
+        people.performItemClick(null, rowOf(people, "李法官"), 0);
+        people.performItemClick(null, rowOf(people, "执行局"), 0);
+        Intent down = Shadows.shadowOf(court).getNextStartedActivityForResult().intent;
+        LunchCommandJudgeActivity dept = Robolectric.buildActivity(LunchCommandJudgeActivity.class, down).setup().get();
+        ListView deptPeople = dept.findViewById(R.id.lv_lunch_line);
+        assertTrue(CmdFlow.until(() -> CmdFlow.shows(deptPeople, "孙法警")));
+        deptPeople.performItemClick(null, rowOf(deptPeople, "孙法警"), 0);
+        dept.findViewById(R.id.bt_lunch_command_sure).performClick();
+        Shadows.shadowOf(court).receiveResult(down, Shadows.shadowOf(dept).getResultCode(), Shadows.shadowOf(dept).getResultIntent());
+        StringBuilder ids = new StringBuilder();
+        for (com.sylavex.topline.mvp.showcourt.bean.Node n : com.sylavex.topline.Base.ContextApplicationLike.selecedJudgeList) {
+            ids.append(n.getId()).append(',');
+        }
+        assertEquals("u2,u9,", ids.toString());
+    }
+
+    private static int rowOf(ListView list, String name) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(((com.sylavex.topline.mvp.mainFragment.launchLine.selectJudge.LunchCommandJudgeBean) list.getItemAtPosition(i)).getName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
     /** Job 42: a leave trace saved, listed, stopped on return. */
     @Test
     public void leaveTraceStartedAndStoppedIsSaved() {
