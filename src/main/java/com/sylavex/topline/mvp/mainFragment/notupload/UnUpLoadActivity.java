@@ -448,7 +448,7 @@ public class UnUpLoadActivity extends BaseActivity {
     }
 
     /**
-     * Sends one request per selected pk. The shared input map is overwritten on each pass.
+     * Sends one request per selected pk. A new input map is built on each pass.
      * fileList.get(j) pairs the j-th collected key with the j-th selection, so fileList needs at
      * least returns.pk.size() entries.
      */
@@ -457,6 +457,7 @@ public class UnUpLoadActivity extends BaseActivity {
         LogUtils.i("files", "" + returns.pk.size());
         for (int j = 0; j < returns.pk.size(); j++) {
             UserInfoBean userInfo = ContextApplicationLike.getUserInfo(this);
+            input = new HashMap<>();
             input.put("files", fileList.get(j));
             input.put("date", Util.getNowTime());
             input.put("ccreator", userInfo.user_PK);
@@ -483,6 +484,7 @@ public class UnUpLoadActivity extends BaseActivity {
      * call fails, a new record is created instead. With no rows, nothing is sent.
      */
     private void getAddPK() {
+        final HashMap<String, String> input = this.input;
         if (beans != null && beans.size() > 0) {
             if (TextUtils.isEmpty(beans.get(0).pk)) {
                 HashMap<String, String> keymap = new HashMap<>();
@@ -518,8 +520,8 @@ public class UnUpLoadActivity extends BaseActivity {
 
 
     /**
-     * On success with data, this continues to the attachment request. On failure it only calls
-     * showDialog().
+     * On success with data, this continues to the attachment request. Otherwise it calls
+     * disDialog().
      */
     public void addFRGetPK(final HashMap<String, String> input) {
         HttpWorkUtils.getInstance().post(Constants.FORENSICRECORD_ADDFR, input, new BeanCallBack<TheOnsiteForensicsAddBean>() {
@@ -528,11 +530,13 @@ public class UnUpLoadActivity extends BaseActivity {
                 if (theOnsiteForensicsAddBean != null && !theOnsiteForensicsAddBean.iserror && !TextUtils.isEmpty(theOnsiteForensicsAddBean.data)) {
                     input.put("frPK", theOnsiteForensicsAddBean.data);
                     upToHttp(input);
+                } else {
+                    disDialog();
                 }
             }
             @Override
             public void onFail(Error error) {
-                showDialog();
+                disDialog();
             }
         }, TheOnsiteForensicsAddBean.class);
     }
