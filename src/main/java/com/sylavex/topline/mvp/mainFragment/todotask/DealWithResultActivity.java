@@ -313,8 +313,8 @@ public class DealWithResultActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A "-" is removed everywhere in each picked path, including directory names, e.g.
-        // "IMG-1-2.jpg" becomes "IMG12.jpg". The list takes the new path even when renameTo
-        // returns false, which is only logged.
+        // "IMG-1-2.jpg" becomes "IMG12.jpg". The list takes the new path only when renameTo
+        // succeeds; otherwise the original path is kept.
         if (requestCode == REQUEST_PIC && resultCode == Activity.RESULT_OK) {//拍照
             ArrayList<String> select_result = data.getStringArrayListExtra("select_result");
 
@@ -323,7 +323,9 @@ public class DealWithResultActivity extends BaseActivity {
                 String renamePath = select_result.get(i).replace("-", "");
                 boolean renameTo = f.renameTo(new File(renamePath));
                 Log.i("manny", renameTo + "");
-                select_result.set(i, renamePath);
+                if (renameTo) {
+                    select_result.set(i, renamePath);
+                }
             }
             prevImages.addAll(select_result);
             dragImages.addAll(select_result);
