@@ -19,10 +19,11 @@ public class AdviceNewFeedbackAdapter extends BaseQuickAdapter<AdviceFeedbackBea
     @Override
     protected void convert(BaseViewHolder helper, AdviceFeedbackBean item) {
         String creatordate = item.getCreatordate();
-        // Keeps only the first 10 characters of creatordate. Shorter or empty values leave tv_time
-        // as it was.
+        // Keeps only the first 10 characters of creatordate. Shorter or empty values clear tv_time.
         if (!TextUtils.isEmpty(creatordate)&&creatordate.length()>=10){
             helper.setText(R.id.tv_time,creatordate.substring(0,10));
+        }else {
+            helper.setText(R.id.tv_time,"");
         }
         helper.setText(R.id.tv_content,item.getFeedbackcontent());
         // Any state other than "0" shows the replied icon.
