@@ -40,6 +40,7 @@ import com.sylavex.topline.mvp.health.HistoryMainLineListActivity;
 import com.sylavex.topline.mvp.mainFragment.MainFragment;
 import com.sylavex.topline.mvp.mainFragment.MainFragmentPersenter;
 import com.sylavex.topline.mvp.mainFragment.commanding.CommandingActivity;
+import com.sylavex.topline.mvp.mainFragment.eventsreport.EventsLevelReportActivity;
 import com.sylavex.topline.mvp.mainFragment.launchLine.LunchCommandMainActivity;
 import com.sylavex.topline.mvp.mainFragment.launchLine.selectJudge.LunchCommandJudgeActivity;
 import com.sylavex.topline.mvp.mainService.MainReportService;
@@ -168,6 +169,18 @@ public class CommandJobsTest {
         ListView list = lc.get().findViewById(R.id.list);
         assertTrue(CmdFlow.until(() -> CmdFlow.<CommandItemBean>hasItem(list,
                 b -> "被执行人正在转移财产".equals(b.veventdesc) && LocationClient.DEFAULT_ADDRESS.equals(b.vposition))));
+    }
+
+    /** Job 39: a graded report carries the level picked. */
+    @Test
+    public void gradedReportCarriesPickedLevel() {
+        CmdFlow.officer("u1", "100");
+        EventsLevelReportActivity a = Robolectric.buildActivity(EventsLevelReportActivity.class).setup().get();
+        a.findViewById(R.id.ll_level_yellow).performClick();
+        TestSupport.idle();
+        a.findViewById(R.id.tv_report).performClick();
+        assertNotNull(TestSupport.waitForRequest("/app/api/insideentReporting", 15000));
+        assertEquals("3", TestSupport.lastParams("/app/api/insideentReporting").get("grade"));
     }
 
     /** Job 39: the form holds four photos; a fifth taken is left out, the screen stays. */
