@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -11,15 +12,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylavex.topline.R;
+import com.sylavex.topline.Base.BaseActivity;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.mvp.mainFragment.todotask.ToDoTaskListActivity;
 import com.sylavex.topline.mvp.mainFragment.todotask.TodoTaskActivity;
+import com.sylavex.topline.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** Job 21: the to-do screen (the workbench's 待办 tile) counts the officer's cases per stage; a stage lists them and one opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +58,23 @@ public class TodoCaseTest {
         Intent open = TestSupport.started(CaseActivity.class);
         assertEquals("A2024003", open.getStringExtra("ajbs"));
         assertEquals("J03", open.getStringExtra("jdbs"));
+    }
+
+    /** Job 21: a stage list that cannot load drops its loading cover and says so. */
+    @Test
+    public void stageListThatCannotLoadDropsTheLoadingCover() throws Exception {
+        CaseFlow.officer("u1");
+        String url = Constants.GET_TODO_CASE_LIST;
+        Constants.GET_TODO_CASE_LIST = "http://127.0.0.1:" + TestSupport.closedPort() + "/work/todotask/getTodoCaseList";   // network down
+        try {
+            ToDoTaskListActivity l = Robolectric.buildActivity(ToDoTaskListActivity.class, new Intent().putExtra("jdbh", "J03")).setup().get();
+            Field field = BaseActivity.class.getDeclaredField("alertDialog");   // the loading cover
+            field.setAccessible(true);
+            Dialog cover = (Dialog) field.get(l);
+            assertTrue(CaseFlow.until(() -> "加载失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+            assertFalse(cover.isShowing());
+        } finally {
+            Constants.GET_TODO_CASE_LIST = url;
+        }
     }
 }
