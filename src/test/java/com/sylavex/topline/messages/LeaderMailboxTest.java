@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -93,5 +94,16 @@ public class LeaderMailboxTest {
         PartiesMessageActivity parties = Robolectric.buildActivity(PartiesMessageActivity.class,
                 new Intent().putExtra("ajbs", "A1001").putExtra("ah", "(2024)省01执123号")).setup().get();
         assertTrue(MsgFlow.until(() -> MsgFlow.shows(parties.findViewById(R.id.list), "已回复")));
+    }
+
+    /** A handled case stays under the handled tab when the screen is rotated. */
+    @Test
+    public void handledTabKeepsItsCasesWhenRotated() {
+        MsgFlow.officer("u1");
+        Db.find("leader_message", "pkmessage", "p1").put("isread", 2);   // replied
+        ActivityController<LeaderMessageBoxActivity> c = Robolectric.buildActivity(LeaderMessageBoxActivity.class, new Intent()).setup();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(tab(c.get(), 1), "(2024)省01执123号")));
+        c.recreate();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(tab(c.get(), 1), "(2024)省01执123号")));
     }
 }
