@@ -136,13 +136,14 @@ public class AttentionFragment extends BaseFragment implements AttentionView, Ba
 				intent.putExtra("courtName", list.get(position).getCourtName());
 				intent.putExtra("courtCode", list.get(position).getCourtId());
 				AttentionFragment.this.startActivity(intent);
-				// The new-mark is cleared 1000 ms after the detail screen starts, using the
-				// position captured at click time.
+				// The new-mark is cleared 1000 ms after the detail screen starts, on the court
+				// taken at click time.
 				if ("1".equals(list.get(position).getHasNew())) {
+					final ExecuteAttentionListBean.DataBean.RecordsBean clickedCourt = list.get(position);
 					AppUtils.getHandler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							list.get(position).setHasNew("0");
+							clickedCourt.setHasNew("0");
 							adapter.notifyDataSetChanged();
 						}
 					}, 1000);
@@ -207,8 +208,12 @@ public class AttentionFragment extends BaseFragment implements AttentionView, Ba
 
 	@Override
 	public void setAttention(ExecuteAttentionListBean bean) {
-		// A null bean marks a failed load. Loading stays enabled so the footer can offer a retry.
+		// A null bean marks a failed load. A failed later page steps pageIndex back, and loading
+		// stays enabled so the footer can offer a retry of that page.
 		if (bean == null) {
+			if (pageIndex > 1) {
+				pageIndex--;
+			}
 			adapter.setEnableLoadMore(true);
 			adapter.loadMoreFail();
 			return;
