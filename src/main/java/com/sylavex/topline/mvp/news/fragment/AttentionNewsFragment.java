@@ -179,12 +179,12 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
                 intent.putExtra("courtCode", list.get(position).getCourtId());
                 startActivity(intent);
                 // A court flagged "1" in hasNew is cleared to "0" one second after its page opens.
-                // The position captured here must still be valid in list at that point.
                 if ("1".equals(list.get(position).getHasNew())) {
+                    final ExecuteAttentionRownumListBean.DataBean clickedCourt = list.get(position);
                     AppUtils.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            list.get(position).setHasNew("0");
+                            clickedCourt.setHasNew("0");
                             adapter.notifyDataSetChanged();
                         }
                     }, 1000);
@@ -337,6 +337,10 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
+                // A court header row carries no news id; its court title opens the court's page.
+                if (beanList.get(position).getItemType() == 13) {
+                    return;
+                }
                 try {  // 打开文章 阅读数+1
                     String vs = beanList.get(position).getReadCount();
                     // An empty or null read count counts as 0, so "12" becomes "13" and "" becomes
@@ -345,11 +349,12 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
                     int dz1 = Integer.valueOf(TextUtils.isEmpty(vs) ? "0" : vs) + 1;
                     // The row is updated after 500 ms. By then the item is also marked read by
                     // setting isRead to "0".
+                    final NewNewsMoreAttentionListBean.DataBean.RecordsBean.NewsListBean clickedBean = beanList.get(position);
                     AppUtils.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            beanList.get(position).setReadCount(dz1 + "");
-                            beanList.get(position).setIsRead("0");
+                            clickedBean.setReadCount(dz1 + "");
+                            clickedBean.setIsRead("0");
                             adapter.notifyDataSetChanged();
                         }
                     }, 500);
