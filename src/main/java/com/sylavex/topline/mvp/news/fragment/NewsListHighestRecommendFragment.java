@@ -144,10 +144,11 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
                     startActivity(mIntent);
                     // The read flag is set 500 ms after the new screen starts, not at the moment
                     // of the click.
+                    final NewNewsMoreListBean.DataBean.RecordsBean clickedBean = beanList.get(position);
                     AppUtils.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            beanList.get(position).setIsRead("0");
+                            clickedBean.setIsRead("0");
                             adapter.notifyDataSetChanged();
                         }
                     }, 500);
@@ -162,11 +163,12 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
                             tempreadStr = "0";
                         }
                         final int finalReadCount = Integer.valueOf(tempreadStr) + 1;
+                        final NewNewsMoreListBean.DataBean.RecordsBean clickedBean = beanList.get(position);
                         AppUtils.getHandler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                beanList.get(position).setReadCount("" + finalReadCount);
-                                beanList.get(position).setIsRead("0");
+                                clickedBean.setReadCount("" + finalReadCount);
+                                clickedBean.setIsRead("0");
                                 adapter.notifyDataSetChanged();
                             }
                         }, 500);
