@@ -347,7 +347,7 @@ public class NewsSafeActivity extends BaseActivity {
                 break;
             //捕获拍照返回图片路径
             case CAMERA_REQUEST_CODE:
-                if (resultCode != RESULT_OK) {
+                if (resultCode != RESULT_OK || tempFile == null) {
                     break;
                 }
                 // This must use the same authority and tempFile as chooseFromCamera, or the
@@ -360,6 +360,9 @@ public class NewsSafeActivity extends BaseActivity {
                 }
                 break;
             case RESULT_REQUEST_CODE:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // The network is checked before any decoding, so nothing is saved or uploaded
                 // while offline.
                 if (!NetWorkUtils.checkEnable(mContext)) {
