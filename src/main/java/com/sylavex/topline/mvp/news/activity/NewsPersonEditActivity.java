@@ -518,6 +518,7 @@ public class NewsPersonEditActivity extends BaseActivity {
                 break;
 
             case RESULT_REQUEST_CODE:
+                if (resultCode != RESULT_OK) break;
                 // Checked before any decoding or saving, so nothing is uploaded while offline and
                 // the waiting dialog is closed.
                 if (!NetWorkUtils.checkEnable(mContext)) {
