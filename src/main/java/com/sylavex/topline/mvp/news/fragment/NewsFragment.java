@@ -311,6 +311,14 @@ public class NewsFragment extends BaseFragment implements OnChannelListener,View
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
                 PLog.e("error" + error.errorMessage);
+                // Without the full list, the pages are built from the user's tabs, or for a
+                // failed user-tab request from the saved or default channels, as for guests.
+                if (!isLogin) {
+                    initChannelData();
+                }
+                getLoacattionNative();
+                initChannelFragments();
+                initListener();
             }
         }, NewAllChannel.class);
     }
