@@ -145,13 +145,14 @@ public class HotNewsContentFragment extends BaseFragment implements BaseQuickAda
                         readCount = "0";
                     }
                     final int finalReadCount = Integer.valueOf(readCount) + 1;
-                    // The item is marked read and its count is bumped 500 ms later, using the
-                    // position captured at click time.
+                    // The item is marked read and its count is bumped 500 ms later, on the item
+                    // taken at click time.
+                    final NewsMoreListBean.DataBean.ListBean clickedBean = beanList.get(position);
                     AppUtils.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            beanList.get(position).setReadCount("" + finalReadCount);
-                            beanList.get(position).setIsRead("0");
+                            clickedBean.setReadCount("" + finalReadCount);
+                            clickedBean.setIsRead("0");
                             adapter.notifyDataSetChanged();
                         }
                     }, 500);
