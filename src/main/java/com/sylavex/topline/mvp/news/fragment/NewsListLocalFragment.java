@@ -203,11 +203,12 @@ public class NewsListLocalFragment extends LazyLoadFragment implements BaseQuick
                 int finalReadCount = Integer.valueOf(TextUtils.isEmpty(readCount)?"0":readCount) + 1;
                 // The new count and the read flag are written 500 ms later, after the detail
                 // activity has been started.
+                final NewNewsMoreListBean.DataBean.RecordsBean clickedBean = beanList.get(position);
                 AppUtils.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        beanList.get(position).setReadCount(finalReadCount + "");
-                        beanList.get(position).setIsRead("0");
+                        clickedBean.setReadCount(finalReadCount + "");
+                        clickedBean.setIsRead("0");
                         adapter.notifyDataSetChanged();
                     }
                 }, 500);
