@@ -322,11 +322,12 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
                     int finalI = Integer.valueOf(read);
                     // The count is bumped after 500 ms, while the detail screen opens. For
                     // example, "12" becomes "13" and the item is marked with isRead "0".
+                    final NewNewsMoreListBean.DataBean.RecordsBean clickedBean = beanList.get(position);
                     AppUtils.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            beanList.get(position).setReadCount("" + (finalI + 1));
-                            beanList.get(position).setIsRead("0");
+                            clickedBean.setReadCount("" + (finalI + 1));
+                            clickedBean.setIsRead("0");
                             adapter.notifyDataSetChanged();
                         }
                     }, 500);
