@@ -104,11 +104,12 @@ public class NewsSearchListFragment extends LazyLoadFragment implements BaseQuic
                     int finalReadCount = Integer.valueOf(TextUtils.isEmpty(readCount)?"0":readCount) + 1;
                     // Count and read flag change 500 ms later on the handler, while the detail
                     // screen below starts at once.
+                    final NewNewsMoreListBean.DataBean.RecordsBean clickedBean = beanList.get(position);
                     AppUtils.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            beanList.get(position).setReadCount(finalReadCount+"");
-                            beanList.get(position).setIsRead("0");
+                            clickedBean.setReadCount(finalReadCount+"");
+                            clickedBean.setIsRead("0");
                             adapter.notifyDataSetChanged();
                         }
                     },500);
