@@ -196,11 +196,12 @@ public class NewsListFragment extends LazyLoadFragment implements BaseQuickAdapt
                     int finalReadCount = intReadCount;
                     // The read count is bumped locally after 500 ms, not refetched. For example,
                     // "12" becomes "13", and an empty count becomes "1".
+                    final NewNewsMoreListBean.DataBean.RecordsBean clickedBean = beanList.get(position);
                     AppUtils.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            beanList.get(position).setReadCount(finalReadCount + "");
-                            beanList.get(position).setIsRead("0");
+                            clickedBean.setReadCount(finalReadCount + "");
+                            clickedBean.setIsRead("0");
                             adapter.notifyDataSetChanged();
                         }
                     }, 500);
