@@ -323,11 +323,12 @@ public class NewsListRecommendFragment extends LazyLoadFragment implements
                     final int finalCount = count;
                     // The count and read flag are updated 500 ms later, after the detail activity
                     // has been started, so the list shows them on return.
+                    final NewsRecommendTopListBean.DataBean clickedBean = beanListTop.get(position);
                     AppUtils.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            beanListTop.get(position).setReadCount(finalCount + "");
-                            beanListTop.get(position).setIsRead("0");
+                            clickedBean.setReadCount(finalCount + "");
+                            clickedBean.setIsRead("0");
                             mAdapterTop.notifyDataSetChanged();
                         }
                     }, 500);
@@ -756,11 +757,12 @@ public class NewsListRecommendFragment extends LazyLoadFragment implements
                     int count = 0;
                     count = Integer.valueOf(str_count) + 1;
                     final int finalCount = count;
+                    final NewsCourtPageNewsListBean.DataBean.ListBean clickedBean = beanListCourtPage.get(position);
                     AppUtils.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            beanListCourtPage.get(position).setReadCount(finalCount + "");
-                            beanListCourtPage.get(position).setIsRead("0");
+                            clickedBean.setReadCount(finalCount + "");
+                            clickedBean.setIsRead("0");
                             mAdapterCourtPage.notifyDataSetChanged();
                         }
                     }, 500);
