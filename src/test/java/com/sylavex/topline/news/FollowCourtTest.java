@@ -97,6 +97,17 @@ public class FollowCourtTest {
         assertTrue(NewsWait.until(() -> !NewsWait.shows(followed, "东城区人民法院")));
     }
 
+    @Test
+    public void courtHeaderInFeedOpensNoArticle() throws Exception {
+        Db.insert("news_focus", stub.server.Res.of("owner", "1001", "courtId", "c3", "time", Db.now()));
+        AppCompatActivity host = TestSupport.host(AttentionNewsFragment.newInstance()).get();
+        RecyclerView news = host.findViewById(R.id.rv_news);
+        assertTrue(NewsWait.until(() -> NewsWait.shows(news, "执行动态：失信名单新增公示")));
+        // the court's header row above its news carries no article
+        assertTrue(TestSupport.clickText(news, t -> "东城区人民法院".contentEquals(t.getText())));
+        assertNull(TestSupport.nextStarted(host, com.sylavex.topline.mvp.news.details.NewsDetailsActivity.class));
+    }
+
     /** Words shown beside list on its screen, or null. */
     private static TextView beside(RecyclerView list, String words) {
         return TestSupport.find((View) list.getParent(), t -> t.getParent() == list.getParent() && t.isShown() && t.getText().toString().matches(words));
