@@ -102,6 +102,41 @@ public class NewsHomeTest {
     }
 
     @Test
+    public void newsTappedWhileTheListRefreshes() throws Exception {
+        MainActivity a = NewsWait.main();
+        NewsFragment home = (NewsFragment) a.getSupportFragmentManager().findFragmentByTag("tab0");
+        TabLayout tabs = a.findViewById(R.id.tab_channel);
+        assertTrue(NewsWait.until(() -> tabs.getTabCount() > 0));
+        assertTrue(TestSupport.clickText(tabs, t -> "执行动态".contentEquals(t.getText())));
+        Fragment[] page = new Fragment[1];
+        assertTrue(NewsWait.until(() -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof NewsListFragment && "8".equals(f.getArguments().getString("channelCode"))
+                        && f.getView() != null && NewsWait.shows(f.getView(), "执行动态：示例区法院集中执行行动")) {
+                    page[0] = f;
+                }
+            }
+            return page[0] != null;
+        }));
+        RecyclerView rv = page[0].getView().findViewById(R.id.rv_news);
+        NewNewsMoreAdapter ad = (NewNewsMoreAdapter) rv.getAdapter();
+        rv.scrollToPosition(ad.getItemCount() - 1);
+        assertTrue(NewsWait.until(() -> ad.getData().size() == 13));
+        rv.scrollToPosition(ad.getItemCount() - 1);
+        assertTrue(NewsWait.until(() -> NewsWait.shows(rv, "往期执行动态：执行信访化解")));
+
+        // pull down, and tap the last news before the first page comes back
+        java.lang.reflect.Field pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(page[0].getView().findViewById(R.id.refreshLayout))).onRefresh();
+        assertTrue(TestSupport.clickText(rv, t -> "往期执行动态：执行信访化解".contentEquals(t.getText())));
+        assertEquals("n20", TestSupport.nextStarted(a, NewsDetailsActivity.class).getStringExtra(NewsDetailsActivity.NEWS_ID));
+        assertTrue(NewsWait.until(() -> ad.getData().size() == 10));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(10, ad.getData().size());
+    }
+
+    @Test
     public void pickingACityKeepsTheUsersOwnChannels() throws Exception {
         // user 1001 keeps 8 channels on the server (法院 added), none saved on this phone
         Db.where("user_tabs", "owner", "1001").forEach(m -> Db.delete("user_tabs", m.get("id")));
