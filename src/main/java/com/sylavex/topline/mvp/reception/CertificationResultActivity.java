@@ -275,11 +275,12 @@ public class CertificationResultActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        disDialog();
                         CustomToast.showToastMultipleClicks("登录失败，请检查网络");
+                        startMainActivity();
                     }
                 });
                 PLog.e("manny", e == null ? "网络异常" : Log.getStackTraceString(e));
-                startMainActivity();
             }
 
             @Override
