@@ -575,11 +575,12 @@ public class CirclePreViewActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        disDialog();
                         CustomToast.showToastMultipleClicks("登录失败，请检查网络");
+                        startMainActivity();
                     }
                 });
                 PLog.e("dev.b", e == null ? "网络异常" : Log.getStackTraceString(e));
-                startMainActivity();
             }
 
             @Override
