@@ -568,10 +568,9 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
                 list.get(i).setSelect(false);
             }
         }
-        // Every load with data sets the global caseBean to the first record, independent of the
-        // item marked at originPosition.
+        // Every load with data sets the global caseBean to the item marked at originPosition.
         if (list.size() > 0) {
-            ContextApplicationLike.caseBean = list.get(0);
+            ContextApplicationLike.caseBean = list.get(originPosition);
         }
         caseAdapter.notifyDataSetChanged();
         if (list.size() > 0) {
