@@ -303,10 +303,11 @@ public class StandardMarksActivity extends BaseActivity implements UploadStatusD
 
                                     // Resets the counters for the next pick; thumbnailList is kept
                                     // across picks. httpUploadTakeMarks has already joined the
-                                    // list into its files field before returning, so clearing here
-                                    // does not change that field.
+                                    // list into its files field before returning, and the posted
+                                    // list is kept for the upload status update, so a new list is
+                                    // started here.
                                     number = 0;
-                                    fileList.clear();
+                                    fileList = new ArrayList<>();
                                 }
                             }
                         });
@@ -347,7 +348,7 @@ public class StandardMarksActivity extends BaseActivity implements UploadStatusD
             public void run() {
                 httpUploadServer();
             }
-        });
+        }).start();
     }
 
 
@@ -403,6 +404,7 @@ public class StandardMarksActivity extends BaseActivity implements UploadStatusD
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                          try {
                             Gson gson = new Gson();
                             ResultBean<StandardMarkBean> bean = gson.fromJson(str, new TypeToken<ResultBean<StandardMarkBean>>() {}.getType());
                             // iserror arrives as the string "true" and is compared as text. On
@@ -415,6 +417,9 @@ public class StandardMarksActivity extends BaseActivity implements UploadStatusD
                             StandardMarksActivity.this.pk = bean.data.pkforensicrecord;
                             mAdapter.addHolders(bean.data.forensicRecordBody, true);
                             mAdapter.notifyDataSetChanged();
+                          } catch (Exception e) {
+                              e.printStackTrace();
+                          }
                         }
                     });
                 } catch (Exception e) {
