@@ -252,6 +252,10 @@ public class DocumentsMakeActivity extends BaseActivity implements BaseQuickAdap
             @Override
             public void onFail(com.sylavex.topline.Base.Error e) {
                 disDialog();
+                if (current > 1) {
+                    DocumentsMakeActivity.this.current = current - 1;
+                    mAdapter.loadMoreFail();
+                }
                 handleError(e);
             }
         }, DocumentMakeListBean.class);
