@@ -347,6 +347,10 @@ public class PerformCluesDetailsActivity extends BaseActivity implements BaseQui
             @Override
             public void onFail(Error ex) {
                 disDialog();
+                if (current > 1) {
+                    PerformCluesDetailsActivity.this.current = current - 1;
+                    checkIngAdapter.loadMoreFail();
+                }
                 handleError(ex);
             }
         }, CluesReplyBean.class);
