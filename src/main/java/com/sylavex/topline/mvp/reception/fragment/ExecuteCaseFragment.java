@@ -520,6 +520,10 @@ public class ExecuteCaseFragment extends LazyLoadFragment implements BaseQuickAd
                     handleError(error);
                 }
                 tvNoData.setVisibility(View.GONE);
+                if (current > 1) {
+                    current--;
+                    caseAdapter.loadMoreFail();
+                }
             }
         }, CaseExecuteListBean.class);
     }
