@@ -331,6 +331,14 @@ public class MessageReplyAlreadyFragment extends MvpFragment<LeaveMessagePresent
     }
 
     @Override
+    public void loadMessageFail() {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+            newLeaveMessageAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         // Stops at lastPage. Otherwise it requests the next page, which setLeaveMessage appends.
         if (pageIndex >= lastPage) {

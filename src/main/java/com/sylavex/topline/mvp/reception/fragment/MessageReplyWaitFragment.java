@@ -210,6 +210,14 @@ public class MessageReplyWaitFragment extends MvpFragment<LeaveMessagePresent> i
     }
 
     @Override
+    public void loadMessageFail() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            newLeaveMessageAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         // Before the first response, lastPage is 0, so a load-more request ends loading at once.
         if (pageIndex >= lastPage) {

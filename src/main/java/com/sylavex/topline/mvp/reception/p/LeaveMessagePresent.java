@@ -39,6 +39,7 @@ public class LeaveMessagePresent extends BasePresenter<LeaveMessageView> {
             public void onFail(com.sylavex.topline.Base.Error error) {
                 if (mvpView != null) {
                 mvpView.disDialog();
+                mvpView.loadMessageFail();
                 }
             }
         }, ExecuteLeaveMessageBean.class);

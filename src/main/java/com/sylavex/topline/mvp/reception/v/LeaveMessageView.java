@@ -9,4 +9,6 @@ import com.sylavex.topline.mvp.reception.bean.ExecuteLeaveMessageBean;
  */
 public interface LeaveMessageView extends DialogView {
     void setLeaveMessage(ExecuteLeaveMessageBean.DataBean message);
+
+    void loadMessageFail();
 }
