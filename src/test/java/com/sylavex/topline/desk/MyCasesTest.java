@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.news.details.ShowWebImageActivity;
@@ -90,6 +91,27 @@ public class MyCasesTest {
         assertTrue(DeskFlow.until(() -> !DeskFlow.shows(cases, "执100号") && DeskFlow.shows(cases, "执200号")));
         assertFalse(a.findViewById(R.id.tv_no_data).isShown());
         opens(host, R.id.ll_ajjd, R.id.ll_zxgj);
+    }
+
+    @Test
+    public void pickedCaseStaysCurrentWhenTheListReloads() {
+        DeskFlow.signIn("1002", "1");
+        ExecuteCaseFragment f = ExecuteCaseFragment.newInstance();
+        f.setUserVisibleHint(true);
+        ActivityController<AppCompatActivity> host = TestSupport.host(f);
+        RecyclerView cases = host.get().findViewById(R.id.rcv_case);
+        assertTrue(DeskFlow.until(() -> DeskFlow.shows(cases, "(2023)京0101执200号")));
+        for (int i = 0; i < cases.getChildCount(); i++) {
+            if (DeskFlow.shows(cases.getChildAt(i), "(2023)京0101执200号")) {
+                cases.getChildAt(i).findViewById(R.id.iv_select).performClick();
+            }
+        }
+        assertTrue(DeskFlow.until(() -> "AJ2023002".equals(TestSupport.lastParams("/cm/ankuanjiaona/isAvailable").get("ajbs"))));
+        TestSupport.clearRequests();
+        host.pause().stop().restart().resume();
+        assertTrue(DeskFlow.until(() -> "AJ2023002".equals(TestSupport.lastParams("/cm/ankuanjiaona/isAvailable").get("ajbs"))));
+        // the case other screens act on (文书制作 reads it) is still the picked one
+        assertEquals("AJ2023002", ContextApplicationLike.caseBean.getAnjianbiaoshi());
     }
 
     /** Each tile opens 200号's page; back from it, the reloaded list keeps 200号 picked. */
