@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import stub.server.Db;
 
@@ -77,6 +78,18 @@ public class StandardStepTest {
         assertTrue(CaseFlow.until(() -> !Db.where("cm_take_marks", "ajbs", "A2024001", "specitemmid", "S302").isEmpty()));
         assertTrue(String.valueOf(Db.where("cm_take_marks", "ajbs", "A2024001").get(0).get("files")).endsWith(".jpg"));
         // the step's marks are read back as one record and listed
+        assertTrue(CaseFlow.until(() -> ((ListView) m.findViewById(R.id.list_take_marks)).getCount() > 0));
+    }
+
+    @Test
+    public void tracedStepListsItsStoredMarksWhenOpened() {
+        CaseFlow.officer("u1");
+        Db.insert("cm_take_marks", Map.of("ajbs", "A2024001", "specitemmid", "S302", "pk", "M1", "files", "marks/m1.jpg"));
+        CaseDetailBean bean = new CaseDetailBean();
+        bean.ajbs = "A2024001";
+        bean.ah = "(2024)省01执100号";
+        StandardMarksActivity m = Robolectric.buildActivity(StandardMarksActivity.class,
+                new Intent().putExtra("case", bean).putExtra("specitemmid", "S302")).setup().get();
         assertTrue(CaseFlow.until(() -> ((ListView) m.findViewById(R.id.list_take_marks)).getCount() > 0));
     }
 
