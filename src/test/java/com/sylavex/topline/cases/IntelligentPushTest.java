@@ -65,4 +65,20 @@ public class IntelligentPushTest {
         Intent detail = TestSupport.started(ExecutiveSpecificationDetailActivity.class);
         assertEquals("i1", detail.getStringExtra("itemid"));
     }
+
+    @Test
+    public void stageWithoutAStandardNodeOpensThePush() {
+        CaseFlow.officer("u1");
+        // the standard holds nodes for J03 and J04 only; a case still at 立案 (J01) has none
+        RuleBean rule = new RuleBean();
+        rule.flowId = "J01";
+        rule.flowName = "立案";
+        ArrayList<RuleBean> rules = new ArrayList<>();
+        rules.add(rule);
+        Robolectric.buildActivity(StandTakeMainActivity.class, new Intent().putExtra("rules", rules)
+                .putExtra("title", "立案").putExtra("ajbs", "A2024001")).setup();
+        Intent push = TestSupport.started(IntelligentPushActivity.class);
+        assertNotNull(push);
+        assertEquals("J01", push.<RuleBean>getParcelableArrayListExtra("rules").get(0).flowId);
+    }
 }
