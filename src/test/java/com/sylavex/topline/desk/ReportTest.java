@@ -52,4 +52,19 @@ public class ReportTest {
 
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(list.findViewById(R.id.vp_content), "建议公开财产处置进度")));
     }
+
+    @Test
+    public void improvementIsSavedWithoutASecondTypeWhateverItsValue() {
+        DeskFlow.signIn("1002", "1");
+        // 改进意见 hides the second type row by its description, so its value need not be "5"
+        TestSupport.row("desk_dict", "label", "report_gaijin").put("value", "6");
+        AddReportActivity add = Robolectric.buildActivity(AddReportActivity.class,
+                new Intent().putExtra("ajbs", "AJ2023001").putExtra("ah", "(2023)京0101执100号")).setup().get();
+        DeskFlow.cancelNotice();
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) add.findViewById(R.id.et_note_content)).setText("建议公布执行款发放时间");
+        DeskFlow.pick(add.findViewById(R.id.rv_state_select), "改进意见");
+        add.findViewById(R.id.tv_save).performClick();
+        assertTrue(DeskFlow.until(() -> !Db.where("desk_reports", "reportDetails", "建议公布执行款发放时间").isEmpty()));
+    }
 }
