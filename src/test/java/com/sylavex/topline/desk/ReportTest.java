@@ -13,6 +13,9 @@ import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.reception.AddReportActivity;
 import com.sylavex.topline.mvp.reception.ReportActivity;
+import com.sylavex.topline.mvp.reception.fragment.ReplyWaitFragment;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +69,23 @@ public class ReportTest {
         DeskFlow.pick(add.findViewById(R.id.rv_state_select), "改进意见");
         add.findViewById(R.id.tv_save).performClick();
         assertTrue(DeskFlow.until(() -> !Db.where("desk_reports", "reportDetails", "建议公布执行款发放时间").isEmpty()));
+    }
+
+    @Test
+    public void laterPageOfWaitingSuggestionsIsListedOnce() {
+        DeskFlow.signIn("1002", "1");
+        for (int i = 1; i <= 16; i++) {
+            Db.insert("desk_reports", Map.of("anjianbiaoshi", "AJ2023001", "creatorId", "1002", "type", "0",
+                    "reportDetails", "建议" + i, "createTime", String.format("2023-04-%02d 10:00:00", i), "reportReplyList", List.of()));
+        }
+        ReportActivity list = Robolectric.buildActivity(ReportActivity.class,
+                new Intent().putExtra("ajbs", "AJ2023001").putExtra("ah", "(2023)京0101执100号")).setup().get();
+        ReplyWaitFragment waiting = (ReplyWaitFragment) list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "0".equals(f.getArguments().getString("type"))).findFirst().get();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) TestSupport.field(waiting, "replyAdapter");
+        assertTrue(DeskFlow.until(() -> rows.getData().size() == 15));
+        waiting.onLoadMoreRequested();
+        assertTrue(DeskFlow.until(() -> rows.getData().size() > 15));
+        assertEquals(16, rows.getData().size());
     }
 }
