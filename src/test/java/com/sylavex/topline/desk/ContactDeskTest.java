@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.topline.R;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.sylavex.topline.mvp.contactdesk.activity.MyNoticeDetailActivity;
 import com.sylavex.topline.mvp.reception.DoucmentStylesActivity;
 import com.sylavex.topline.mvp.reception.MapRecordActivity;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.utils.ExecuteConstants;
 import com.sylavex.topline.mvp.contactdesk.activity.MyCaseDetailActivity;
 import com.sylavex.topline.mvp.contactdesk.activity.MyProposalActivity;
 import com.sylavex.topline.mvp.contactdesk.fragment.ContactDeskFragment;
@@ -31,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import stub.server.Db;
 import stub.server.StubServer;
@@ -109,5 +115,33 @@ public class ContactDeskTest {
         View prv = p.findViewById(R.id.recycle);
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(prv, "关于加强执行工作信息公开的建议")));
         assertFalse(DeskFlow.shows(prv, "关于规范执行款发放的建议"));
+    }
+
+    @Test
+    public void casePageThatFailedToLoadLoadsOnTheNextScroll() throws Exception {
+        DeskFlow.signIn("2001", "2");
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> c = new HashMap<>(TestSupport.row("desk_focus_cases", "ajbs", "AJ2023001"));
+            c.remove("id");
+            c.put("ajbs", "AJ2024" + i);
+            c.put("anhao", "(2024)京0101执" + i + "号");
+            Db.insert("desk_focus_cases", c);
+        }
+        MyCaseActivity list = Robolectric.buildActivity(MyCaseActivity.class, new Intent().putExtra("status", "")).setup().get();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) TestSupport.field(list, "adapter");
+        assertTrue(DeskFlow.until(() -> rows.getData().size() == 10));
+        String url = ExecuteConstants.GET_FOUCS_CASE_LIST;
+        try {
+            // page 2 fails on the network
+            ExecuteConstants.GET_FOUCS_CASE_LIST = "http://127.0.0.1:" + TestSupport.closedPort() + "/pub/npc/case/attention/getFoucsCaseList";
+            int toasts = ShadowToast.shownToastCount();
+            list.onLoadMoreRequested();
+            assertTrue(DeskFlow.until(() -> ShadowToast.shownToastCount() > toasts));
+        } finally {
+            ExecuteConstants.GET_FOUCS_CASE_LIST = url;
+        }
+        // scrolled to the end again, it is asked for once more
+        list.onLoadMoreRequested();
+        assertTrue(DeskFlow.until(() -> rows.getData().size() == 12));
     }
 }
