@@ -130,15 +130,15 @@ public class NewsMoreAttentonAdapter extends BaseMultiItemQuickAdapter<NewNewsMo
                         .setText(R.id.tv_news_publish, item.getAuthor())
                         .setText(R.id.tv_count,formatCount1);
                 break;
-            // Content must be non-null and hold at least three comma-separated URLs, one per image
-            // slot. Fewer makes the array index throw.
+            // Content holds comma-separated URLs, one per image slot. A missing entry is loaded as
+            // null.
             case 2:
                 String content = item.getContent();
                 List<String> contents = new ArrayList<>();
-                String[] picUrl = content.split(",");
-                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_first), picUrl[0]);
-                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_second), picUrl[1]);
-                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_three), picUrl[2]);
+                String[] picUrl = TextUtils.isEmpty(content) ? new String[0] : content.split(",");
+                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_first), picUrl.length > 0 ? picUrl[0] : null);
+                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_second), picUrl.length > 1 ? picUrl[1] : null);
+                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_three), picUrl.length > 2 ? picUrl[2] : null);
 
                 String readCount2 = item.getReadCount();
                 String formatCount2 = LawUtils.formatWan(Integer.valueOf(!TextUtils.isEmpty(readCount2) ? readCount2 : "0"));
@@ -176,7 +176,10 @@ public class NewsMoreAttentonAdapter extends BaseMultiItemQuickAdapter<NewNewsMo
                         .setText(R.id.tv_news_publish, item.getAuthor());
 
                 ImageView imageView = helper.getView(R.id.iv_picture);
-                LawUtils.loadNetImage(imageView, item.getFrontCoverImage());
+                // The cover is shown when set, else the first content entry, as the other lists do.
+                String[] picUrl6 = TextUtils.isEmpty(item.getContent()) ? new String[0] : item.getContent().split(",");
+                LawUtils.loadNetImage(imageView, !TextUtils.isEmpty(item.getFrontCoverImage()) ? item.getFrontCoverImage()
+                        : picUrl6.length > 0 ? picUrl6[0] : null);
                 break;
             case 7:
                 String readCount7 = item.getReadCount();
