@@ -149,12 +149,12 @@ public class NewsCourtPageNewsAdapter extends BaseMultiItemQuickAdapter<NewsCour
             case 2:
                 String content = item.getContent();
                 List<String> pictureUrl2 = new ArrayList<>();
-                // This layout needs content with at least three comma-separated URLs. Fewer
-                // entries, or null content, make the indexing below throw.
-                String[] picture = content.split(",");
-                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_first), picture[0]);
-                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_second), picture[1]);
-                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_three), picture[2]);
+                // This layout reads up to three comma-separated URLs. A missing entry is loaded
+                // as null.
+                String[] picture = TextUtils.isEmpty(content) ? new String[0] : content.split(",");
+                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_first), picture.length > 0 ? picture[0] : null);
+                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_second), picture.length > 1 ? picture[1] : null);
+                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_three), picture.length > 2 ? picture[2] : null);
                 String read_count3 = item.getReadCount();
                 if (TextUtils.isEmpty(read_count3)) {
                     read_count3 = "0";
