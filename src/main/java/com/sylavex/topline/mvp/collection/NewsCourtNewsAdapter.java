@@ -153,14 +153,14 @@ public class NewsCourtNewsAdapter  extends BaseMultiItemQuickAdapter<NewsCourtNe
                     String imgList = item.getContent(); //contentAttr 通过“,”拼接
                     List<String> imagList = new ArrayList<>();
                     // Content is split on commas, and its first three entries fill the three image
-                    // slots in order.
-                    String[] com = imgList.split(",");
+                    // slots in order. A missing entry is loaded as null.
+                    String[] com = TextUtils.isEmpty(imgList) ? new String[0] : imgList.split(",");
                     imageView = helper.getView(R.id.iv_first);
-                    LawUtils.loadNetImage(imageView,com[0]);
+                    LawUtils.loadNetImage(imageView,com.length > 0 ? com[0] : null);
                     imageView = helper.getView(R.id.iv_second);
-                    LawUtils.loadNetImage(imageView,com[1]);
+                    LawUtils.loadNetImage(imageView,com.length > 1 ? com[1] : null);
                     imageView = helper.getView(R.id.iv_three);
-                    LawUtils.loadNetImage(imageView,com[2]);
+                    LawUtils.loadNetImage(imageView,com.length > 2 ? com[2] : null);
                     readCount = item.getReadCount();
                     if (TextUtils.isEmpty(readCount)) {
                         readCount = "0";
@@ -216,8 +216,12 @@ public class NewsCourtNewsAdapter  extends BaseMultiItemQuickAdapter<NewsCourtNe
                             .setText(R.id.tv_count, readCount)
                             .setText(R.id.tv_news_publish, item.getAuthor());
                     ImageView imageViewCon = helper.getView(R.id.iv_picture);
+                    // The cover is shown when set, else the first content entry.
                     if (!TextUtils.isEmpty(item.getFrontCoverImage())) {
                         LawUtils.loadNetImage(imageViewCon, item.getFrontCoverImage());
+                        imageViewCon.setVisibility(View.VISIBLE);
+                    } else if (!TextUtils.isEmpty(item.getContent()) && item.getContent().split(",").length > 0) {
+                        LawUtils.loadNetImage(imageViewCon, item.getContent().split(",")[0]);
                         imageViewCon.setVisibility(View.VISIBLE);
                     } else {
                         imageViewCon.setVisibility(View.GONE);
