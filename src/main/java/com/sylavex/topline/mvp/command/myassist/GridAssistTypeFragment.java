@@ -98,7 +98,9 @@ public class GridAssistTypeFragment extends Fragment implements View.OnClickList
         // This registration stays in place until onDestroy, so subscript events are delivered for
         // the fragment's whole lifetime.
         View view = inflater.inflate(R.layout.grid_assist_type_layout, null);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mActivity = getActivity();
         ButterKnife.bind(this, view);
         intitview();
