@@ -66,7 +66,9 @@ public class EntrustedAfferFragment extends MvpFragment<BasePresenter> {
         initRefreshLayout(view);
         // The first load is page 1 with no search text.
         httpServer(type, 1,pageSize,"");
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
