@@ -13,8 +13,10 @@ import com.sylavex.topline.mvp.mainFragment.MainFragment;
 
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.PolicAssistBean;
 import com.sylavex.topline.mvp.command.myassist.grid.details.AllGridAssistDetailsActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.details.GetGridAssistListEvent;
 import com.sylavex.topline.update.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stub.server.Db;
 import stub.server.Res;
@@ -76,6 +79,34 @@ public class MyAssistTest {
         AllGridAssistDetailsActivity d = Robolectric.buildActivity(AllGridAssistDetailsActivity.class, gi).setup().get();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(d.getWindow().getDecorView(), "请协助查找赵六下落")));
         assertTrue(CmdFlow.shows(d.getWindow().getDecorView(), "网格员甲"));
+    }
+
+    /** A reload asked for by a detail screen shows each grid assist once. */
+    @Test
+    public void reloadedGridListShowsEachAssistOnce() throws Exception {
+        CmdFlow.officer("u1", "100");
+        workbench();
+        assertTrue(CmdFlow.until(() -> "yes".equals(SpUtils.getString("wanggeTb", ""))));
+        Db.insert("cmd_grid_assist", Res.of("id", "ga1", "ah", "(2024)省01执100号", "bzxr", "赵六", "chengbanren", "u1",
+                "zt", "0", "state", "0", "type", "2"));
+        MyAssistActivity a = Robolectric.buildActivity(MyAssistActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAssistActivity.class)).setup().get();
+        List<?> pages = (List<?>) TestSupport.field(a, "mLists");
+        List<?> grid = (List<?>) TestSupport.field(TestSupport.field(pages.get(1), "gridAssistFragment"), "mGridAssistBeans");
+        assertTrue(CmdFlow.until(() -> ids(grid).contains("ga1")));
+
+        Db.insert("cmd_grid_assist", Res.of("id", "ga2", "ah", "(2024)省01执101号", "bzxr", "钱九", "chengbanren", "u1",
+                "zt", "0", "state", "0", "type", "2"));
+        // as AllGridAssistDetailsActivity posts it after closing an assist
+        GetGridAssistListEvent reload = new GetGridAssistListEvent();
+        reload.getGridAssitList = true;
+        EventBus.getDefault().post(reload);
+        assertTrue(CmdFlow.until(() -> ids(grid).contains("ga2")));
+        assertEquals(2, grid.size());
+    }
+
+    static List<String> ids(List<?> beans) {
+        return beans.stream().map(b -> String.valueOf(TestSupport.field(b, "id"))).collect(Collectors.toList());
     }
 
     /** Its function-control answer stores the flags. */
