@@ -138,6 +138,15 @@ public class HealthReportTest {
         assertEquals(1, count);
     }
 
+    @Test
+    public void backArrowLeavesAReportBeingEdited() {
+        HealthFlow.morning();
+        HealthFlow.officer("wangzx");
+        HealthReportContentActivity edit = start(HealthReportContentActivity.class, new Intent().putExtra("id", "hr2"));
+        click(edit, R.id.back);
+        assertTrue(edit.isFinishing());
+    }
+
     private static HealthReportContentActivity fill() {
         HealthReportContentActivity form = start(HealthReportContentActivity.class, new Intent().putExtra("id", ""));
         for (int id : new int[]{R.id.rb_sfqz_n, R.id.rb_jrjk_y, R.id.rb_sfjc_n, R.id.rb_szxq_n}) {
