@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.health.HealthManagementActivity;
+import com.sylavex.topline.mvp.health.HealthReportBasicLevelActivity;
 import com.sylavex.topline.mvp.health.HealthReportReportFisrtStepActivity;
 import com.sylavex.topline.mvp.health.HealthReportReportSecondNextStepActivity;
 import com.sylavex.topline.mvp.health.HealthReportReportThreeStepActivity;
@@ -104,5 +105,24 @@ public class HealthStatisticsTest {
         assertTrue(shows(tree, "省高级人民法院"));
         tree.getChildAt(0).findViewById(R.id.llParent).performClick();
         assertTrue(until(() -> tree.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void aBasicLevelReportChangedAfterSubmitUpdatesTheSameRecord() {
+        HealthFlow.officer("wangzx");
+        HealthReportBasicLevelActivity form = start(HealthReportBasicLevelActivity.class, new Intent());
+        assertNotNull(TestSupport.waitForRequest(Constants.GET_STATISCS_INFO, 15000));
+        int[] ids = {R.id.et_tbfgrs, R.id.et_xcqzbl, R.id.et_xcysbl, R.id.et_xczybl, R.id.et_jrxzqz, R.id.et_jrxzys, R.id.et_jrxzzy};
+        for (int id : ids) {
+            ((EditText) form.findViewById(id)).setText("1");
+        }
+        click(form, R.id.tv_commit);
+        assertTrue(until(() -> Db.find("health_statistics", "ssfy", "100") != null));
+        // the screen learns the stored record's id
+        assertTrue(until(() -> Boolean.TRUE.equals(TestSupport.field(form, "isMod"))));
+        ((EditText) form.findViewById(R.id.et_tbfgrs)).setText("21");
+        click(form, R.id.tv_commit);
+        assertTrue(until(() -> "21".equals(Db.find("health_statistics", "ssfy", "100").get("tbfgs"))));
+        assertEquals(1, Db.where("health_statistics", "ssfy", "100").size());
     }
 }
