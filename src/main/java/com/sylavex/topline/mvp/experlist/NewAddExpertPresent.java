@@ -125,9 +125,11 @@ public class NewAddExpertPresent extends BasePresenter<NewAddExpertView> {
 
             @Override
             public void onFail(com.sylavex.topline.Base.Error e) {
-                // Failure here only closes the dialog; handleError is not called.
+                // Failure closes the dialog and passes the error on, so a failed later page can be
+                // asked for again.
                 if (mvpView!=null){
                     mvpView.disDialog();
+                    mvpView.handleError(e);
                 }
             }
         }, SearchExpertBean.class);
