@@ -371,6 +371,16 @@ public class NewAddExpertListActivity extends MvpActivity<NewAddExpertPresent> i
     }
 
     @Override
+    public void handleError(com.sylavex.topline.Base.Error e) {
+        super.handleError(e);
+        // A failed later search page is asked for again on the next load more.
+        if (!TextUtils.isEmpty(searchText) && searchIndext > 1) {
+            searchIndext--;
+            expertListAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
