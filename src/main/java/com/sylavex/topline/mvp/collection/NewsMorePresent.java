@@ -104,6 +104,7 @@ public class NewsMorePresent extends BasePresenter<NewsMoreView> {
             public void onFail(com.sylavex.topline.Base.Error e) {
                 if (mvpView != null){
                     mvpView.disDialog();
+                    mvpView.handleError(e);
                 }
             }
         },NewNewsMoreListBean.class);
