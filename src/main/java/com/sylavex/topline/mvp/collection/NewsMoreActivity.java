@@ -364,6 +364,13 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
     }
 
     @Override
+    public void handleError(com.sylavex.topline.Base.Error e) {
+        super.handleError(e);
+        // A failed page leaves the footer ready to ask for it again.
+        mAdapter.loadMoreFail();
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         // lastPage starts at 1, so no further page is requested until the first reply arrives.
         if (pageIndex >= lastPage) {
