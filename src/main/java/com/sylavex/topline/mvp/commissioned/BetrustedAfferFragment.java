@@ -54,7 +54,7 @@ public class BetrustedAfferFragment extends MvpFragment<BasePresenter> {
     @BindView(R.id.searchView_be)
     SearchView searchView;
 
-    private String searchContent;
+    private String searchContent = "";
 
     /**
      * Page index as reported by the last response. A pull up requests pageIndex + 1.
@@ -122,7 +122,7 @@ public class BetrustedAfferFragment extends MvpFragment<BasePresenter> {
 
                         // Asks for the page after the one the server last reported, for example 3
                         // after page 2.
-                        httpServer(type,pageIndex + 1, pageSize,"");
+                        httpServer(type,pageIndex + 1, pageSize,searchContent);
                     }
                 });
     }
