@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.beexcuterinfodetails.BeExcuterInfoDetailsActivity;
 import com.sylavex.topline.activitys.CaseActivity;
 import com.sylavex.topline.mvp.command.myassist.GridAssistTypeFragment;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -79,6 +82,30 @@ public class MyAssistTest {
         AllGridAssistDetailsActivity d = Robolectric.buildActivity(AllGridAssistDetailsActivity.class, gi).setup().get();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(d.getWindow().getDecorView(), "请协助查找赵六下落")));
         assertTrue(CmdFlow.shows(d.getWindow().getDecorView(), "网格员甲"));
+    }
+
+    /** Pulling up my police assists adds the next page below the first. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void policeAssistsPageOnBelowTheFirst() throws Exception {
+        CmdFlow.officer("u1", "100");
+        workbench();
+        assertTrue(CmdFlow.until(() -> "yes".equals(SpUtils.getString("gongAn", ""))));
+        for (int k = 1; k <= 12; k++) {
+            Db.insert("cmd_police_assist", Res.of("id", "pa" + k, "anhao", "(2024)省01执" + k + "号", "beizhixingren", "被执行人" + k,
+                    "type", "0", "state", "0", "chengbanrenbianma", "u1"));
+        }
+        MyAssistActivity a = Robolectric.buildActivity(MyAssistActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAssistActivity.class)).setup().get();
+        Object page = ((List<?>) TestSupport.field(a, "mLists")).get(0);
+        List<PolicAssistBean> police = (List<PolicAssistBean>) TestSupport.field(page, "policAssistBeanList");
+        assertTrue(CmdFlow.until(() -> police.size() == 10));
+        PullToRefreshListView pull = (PullToRefreshListView) TestSupport.field(page, "mPullRefreshListView");
+        PullToRefreshBase.OnRefreshListener2<ListView> listener = ReflectionHelpers.getField(pull, "mOnRefreshListener2");
+        listener.onPullUpToRefresh(pull);   // pull up
+        int mine = Db.where("cmd_police_assist", "chengbanrenbianma", "u1").size();   // more than a page of 10
+        assertTrue(CmdFlow.until(() -> police.size() == mine));
+        assertTrue(police.stream().anyMatch(p -> "被执行人12".equals(p.beizhixingren)));   // the first page stays
     }
 
     /** A reload asked for by a detail screen shows each grid assist once. */
