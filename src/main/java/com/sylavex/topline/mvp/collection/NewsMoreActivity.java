@@ -148,13 +148,14 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
                     // non-numeric value throws and skips the local update, but the detail page
                     // still opens.
                     int finalReadCount = Integer.valueOf(TextUtils.isEmpty(readCount) ? "0" : readCount) + 1;
-                    // The row's count and read flag change 500 ms later on the handler, looked up
-                    // by index into beanList.
+                    // The row's count and read flag change 500 ms later on the handler, on the
+                    // item taken at click time.
+                    final NewNewsMoreListBean.DataBean.RecordsBean clickedBean = beanList.get(position);
                     AppUtils.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            beanList.get(position).setReadCount("" + finalReadCount);
-                            beanList.get(position).setIsRead("0");
+                            clickedBean.setReadCount("" + finalReadCount);
+                            clickedBean.setIsRead("0");
                             adapter.notifyDataSetChanged();
                         }
                     }, 500);
