@@ -317,11 +317,12 @@ public class NewsMorePageActivity extends MvpActivity<NewsMorePresent> implement
                     final int finalReadCount = readCount + 1;
                     // The count and read flag are changed 500 ms later, after the detail page has
                     // started. For example, "41" becomes "42" and isRead becomes "0".
+                    final NewsCourtPageNewsListBean.DataBean.ListBean clickedBean = beanListCourtPage.get(position);
                     AppUtils.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            beanListCourtPage.get(position).setReadCount(finalReadCount + "");//阅读量加1
-                            beanListCourtPage.get(position).setIsRead("0");//设置已读
+                            clickedBean.setReadCount(finalReadCount + "");//阅读量加1
+                            clickedBean.setIsRead("0");//设置已读
                             adapter.notifyDataSetChanged();
                         }
                     }, 500);
