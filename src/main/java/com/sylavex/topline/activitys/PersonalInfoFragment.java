@@ -1422,6 +1422,7 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
                 }
                 break;
             case RESULT_REQUEST_CODE:
+                if (resultCode != Activity.RESULT_OK) break;
                 // No network means no upload, so stop before reading the cropped image.
                 if (!NetWorkUtils.checkEnable(mContext)) {
                     CustomToast.showToast(mContext, "暂无网络连接");
