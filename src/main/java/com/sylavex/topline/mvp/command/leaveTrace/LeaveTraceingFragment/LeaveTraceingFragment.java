@@ -40,6 +40,7 @@ public class LeaveTraceingFragment extends MvpFragment<LeaveTracePresenter> impl
     private int mFirstPageIndex = 1;
     private int mPageIndex = mFirstPageIndex;
     private int mPageSize = 20;
+    private boolean mLoading;
 
     private List<CommandItemBean> mBeanList;
     private LeaveTraceAdapter mAdapter;
@@ -57,6 +58,7 @@ public class LeaveTraceingFragment extends MvpFragment<LeaveTracePresenter> impl
         initViews();
         // getArguments is non-null only when the fragment was created through newInstance.
         unit_code = getArguments().getString("unit_code");
+        mLoading = true;
         mvpPresenter.getHistoryCommandData(mPageIndex + "", "0", unit_code);
         return rootView;
     }
@@ -114,6 +116,7 @@ public class LeaveTraceingFragment extends MvpFragment<LeaveTracePresenter> impl
     @Override
     public void getHistoryCommandDataSuccess(GetLeaveTraceItemBean result) {
         // Refreshing is ended first, so the indicator stops even when the reply is empty.
+        mLoading = false;
         mRefreshLayout.endRefreshing();
         if (result == null || result.data == null || result.data == null || result.data.list == null || result.data.list.size() == 0) {
             // An empty first page shows the empty view and a toast. An empty later page changes
@@ -148,8 +151,20 @@ public class LeaveTraceingFragment extends MvpFragment<LeaveTracePresenter> impl
     }
 
     @Override
+    public void handleError(com.sylavex.topline.Base.Error e) {
+        super.handleError(e);
+        // A failed page leaves mPageIndex as it was, and the next gesture asks for it again.
+        mLoading = false;
+    }
+
+    @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Load-more requests the next page with state "0" for this fragment's unit_code.
+        // Load-more requests the next page with state "0" for this fragment's unit_code; a gesture
+        // before the reply is ignored.
+        if (mLoading) {
+            return false;
+        }
+        mLoading = true;
         mvpPresenter.getHistoryCommandData(mPageIndex + "", "0", unit_code);
         return false;
     }
