@@ -45,6 +45,7 @@ public class HistoryMainLineListActivity extends MvpActivity<HistoryMainLinePres
     private int mFirstPageIndex = 1;
     private int mPageIndex = 1;
     private int mPageSize = 20;
+    private boolean mLoading;
 
 
     @BindView(R.id.mRefreshLayout)
@@ -59,6 +60,7 @@ public class HistoryMainLineListActivity extends MvpActivity<HistoryMainLinePres
         initViews();
         // Loads the first page. This must come after initViews, because the success callback
         // writes into mBeanList and mAdapter.
+        mLoading = true;
         mvpPresenter.getHistoryCommandData(mPageIndex+"",mPageSize + "");
     }
 
@@ -76,6 +78,7 @@ public class HistoryMainLineListActivity extends MvpActivity<HistoryMainLinePres
     @Override
     public void getHistoryCommandDataSuccess(GetHistoryCommandItemBean obj) {
         // Stops the loading indicator on both the data branch and the empty branch.
+        mLoading = false;
         mRefreshLayout.endRefreshing();
         if (obj != null && obj.data != null && obj.data != null && obj.data.list != null &&obj.data.list.size() != 0) {
             // Only the first page replaces what is shown; later pages are appended.
@@ -122,7 +125,19 @@ public class HistoryMainLineListActivity extends MvpActivity<HistoryMainLinePres
     }
 
     @Override
+    public void handleError(com.sylavex.topline.Base.Error e) {
+        super.handleError(e);
+        // A failed page leaves mPageIndex as it was, and the next gesture asks for it again.
+        mLoading = false;
+    }
+
+    @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        // Only the success callback advances mPageIndex, so a gesture before the reply is ignored.
+        if (mLoading) {
+            return false;
+        }
+        mLoading = true;
         mvpPresenter.getHistoryCommandData(mPageIndex+"",mPageSize + "");
         return false;
     }
