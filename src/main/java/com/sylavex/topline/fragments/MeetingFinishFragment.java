@@ -52,6 +52,7 @@ public class MeetingFinishFragment extends MvpFragment<MeetingListPresenter> imp
      * for example, after two pages of 10 rows it is 3.
      */
     private int mPageIndex = mFirstPageIndex;
+    private boolean mLoading;
     private int mPageSize = 10;
 
 
@@ -74,6 +75,7 @@ public class MeetingFinishFragment extends MvpFragment<MeetingListPresenter> imp
         initRefreshLayout(mRefreshLayout);
         // Reset so that a recreated view starts again from the first page.
         mPageIndex = mFirstPageIndex;
+        mLoading = true;
         mvpPresenter.getMeetingFinishList("finish", mPageIndex, mPageSize);
 
         return rootView;
@@ -106,9 +108,19 @@ public class MeetingFinishFragment extends MvpFragment<MeetingListPresenter> imp
     }
 
     @Override
+    public void handleError(com.sylavex.topline.Base.Error e) {
+        super.handleError(e);
+        mLoading = false;
+    }
+
+    @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Requests the current page without advancing mPageIndex, so a failed request asks for the
-        // same page again.
+        // same page again; a gesture before the reply is ignored.
+        if (mLoading) {
+            return false;
+        }
+        mLoading = true;
         mvpPresenter.getMeetingFinishList("finish", mPageIndex, mPageSize);
         return false;
     }
@@ -120,6 +132,7 @@ public class MeetingFinishFragment extends MvpFragment<MeetingListPresenter> imp
 
     @Override
     public void getMeetingFinishList(boolean isSucceed, String msg, List<ConsultationAppointmentBean> list) {
+        mLoading = false;
         disDialog();
         if (isSucceed) {
             if (list == null || list.size() == 0) {
