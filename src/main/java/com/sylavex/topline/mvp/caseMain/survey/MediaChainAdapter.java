@@ -112,6 +112,10 @@ public class MediaChainAdapter extends BaseQuickAdapter<ChainPathBean, BaseViewH
                 // "a/b.3gp" is cached at CATCH + "a/b.3gp". It plays from the cache when that file
                 // exists; otherwise playFile downloads it to that path.
                 String pathZ = path.replace(Constants.HTTPIMAGEURL, "");
+                if (("/" + pathZ + "/").contains("/../")) {
+                    CustomToast.showToast("暂不支持查看此附件");
+                    return;
+                }
                 String playPath = PathHolder.CATCH + pathZ;
                 if (new File(playPath).exists()) {
                     IntentUtils.playAudio(mContext, playPath, path, Constants.MEDIA_TYPE_3GP);
