@@ -252,6 +252,10 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
                     // PathHolder.CATCH. A cached copy is played; otherwise it is downloaded, and
                     // the dialog closes once current reaches total.
                     String flag = attachment.replace(Constants.HTTPIMAGEURL, "");
+                    if (("/" + flag + "/").contains("/../")) {
+                        CustomToast.showToast("暂不支持查看此附件");
+                        return;
+                    }
                     String localPath = PathHolder.CATCH + flag; //下载文件的地址 根据ftp文件地址生成本地缓存的地址
                     File file = new File(localPath);
                     if (file.exists()) {
