@@ -121,17 +121,14 @@ public class ExpertAskChapterExpandableAdapter extends BaseExpandableListAdapter
         return true;
     }
 
-    /**
-     * Observers are never stored, so data changes are not pushed to the list view.
-     */
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-
+        super.registerDataSetObserver(observer);
     }
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-
+        super.unregisterDataSetObserver(observer);
     }
 
     @Override
