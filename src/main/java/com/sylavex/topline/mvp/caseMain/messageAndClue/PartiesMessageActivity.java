@@ -300,7 +300,7 @@ public class PartiesMessageActivity extends BaseActivity {
                   @Override
                   public void run() {
                     disDialog();
-                    playAudio(PathHolder.CATCH + wav[1]);
+                    playAudio(PathHolder.TEMP + wav[1]);
                   }
                 });
               }
