@@ -48,8 +48,8 @@ public class CheckIngAdapter extends BaseQuickAdapter<GetCluesBean.RecordsBean, 
         } else {
             helper.setVisible(R.id.iv_more, true).setText(R.id.tv_aw, "查看" + item.getClueReplyNum() + "条回复");
         }
-        // For type "0" the status label is fixed and the reply area is hidden. Otherwise the
-        // status comes from the item and the reply area is shown.
+        // For type "0" the status label is fixed and the reply area is shown. Otherwise the
+        // status comes from the item and the reply area is hidden.
         if ("0".equals(type)) {
             helper.setText(R.id.tv_right, "核查中").setGone(R.id.rv_reply, true);
         } else {
