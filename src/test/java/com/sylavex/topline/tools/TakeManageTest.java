@@ -2,6 +2,7 @@ package com.sylavex.topline.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,5 +53,8 @@ public class TakeManageTest {
         ToolsFlow.click(a.findViewById(R.id.tv_teble));
         assertTrue(ToolsFlow.until(() -> table.length() > 0));
         assertTrue(new String(Files.readAllBytes(table.toPath()), "UTF-8").contains("\"xingweipianli\":1"));
+        // the app then opens the table in a viewer, or says that none can open it
+        assertTrue(ToolsFlow.until(() -> "没有可以打开此文件的应用".equals(ShadowToast.getTextOfLatestToast())
+                || shadowOf(a).peekNextStartedActivity() != null));
     }
 }
