@@ -167,6 +167,13 @@ public class TaskRoutes implements Routes {
         return o;
     }
 
+    /** A list field for reading only: listings run beside other requests that copy the same row. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> read(Map<String, Object> row, String field) {
+        Object v = row.get(field);
+        return v instanceof List ? (List<Map<String, Object>>) v : new ArrayList<>();
+    }
+
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> list(Map<String, Object> row, String field) {
         Object v = row.get(field);
@@ -188,7 +195,7 @@ public class TaskRoutes implements Routes {
     }
 
     static boolean unread(Map<String, Object> row, String user) {
-        return list(row, "unreadBy").contains((Object) user);
+        return read(row, "unreadBy").contains((Object) user);
     }
 
     static void readBy(Map<String, Object> row, String user) {
@@ -198,7 +205,7 @@ public class TaskRoutes implements Routes {
     // ---- tasks ----
 
     static boolean handler(Map<String, Object> task, String user) {
-        for (Map<String, Object> x : list(task, "xbrs")) {
+        for (Map<String, Object> x : read(task, "xbrs")) {
             if (Db.eq(x.get("xzrid"), user)) {
                 return true;
             }
@@ -207,7 +214,7 @@ public class TaskRoutes implements Routes {
     }
 
     static String sponsor(Map<String, Object> task) {
-        for (Map<String, Object> x : list(task, "xbrs")) {
+        for (Map<String, Object> x : read(task, "xbrs")) {
             if ("1".equals(s(x.get("rylx")))) {
                 return s(x.get("xzrid"));
             }
@@ -257,7 +264,7 @@ public class TaskRoutes implements Routes {
             o.put("wczt", "未完成");
         }
         // a returned task carries its last return (who, when, why) as lc for the assignment screen
-        List<Map<String, Object>> back = list(t, "thjl");
+        List<Map<String, Object>> back = read(t, "thjl");
         if ("2".equals(s(t.get("rwzt"))) && !back.isEmpty()) {
             o.put("lc", back.get(back.size() - 1));
         }
@@ -341,7 +348,7 @@ public class TaskRoutes implements Routes {
             int primary = 0;
             int assist = 0;
             for (Map<String, Object> t : Db.where(TASK, "rwzt", "3")) {
-                for (Map<String, Object> x : list(t, "xbrs")) {
+                for (Map<String, Object> x : read(t, "xbrs")) {
                     if (Db.eq(x.get("xzrid"), p.get("id"))) {
                         if ("1".equals(s(x.get("rylx")))) {
                             primary++;
@@ -609,7 +616,7 @@ public class TaskRoutes implements Routes {
         if (Db.eq(e.get("stfyCbrId"), user)) {
             return true;
         }
-        for (Map<String, Object> x : list(e, "xieBanList")) {
+        for (Map<String, Object> x : read(e, "xieBanList")) {
             if (Db.eq(x.get("userId"), user)) {
                 return true;
             }
