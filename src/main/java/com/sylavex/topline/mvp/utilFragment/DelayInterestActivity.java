@@ -105,7 +105,7 @@ public class DelayInterestActivity extends BaseActivity {
             case R.id.tv_account:
                 try {
                     accountInterest();
-                } catch (ParseException e) {
+                } catch (ParseException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 break;
