@@ -208,6 +208,8 @@ public class LoanInterestActivity extends BaseActivity {
                     accountInterest();
                 } catch (ParseException e) {
                     e.printStackTrace();
+                } catch (NumberFormatException e) {
+                    CustomToast.showToast(this, "请输入有效的数字");
                 }
                 break;
         }
@@ -239,7 +241,7 @@ public class LoanInterestActivity extends BaseActivity {
         }
         DecimalFormat df = new DecimalFormat("0.00");
         // Text that BigDecimal cannot parse throws NumberFormatException, which the click handler
-        // does not catch.
+        // catches and reports with a toast.
         BigDecimal etCapitalSum = new BigDecimal(etCapital);
         // The entered capital is scaled by 10000, so 1.5 becomes 15000, and every later figure
         // uses the scaled value.
