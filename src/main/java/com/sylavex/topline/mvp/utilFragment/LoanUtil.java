@@ -3,6 +3,7 @@ package com.sylavex.topline.mvp.utilFragment;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class LoanUtil {
     /**
@@ -26,8 +27,12 @@ public class LoanUtil {
     }
     public static int differentDaysByMillisecond(Date date1,Date date2)
     {
-        // Integer division truncates, so a gap of 23 hours counts as 0 days.
-        int days = (int) ((date2.getTime() - date1.getTime()) / (1000*3600*24));
+        // Counts local clock time, so a daylight-saving change does not cut a day; integer
+        // division truncates the rest.
+        TimeZone tz = TimeZone.getDefault();
+        long local1 = date1.getTime() + tz.getOffset(date1.getTime());
+        long local2 = date2.getTime() + tz.getOffset(date2.getTime());
+        int days = (int) ((local2 - local1) / (1000*3600*24));
         return days;
     }
     public static float getInterestRateForData(int loanTimeType,Date date) throws ParseException {
