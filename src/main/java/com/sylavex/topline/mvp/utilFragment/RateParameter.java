@@ -114,7 +114,7 @@ public class RateParameter {
         rateParameterList.add(new RateParameter(strToDate("1998-12-07"), 0.0612, 0.0639, 0.0666, 0.0720, 0.0756));
         rateParameterList.add(new RateParameter(strToDate("1999-06-10"), 0.0558, 0.0585, 0.0594, 0.0603, 0.0621));
         rateParameterList.add(new RateParameter(strToDate("2002-02-21"), 0.0504, 0.0531, 0.0549, 0.0558, 0.0576));
-        rateParameterList.add(new RateParameter(strToDate("2004-10-29"), 0.0522, 0.0558, 0.0576, 0.0582, 0.0612));
+        rateParameterList.add(new RateParameter(strToDate("2004-10-29"), 0.0522, 0.0558, 0.0576, 0.0585, 0.0612));
         rateParameterList.add(new RateParameter(strToDate("2006-04-28"), 0.0540, 0.0585, 0.0603, 0.0612, 0.0639));
         rateParameterList.add(new RateParameter(strToDate("2006-08-19"), 0.0558, 0.0612, 0.0630, 0.0648, 0.0684));
         rateParameterList.add(new RateParameter(strToDate("2007-03-18"), 0.0567, 0.0639, 0.0657, 0.0675, 0.0711));
