@@ -73,7 +73,7 @@ public class ChainViewPagerActivity extends AppCompatActivity {
 
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView(mImageViews[position]);
+                container.removeView((View) object);
             }
 
             @Override
@@ -117,7 +117,6 @@ public class ChainViewPagerActivity extends AppCompatActivity {
                     container.removeViewAt(container.getChildCount() - 1);
                 }
                 container.addView(view);
-                // Stored by position so destroyItem can look it up by the same index.
                 mImageViews[position] = mChainImg;
                 return view;
             }
