@@ -23,8 +23,7 @@ public class HistoryMainLinePresenter extends BasePresenter<HistoryMainLineView>
         // showDialog is called without a null check here, unlike in getBlockChainState.
         mvpView.showDialog();
         if (mModel == null) {
-            // getBlockChainState reuses this instance without creating one, so it depends on this
-            // method having run first.
+            // getBlockChainState creates this instance the same way if it runs first.
             mModel = new HistoryCommandModel();
         }
         mModel.getHistoryCommandData(id, new BeanCallBack<GetHistoryCommandItemBean>() {
@@ -54,6 +53,9 @@ public class HistoryMainLinePresenter extends BasePresenter<HistoryMainLineView>
         // The dialog opens only when a view is attached.
         if (mvpView != null) {
             mvpView.showDialog();
+        }
+        if (mModel == null) {
+            mModel = new HistoryCommandModel();
         }
         mModel.getBlockChainState(id, new BeanCallBack<BlockChainDetailBean>() {
             @Override
