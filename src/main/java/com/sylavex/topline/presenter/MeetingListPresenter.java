@@ -64,7 +64,10 @@ public class MeetingListPresenter extends BasePresenter<MeetingListView> {
         mModel.getMeetingFinishList(lCaseNo, currentPage, pageSize, new BeanCallBack<TheGetConsultationAppointmentBean>() {
             @Override
             public void onSuccess(TheGetConsultationAppointmentBean meetingListBeanTheGetMeetingList) {
-                mvpView.getMeetingFinishList(true, "", meetingListBeanTheGetMeetingList.data.list);
+                if (mvpView != null) {
+                    mvpView.disDialog();
+                    mvpView.getMeetingFinishList(true, "", meetingListBeanTheGetMeetingList.data.list);
+                }
             }
 
             @Override
