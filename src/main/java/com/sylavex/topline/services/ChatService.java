@@ -66,9 +66,7 @@ public class ChatService extends Service {
 
     @Override
     public void onDestroy() {
-        // Starts itself again before destruction finishes, so a stopped service comes back.
-        Intent intent = new Intent(getApplication(), ChatService.class);
-        startService(intent);
+        mHandler.removeCallbacksAndMessages(null);
         PLog.e("-----------------------------chatService is destroy");
         super.onDestroy();
     }
