@@ -84,6 +84,13 @@ public class ChatSocketManager extends WebSocketListener {
     }
 
     @Override
+    public synchronized void onClosing(WebSocket webSocket, int code, String reason) {
+        if (webSocket == socket) {
+            socket = null;
+        }
+    }
+
+    @Override
     public synchronized void onFailure(WebSocket webSocket, Throwable t, Response response) {
         PLog.e("ChatSocket", "failure " + t);
         if (webSocket == socket) {
