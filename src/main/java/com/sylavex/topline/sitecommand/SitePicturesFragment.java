@@ -294,12 +294,13 @@ public class SitePicturesFragment extends Fragment implements UploadStatusInterf
   }
 
   /**
-   * Only "cib" is stored in the arguments, under the same key onCreateView reads.
+   * Stores "cib" and a pictures MEDIA_TYPE in the arguments, under the same keys onCreateView reads.
    */
   public static SitePicturesFragment newInstance(CommandItemBean cib) {
     SitePicturesFragment f = new SitePicturesFragment();
     Bundle b = new Bundle();
     b.putParcelable("cib", cib);
+    b.putString(Constants.MEDIA_TYPE, Constants.MEDIA_TYPE_PCTURES);
     f.setArguments(b);
     return f;
   }
