@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 public class DownLoadTaskManager extends TaskManager {
     private final String TASKTAG = "DownLoadTaskManager";
     private final int REQUEST_CODE_BROADCAST = 1;
-    private final String BROADCAST_ACTION_CLICK = "servicetask";
+    private final String BROADCAST_ACTION_CLICK = DownloadNotificationUtils.BROADCAST_FILEDOWNLOAD_ACTION_CLICK;
     private final int NOTIFICATION_ID = 1;
     private RemoteViews mRemoteViews;
     private Notification notification;
@@ -145,6 +145,8 @@ public class DownLoadTaskManager extends TaskManager {
                 break;
             case 4://取消
                 cancelDownload();
+                if (beans != null && !beans.isEmpty())
+                    DatabaseHelper.modifyDownloadStatus(beans.get(0).path, service);
                 isRunning = false;
                 startTask();
                 break;
@@ -184,9 +186,8 @@ public class DownLoadTaskManager extends TaskManager {
                     break;
                 case FAIL:
                 case PAUSE:
-                    mRemoteViews.setTextViewText(R.id.tv_message, "下载中...");
-                    status = Status.DOWNLOADING;
-                    notificationManager.notify(NOTIFICATION_ID, notification);
+                    // A pause stopped the transfer, so resuming starts it again as type 3 does.
+                    invoke(3);
                     break;
                 default:
                     break;
@@ -280,7 +281,8 @@ public class DownLoadTaskManager extends TaskManager {
         mRemoteViews.setImageViewResource(R.id.iv, R.drawable.logo_icon);
 
         Intent intent = new Intent(BROADCAST_ACTION_CLICK);
-        PendingIntent.getBroadcast(context, REQUEST_CODE_BROADCAST, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, REQUEST_CODE_BROADCAST, intent,
+                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         // From API 26 on, a builder needs an existing channel, so channel "2" is created before
         // the builder uses it.
@@ -288,6 +290,7 @@ public class DownLoadTaskManager extends TaskManager {
             initNotificationChannel(context);
             Notification.Builder builder = new Notification.Builder(context, "2");
             builder.setOnlyAlertOnce(true);
+            builder.setContentIntent(pendingIntent);
             builder.setOngoing(true);
             builder.setSmallIcon(R.drawable.logo_icon);
             builder.setContent(mRemoteViews);
@@ -296,6 +299,7 @@ public class DownLoadTaskManager extends TaskManager {
         } else {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             builder.setOnlyAlertOnce(true);
+            builder.setContentIntent(pendingIntent);
             builder.setOngoing(true);
             builder.setSmallIcon(R.drawable.logo_icon);
             builder.setContent(mRemoteViews);
