@@ -33,10 +33,10 @@ public class DownloadNotificationUtils {
         intent.putExtra("pk_forensic_record", pk_forensic_recod);
         // NEW_TASK is required because the context may not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        // Every call uses request code 3 and the same activity intent. Extras do not make
-        // PendingIntents distinct, so FLAG_UPDATE_CURRENT makes all these notifications open the
-        // pk_forensic_record from the latest call.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, REQUEST_CODE_BROADCAST, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is the request code. Extras do not make PendingIntents distinct,
+        // so each notification id keeps its own PendingIntent, and FLAG_UPDATE_CURRENT refreshes
+        // the pk_forensic_record only when the same id is posted again.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mRemoteViews.setOnClickPendingIntent(R.id.tv_shownotication, pendingIntent);
         Notification notification;
         if (Build.VERSION.SDK_INT >= 26) {
