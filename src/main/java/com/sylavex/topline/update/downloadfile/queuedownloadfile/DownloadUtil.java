@@ -127,13 +127,19 @@ public class DownloadUtil {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    // A failure only notifies the listener. The head entry and the current call
-                    // are left in place.
-                    if (onDownloadListener != null) onDownloadListener.onFailure(e);
+                    // A failure of the current call notifies the listener, drops the head entry
+                    // and starts the next one.
+                    failHead(call, e);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
+                    final Call current = call;
                     //下载文件封装了下载进度
                     ResponseBody responseBody = ProgressHelper.withProgress(
                             response.body(), new ProgressUIListener() {
@@ -149,17 +155,18 @@ public class DownloadUtil {
                          */
                         @Override
                         public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
-                            if (onDownloadListener != null)
+                            if (onDownloadListener != null && DownloadUtil.this.call == current)
                                 onDownloadListener.onProgress(numBytes, totalBytes, percent, speed);
                         }
 
                         @Override
                         public void onUIProgressStart(long totalBytes) {
-                            if (onDownloadListener != null) onDownloadListener.onStart(totalBytes);
+                            if (onDownloadListener != null && DownloadUtil.this.call == current) onDownloadListener.onStart(totalBytes);
                         }
 
                         @Override
                         public void onUIProgressFinish() {
+                            if (DownloadUtil.this.call != current) return;
                             // The listener hears onFinish before the head entry is removed. call
                             // and the listener are then cleared so that loop(ADD) passes its "call
                             // != null" check and starts the new head.
@@ -177,13 +184,29 @@ public class DownloadUtil {
                         }
                     });
                     //保存文件
-                    save(responseBody, startPonit, path);
+                    try {
+                        save(responseBody, startPonit, path);
+                    } catch (RuntimeException e) {
+                        failHead(current, new IOException(e.getCause()));
+                    }
 
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Reports a failure of the running head download, drops its entry and starts the next one.
+     */
+    private void failHead(Call failed, IOException e) {
+        if (call != failed || list.isEmpty() || list.get(0)[0] != failed) return;
+        if (onDownloadListener != null) onDownloadListener.onFailure(e);
+        list.remove(0);
+        call = null;
+        onDownloadListener = null;
+        loop(ADD);
     }
 
     /**
@@ -207,16 +230,19 @@ public class DownloadUtil {
             channelOut = randomAccessFile.getChannel();
             randomAccessFile.seek(startPonit);
             //内存映射文件写入
-            mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, startPonit, responseBody.contentLength());
+            mappedBuffer = responseBody.contentLength() < 0 ? null
+                    : channelOut.map(FileChannel.MapMode.READ_WRITE, startPonit, responseBody.contentLength());
             byte[] buffer = new byte[1024];
             int len;
             while ((len = is.read(buffer)) != -1) {
                 // If the body yields more bytes than contentLength, put throws
                 // BufferOverflowException and the copy stops.
-                mappedBuffer.put(buffer, 0, len);
+                if (mappedBuffer != null) mappedBuffer.put(buffer, 0, len);
+                else randomAccessFile.write(buffer, 0, len);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 is.close();
@@ -277,6 +303,7 @@ public class DownloadUtil {
                 Object[] objects = list.get(0);
                 //停止当前任务，移除监听器
                 this.call.cancel();
+                objects[0] = this.call.clone();
                 // Clearing call lets loop(ADD) start the entry that is inserted at index 0 below.
                 this.call = null;
                 this.onDownloadListener = null;
@@ -290,6 +317,7 @@ public class DownloadUtil {
                 list.add(0, new Object[]{call, downloadUrl, where, path, listener});
                 //查看列表开始下载
                 loop(ADD);
+                return;
             }
         }
         //如果列表有该任务
@@ -303,7 +331,7 @@ public class DownloadUtil {
                 }
             }
             //任务数多于1位
-            if (list != null && list.size() > 1) {
+            if (list != null && list.size() > 1 && objects != list.get(0)) {
                 //将任务移到1位，
                 //再停止并移除首位任务，使该任务成为首位开始下载
                 list.remove(objects);
@@ -313,7 +341,7 @@ public class DownloadUtil {
                 list.add(1, objects);
                 loop(CANCEL, String.valueOf(list.get(0)[1]));
             } else {
-                //只有一个任务的情况直接开下载
+                //只有一个任务或该任务已在首位的情况直接开下载
                 loop(ADD);
             }
         } else {
@@ -330,6 +358,7 @@ public class DownloadUtil {
             if (this.call != null) {
                 // The old head moves to index 1 and stays queued with its stored offset.
                 this.call.cancel();
+                list.get(1)[0] = this.call.clone();
             }
             this.call = null;
             //开始0位任务
