@@ -48,6 +48,7 @@ public class ChartManager {
             sb.append(' ').append(e.getKey()).append(' ').append(e.getValue()).append(',');
         }
         chart.setContentDescription(sb.toString());
+        chart.getLegend().setEnabled(showLegend);
         chart.invalidate();
     }
 

@@ -10,15 +10,22 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Legend;
+
 public abstract class Chart extends View {
     private final Paint infoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String noDataText = "No chart data available.";
+    private final Legend legend = new Legend();
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
         infoPaint.setColor(Color.rgb(247, 189, 51));
         infoPaint.setTextAlign(Paint.Align.CENTER);
         infoPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    public Legend getLegend() {
+        return legend;
     }
 
     /** 清空图表数据并重绘。 */
