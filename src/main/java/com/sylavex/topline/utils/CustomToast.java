@@ -3,6 +3,7 @@ package com.sylavex.topline.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -50,7 +51,7 @@ public class CustomToast {
 		});
 	}
 
-	private static Handler mHandler = new Handler();
+	private static Handler mHandler = new Handler(Looper.getMainLooper());
 	private static Runnable cancelToastTask = new Runnable() {
 		@Override
 		public void run() {
