@@ -32,8 +32,8 @@ public class DataUtil {
     public static final String getSimpleDateToFile() {
         SimpleDateFormat    simpledateformat=null;
         Date nowDate = new Date();
-        // kk counts hours 1-24, so the midnight hour prints as 24, not 00.
-        simpledateformat=new SimpleDateFormat("yyyyMMdd_kkmmss");
+        // HH counts hours 00-23, so the midnight hour prints as 00.
+        simpledateformat=new SimpleDateFormat("yyyyMMdd_HHmmss");
         String date=simpledateformat.format(Calendar.getInstance().getTime());
         date = "doc_" + date;
         return date;
@@ -41,7 +41,7 @@ public class DataUtil {
     public static final String getSimpleDateToDayTime() {
         SimpleDateFormat    simpledateformat=null;
         Date nowDate = new Date();
-        simpledateformat=new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+        simpledateformat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date=simpledateformat.format(Calendar.getInstance().getTime());
         return date;
     }
@@ -77,7 +77,7 @@ public class DataUtil {
         // lg is unboxed here, so a null argument throws NullPointerException.
         Date nowDate=new Date(lg);
 
-        SimpleDateFormat simpledateformat=new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+        SimpleDateFormat simpledateformat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return simpledateformat.format(nowDate);
 
     }
@@ -85,7 +85,7 @@ public class DataUtil {
 
         Date nowDate=new Date(lg);
 
-        SimpleDateFormat simpledateformat=new SimpleDateFormat("yyyy-MM-dd kk:mm");
+        SimpleDateFormat simpledateformat=new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return simpledateformat.format(nowDate);
 
     }
