@@ -180,7 +180,7 @@ public class ExecuteConstants {
     public static String REPORT_NEGATIVE_TYPE = HOST + "/admin/dict/type/report_negative_type";//问题类别 (消极执法)
     public static String REPORT_ERROR_TYPE = HOST + "/admin/dict/type/report_error_type";//问题类别 (乱执法)
     public static String REPORT_UNRELIABLE_TYPE = HOST + "/admin/dict/type/report_unreliable_type";//问题类别 (不文明执法)
-    public static String REPORT_EXTERNAL = HOST + "/admin/dict/type/report_external _type";//问题类别 (外部人员滥用强制执行权)
+    public static String REPORT_EXTERNAL = HOST + "/admin/dict/type/report_external_type";//问题类别 (外部人员滥用强制执行权)
 
     public static String GET_TODAY_COUNT = HOST + "/clue/excluehead/getTodayCount";//今日录入的线索数量
     public static String EXREPORT_GET_TODAY_COUNT = HOST + "/clue/exreport/getCount";//今日录入的上报数量
@@ -439,7 +439,7 @@ public class ExecuteConstants {
         REPORT_NEGATIVE_TYPE = HOST + "/admin/dict/type/report_negative_type";//问题类别 (消极执法)
         REPORT_ERROR_TYPE = HOST + "/admin/dict/type/report_error_type";//问题类别 (乱执法)
         REPORT_UNRELIABLE_TYPE = HOST + "/admin/dict/type/report_unreliable_type";//问题类别 (不文明执法)
-        REPORT_EXTERNAL = HOST + "/admin/dict/type/report_external _type";//问题类别 (外部人员滥用强制执行权)
+        REPORT_EXTERNAL = HOST + "/admin/dict/type/report_external_type";//问题类别 (外部人员滥用强制执行权)
 
         GET_TODAY_COUNT = HOST + "/clue/excluehead/getTodayCount";//今日录入的线索数量
 
