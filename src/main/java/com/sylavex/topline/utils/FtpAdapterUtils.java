@@ -115,20 +115,26 @@ public class FtpAdapterUtils {
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
             @Override
             public void run() {
-                mDownloading = localPath;
+                final File tmpFile = new File(localPath + ".tmp");
+                mDownloading = tmpFile.getPath();
                 boolean ok;
                 try {
-                    ok = mFtpUtils.download(remotePath, localPath, callback);
+                    ok = mFtpUtils.download(remotePath, tmpFile.getPath(), callback);
                 } catch (Exception e) {
                     ok = false;
                 }
                 mDownloading = null;
                 if (mCancelled) {
-                    new File(localPath).delete();
+                    tmpFile.delete();
                     return;
                 }
+                if (ok) {
+                    File target = new File(localPath);
+                    target.delete();
+                    ok = tmpFile.renameTo(target);
+                }
                 if (!ok) {
-                    new File(localPath).delete();
+                    tmpFile.delete();
                 }
                 final boolean success = ok;
                 mActivity.runOnUiThread(new Runnable() {
