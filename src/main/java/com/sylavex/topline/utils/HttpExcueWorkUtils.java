@@ -162,8 +162,9 @@ public class HttpExcueWorkUtils {
                 response.header("Set-Cookie");
                 List<String> cookies = response.headers("Set-Cookie");
                 // callback.onResponse runs once for each Set-Cookie header that contains the
-                // session id name. It never runs if no such header is present, so the caller gets
-                // no response at all in that case.
+                // session id name. If no such header is present, it runs once after the loop so
+                // the caller still gets the response.
+                boolean delivered = false;
                 if (cookies != null && cookies.size() > 0) {
                     for (String cook : cookies) {
                         if (TextUtils.isEmpty(cook)) continue;
@@ -176,9 +177,13 @@ public class HttpExcueWorkUtils {
                             SpUtils.putString("cookie", token);
                             PLog.i("manny", " cookie saved");
                             ContextApplicationLike.cookie = token;
+                            delivered = true;
                             callback.onResponse(call,response);
                         }
                     }
+                }
+                if (!delivered) {
+                    callback.onResponse(call, response);
                 }
             }
         });
@@ -251,6 +256,9 @@ public class HttpExcueWorkUtils {
                     fos.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.fail("下载失败");
+                    }
                 } finally {
                     if (is != null) {
                         try {
@@ -941,7 +949,7 @@ public class HttpExcueWorkUtils {
             }
 
             // The status code is not checked. Any body that parses to a non-null bean is reported
-            // as a success. Otherwise no message is sent, and callBack never hears back.
+            // as a success. Otherwise a FAIL message is sent.
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseStr = response.body().string();
@@ -958,9 +966,16 @@ public class HttpExcueWorkUtils {
                         msg.what = SUCCESS;
                         msg.obj = baseBean;
                         httpHandler.sendMessage(msg);
+                    } else {
+                        msg.what = FAIL;
+                        msg.obj = new com.sylavex.topline.Base.Error(50, "数据解析异常");
+                        httpHandler.sendMessage(msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    msg.what = FAIL;
+                    msg.obj = new com.sylavex.topline.Base.Error(50, "数据解析异常");
+                    httpHandler.sendMessage(msg);
                 }
             }
         });
