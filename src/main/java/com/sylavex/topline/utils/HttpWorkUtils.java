@@ -208,6 +208,9 @@ public class HttpWorkUtils {
                     fos.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.fail("下载失败");
+                    }
                 } finally {
 
                     if (is != null)
@@ -615,9 +618,9 @@ public class HttpWorkUtils {
                                             message.obj = getBaseBean;
                                             httpHandler.sendMessage(message);
 
-                                            // The replayed response is also parsed as
-                                            // LoginInfoBean and stored as the current user info.
-                                            LoginInfoBean loginInfoBean = ParseJsonUtils.parseByGson(responseBody, LoginInfoBean.class);//保存用户信息
+                                            // The login response is parsed as LoginInfoBean and
+                                            // stored as the current user info.
+                                            LoginInfoBean loginInfoBean = ParseJsonUtils.parseByGson(loginJson, LoginInfoBean.class);//保存用户信息
                                             AESSPUtils.saveString(Constants.USER_NEWS_STR, new Gson().toJson(loginInfoBean));
 
                                         } else {
