@@ -77,14 +77,14 @@ public class LawUtils {
 
     /**
      * Inserts add between the base name and the extension. For example, "/a/b/photo.jpg" with "_s"
-     * gives "photo_s.jpg". Returns null when the path has no "/" or no ".", so a bare "photo.jpg"
-     * gives null.
+     * gives "photo_s.jpg". Returns null when the path has no "/" or no "." after the last "/", so a
+     * bare "photo.jpg" gives null.
      */
     public static String getFileNameAddStr(String path, String add) {
         String fileName = "";
         int index = path.lastIndexOf("/");
         int i = path.lastIndexOf(".");
-        if (index != -1 && i != -1) {
+        if (index != -1 && i > index) {
             fileName = path.substring(index + 1, i) + add + path.substring(i);
         } else {
             fileName = null;
@@ -94,13 +94,13 @@ public class LawUtils {
 
     /**
      * Returns the text between the last "/" and the last ".", so "/a/b/photo.jpg" gives "photo".
-     * Returns null when either character is missing.
+     * Returns null when either character is missing or no "." follows the last "/".
      */
     public static String getFileName(String path) {
         String suffix = "";
         int index = path.lastIndexOf("/");
         int i = path.lastIndexOf(".");
-        if (index != -1 && i != -1) {
+        if (index != -1 && i > index) {
             suffix = path.substring(index + 1, i);
         } else {
             suffix = null;
