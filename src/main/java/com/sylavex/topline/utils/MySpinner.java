@@ -58,7 +58,7 @@ public class MySpinner extends AppCompatSpinner {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Resetting the remembered old position to -1 makes the next selection count
-                    // as a change, so onItemSelected fires even for the same position.
+                    // as a change; a repeated choice of the same position is reported by setSelection.
                     try {
                         //利用反射获取到AdapterView类内部的mOldSelectedPosition属性
                         Field mOldSelectedPosition = AdapterView.class.
@@ -66,7 +66,9 @@ public class MySpinner extends AppCompatSpinner {
                         //设置允许操作该属性
                         mOldSelectedPosition.setAccessible(true);
                         //改变该属性的默认值
-                        mOldSelectedPosition.setInt(MySpinner.this, -1);
+                        if (mOldSelectedPosition.getInt(MySpinner.this) != position) {
+                            mOldSelectedPosition.setInt(MySpinner.this, -1);
+                        }
                     } catch (NoSuchFieldException | IllegalAccessException e) {
                         e.printStackTrace();
                     }
