@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -44,11 +44,11 @@ public class RxBus {
      * @param <T>
      * @return
      */
-    public <T> Observable<T> register(@NonNull Object event, @NonNull Class<T> eventType) {
+    public synchronized <T> Observable<T> register(@NonNull Object event, @NonNull Class<T> eventType) {
         // Keys are matched with equals(), so a String key and a Context key never meet.
         List<Subject> subjects = maps.get(event);
         if (null == subjects) {
-            subjects = new ArrayList<>();
+            subjects = new CopyOnWriteArrayList<>();
             maps.put(event, subjects);
         }
         // Each call gets its own PublishSubject. It delivers only events posted after
@@ -64,7 +64,7 @@ public class RxBus {
      * @param event       消息类型
      * @param observable
      */
-    public void unregister(@NonNull Object event, @NonNull Observable observable) {
+    public synchronized void unregister(@NonNull Object event, @NonNull Observable observable) {
         List<Subject> subjects = maps.get(event);
         if (null != subjects) {
             // Removes by identity, so pass the exact Observable returned by register.
