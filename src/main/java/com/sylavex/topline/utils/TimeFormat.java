@@ -132,7 +132,7 @@ public class TimeFormat {
             }//同月分支结束
 
             /* 两日期不在一个月内 */
-            else {
+            else if (sNowTimeMonth - sTargetTimeMonth == 1) {
                 // Switches on the target's month to find its last day. If now is day 1 and the
                 // target is that last day, the label is "昨天"; one day further apart either way
                 // gives "前天". Example: 3-31 seen on 4-1 gives "昨天", and 3-30 seen on 4-1 or 3-31
@@ -179,6 +179,9 @@ public class TimeFormat {
                         break;
                 }// switch 分支结束
             }// 不同月分支结束
+            else {
+                targetString = sTargetTimeMonth + "-" + sTargetTimeDay;
+            }
         }// 同年分支结束
 
         /* 两日期不在一年内 */
@@ -298,7 +301,7 @@ public class TimeFormat {
 
 
              /* 两日期不在一个月内 */
-            else {
+            else if (sNowTimeMonth - sTargetTimeMonth == 1) {
                 // Same month-end rule as getTime, with the time appended.
                 switch (sTargetTimeMonth) {
                     /* 大月 */
@@ -349,6 +352,9 @@ public class TimeFormat {
                         break;
                 }// switch 分支结束
             }// 不同月分支结束
+            else {
+                targetString = sTargetTimeMonth + "-" + sTargetTimeDay + " " + sTargetTimeHour + ":" + sTargetTimeMinute;
+            }
         }// 同年分支结束
 
         /* 两日期不在一年内 */
