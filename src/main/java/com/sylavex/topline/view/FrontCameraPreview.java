@@ -84,6 +84,13 @@ public class FrontCameraPreview extends SurfaceView implements SurfaceHolder.Cal
             camera.takePicture(null, null, new Camera.PictureCallback() {
                 @Override
                 public void onPictureTaken(byte[] data, Camera c) {
+                    if (camera == c) {
+                        try {
+                            c.startPreview();
+                        } catch (Exception e) {
+                            PLog.e(TAG, "startPreview " + e.getMessage());
+                        }
+                    }
                     Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
                     if (bitmap != null) {
                         Matrix m = new Matrix();
