@@ -300,7 +300,7 @@ public class MessageView extends RelativeLayout {
                             if(time2-time1>1000){
                                 if(abs>300){//上滑取消发送
                                     CustomToast.showToast("取消发送");
-                                }else{
+                                }else if(isRecording){
                                     messageInter.onVideoEnd(audioPath);
                                 }
                             }else{
@@ -433,10 +433,13 @@ public class MessageView extends RelativeLayout {
 
         // If prepare throws IOException, the recorder is never started, and stopRecording then
         // catches the RuntimeException thrown by stop.
+        isRecording = false;
         try {
             mRecorder.prepare();
             mRecorder.start();
+            isRecording = true;
         } catch (IOException e) {
+            CustomToast.showToast("录音失败");
         }
     }
 
