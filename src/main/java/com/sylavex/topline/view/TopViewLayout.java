@@ -159,8 +159,7 @@ public class TopViewLayout extends RelativeLayout {
 		} else {
 			mBackImage.setImageResource(R.drawable.icon_back);
 		}
-		// The style changes the background and the back text color. The title stays white either
-		// way.
+		// The style changes the background, the back text color and the title color.
 		if (topwhite) {
 			this.setBackgroundResource(R.color.white);
 			mBackText.setTextColor(ContextCompat.getColor(mContext,R.color.black));
@@ -168,7 +167,7 @@ public class TopViewLayout extends RelativeLayout {
 			this.setBackgroundResource(R.color.theme_news_color);
 			mBackText.setTextColor(ContextCompat.getColor(mContext,R.color.white));
 		}
-		mTitleView.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+		mTitleView.setTextColor(ContextCompat.getColor(mContext, topwhite ? R.color.e_topCorlor : R.color.white));
 
 		int DefaultTitleZoom=getResources().getDimensionPixelSize(R.dimen.font_16);
 		int DefaultTextZoom=getResources().getDimensionPixelSize(R.dimen.font_14);
