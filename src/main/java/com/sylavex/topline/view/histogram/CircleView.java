@@ -82,7 +82,7 @@ public class CircleView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         width = measureWidth(widthMeasureSpec);
         height = measureWidth(heightMeasureSpec);
-        Toast.makeText(mContext,"width:"+width,Toast.LENGTH_SHORT ).show();
+        Log.d("CircleView","width:"+width);
         setMeasuredDimension(width, height);
 
 
@@ -128,6 +128,9 @@ public class CircleView extends View {
         // Only the width sets the radius, e.g. width 500 and stroke 10 give 240.
         int radius = (width / 2) - outCircleWidth;
         canvas.drawCircle(width / 2, height / 2, radius, mPaint);
+        if (text == null) {
+            return;
+        }
         float x = (width - mTextPaint.measureText(text)+outCircleWidth)/2;
         float textHeight = mTextPaint.getFontMetrics().descent-mTextPaint.getFontMetrics().ascent;
         // Baseline from height, text height and stroke, e.g. 500, 40 and 10 give y 245.
