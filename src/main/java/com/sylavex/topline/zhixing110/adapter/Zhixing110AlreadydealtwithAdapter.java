@@ -91,7 +91,7 @@ public class Zhixing110AlreadydealtwithAdapter extends BaseQuickAdapter<String, 
             b.putInt("index", 0);
             intent.putExtra("bundle", b);
             intent.setClass(ContextApplicationLike.getContext(), ShowWebImageActivity.class);
-            ContextApplicationLike.getContext().startActivity(intent);
+            mContext.startActivity(intent);
         } else if (FTPUtils.isAudio(filepath)) {
             // Audio outside the image base URL is played straight from its path.
             if (!filepath.contains(Constants.HTTPIMAGEURL)) {
