@@ -134,6 +134,9 @@ public class Zhixing110leftFragment extends BaseFragment implements BaseQuickAda
             @Override
             public void onFail(com.sylavex.topline.Base.Error e) {
                 hideDialog();
+                if (current > 1) {
+                    current--;
+                }
                 adapter.loadMoreFail();
             }
         }, Zhixing110leftFragmentBean.class);
