@@ -129,8 +129,8 @@ public class RateOfInterestUtil {
                 // / 360) × 90 × 1 = 108.75. This type applies one rate to the whole span and
                 // records no steps or subtotals.
                 count = money * (list_parameter.get(indexStart - 1).getWithinJune() / 360 * multipleRate) * getDays(startTime, endTime);
-                // oneCompelt reads index and countMoney, and only this branch sets them, so
-                // calculateMoney must run first.
+                // oneCompelt reads index and countMoney, and only this branch and the single-year
+                // JUNE_TO_ONE_YEAR branch set them, so calculateMoney must run first.
                 index=indexStart-1;
                 countMoney=count;
 
@@ -139,6 +139,8 @@ public class RateOfInterestUtil {
             case RateType.JUNE_TO_ONE_YEAR: //半年到一年
                 if(startTime.getYear()==endTime.getYear()){  //判断是否是一年的数据
                     count = money * (list_parameter.get(indexStart - 1).getJuneToOneYear() / 360 * multipleRate) * getDays(startTime, endTime);
+                    index=indexStart-1;
+                    countMoney=count;
                 }else {
                     //多个年份计算方法：开始年份的部分加上结束年份的部分
                     count=money * (list_parameter.get(indexStart-1).getJuneToOneYear()/360 * multipleRate) * (getDays(startTime, getYearEndData(startTime)) + 1);
@@ -211,7 +213,8 @@ public class RateOfInterestUtil {
                 break;
 
         }
-        // Returns the sum for every type, while the countMoney field is set only for WITHIN_JUNE.
+        // Returns the sum for every type, while the countMoney field is set only for WITHIN_JUNE
+        // and single-year JUNE_TO_ONE_YEAR.
         return count;
     }
 
