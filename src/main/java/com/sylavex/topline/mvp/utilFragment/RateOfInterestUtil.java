@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /*
  *   description：利息计算
@@ -225,9 +226,11 @@ public class RateOfInterestUtil {
      * @return 天数
      */
     public static long getDays(Date date1, Date date2) {
-        // Whole days by integer division, truncated toward zero. The result is negative when date2
-        // is earlier than date1.
-        return (date2.getTime()-date1.getTime())/(24*60*60*1000);
+        // Whole days of local clock time by integer division, truncated toward zero, so a
+        // daylight-saving change does not cut a day. The result is negative when date2 is earlier
+        // than date1.
+        TimeZone tz = TimeZone.getDefault();
+        return (date2.getTime()+tz.getOffset(date2.getTime())-date1.getTime()-tz.getOffset(date1.getTime()))/(24*60*60*1000);
 
     }
 
