@@ -759,8 +759,8 @@ public class BountyInfoActivity extends MvpActivity<BountyInfoPresenter> impleme
 
     /**
      * Both strings are parsed as yyyy-MM-dd, and the difference is divided by 86,400,000 ms (1000
-     * * 3600 * 24) with integer division. A full one-day gap gives 1, anything shorter gives 0,
-     * and the result is negative when bdate is earlier than smdate. The final parseInt throws
+     * * 3600 * 24) and rounded, so a daylight-saving change does not cut a day. The result is
+     * negative when bdate is earlier than smdate. The final parseInt throws
      * NumberFormatException if the day count does not fit in an int.
      */
     public static int daysBetween(String smdate, String bdate) throws ParseException {
@@ -770,7 +770,7 @@ public class BountyInfoActivity extends MvpActivity<BountyInfoPresenter> impleme
         long time1 = cal.getTimeInMillis();
         cal.setTime(sdf.parse(bdate));
         long time2 = cal.getTimeInMillis();
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = Math.round((time2 - time1) / (1000 * 3600 * 24.0));
 
         return Integer.parseInt(String.valueOf(between_days));
     }
