@@ -134,9 +134,9 @@ public class LaunchedUserAdapter extends BaseQuickAdapter<TaskChangeBaen.DataBea
             Date s = sdf.parse(nowTime);
             Date e =  sdf.parse(differentTime);
             diff = s.getTime() - e.getTime();
-            // Milliseconds divided by 86,400,000 with integer division, which truncates toward
-            // zero.
-            timeGap =  diff / (1000 * 60 * 60 * 24)+"";
+            // Milliseconds divided by 86,400,000 and rounded, so a daylight-saving change between
+            // the two midnights does not cut a day.
+            timeGap =  Math.round(diff / (1000 * 60 * 60 * 24.0))+"";
         } catch (ParseException e1) {
             e1.printStackTrace();
         }
