@@ -108,7 +108,7 @@ public class TaskCompletedOfCourtAdapter extends BaseQuickAdapter<TaskChangeBaen
         String endTime = sd.format(date);
 
         try {
-            days = "" + (sd.parse(endTime).getTime() - sd.parse(str).getTime()) / (24 * 60 * 60 * 1000);
+            days = "" + Math.round((sd.parse(endTime).getTime() - sd.parse(str).getTime()) / (24 * 60 * 60 * 1000.0));
         } catch (Exception e) {
 
             e.printStackTrace();
