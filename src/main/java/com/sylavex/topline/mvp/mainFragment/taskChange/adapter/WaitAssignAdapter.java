@@ -65,7 +65,7 @@ public class WaitAssignAdapter extends BaseQuickAdapter<TaskChangeBaen.DataBean.
             long starttime = df.parse(data).getTime();
             // Parsing stops after the date, so a trailing time part is ignored.
             long endTime = df.parse(time).getTime();
-            long day = (starttime - endTime) / (1000 * 60 * 60 * 24);
+            long day = Math.round((starttime - endTime) / (1000 * 60 * 60 * 24.0));
             time2 = day + "";
         } catch (Exception e) {
             e.printStackTrace();
