@@ -106,7 +106,7 @@ public class WaitTransactAdapter extends BaseQuickAdapter<TaskChangeBaen.DataBea
         try {
             long starttime = df.parse(data).getTime();
             long endTime = df.parse(time).getTime();
-            long day = (starttime - endTime) / (1000 * 60 * 60 * 24);
+            long day = Math.round((starttime - endTime) / (1000 * 60 * 60 * 24.0));
             time2 = day + "";
         } catch (ParseException e) {
             e.printStackTrace();
