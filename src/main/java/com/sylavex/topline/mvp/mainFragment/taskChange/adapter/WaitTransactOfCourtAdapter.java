@@ -92,7 +92,7 @@ public class WaitTransactOfCourtAdapter extends BaseQuickAdapter<TaskChangeBaen.
         try {
             long starttime = df.parse(data).getTime();
             long endTime = df.parse(time).getTime();
-            long day = (starttime - endTime) / (1000 * 60 * 60 * 24);
+            long day = Math.round((starttime - endTime) / (1000 * 60 * 60 * 24.0));
             time2 = day + "";
         } catch (ParseException e) {
             e.printStackTrace();
