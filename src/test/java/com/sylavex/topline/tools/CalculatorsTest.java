@@ -129,6 +129,25 @@ public class CalculatorsTest {
     }
 
     @Test
+    public void calculatorsSurviveADecimalPointAlone() {
+        LoanInterestActivity a = Robolectric.buildActivity(LoanInterestActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_capital_sum)).setText(".");
+        ((EditText) a.findViewById(R.id.et_loan_rate)).setText("3.6");
+        pick(a, R.id.tv_data_begin, 2020, 0, 1);
+        pick(a, R.id.tv_data_end, 2020, 0, 31);
+        ToolsFlow.click(a.findViewById(R.id.tv_account));
+        assertTrue(toast("请输入有效的数字"));
+        DelayInterestActivity d = Robolectric.buildActivity(DelayInterestActivity.class).setup().get();
+        TextView total = d.findViewById(R.id.tv_delay_dept_interest);
+        String before = total.getText().toString();
+        ((EditText) d.findViewById(R.id.et_capital_dept_sum)).setText(".");
+        pick(d, R.id.tv_data_begin, 2020, 0, 1);
+        pick(d, R.id.tv_data_end, 2020, 3, 10);
+        ToolsFlow.click(d.findViewById(R.id.tv_account));
+        assertEquals(before, total.getText().toString());
+    }
+
+    @Test
     public void loanInterestAtBankRateSplitsAtTheYearEnd() {
         LoanInterestActivity a = Robolectric.buildActivity(LoanInterestActivity.class).setup().get();
         ToolsFlow.click(a.findViewById(R.id.im_bank_base));
