@@ -2,11 +2,14 @@ package com.sylavex.topline.tools;
 
 import static org.junit.Assert.assertEquals;
 
+import com.sylavex.topline.mvp.utilFragment.LoanUtil;
 import com.sylavex.topline.mvp.utilFragment.RateOfInterestUtil;
 
 import org.junit.Test;
 
 import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
 
 /** RateOfInterestUtil's loan interest rules: rate periods, multiples, day and year counts. */
 public class RateRulesTest {
@@ -30,5 +33,30 @@ public class RateRulesTest {
     public void daysAndYearsCountCalendarBoundaries() {
         assertEquals(1, RateOfInterestUtil.getYears(RateOfInterestUtil.getDate("2015-12-31"), RateOfInterestUtil.getDate("2016-01-01")));
         assertEquals(366, RateOfInterestUtil.getDays(RateOfInterestUtil.getDate("2016-01-01"), RateOfInterestUtil.getDate("2017-01-01")));
+    }
+
+    @Test
+    public void halfToOneYearWithinAYearShowsItsFormula() {
+        RateOfInterestUtil u = new RateOfInterestUtil(RateOfInterestUtil.getDate("2016-01-01"),
+                RateOfInterestUtil.getDate("2016-09-01"), 1, 1, 10000);
+        u.calculateMoney();
+        List<String> lines = u.oneCompelt();
+        // 4.35%/year over 244 days
+        assertEquals("银行基准利率:4.35%", lines.get(0));
+        assertEquals("借贷利息(元)：10000.0X(4.35%/360)X244X1=294.83", lines.get(2));
+    }
+
+    @Test
+    public void dayCountsKeepWholeDaysAcrossDaylightSaving() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            Date a = RateOfInterestUtil.getDate("2020-03-01");
+            Date b = RateOfInterestUtil.getDate("2020-03-31");
+            assertEquals(30, LoanUtil.differentDaysByMillisecond(a, b));
+            assertEquals(30, RateOfInterestUtil.getDays(a, b));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
