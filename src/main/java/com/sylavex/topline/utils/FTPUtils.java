@@ -201,8 +201,10 @@ public class FTPUtils {
                     // extractThumbnail center-crops to a fixed 200x200, so wide or tall sources
                     // lose their edges.
                     Bitmap scaledBitmap = ThumbnailUtils.extractThumbnail(bm, 200, 200);
-                    if (scaledBitmap == null)
+                    if (scaledBitmap == null) {
+                        bm.recycle();
                         continue;
+                    }
 
                     try {
                         String name = str.substring(str.lastIndexOf("/") + 1);
@@ -286,8 +288,10 @@ public class FTPUtils {
                 continue;
 
             Bitmap scaledBitmap = ThumbnailUtils.extractThumbnail(bm, 200, 200);
-            if (scaledBitmap == null)
+            if (scaledBitmap == null) {
+                bm.recycle();
                 continue;
+            }
 
             try {
                 String name = str.substring(str.lastIndexOf("/") + 1);
@@ -362,8 +366,10 @@ public class FTPUtils {
             if (bm == null)
                 continue;
             Bitmap scaledBitmap = ThumbnailUtils.extractThumbnail(bm, 200, 200);
-            if (scaledBitmap == null)
+            if (scaledBitmap == null) {
+                bm.recycle();
                 continue;
+            }
 
             try {
                 String name = str.substring(str.lastIndexOf("/") + 1);
@@ -709,9 +715,12 @@ public class FTPUtils {
             // Reads up to 1 MB per call and writes only the bytes actually read.
             byte buffer[] = new byte[1024 * 1024];
             int size = -1;
+            int downloaded = 0;
             while ((size = inputStream.read(buffer)) != -1) {
-                if (callback != null) {
-                    callback.onProgress(contentLength, buffer.length);
+                downloaded += size;
+                // Only partial counts here: the call after the loop reports completion.
+                if (callback != null && downloaded < contentLength) {
+                    callback.onProgress(contentLength, downloaded);
                 }
                 outputStream.write(buffer, 0, size);
             }
