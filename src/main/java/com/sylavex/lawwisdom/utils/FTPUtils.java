@@ -105,6 +105,7 @@ public class FTPUtils {
                             }
                             Bitmap bp = ThumbnailUtils.extractThumbnail(video, 200, 200);
                             if (null == bp){
+                                video.recycle();
                                 continue;
                             }
                             try {
@@ -238,6 +239,7 @@ public class FTPUtils {
 
                     Bitmap bp = ThumbnailUtils.extractThumbnail(video, 200, 200);
                     if (null == bp){
+                        video.recycle();
                         continue;
                     }
                     try {
@@ -315,6 +317,7 @@ public class FTPUtils {
 
                     Bitmap bp = ThumbnailUtils.extractThumbnail(video, 200, 200);
                     if (null == bp){
+                        video.recycle();
                         continue;
                     }
                     try {
@@ -785,9 +788,12 @@ public class FTPUtils {
             //读取数据写入本地文件
             byte[] data = new byte[1024 * 1024];
             int length;
+            int downloaded = 0;
             while ((length = is.read(data)) != -1) {
-                if (null != downLoadProgressCallback) {
-                    downLoadProgressCallback.onProgress(file_size, data.length);
+                downloaded += length;
+                // 循环中只报部分进度，完成由循环后的回调报告
+                if (null != downLoadProgressCallback && downloaded < file_size) {
+                    downLoadProgressCallback.onProgress(file_size, downloaded);
                 }
                 fileOutputStream.write(data, 0, length);
             }
