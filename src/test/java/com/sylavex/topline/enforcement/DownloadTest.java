@@ -1,5 +1,6 @@
 package com.sylavex.topline.enforcement;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import com.j256.ormlite.dao.Dao;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.UploadRecordActivity;
+import com.sylavex.topline.activitys.ViewPagerActivity;
 import com.sylavex.topline.db.DatabaseHelper;
 import com.sylavex.topline.mvp.caseMain.messageAndClue.DownKeepWenShuFileBean;
 import com.sylavex.topline.mvp.caseMain.messageAndClue.SaveCluesActivity;
@@ -16,6 +18,8 @@ import com.sylavex.topline.mvp.caseMain.messageAndClue.beans.PerformCluesBean;
 import com.sylavex.topline.services.BackGroundTaskService;
 import com.sylavex.topline.update.downloadfile.DownKeepFileBean;
 import com.sylavex.topline.utils.Constants;
+import com.sylavex.topline.utils.FTPUtils;
+import com.sylavex.topline.utils.FtpAdapterUtils;
 import com.sylavex.topline.utils.PathHolder;
 
 import org.junit.Before;
@@ -31,6 +35,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stub.server.StubServer;
 
@@ -165,5 +171,23 @@ public class DownloadTest {
         Dao<DownKeepWenShuFileBean, Integer> dao = DatabaseHelper.getDaoHelp(RuntimeEnvironment.getApplication())
                 .getDao(DownKeepWenShuFileBean.class);
         assertTrue(dao.queryForAll().get(0).isDowned);
+    }
+
+    /** An attachment opened from a list (FtpAdapterUtils) is on the phone only once whole; progress counts its bytes. */
+    @Test
+    public void attachmentIsOpenedOnlyWhenWhollyDownloaded() throws Exception {
+        File local = new File(PathHolder.CATCH + SEED);
+        local.delete();
+        List<String> seen = new CopyOnWriteArrayList<>();
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        new FtpAdapterUtils(a, new FTPUtils()).playFile(SEED, local.getPath(),
+                (total, got) -> seen.add(got + "/" + total + (local.exists() ? " on the phone" : "")));
+        assertNotNull(TestSupport.started(a, ViewPagerActivity.class));
+        long size = stored(SEED).length();
+        assertEquals(size + "/" + size, seen.get(seen.size() - 1));
+        for (String s : seen) {
+            assertTrue(s, Long.parseLong(s.split("/")[0]) <= size && !s.endsWith("phone"));
+        }
+        assertArrayEquals(Files.readAllBytes(stored(SEED).toPath()), Files.readAllBytes(local.toPath()));
     }
 }
