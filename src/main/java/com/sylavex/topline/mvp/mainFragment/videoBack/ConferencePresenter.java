@@ -20,7 +20,7 @@ public class ConferencePresenter  extends BasePresenter<ConferenceView> {
 
     public void getHistoryCommandData(String page, String pageSize) {
         mvpView.showDialog();
-        // The model is created on the first history request and reused by every later call.
+        // The model is created on the first request and reused by every later call.
         if (mModel == null) {
             mModel = new ConferenceModel();
         }
@@ -49,6 +49,9 @@ public class ConferencePresenter  extends BasePresenter<ConferenceView> {
         // Here the dialog is shown only if a view is attached.
         if (mvpView != null) {
             mvpView.showDialog();
+        }
+        if (mModel == null) {
+            mModel = new ConferenceModel();
         }
         mModel.getBlockChainState(videopath, new BeanCallBack<BlockChainDetailBean>() {
             @Override
