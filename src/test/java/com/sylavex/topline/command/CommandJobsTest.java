@@ -22,6 +22,7 @@ import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.ConsultationAppointmentActivity;
 import com.sylavex.topline.activitys.EditTextActivity;
 import com.sylavex.topline.activitys.ExpertConsultationActivity;
+import com.sylavex.topline.activitys.FastCameraActivity;
 import com.sylavex.topline.activitys.IncidentReportingActivity;
 import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.activitys.PlayActivity;
@@ -45,6 +46,7 @@ import com.sylavex.topline.mvp.mainFragment.launchLine.LunchCommandMainActivity;
 import com.sylavex.topline.mvp.mainFragment.launchLine.selectJudge.LunchCommandJudgeActivity;
 import com.sylavex.topline.mvp.mainService.MainReportService;
 import com.sylavex.topline.mvp.mainService.PositionHold;
+import com.sylavex.topline.utils.Constants;
 import com.sylavex.topline.view.MessageView;
 
 import org.junit.Test;
@@ -237,6 +239,20 @@ public class CommandJobsTest {
         ListView rows = s.findViewById(R.id.list);
         assertTrue(CmdFlow.until(() -> CmdFlow.<SiteMessageBean>hasItem(rows, b -> "请增派两名法警".equals(b.content) && b.style == 0)));   // echoed: sent
         assertEquals("e2", Db.find("rest_site_message", "content", "请增派两名法警").get("pkEmergency"));
+    }
+
+    /** Job 40: the 现场图片 tab lists the incident's pictures and its camera button opens the camera. */
+    @Test
+    public void sitePicturesTabListsAndOpensTheCamera() {
+        CmdFlow.officer("u1", "100");
+        Db.insert("rest_site_attachment", Res.of("pk_case_attachment", "sa2", "pkEmergency", "e1", "itype", 1, "vpath", "site/e1/photo2.jpg"));
+        CommandItemBean cib = new CommandItemBean();
+        cib.pkEmergency = "e1";
+        SiteCommandActivity s = Robolectric.buildActivity(SiteCommandActivity.class, new Intent().putExtra("ah", cib).putExtra("position", 2)).setup().get();
+        ListView pictures = s.findViewById(R.id.list);
+        assertTrue(CmdFlow.until(() -> pictures.getAdapter().getCount() == 1));
+        s.findViewById(R.id.take_picture).performClick();
+        assertEquals("e1", CmdFlow.started(FastCameraActivity.class).<CommandItemBean>getParcelableExtra(Constants.PK_EMERGENCY).pkEmergency);
     }
 
     /** Job 41: a link-up with two judges started and listed. */
