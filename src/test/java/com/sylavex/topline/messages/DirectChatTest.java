@@ -20,6 +20,7 @@ import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.activitys.MessageActivity;
 import com.sylavex.topline.beans.OnLineUserBean;
 import com.sylavex.topline.db.SiteMessageBean;
+import com.sylavex.topline.services.ChatSocketManager;
 import com.sylavex.topline.utils.photopicker.PhotoPickerActivity;
 import com.sylavex.topline.view.MessageView;
 
@@ -88,6 +89,21 @@ public class DirectChatTest {
             shown += it instanceof SiteMessageBean && String.valueOf(((SiteMessageBean) it).content).startsWith("旧消息") ? 1 : 0;
         }
         assertEquals(20, shown);
+    }
+
+    /** The chat channel is closed normally (a close handshake): the next message opens it again. */
+    @Test
+    public void aMessageAfterANormalCloseGoesThrough() {
+        MsgFlow.officer("u1");
+        ReflectionHelpers.setStaticField(MainActivity.class, "sdkInited", false);   // a fresh process
+        Robolectric.buildActivity(MainActivity.class).setup();   // opens the chat channel
+        WebSocket closed = ReflectionHelpers.getField(ChatSocketManager.getInstance(), "socket");
+        closed.close(1000, null);   // the relay answers with its own close frame
+        assertTrue(MsgFlow.until(() -> ReflectionHelpers.getField(ChatSocketManager.getInstance(), "socket") != closed));
+        MessageView mv = open("u2", "李法官").findViewById(R.id.messageView);
+        ((EditText) MsgFlow.field(mv, "mEditText")).setText("通道重连了吗");
+        ((TextView) MsgFlow.field(mv, "sendTV")).performClick();
+        assertTrue(MsgFlow.until(() -> !Db.where("chat_message", "fromId", "u1", "toId", "u2", "content", "通道重连了吗").isEmpty()));
     }
 
     @Test
