@@ -1,20 +1,26 @@
 package com.sylavex.topline.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.mainFragment.takeManage.TakeManageActivity;
 import com.sylavex.topline.utils.PathHolder;
+import com.sylavex.topline.view.histogram.CircleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,5 +62,15 @@ public class TakeManageTest {
         // the app then opens the table in a viewer, or says that none can open it
         assertTrue(ToolsFlow.until(() -> "没有可以打开此文件的应用".equals(ShadowToast.getTextOfLatestToast())
                 || shadowOf(a).peekNextStartedActivity() != null));
+    }
+
+    /** A ring is measured and drawn before its figure arrives: no crash and no pop-up. */
+    @Test
+    public void ringDrawsBeforeItsFigure() {
+        CircleView ring = new CircleView(RuntimeEnvironment.getApplication());
+        ring.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
+        ring.layout(0, 0, 200, 200);
+        ring.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        assertNull(ShadowToast.getLatestToast());
     }
 }
