@@ -17,6 +17,8 @@ import com.sylavex.topline.aessp.AESSPUtils;
 import com.sylavex.topline.mvp.news.activity.NewsLoginAccoutActivity;
 import com.sylavex.topline.mvp.news.fragment.NewsPersonFragment;
 import com.sylavex.topline.utils.Constants;
+import com.sylavex.topline.utils.MessageSocket;
+import com.sylavex.topline.utils.RxBus;
 import com.sylavex.topline.mvp.news.activity.NewsSystemSetupActivity;
 import com.sylavex.topline.mvp.news.activity.TextSizeShowActivity;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import fontsliderbar.FontSliderBar;
+import io.reactivex.Observable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,5 +103,16 @@ public class MainScreenTest {
         assertEquals(3, ContextApplicationLike.getMyInstance().getPreferencesHelper().getValueInt("currentIndex", 1));
         TestSupport.waitUntil(() -> false, 300);
         assertEquals(1.25f, c.get().getResources().getConfiguration().fontScale, 0.001f);
+    }
+
+    /** A receiver of the text-size message that unregisters in its callback does not break the post. */
+    @Test
+    public void busReceiverUnregistersInItsCallback() {
+        Observable<MessageSocket>[] o = new Observable[1];
+        int[] got = new int[1];
+        o[0] = RxBus.getInstance().register("OneShot", MessageSocket.class);
+        o[0].subscribe(m -> { got[0]++; RxBus.getInstance().unregister("OneShot", o[0]); });
+        RxBus.getInstance().post("OneShot", new MessageSocket(99, null, null, null));
+        assertEquals(1, got[0]);
     }
 }
