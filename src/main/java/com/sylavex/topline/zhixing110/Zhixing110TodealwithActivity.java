@@ -580,10 +580,14 @@ public class Zhixing110TodealwithActivity extends BaseActivity {
 
             @Override
             public void onFailure(ObsException e) {
-                // Failure only shows the message, on the UI thread. number is not advanced here.
+                // Failure closes the dialog and shows the message, on the UI thread. number is not
+                // advanced here.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
                         CustomToast.showToastMultipleClicks(e.getMessage());
                     }
                 });
