@@ -14,15 +14,21 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
+import com.sylavex.topline.utils.ExecuteConstants;
 import com.sylavex.topline.mvp.mainFragment.messagecentre.immessage.chat.file.SendFileActivity;
+import com.sylavex.topline.mvp.news.details.ShowWebImageActivity;
 import com.sylavex.topline.zhixing110.Zhixing110Activity;
 import com.sylavex.topline.zhixing110.Zhixing110AlreadydealtwithActivity;
 import com.sylavex.topline.zhixing110.Zhixing110TodealwithActivity;
+import com.sylavex.topline.zhixing110.fragment.Zhixing110leftFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +39,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import stub.server.Db;
@@ -82,6 +90,49 @@ public class Zhixing110Test {
         assertEquals("1", String.valueOf(w2.get("appraiseType")));
         assertEquals("答复及时", w2.get("appraiseContent"));
         assertEquals("W2", TestSupport.lastParams("/eh/workOrder/updateAppraise").get("id"));
+    }
+
+    @Test
+    public void handledOrderPictureOpensViewer() {
+        DeskFlow.signIn("1002", "1");
+        Db.update("desk_orders", "W2", Collections.singletonMap("judgeFiles",
+                Collections.singletonList(Collections.singletonMap("fileUrl", "orders/dafu.jpg"))));
+        Zhixing110AlreadydealtwithActivity done = Robolectric.buildActivity(Zhixing110AlreadydealtwithActivity.class,
+                new Intent().putExtra("id", "W2").putExtra("status", "5")).setup().get();
+        RecyclerView files = done.findViewById(R.id.recycle_fujian);
+        assertTrue(DeskFlow.until(() -> files.getChildCount() == 1));
+        files.getChildAt(0).findViewById(R.id.iv_upload_thumb).performClick();
+        Intent viewer = TestSupport.nextStarted(done, ShowWebImageActivity.class);
+        assertNotNull(viewer);
+        assertTrue(viewer.getBundleExtra("bundle").getStringArrayList("list_image").get(0).endsWith("orders/dafu.jpg"));
+    }
+
+    @Test
+    public void failedNextPageLoadsOnRetry() throws Exception {
+        DeskFlow.signIn("1002", "1");
+        for (int i = 0; i < 10; i++) {
+            Map<String, Object> row = new HashMap<>(Db.byId("desk_orders", "W1"));
+            row.remove("id");
+            Db.insert("desk_orders", row);
+        }
+        Zhixing110leftFragment f = new Zhixing110leftFragment();
+        DeskFlow.host(f);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.recycle)).getAdapter();
+        assertTrue(DeskFlow.until(() -> adapter.getData().size() == 10));
+        String url = ExecuteConstants.GETWORKORDERJUDGEPAGE;
+        ExecuteConstants.GETWORKORDERJUDGEPAGE = "http://127.0.0.1:" + TestSupport.closedPort() + "/x";
+        try {
+            f.onLoadMoreRequested();
+            Field lm = BaseQuickAdapter.class.getDeclaredField("mLoadMoreView");
+            lm.setAccessible(true);
+            LoadMoreView footer = (LoadMoreView) lm.get(adapter);
+            assertTrue(DeskFlow.until(() -> footer.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL));
+        } finally {
+            ExecuteConstants.GETWORKORDERJUDGEPAGE = url;
+        }
+        // the retry asks for page 2 again
+        f.onLoadMoreRequested();
+        assertTrue(DeskFlow.until(() -> adapter.getData().size() == 11));
     }
 
     @Test
