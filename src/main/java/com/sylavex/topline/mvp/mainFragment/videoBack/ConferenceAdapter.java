@@ -213,15 +213,15 @@ public class ConferenceAdapter extends AbsBaseAdapter<CommandItemBean> implement
 
     /**
      * Turns counts into a percent, e.g. 30 of 120 gives 25. An allCount of 0 returns early to
-     * avoid dividing by zero. downLoadCount * 100 is int math, so downLoadCount must stay below
-     * Integer.MAX_VALUE / 100.
+     * avoid dividing by zero. The percent is worked out in long math, so a large file's byte
+     * counts don't overflow.
      */
     @Override
     public void onProgress(int allCount, int downLoadCount) {
         if (allCount == 0) {
             return;
         }
-        int mProgress = (downLoadCount * 100) / allCount;
+        int mProgress = (int) (downLoadCount * 100L / allCount);
         // The dialog is only touched on the UI thread, and mDialog is checked there because cancel
         // can null it in the meantime.
         mActivity.runOnUiThread(new Runnable() {
