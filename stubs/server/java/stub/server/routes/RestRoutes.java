@@ -83,8 +83,8 @@ public class RestRoutes implements Routes {
 
         // officer password change: oldPwd / newPwd of the signed-in user
         // (also the public user's, UpdatePasswordActivity). Without a legacy session the answer is
-        // errorCode "timeout": HttpWorkUtils then logs in again and resends; the replayed answer's
-        // data is stored as the news login (USER_NEWS_STR), so it carries the user.
+        // errorCode "timeout": HttpWorkUtils then logs in again, stores that login's answer as the
+        // news login (USER_NEWS_STR) and resends.
         r.post("/app/api/modifypwd", q -> {
             Map<String, Object> u = q.user();
             if (u == null) {
