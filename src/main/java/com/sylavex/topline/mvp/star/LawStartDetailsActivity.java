@@ -137,8 +137,8 @@ public class LawStartDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Any key other than back, or back with no page history, finishes the activity and returns
-     * false.
+     * Back with no page history finishes the activity and returns false. Other keys get the
+     * default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
