@@ -107,7 +107,7 @@ public class HistoryMainLineAdapter extends AbsBaseAdapter<CommandItemBean> impl
         }
 
         // Whole percent, rounded down. For example, total 200 and current 50 give 25.
-        int mProgress = current * 100 / total;
+        int mProgress = (int) (current * 100L / total);
         // Progress may be reported off the main thread, so the dialog is only touched on the UI
         // thread.
         mActivity.runOnUiThread(new Runnable() {
