@@ -36,7 +36,8 @@ public class DownloadNotificationUtils {
         // The notification id is the request code. Extras do not make PendingIntents distinct,
         // so each notification id keeps its own PendingIntent, and FLAG_UPDATE_CURRENT refreshes
         // the pk_forensic_record only when the same id is posted again.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         mRemoteViews.setOnClickPendingIntent(R.id.tv_shownotication, pendingIntent);
         Notification notification;
         if (Build.VERSION.SDK_INT >= 26) {
