@@ -206,7 +206,7 @@ public class DownLoadWenShuTaskManager extends TaskManager {
         mRemoteViews.setTextViewText(R.id.tv_message, "下载中...");
         mRemoteViews.setImageViewResource(R.id.iv, R.drawable.logo_icon);
         PendingIntent.getBroadcast(context,
-                REQUEST_CODE_BROADCAST, new Intent(BROADCAST_ACTION_CLICK), 0);
+                REQUEST_CODE_BROADCAST, new Intent(BROADCAST_ACTION_CLICK), Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             initNotificationChannel(context);
             Notification.Builder builder = new Notification.Builder(context, "1213");
