@@ -511,10 +511,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         intent.putExtra("ah", temp.vcaseno);
         intent.putExtra("ajbs", temp.ajbs);
         intent.putExtra("type", LeaderMessageBoxActivity.READED);
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every pending intent for
-        // LeaderMessageActivity the same PendingIntent, because extras do not count when intents
-        // are matched. Posting a new one replaces the extras behind notifications already shown.
-        PendingIntent p = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Extras do not count when intents are matched, so each notification gets its own request
+        // code; otherwise a new one would replace the extras behind notifications already shown.
+        PendingIntent p = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT
+                | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         notification(mContext,p,temp.content, "留言提醒");
 
     }
@@ -522,7 +522,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         Intent intent = new Intent(mContext, MeetingListActivity.class);
         intent.putExtra("ah", temp.vcaseno);
         intent.putExtra("ajbs", temp.ajbs);
-        PendingIntent p = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent p = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT
+                | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         notification(mContext,p,temp.content, "会议预约");
         // These flags are set after the pending intent was created. They are needed for the direct
         // start below, which also opens the screen immediately instead of waiting for a tap.
@@ -602,10 +603,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             intent.putExtra("id", cooNotice.sourceId);
         }
         intent.putExtra("noticeid", cooNotice.noticeid);
-        // Same request code 0 as the other notifications. Two pending intents with the same target
-        // activity share one PendingIntent, and the newest noticeid and id overwrite the older
-        // ones.
-        PendingIntent p = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Its own request code, so the noticeid and id of a newer notification do not overwrite
+        // this one's.
+        PendingIntent p = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT
+                | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         notification(mContext,p,cooNotice.content, "公安协助");
     }
 
