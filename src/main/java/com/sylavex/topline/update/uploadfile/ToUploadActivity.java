@@ -514,6 +514,8 @@ public class ToUploadActivity extends BaseActivity {
         map.put("measurename", selected.get(0).measureName);
         map.put("ah", selected.get(0).ah);
         map.put("sbhm", Utils.getDivicesNumbr(this));
+        // The record being submitted: the selection may change before the answers arrive.
+        final UploadFileBean submitted = selected.get(0);
         // 附带定位信息，定位失败时位置字段留空
         LocationUtils.getInstance().getLoacattion(new LocationUtils.OnLocationChangedListener() {
             @Override
@@ -525,12 +527,12 @@ public class ToUploadActivity extends BaseActivity {
                     map.put("vposition", address);
                     map.put("vlat", String.valueOf(latitude));
                     map.put("vlng", String.valueOf(longitude));
-                    getAddPK(map);
+                    getAddPK(map, submitted);
                 } else {
                     map.put("vposition", "");
                     map.put("vlat", "");
                     map.put("vlng", "");
-                    getAddPK(map);
+                    getAddPK(map, submitted);
                 }
             }
 
@@ -539,7 +541,7 @@ public class ToUploadActivity extends BaseActivity {
                 map.put("vposition", "");
                 map.put("vlat", "");
                 map.put("vlng", "");
-                getAddPK(map);
+                getAddPK(map, submitted);
             }
         });
 
@@ -550,13 +552,13 @@ public class ToUploadActivity extends BaseActivity {
      * is looked up by judge, case, measure type and creation day. A failed or empty lookup falls
      * back to creating the record with addFRGetPK.
      */
-    private void getAddPK(HashMap<String, String> map) {
-        if (TextUtils.isEmpty(selected.get(0).pk_forensic_record)) {
+    private void getAddPK(HashMap<String, String> map, UploadFileBean submitted) {
+        if (TextUtils.isEmpty(submitted.pk_forensic_record)) {
             HashMap<String, String> mapPK = new HashMap<>();
             mapPK.put("judgeID", ContextApplicationLike.userInfoBean.user_id);
-            mapPK.put("ajbs", selected.get(0).ajbs);
-            mapPK.put("measuretype", selected.get(0).measureType);
-            mapPK.put("createtime", DataUtil.getLongToForStrDAY(selected.get(0).createTime));
+            mapPK.put("ajbs", submitted.ajbs);
+            mapPK.put("measuretype", submitted.measureType);
+            mapPK.put("createtime", DataUtil.getLongToForStrDAY(submitted.createTime));
             HttpWorkUtils.getInstance().post(Constants.GETFORENSICRECORDPK, mapPK, new BeanCallBack<TheOnsiteForensicsAddBean>() {
                 @Override
                 public void onSuccess(TheOnsiteForensicsAddBean entity) {
@@ -564,9 +566,9 @@ public class ToUploadActivity extends BaseActivity {
                     if (!entity.iserror && entity != null && !TextUtils.isEmpty(entity.data)) {
                         map.put("frPK", entity.data);
 
-                        upToHttp(map);
+                        upToHttp(map, submitted);
                     } else {
-                        addFRGetPK(map);
+                        addFRGetPK(map, submitted);
 
                     }
                 }
@@ -575,13 +577,13 @@ public class ToUploadActivity extends BaseActivity {
                 public void onFail(Error error) {
                     PLog.v(TAG, " getAddPK  onFail" + error.errorMessage);
 
-                    addFRGetPK(map);
+                    addFRGetPK(map, submitted);
 
                 }
             }, TheOnsiteForensicsAddBean.class);
         } else {
-            map.put("frPK", selected.get(0).pk_forensic_record);
-            upToHttp(map);
+            map.put("frPK", submitted.pk_forensic_record);
+            upToHttp(map, submitted);
 
         }
     }
@@ -590,7 +592,7 @@ public class ToUploadActivity extends BaseActivity {
      * Submits the attachment entry. On success the local record is deleted and the service is
      * restarted to continue with other rows; on failure nothing changes locally.
      */
-    private void upToHttp(HashMap<String, String> map) {
+    private void upToHttp(HashMap<String, String> map, UploadFileBean submitted) {
         HttpWorkUtils.getInstance().post(Constants.FORENSICRECORD_ADDFRATT, map, new BeanCallBack<GetBaseBean>() {
             @Override
             public void onSuccess(GetBaseBean entity) {
@@ -606,7 +608,7 @@ public class ToUploadActivity extends BaseActivity {
                             }
                         });
 
-                        dao.delete(selected.get(0));
+                        dao.delete(submitted);
                         if (NetWorkUtils.checkEnable(mContext)){
                             Intent intentService = new Intent(mContext, BackGroundTaskService.class);
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -635,13 +637,13 @@ public class ToUploadActivity extends BaseActivity {
      * Creates the forensic record with the full attachment map and submits it once a key comes
      * back. An error or an empty key ends the chain here, and the row stays in the database.
      */
-    public void addFRGetPK(HashMap<String, String> map1) {
+    public void addFRGetPK(HashMap<String, String> map1, UploadFileBean submitted) {
         HttpWorkUtils.getInstance().post(Constants.FORENSICRECORD_ADDFR, map1, new BeanCallBack<TheOnsiteForensicsAddBean>() {
             @Override
             public void onSuccess(TheOnsiteForensicsAddBean entity) {
                 if (!entity.iserror && entity != null && !TextUtils.isEmpty(entity.data)) {
                     map1.put("frPK", entity.data);
-                    upToHttp(map1);
+                    upToHttp(map1, submitted);
                 }
             }
 
