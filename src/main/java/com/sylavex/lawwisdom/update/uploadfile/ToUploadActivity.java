@@ -538,6 +538,8 @@ public class ToUploadActivity extends BaseActivity {
         input.put("measurename", selected.get(0).measureName);//举证分类
         input.put("ah", selected.get(0).ah);//提交的案号
         input.put("sbhm", Utils.getDivicesNumbr(this));//上传的设备号
+        // The record being submitted: the selection may change before the answers arrive.
+        final UploadFileBean submitted = selected.get(0);
 
         //获取当前位置信息
         LocationUtils.getInstance().getLoacattion(new LocationUtils.OnLocationChangedListener() {
@@ -548,13 +550,13 @@ public class ToUploadActivity extends BaseActivity {
                     input.put("vposition", addr);//上传的位置
                     input.put("vlat", String.valueOf(lat));
                     input.put("vlng", String.valueOf(lon));
-                    getAddPK(input);
+                    getAddPK(input, submitted);
                 } else {
                     //没有获取到坐标 直接上传
                     input.put("vposition", "");//上传的位置
                     input.put("vlat", "");
                     input.put("vlng", "");
-                    getAddPK(input);
+                    getAddPK(input, submitted);
                 }
             }
 
@@ -564,45 +566,45 @@ public class ToUploadActivity extends BaseActivity {
                 input.put("vposition", "");//上传的位置
                 input.put("vlat", "");
                 input.put("vlng", "");
-                getAddPK(input);
+                getAddPK(input, submitted);
             }
         });
     }
 
-    private void getAddPK(final HashMap<String, String> input) {
-        if (TextUtils.isEmpty(selected.get(0).pk_forensic_record)){
+    private void getAddPK(final HashMap<String, String> input, final UploadFileBean submitted) {
+        if (TextUtils.isEmpty(submitted.pk_forensic_record)){
             //重新查询法庭科学勘验记录的唯一标识
             final HashMap<String, String> judgeIDMaps = new HashMap<>();
             judgeIDMaps.put("judgeID", ContextApplicationLike.userInfoBean.user_id);
-            judgeIDMaps.put("ajbs", selected.get(0).ajbs);
-            judgeIDMaps.put("measuretype", selected.get(0).measureType);
-            judgeIDMaps.put("createtime", DataUtil.getLongToForStrDAY(selected.get(0).createTime));
+            judgeIDMaps.put("ajbs", submitted.ajbs);
+            judgeIDMaps.put("measuretype", submitted.measureType);
+            judgeIDMaps.put("createtime", DataUtil.getLongToForStrDAY(submitted.createTime));
             HttpWorkUtils.getInstance().post(Constants.GETFORENSICRECORDPK, judgeIDMaps, new BeanCallBack<TheOnsiteForensicsAddBean>() {
                 @Override
                 public void onSuccess(TheOnsiteForensicsAddBean bean) {
                     PLog.v(TAG, " getAddPK onSuccess" + bean.data);
                     if (!bean.iserror && (bean != null) && !TextUtils.isEmpty(bean.data)) {
                         input.put("frPK", bean.data);
-                        upToHttp(input);
+                        upToHttp(input, submitted);
                     } else {
                         //如果还是没有 获取到PK 重新添加一次
-                        addFRGetPK(input);
+                        addFRGetPK(input, submitted);
                     }
                 }
 
                 @Override
                 public void onFail(Error e) {
                     PLog.v(TAG, " getAddPK  onFail" + e.errorMessage);
-                    addFRGetPK(input);
+                    addFRGetPK(input, submitted);
                 }
             }, TheOnsiteForensicsAddBean.class);
         }else{
-            input.put("frPK", selected.get(0).pk_forensic_record);
-            upToHttp(input);
+            input.put("frPK", submitted.pk_forensic_record);
+            upToHttp(input, submitted);
         }
     }
 
-    private void upToHttp(HashMap<String, String> input) {
+    private void upToHttp(HashMap<String, String> input, final UploadFileBean submitted) {
         HttpWorkUtils.getInstance().post(Constants.FORENSICRECORD_ADDFRATT, input, new BeanCallBack<GetBaseBean>() {
             @Override
             public void onSuccess(final GetBaseBean data) {
@@ -617,7 +619,7 @@ public class ToUploadActivity extends BaseActivity {
                         };
                         AppUtils.runOnUIThread(runnable);
                         //更新完成 删除一张数据库
-                        dao.delete(selected.get(0));
+                        dao.delete(submitted);
                         //网络请求完成后 继续上传文件
                         if (NetWorkUtils.checkEnable(mContext)) {
                             Intent intent = new Intent(mContext, BackGroundTaskService.class);
@@ -644,13 +646,13 @@ public class ToUploadActivity extends BaseActivity {
     /**
      * 重新添加一次勘验记录
      */
-    public void addFRGetPK(final HashMap<String, String> input) {
+    public void addFRGetPK(final HashMap<String, String> input, final UploadFileBean submitted) {
         HttpWorkUtils.getInstance().post(Constants.FORENSICRECORD_ADDFR, input, new BeanCallBack<TheOnsiteForensicsAddBean>() {
             @Override
             public void onSuccess(TheOnsiteForensicsAddBean bean) {
                 if (!bean.iserror && (bean != null) && !TextUtils.isEmpty(bean.data)) {
                     input.put("frPK", bean.data);
-                    upToHttp(input);
+                    upToHttp(input, submitted);
                 }
             }
 
