@@ -1,5 +1,7 @@
 package com.sylavex.topline.enforcement;
 
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 
 import com.j256.ormlite.dao.Dao;
@@ -27,6 +29,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 13: a queued download paused (type 2) and resumed (type 3). */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,37 @@ public class QueuePauseResumeTest {
         assertTrue(EnfFlow.until(() -> local.isFile() && count(dao) == 0));
         assertArrayEquals(Files.readAllBytes(new File(StubServer.filesDir(), StubServer.bucket() + "/stub/seed/shop.jpg").toPath()),
                 Files.readAllBytes(local.toPath()));
+    }
+
+    @Test
+    public void tapOnTheNotificationPausesAndASecondTapResumes() throws Exception {
+        EnfFlow.officer();
+        Constants.isCanStartDown = true;
+        File local = new File(PathHolder.FILE_DOWNLOADPATH + EnfFlow.AH + "/shop.jpg");
+        local.delete();
+        Dao<DownKeepFileBean, Integer> dao = DatabaseHelper.getDaoHelp(RuntimeEnvironment.getApplication()).getDao(DownKeepFileBean.class);
+        dao.deleteBuilder().delete();
+        dao.createIfNotExists(new DownKeepFileBean(Constants.HTTPIMAGEURL + "stub/seed/shop.jpg", false, "shop.jpg",
+                EnfFlow.AH, -1, "fr1", System.currentTimeMillis(), 0));
+
+        BackGroundTaskService s = Robolectric.buildService(BackGroundTaskService.class, cmd(1)).create().get();
+        s.onStartCommand(cmd(1), 0, 1);
+        DownLoadTaskManager m = manager(s);
+        tap();
+        assertEquals(DownLoadTaskManager.Status.PAUSE, m.status);
+        TestSupport.waitUntil(() -> false, 500);
+        assertEquals(1, count(dao)); // stopped, still queued
+        tap();
+        assertTrue(EnfFlow.until(() -> local.isFile() && count(dao) == 0));
+    }
+
+    /** Hands what the notification's tap sends to the receiver registered for it, before the transfer can end. */
+    private static void tap() {
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Intent sent = shadowOf(shadowOf(nm).getNotification(1).contentIntent).getSavedIntent();
+        for (BroadcastReceiver r : shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sent)) {
+            r.onReceive(RuntimeEnvironment.getApplication(), sent);
+        }
     }
 
     private static long count(Dao<DownKeepFileBean, Integer> dao) {
