@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,6 +20,7 @@ import com.sylavex.topline.beans.IncidentType;
 import com.sylavex.topline.mvp.mainFragment.MainFragment;
 import com.sylavex.topline.services.BackGroundTaskService;
 import com.sylavex.topline.update.uploadfile.ToUploadActivity;
+import com.sylavex.topline.update.uploadfile.ToUploadAdapter;
 import com.sylavex.topline.update.uploadfile.UploadFileBean;
 import com.sylavex.topline.update.uploadfile.UploadFileBeanDao;
 
@@ -163,6 +166,33 @@ public class UploadQueueTest {
         TestSupport.waitUntil(() -> !attachments().isEmpty(), 5000);
         assertTrue(attachments().isEmpty());
         assertTrue(dao.selectAll().isEmpty());
+    }
+
+    @Test
+    public void selectionChangedWhileTheSaveIsOutKeepsTheUnsentRow() throws Exception {
+        queue(EnfFlow.photo("s1.jpg"), 17);
+        queue(EnfFlow.photo("s2.jpg"), 18);
+        ToUploadActivity u = Robolectric.buildActivity(ToUploadActivity.class).setup().get();
+        RecyclerView rv = u.findViewById(R.id.rv_To_upload);
+        tapRow(rv, 0);
+        TestSupport.enableClicks();
+        u.findViewById(R.id.tv_upload).performClick();
+        // runs the app until the attachment save is out, its answer not yet taken
+        while (attachments().isEmpty()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        tapRow(rv, 0);
+        tapRow(rv, 1);
+        String unsent = ((ToUploadAdapter) rv.getAdapter()).getData().get(1).path;
+        assertTrue(EnfFlow.until(() -> dao.selectAll().size() == 1));
+        assertEquals(unsent, dao.selectAll().get(0).path);
+    }
+
+    private static void tapRow(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_to_upload_normal).performClick();
     }
 
     @Test
