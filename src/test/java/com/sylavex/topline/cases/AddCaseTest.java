@@ -26,7 +26,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 16: a case is found by number in the case picker; a manual case added there is handed back and then listed. */
+/** A case is found by number in the case picker; a manual case added there is handed back and then listed. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCaseTest {
 

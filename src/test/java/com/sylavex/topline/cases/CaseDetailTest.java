@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: a case opened from the list shows its detail. */
+/** A case opened from the list shows its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseDetailTest {
 
@@ -30,7 +30,7 @@ public class CaseDetailTest {
         assertEquals("A2024001", TestSupport.lastParams("/cm/beExcuter/getCaseDetail").get("ajbs"));
     }
 
-    /** Job 15: the detail request fails; a tile tapped then asks to log in again, the page stays. */
+    /** The detail request fails; a tile tapped then asks to log in again, the page stays. */
     @Test
     public void tileAfterFailedDetailTellsInsteadOfCrashing() throws Exception {
         CaseFlow.officer("u1");

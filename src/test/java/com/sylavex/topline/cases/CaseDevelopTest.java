@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 17: from the case page, the related cases of its parties by kind, one's detail and its progress from trial to enforcement. */
+/** From the case page, the related cases of its parties by kind, one's detail and its progress from trial to enforcement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
 public class CaseDevelopTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 14 and 15: the case tab lists the officer's cases and the court tree with its counts; a case opens with its detail and links. */
+/** The case tab lists the officer's cases and the court tree with its counts; a case opens with its detail and links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // the whole list and tree on one screen
 public class CaseListTest {

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 19: a remark with text and a picture is added to a case and then listed with it. */
+/** A remark with text and a picture is added to a case and then listed with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
 public class CaseRemarkTest {

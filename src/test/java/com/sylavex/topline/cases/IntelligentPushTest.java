@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 22: the rules the server pushes for the case's stage lead to their enforcement specifications. */
+/** The rules the server pushes for the case's stage lead to their enforcement specifications. */
 @RunWith(RobolectricTestRunner.class)
 public class IntelligentPushTest {
 

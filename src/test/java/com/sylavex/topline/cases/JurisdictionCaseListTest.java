@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: a court picked in the area tree lists the cases of that court and the courts under it. */
+/** A court picked in the area tree lists the cases of that court and the courts under it. */
 @RunWith(RobolectricTestRunner.class)
 public class JurisdictionCaseListTest {
 

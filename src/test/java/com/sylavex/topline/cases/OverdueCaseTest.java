@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 21: overdue cases are counted per court of the officer's jurisdiction and listed by kind. */
+/** Overdue cases are counted per court of the officer's jurisdiction and listed by kind. */
 @RunWith(RobolectricTestRunner.class)
 public class OverdueCaseTest {
 

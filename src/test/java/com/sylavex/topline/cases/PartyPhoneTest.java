@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.Db;
 
-/** Job 18: a party's new phone number is saved; a dishonest debtor's record opens from its row. */
+/** A party's new phone number is saved; a dishonest debtor's record opens from its row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
 public class PartyPhoneTest {

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stub.server.Db;
 
-/** Job 20: the undertaker picks an assisting executor of the court for the case. */
+/** The undertaker picks an assisting executor of the court for the case. */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessUserTest {
 

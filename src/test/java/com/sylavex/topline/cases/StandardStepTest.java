@@ -31,7 +31,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 22: a step of the case's enforcement standard is marked done and stays done; a traced step keeps a photo. */
+/** A step of the case's enforcement standard is marked done and stays done; a traced step keeps a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class StandardStepTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Job 21: the to-do screen (the workbench's 待办 tile) counts the officer's cases per stage; a stage lists them and one opens. */
+/** The to-do screen (the workbench's 待办 tile) counts the officer's cases per stage; a stage lists them and one opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TodoCaseTest {
 
@@ -60,7 +60,7 @@ public class TodoCaseTest {
         assertEquals("J03", open.getStringExtra("jdbs"));
     }
 
-    /** Job 21: a stage list that cannot load drops its loading cover and says so. */
+    /** A stage list that cannot load drops its loading cover and says so. */
     @Test
     public void stageListThatCannotLoadDropsTheLoadingCover() throws Exception {
         CaseFlow.officer("u1");

@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 
-/** Job 21: the workbench's warning tile lists the stage and measure warnings of the officer's court; a warning opens its case. */
+/** The workbench's warning tile lists the stage and measure warnings of the officer's court; a warning opens its case. */
 @RunWith(RobolectricTestRunner.class)
 public class WarningTest {
 

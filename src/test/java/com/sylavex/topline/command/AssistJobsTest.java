@@ -71,7 +71,7 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Jobs 32 (people search), 34, 36 and 38 (police and grid assistance, bounties) from the page of open case A2024001 and the executee picked there. */
+/** People search, police and grid assistance, and bounties from the page of open case A2024001 and the executee picked there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
 public class AssistJobsTest {
@@ -103,7 +103,7 @@ public class AssistJobsTest {
         return lv.getChildAt(0);
     }
 
-    /** Job 34: an identity-information request with a document photo is stored, listed, and its police answer opens. */
+    /** An identity-information request with a document photo is stored, listed, and its police answer opens. */
     @Test
     public void policeAssistRequestIsStoredAndItsResultOpens() throws Exception {
         CmdFlow.officer("u1", "100");
@@ -150,7 +150,7 @@ public class AssistJobsTest {
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(root, "城区三路3号") && CmdFlow.shows(root, "张警官")));
     }
 
-    /** Job 34: the police's answers to a vehicle search and a detention request open on their own detail screens. */
+    /** The police's answers to a vehicle search and a detention request open on their own detail screens. */
     @Test
     public void vehicleSearchAndDetentionResultsOpen() throws Exception {
         CmdFlow.officer("u1", "100");
@@ -177,7 +177,7 @@ public class AssistJobsTest {
         }
     }
 
-    /** Job 34: the police's answer to an identity search (seed pa2) opens its document and the screen of each kind of information. */
+    /** The police's answer to an identity search (seed pa2) opens its document and the screen of each kind of information. */
     @Test
     public void identitySearchResultOpensEachInfoScreen() throws Exception {
         CmdFlow.officer("u1", "100");
@@ -229,7 +229,7 @@ public class AssistJobsTest {
         assertEquals("pf2", TestSupport.lastParams("/cm/beExcuter/getXingZongXinxi").get("fankuiid"));
     }
 
-    /** Job 32: the meeting's people picker lists people found by name under their court; one on a line is busy. */
+    /** The meeting's people picker lists people found by name under their court; one on a line is busy. */
     @Test
     public void peopleSearchGroupsByCourt() throws Exception {
         TestSupport.officerLogin("wangzx", "Abc12345");
@@ -248,7 +248,7 @@ public class AssistJobsTest {
         assertTrue(CmdFlow.until(() -> "李法官正在会议中".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** Job 38: a bounty with a photo is published, a clue on it is reviewed, and its publisher revokes it. */
+    /** A bounty with a photo is published, a clue on it is reviewed, and its publisher revokes it. */
     @Test
     public void bountyIsPublishedReviewedAndRevoked() throws Exception {
         CmdFlow.officer("u1", "100");
@@ -288,7 +288,7 @@ public class AssistJobsTest {
         assertTrue(CmdFlow.until(() -> "3".equals(Db.byId("cmd_bounty", b.get("id")).get("fabuzhuangtai"))));
     }
 
-    /** Job 36: from the case page, a grid-worker assistance request for the executee picked, with the grid worker picked, is stored with the type's code. */
+    /** From the case page, a grid-worker assistance request for the executee picked, with the grid worker picked, is stored with the type's code. */
     @Test
     public void gridAssistIsRequested() throws Exception {
         CmdFlow.officer("u1", "100");

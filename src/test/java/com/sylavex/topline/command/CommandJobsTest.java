@@ -66,11 +66,11 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Jobs 32-43 (command, assistance). */
+/** Command and assistance. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandJobsTest {
 
-    /** Job 32: a consultation booked, listed and cancelled. */
+    /** A consultation booked, listed and cancelled. */
     @Test
     public void consultationIsBookedListedAndCancelled() throws Exception {
         CmdFlow.officer("u1", "100");
@@ -111,7 +111,7 @@ public class CommandJobsTest {
         assertTrue(CmdFlow.until(() -> !CmdFlow.shows(list, "查封房产处置会商")));
     }
 
-    /** Job 33: the approver's tile; tiles open screens. */
+    /** The approver's tile; tiles open screens. */
     @Test
     public void commandMenuShowsApprovalTileForApprover() {
         CmdFlow.officer("u1", "3267");
@@ -125,7 +125,7 @@ public class CommandJobsTest {
         assertNotNull(CmdFlow.started(IncidentListActivity.class));
     }
 
-    /** Job 35: a police-assist approval accepted. */
+    /** A police-assist approval accepted. */
     @Test
     public void approvalIsAccepted() {
         CmdFlow.officer("u1", "3267");
@@ -147,7 +147,7 @@ public class CommandJobsTest {
         assertTrue(CmdFlow.until(() -> pending.getAdapter().isEmpty()));
     }
 
-    /** Job 39: an incident reported with case, description and position is listed. */
+    /** An incident reported with case, description and position is listed. */
     @Test
     public void incidentReportedWithLocationIsListed() {
         CmdFlow.officer("u1", "100");
@@ -173,7 +173,7 @@ public class CommandJobsTest {
                 b -> "被执行人正在转移财产".equals(b.veventdesc) && LocationClient.DEFAULT_ADDRESS.equals(b.vposition))));
     }
 
-    /** Job 39: a graded report carries the level picked. */
+    /** A graded report carries the level picked. */
     @Test
     public void gradedReportCarriesPickedLevel() {
         CmdFlow.officer("u1", "100");
@@ -185,7 +185,7 @@ public class CommandJobsTest {
         assertEquals("3", TestSupport.lastParams("/app/api/insideentReporting").get("grade"));
     }
 
-    /** Job 39: the form holds four photos; a fifth taken is left out, the screen stays. */
+    /** The form holds four photos; a fifth taken is left out, the screen stays. */
     @Test
     public void incidentFormKeepsFourPhotos() throws Exception {
         CmdFlow.officer("u1", "100");
@@ -202,7 +202,7 @@ public class CommandJobsTest {
         assertEquals(View.VISIBLE, r.findViewById(R.id.rl_tag3).getVisibility());
     }
 
-    /** Job 40: a site command accepted from its push; one joined from the list takes a message, echoed as sent. */
+    /** A site command accepted from its push; one joined from the list takes a message, echoed as sent. */
     @Test
     public void siteCommandAcceptsAndShowsTabs() throws Exception {
         CmdFlow.officer("u1", "100");
@@ -241,7 +241,7 @@ public class CommandJobsTest {
         assertEquals("e2", Db.find("rest_site_message", "content", "请增派两名法警").get("pkEmergency"));
     }
 
-    /** Job 40: the 现场图片 tab lists the incident's pictures and its camera button opens the camera. */
+    /** The 现场图片 tab lists the incident's pictures and its camera button opens the camera. */
     @Test
     public void sitePicturesTabListsAndOpensTheCamera() {
         CmdFlow.officer("u1", "100");
@@ -255,7 +255,7 @@ public class CommandJobsTest {
         assertEquals("e1", CmdFlow.started(FastCameraActivity.class).<CommandItemBean>getParcelableExtra(Constants.PK_EMERGENCY).pkEmergency);
     }
 
-    /** Job 41: a link-up with two judges started and listed. */
+    /** A link-up with two judges started and listed. */
     @Test
     public void linkUpIsStartedAndListed() throws Exception {
         CmdFlow.officer("u1", "100");
@@ -286,7 +286,7 @@ public class CommandJobsTest {
                 && CmdFlow.shows(list.getWindow().getDecorView(), "李法官,赵书记员")));
     }
 
-    /** Job 41: judges picked at a court and in one of its departments are all kept. */
+    /** Judges picked at a court and in one of its departments are all kept. */
     @Test
     public void judgesPickedAtTwoLevelsAreAllKept() throws Exception {
         CmdFlow.officer("u1", "100");
@@ -321,7 +321,7 @@ public class CommandJobsTest {
         throw new AssertionError(name);
     }
 
-    /** Job 42: a leave trace saved, listed, stopped on return. */
+    /** A leave trace saved, listed, stopped on return. */
     @Test
     public void leaveTraceStartedAndStoppedIsSaved() {
         TestSupport.officerLogin("wangzx", "Abc12345");
@@ -349,7 +349,7 @@ public class CommandJobsTest {
         }
     }
 
-    /** Job 43: the link-up history plays one. */
+    /** The link-up history plays one. */
     @Test
     public void historyListsAndPlays() throws Exception {
         CmdFlow.officer("u1", "100");

@@ -40,7 +40,7 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Job 36: grid feedback reviewed, then a later one rated. */
+/** Grid feedback reviewed, then a later one rated. */
 @RunWith(RobolectricTestRunner.class)
 public class GridFeedbackTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 36: choosing grid workers: the areas come down from the officer's province, the search lists a county's workers. */
+/** Choosing grid workers: the areas come down from the officer's province, the search lists a county's workers. */
 @RunWith(RobolectricTestRunner.class)
 public class GridSearchTest {
 

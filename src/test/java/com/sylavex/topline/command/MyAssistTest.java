@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: my police and grid assists, and a grid assist's detail. */
+/** My police and grid assists, and a grid assist's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAssistTest {
 
@@ -143,7 +143,7 @@ public class MyAssistTest {
         TestSupport.host(new MainFragment());
     }
 
-    /** Job 37: function control decides the assistance entry of a case and my assists. */
+    /** Function control decides the assistance entry of a case and my assists. */
     @Test
     public void functionControlDecidesTheAssistanceEntry() throws Exception {
         CmdFlow.officer("u1", "100");

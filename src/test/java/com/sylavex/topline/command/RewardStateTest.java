@@ -27,7 +27,7 @@ import java.util.List;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Job 38: each tab of my rewards lists only the bounties (or clues) of its state, and a row shows whether a clue waits. */
+/** Each tab of my rewards lists only the bounties (or clues) of its state, and a row shows whether a clue waits. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardStateTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Job 32: picking meeting members from the court tree (NewAddExpertListActivity, as the meeting screens start it). */
+/** Picking meeting members from the court tree (NewAddExpertListActivity, as the meeting screens start it). */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertPickTest {
 

@@ -33,7 +33,7 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.StubServer;
 
-/** Job 62: from the service desk, a clue with a photo is uploaded, stored with its file, and listed as being checked. */
+/** From the service desk, a clue with a photo is uploaded, stored with its file, and listed as being checked. */
 @RunWith(RobolectricTestRunner.class)
 public class CluesTest {
 

@@ -41,7 +41,7 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.StubServer;
 
-/** Job 66: a deputy sees the supervised case counts, lists and opens a case, reads and signs up for liaison notices, opens the document styles, and lists proposals. */
+/** A deputy sees the supervised case counts, lists and opens a case, reads and signs up for liaison notices, opens the document styles, and lists proposals. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDeskTest {
 

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 64: from the service desk, a document made from a template comes back from the server, opens and downloads with the values entered. */
+/** From the service desk, a document made from a template comes back from the server, opens and downloads with the values entered. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentMakeTest {
 

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 61: from the service desk, a message to the judge is saved and listed under waiting; the judge's reply shows under replied, and a follow-up on it goes to the judge. */
+/** From the service desk, a message to the judge is saved and listed under waiting; the judge's reply shows under replied, and a follow-up on it goes to the judge. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveMessageTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 60: a party sees only their own cases, their progress and execution trace, and a case's pay page. */
+/** A party sees only their own cases, their progress and execution trace, and a case's pay page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCasesTest {
 

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 63: from the service desk, a suggestion is saved for the case and listed as waiting for a reply. */
+/** From the service desk, a suggestion is saved for the case and listed as waiting for a reply. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 59: the service desk tab opens "my cases" only when signed in, and shows the contact desk to deputies (as the main screen's second tab). */
+/** The service desk tab opens "my cases" only when signed in, and shows the contact desk to deputies (as the main screen's second tab). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDeskTabTest {
 

@@ -48,7 +48,7 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.StubServer;
 
-/** Job 65: from the service desk, the party's work orders are listed pending/done, a pending one opens, a handled one is rated. */
+/** From the service desk, the party's work orders are listed pending/done, a pending one opens, a handled one is rated. */
 @RunWith(RobolectricTestRunner.class)
 public class Zhixing110Test {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23 (an on-site audio recording) and a party's recordings (UploadAudioModel). */
+/** An on-site audio recording and a party's recordings (UploadAudioModel). */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
     private static final byte[] AUDIO = "\u0000\u0000\u0000\u0018ftypM4A recorded".getBytes();

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26-29 from open case A2024001's page, with parties and options picked; saved records reopen for editing. */
+/** Surveys, interviews, fines and evaluation targets from open case A2024001's page, with parties and options picked; saved records reopen for editing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // all of the case page's tiles on one screen
 public class CaseWorkTest {

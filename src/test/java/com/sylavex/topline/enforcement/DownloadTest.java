@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: queued downloads (DownLoadTaskManager, DownLoadWenShuTaskManager) run by BackGroundTaskService. */
+/** Queued downloads (DownLoadTaskManager, DownLoadWenShuTaskManager) run by BackGroundTaskService. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // room below the record's header for its attachment rows
 public class DownloadTest {

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23 and 24: on-site capture on a case; its records (a chained attachment made public and pushed). */
+/** On-site capture on a case; its records (a chained attachment made public and pushed). */
 @RunWith(RobolectricTestRunner.class)
 public class ForensicsTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30 and 31: a party's message gets a text and a voice reply; a clue is marked handled. */
+/** A party's message gets a text and a voice reply; a clue is marked handled. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesCluesTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: a queued download paused (type 2) and resumed (type 3). */
+/** A queued download paused (type 2) and resumed (type 3). */
 @RunWith(RobolectricTestRunner.class)
 public class QueuePauseResumeTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25 (未上传) and the upload queue's rules. */
+/** The 未上传 screen and the upload queue's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadQueueTest {
     private UploadFileBeanDao dao;

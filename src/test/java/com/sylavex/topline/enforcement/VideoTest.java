@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: a video recorded on site goes through the upload queue to the case's records. */
+/** A video recorded on site goes through the upload queue to the case's records. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     private static final byte[] VIDEO = "\u0000\u0000\u0000\u0018ftypmp42 recorded video".getBytes();

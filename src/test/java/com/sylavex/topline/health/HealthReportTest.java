@@ -40,7 +40,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 73: the daily health report, calendar and edit. */
+/** The daily health report, calendar and edit. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReportTest {
 

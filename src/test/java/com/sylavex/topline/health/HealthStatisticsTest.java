@@ -41,7 +41,7 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Job 74: unit health statistics, summed, exported; the dashboard. */
+/** Unit health statistics, summed, exported; the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthStatisticsTest {
 

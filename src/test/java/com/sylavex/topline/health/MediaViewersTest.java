@@ -45,7 +45,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Job 77: video, image set and Base64 document viewers. */
+/** Video, image set and Base64 document viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewersTest {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-/** Job 76: a map pick returns its address; a site message's position shows. */
+/** A map pick returns its address; a site message's position shows. */
 @RunWith(RobolectricTestRunner.class)
 public class PositionTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 75: remote evaluation's pictures, opinion and conclusion. */
+/** Remote evaluation's pictures, opinion and conclusion. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteEvaluationTest {
 

@@ -34,7 +34,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Job 47: the address book shows the court tree; a person found by name is added to common contacts and listed there;
+/** The address book shows the court tree; a person found by name is added to common contacts and listed there;
  *  the officer, signed in to the IM by the app's start, writes from a business card, the other reads it under u1's name. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {

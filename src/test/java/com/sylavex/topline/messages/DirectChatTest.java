@@ -39,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import okhttp3.WebSocket;
 import stub.server.Db;
 
-/** Jobs 48, 40: text, picture, voice and a reply over the chat WebSocket. */
+/** Text, picture, voice and a reply over the chat WebSocket. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectChatTest {
 

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 51: a party message replied to from the leader mailbox. */
+/** A party message replied to from the leader mailbox. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderMailboxTest {
 

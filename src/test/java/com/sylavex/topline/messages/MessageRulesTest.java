@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Db;
 
-/** Rules the message jobs rest on: a notice needs recipients, a theme and content; an empty reply is not sent. */
+/** Rules the message screens rest on: a notice needs recipients, a theme and content; an empty reply is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageRulesTest {
 

@@ -45,7 +45,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 49 (MessageNoticeListActivity -> AddNoticeActivity -> MessageSendNoticeActivity): a notice with an attachment is sent, received, opened (read receipt counted) and its file downloaded. */
+/** MessageNoticeListActivity -> AddNoticeActivity -> MessageSendNoticeActivity: a notice with an attachment is sent, received, opened (read receipt counted) and its file downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 52: pushes open the screen their source names: a custom message broadcast to PushMessageReceiver, and a notification click. */
+/** Pushes open the screen their source names: a custom message broadcast to PushMessageReceiver, and a notification click. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final List<Object> events = new ArrayList<>();

@@ -38,7 +38,7 @@ import java.util.List;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Job 50: a meeting booked by one officer is in the invitee's system messages; supervision messages are selected row by row. */
+/** A meeting booked by one officer is in the invitee's system messages; supervision messages are selected row by row. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.server.Db;
 
-/** Job 53: a channel added in the channel editor is saved for the user and shown after a restart. */
+/** A channel added in the channel editor is saved for the user and shown after a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelEditTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stub.server.Db;
 
-/** Job 56: a court ticked in the follow screen's tree is followed and shown with its news; 查看更多 unfollows it. */
+/** A court ticked in the follow screen's tree is followed and shown with its news; 查看更多 unfollows it. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowCourtTest {
 

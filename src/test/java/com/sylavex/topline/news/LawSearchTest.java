@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 58: a search on the regulation channel lists the matching laws and opens one's text. */
+/** A search on the regulation channel lists the matching laws and opens one's text. */
 @RunWith(RobolectricTestRunner.class)
 public class LawSearchTest {
 

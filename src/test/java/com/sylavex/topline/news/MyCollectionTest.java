@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.server.Db;
 
-/** Job 57: an article collected on its page appears in My collection. */
+/** An article collected on its page appears in My collection. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionTest {
 

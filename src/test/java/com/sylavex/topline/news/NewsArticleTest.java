@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Job 54: an article opens with its text and its image in the viewer; a comment posted shows in its comments; like and collect change its counts. */
+/** An article opens with its text and its image in the viewer; a comment posted shows in its comments; like and collect change its counts. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsArticleTest {
 

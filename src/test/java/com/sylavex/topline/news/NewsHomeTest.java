@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Job 53: the main screen's news tab shows its channels; switching to a channel loads that channel's news; its end loads the next page; an item opens its article. */
+/** The main screen's news tab shows its channels; switching to a channel loads that channel's news; its end loads the next page; an item opens its article. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsHomeTest {
 
@@ -86,7 +86,7 @@ public class NewsHomeTest {
         list.scrollToPosition(ad.getItemCount() - 1);
         assertTrue(NewsWait.until(() -> NewsWait.shows(list, "往期执行动态：执行信访化解")));
 
-        // a news item opens its article (job 54 starts from here)
+        // a news item opens its article
         assertTrue(TestSupport.clickText(list, t -> "往期执行动态：执行信访化解".contentEquals(t.getText())));
         Intent open = TestSupport.nextStarted(a, NewsDetailsActivity.class);
         assertEquals("n20", open.getStringExtra(NewsDetailsActivity.NEWS_ID));

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 55: a search opens the results with the matching titles and keeps its history. */
+/** A search opens the results with the matching titles and keeps its history. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsSearchTest {
 

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import stub.server.Db;
 
-/** Job 36, grid-worker directory: the list of grid workers, one opened with its details. */
+/** Grid-worker directory: the list of grid workers, one opened with its details. */
 @RunWith(RobolectricTestRunner.class)
 public class GriderDirectoryTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21, supervision list: rows start collapsed and tapping a row's bar opens and closes its detail. */
+/** Supervision list: rows start collapsed and tapping a row's bar opens and closes its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SupervisionListTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4, 6, 7: register; reset and change a password (public user, deputy). */
+/** Register; reset and change a password (public user, deputy). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2 and 3: the three login panels, a wrong password, and the SMS-code login. */
+/** The three login panels, a wrong password, and the SMS-code login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

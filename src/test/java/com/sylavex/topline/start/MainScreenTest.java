@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 
-/** Jobs 8 and 10 on the main screen: log in, see the person tab logged in, log out; the text size reaches the font scale. */
+/** On the main screen: log in, see the person tab logged in, log out; the text size reaches the font scale. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

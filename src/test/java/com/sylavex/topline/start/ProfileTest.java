@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5, 8, 9: device SMS check; profile, avatar, phone edits; certification. */
+/** Device SMS check; profile, avatar, phone edits; certification. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

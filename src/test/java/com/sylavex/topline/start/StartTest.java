@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: first run → guide → main screen on the news tab; a stored login logs in again at start. */
+/** First run → guide → main screen on the news tab; a stored login logs in again at start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

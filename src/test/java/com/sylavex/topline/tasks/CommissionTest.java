@@ -45,7 +45,7 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Job 45: a commission to another court is received there, assigned, handled and rated by the entrusting court. */
+/** A commission to another court is received there, assigned, handled and rated by the entrusting court. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionTest {
 

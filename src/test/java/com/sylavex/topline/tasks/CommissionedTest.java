@@ -22,7 +22,7 @@ import stub.server.Db;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 46: an old-version commissioned matter is opened and transacted by the entrusted court. */
+/** An old-version commissioned matter is opened and transacted by the entrusted court. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionedTest {
 

@@ -44,7 +44,7 @@ import java.util.Map;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Job 44: a task is created, assigned from 待分派, reminded from the publisher's list and answered, handled from 待办理 and rated from 已完成. */
+/** A task is created, assigned from 待分派, reminded from the publisher's list and answered, handled from 待办理 and rated from 已完成. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskChangeTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 70: the calculators and the credit lookup. */
+/** The calculators and the credit lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
 

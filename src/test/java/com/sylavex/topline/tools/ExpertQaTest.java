@@ -43,7 +43,7 @@ import javax.imageio.ImageIO;
 
 import stub.server.StubServer;
 
-/** Job 67: expert questions asked and answered. */
+/** Expert questions asked and answered. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertQaTest {
 

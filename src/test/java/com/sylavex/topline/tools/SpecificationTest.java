@@ -25,7 +25,7 @@ import java.net.URLEncoder;
 
 import stub.server.StubServer;
 
-/** Job 69: specification and document-style menus. */
+/** Specification and document-style menus. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecificationTest {
 

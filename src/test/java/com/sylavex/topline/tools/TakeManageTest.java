@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Job 72: the court's dashboard, its month view and the table download. */
+/** The court's dashboard, its month view and the table download. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeManageTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 71: the court telephone directory. */
+/** The court telephone directory. */
 @RunWith(RobolectricTestRunner.class)
 public class TeleDicTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Db;
 
-/** Job 68: the faxin guide's menu and items. */
+/** The faxin guide's menu and items. */
 @RunWith(RobolectricTestRunner.class)
 public class ThinkTankTest {
 

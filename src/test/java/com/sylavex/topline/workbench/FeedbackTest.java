@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** Job 13, from the profile: feedback with a picture is stored, listed and shown in detail. */
+/** From the profile: feedback with a picture is stored, listed and shown in detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

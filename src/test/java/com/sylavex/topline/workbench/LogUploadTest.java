@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.Map;
 
-/** Job 13, from the profile: a log upload (newest log file, description, officer and court) reaches the server. */
+/** From the profile: a log upload (newest log file, description, officer and court) reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LogUploadTest {
 

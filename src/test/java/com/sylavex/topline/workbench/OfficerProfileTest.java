@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 12: the officer's profile, its edits and the update. */
+/** The officer's profile, its edits and the update. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficerProfileTest {
 

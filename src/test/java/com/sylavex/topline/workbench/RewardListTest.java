@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.server.Db;
 import stub.server.Res;
 
-/** Job 38 from the workbench: the reward tile lists the officer's published bounties, and those with clues to review. */
+/** From the workbench: the reward tile lists the officer's published bounties, and those with clues to review. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardListTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** Job 11: the workbench's counts, running log and tiles. */
+/** The workbench's counts, running log and tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTest {
 
