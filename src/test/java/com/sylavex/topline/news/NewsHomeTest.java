@@ -82,12 +82,11 @@ public class NewsHomeTest {
         assertEquals("10", p.get("size"));
         assertTrue(NewsWait.until(() -> ad.getData().size() == 13));
         assertEquals("往期执行动态：执行信访化解", ad.getData().get(12).getTitle());
-        final RecyclerView list = rv;
-        list.scrollToPosition(ad.getItemCount() - 1);
-        assertTrue(NewsWait.until(() -> NewsWait.shows(list, "往期执行动态：执行信访化解")));
+        rv.scrollToPosition(ad.getItemCount() - 1);
+        assertTrue(NewsWait.until(() -> NewsWait.shows(rv, "往期执行动态：执行信访化解")));
 
         // a news item opens its article
-        assertTrue(TestSupport.clickText(list, t -> "往期执行动态：执行信访化解".contentEquals(t.getText())));
+        assertTrue(TestSupport.clickText(rv, t -> "往期执行动态：执行信访化解".contentEquals(t.getText())));
         Intent open = TestSupport.nextStarted(a, NewsDetailsActivity.class);
         assertEquals("n20", open.getStringExtra(NewsDetailsActivity.NEWS_ID));
         assertEquals("执行动态", open.getStringExtra(NewsDetailsActivity.TITLE));
