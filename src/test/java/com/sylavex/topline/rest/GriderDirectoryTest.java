@@ -46,8 +46,7 @@ public class GriderDirectoryTest {
         officer();
         GriderListActivity a = Robolectric.buildActivity(GriderListActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
-        boolean listed = TestSupport.waitUntil(() -> TestSupport.holds(root, "李网格") && TestSupport.holds(root, "创业社区第三网格"), 15000);
-        assertTrue(listed);
+        assertTrue(TestSupport.waitUntil(() -> TestSupport.holds(root, "李网格") && TestSupport.holds(root, "创业社区第三网格"), 15000));
         assertEquals("30", TestSupport.lastParams("/work/griderInfoMain/getGriderInfoList").get("pageSize"));
 
         ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
