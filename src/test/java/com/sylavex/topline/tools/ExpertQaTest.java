@@ -78,9 +78,8 @@ public class ExpertQaTest {
         ((EditText) q.findViewById(R.id.et_title)).setText("被执行人下落不明怎么办？");
         ((EditText) q.findViewById(R.id.et_content)).setText("找不到被执行人，法院还能执行吗？");
         ToolsFlow.click(q.findViewById(R.id.tv_commit));
-        Map<String, Object> saved = null;
         assertTrue(ToolsFlow.until(() -> TestSupport.row("tools_questions", "title", "被执行人下落不明怎么办？") != null));
-        saved = TestSupport.row("tools_questions", "title", "被执行人下落不明怎么办？");
+        Map<String, Object> saved = TestSupport.row("tools_questions", "title", "被执行人下落不明怎么办？");
         assertEquals("11", saved.get("classId"));
         assertTrue(ToolsFlow.until(q::isFinishing));
 
