@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -95,7 +94,7 @@ public class MediaViewersTest {
     @Test
     public void chainImagesAndAPictureOpen() {
         ChainViewPagerActivity chain = start(ChainViewPagerActivity.class, new Intent()
-                .putExtra(ChainViewPagerActivity.PICS, (Serializable) new ArrayList<>(Arrays.asList("a.jpg", "b.jpg"))));
+                .putExtra(ChainViewPagerActivity.PICS, new ArrayList<>(Arrays.asList("a.jpg", "b.jpg"))));
         ViewPager vp = chain.findViewById(R.id.id_viewpager);
         assertEquals(2, vp.getAdapter().getCount());
         assertEquals(View.GONE, vp.getChildAt(0).findViewById(R.id.rv_chain_msg).getVisibility());
