@@ -206,12 +206,12 @@ public class UploadQueueTest {
         UploadFileBean pending = dao.queryAllUpload(3).get(0);
         assertNotNull(pending.httpPath);
         assertTrue(attachments().isEmpty());
-        int puts = StubServer.requests().size();
+        int before = StubServer.requests().size();
 
         runService();
         assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
         assertEquals(pending.httpPath, attachments().get(0).get("files"));
-        for (Map<String, Object> r : StubServer.requests().subList(puts, StubServer.requests().size())) {
+        for (Map<String, Object> r : StubServer.requests().subList(before, StubServer.requests().size())) {
             assertFalse("file sent again", "PUT".equals(r.get("method")) || String.valueOf(r.get("query")).contains("uploads"));
         }
     }
