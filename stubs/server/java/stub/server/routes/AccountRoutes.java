@@ -16,7 +16,7 @@ import stub.server.Router;
 import stub.server.Routes;
 
 /**
- * Stand-in backend: start, login and account endpoints (jobs 1-10). Users are the rows of table
+ * Stand-in backend: start, login and account endpoints. Users are the rows of table
  * "pubUser" (account.json): pubUserType "1" public user / party (pubLoginType "1" party, "2"
  * agent), "2" NPC deputy (account login). Logins answer 200 with the token fields ExecuteLoginBean
  * reads, or 400 with {code 1, msg, data = the text the login screen shows}.

@@ -15,7 +15,7 @@ import stub.server.Router;
 import stub.server.Routes;
 
 /**
- * Stand-in backend, cases area (jobs 14-22): the officer's cases (cm_case), the court tree
+ * Stand-in backend, cases area: the officer's cases (cm_case), the court tree
  * (cm_court), parties and property (cm_party, cm_property), related cases (cm_related, cm_develop),
  * remarks (cm_remark), warnings and overdue cases (cm_warning, cm_overdue), to-do stages
  * (cm_stage), standard steps (cm_rule, cm_spec, cm_standard, cm_standard_done, cm_take_marks).

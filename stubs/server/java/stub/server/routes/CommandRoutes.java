@@ -23,7 +23,7 @@ import stub.server.Router;
 import stub.server.Routes;
 
 /**
- * Stand-in backend, command area (jobs 32-43): consultations (cmd_meeting), video link-ups and
+ * Stand-in backend, command area: consultations (cmd_meeting), video link-ups and
  * their meeting ids (cmd_line), incidents / on-site command (cmd_incident, judges' positions
  * cmd_position, accepted invitations cmd_accept, leaves cmd_leave), police-assist requests and
  * approvals (cmd_police_assist, cmd_approve; the police's answers cmd_police_feedback and, per kind,
@@ -53,7 +53,7 @@ public class CommandRoutes implements Routes {
                 System.err.println("[stub-server] cannot seed " + f + ": " + e);
             }
         }
-        // job 32: consultations
+        // consultations
         r.post("/app/api/consultationAppointment", q -> {
             JSONObject m = body(q);
             m.put("pkAppointment", Db.nextId());
@@ -66,7 +66,7 @@ public class CommandRoutes implements Routes {
             for (String id : split(q.param("invitedusers"))) {
                 Map<String, Object> u = Db.find("mc_user", "code", id);
                 names.add(u == null ? id : String.valueOf(u.get("name")));
-                // job 50: each invitee's system message names the meeting; its detail is read from cmd_meeting
+                // each invitee's system message names the meeting; its detail is read from cmd_meeting
                 Db.insert("mc_sysmsg", Res.of("emnId", Db.nextId(), "fKey", m.get("pkAppointment"), "msgType", 1,
                         "emnContent", m.get("conferencename"), "emnTime", Db.now(), "receiveUserId", id, "emnReceiveStatus", "0"));
             }
@@ -108,9 +108,9 @@ public class CommandRoutes implements Routes {
         });
         r.post("/app/api/jishihuishang", q -> line(q, "jishihuishang", q.param("title")));
         r.post(LINE + "consultationListIdPsw", q -> line(q, "consultation", q.param("pk_appointment")));
-        // job 33: approver check
+        // approver check
         r.post("/command/api/isShenpiren", q -> ok(null, Db.find("cmd_approver", "userId", me(q)) != null));
-        // job 34: police assistance. A request is stored flat (its baseInfo fields at the top, type 0-3 as
+        // police assistance. A request is stored flat (its baseInfo fields at the top, type 0-3 as
         // PoliceAssistActivity reads it) and gets an approval record; the police's answer is cmd_police_feedback.
         r.post(BE + "getPoliceAssist", q -> {
             JSONObject b = body(q);
@@ -204,7 +204,7 @@ public class CommandRoutes implements Routes {
             Db.update("cmd_police_assist", q.param("noticeid"), Res.of("isRead", "1"));
             return ok(null, null);
         });
-        // job 35: approvals, those in the state asked (NeedApproveBean.state; all when none is sent)
+        // approvals, those in the state asked (NeedApproveBean.state; all when none is sent)
         r.post(BE + "chaXunFanKuiAnJianShu", q -> ok(null, rows(Db.where("cmd_approve", "state", body(q).get("state")))));
         r.post(BE + "getApprove", q -> ok(null, Db.byId("cmd_approve", q.param("id"))));
         for (String[] t : new String[][]{{"approveAccept", "2"}, {"approveCommit", "3"}, {"approveDeny", "1"}}) {
@@ -216,7 +216,7 @@ public class CommandRoutes implements Routes {
                 return a == null ? Res.legacy(true, "审批记录不存在", null) : ok("操作成功", null);
             });
         }
-        // job 36/37: grid assistance
+        // grid assistance
         r.post(BE + "getAssistType", q -> ok(null, rows(Db.table("cmd_assist_type"))));
         r.post(BE + "addAssistInfo", q -> addGridAssist(q, "0"));
         r.post(BE + "addgridassistinfo", q -> addGridAssist(q, "1"));
@@ -352,7 +352,7 @@ public class CommandRoutes implements Routes {
             Map<String, Object> g = Db.update("cmd_grid_assist", q.param("cooid", q.param("id")), Res.of("state", "4", "sffk", "2", "zt", "已结束", "closeTime", Db.now()));
             return g == null ? Res.legacy(true, "协助不存在", null) : ok("已关闭", null);
         });
-        // job 38: bounties (fabuzhuangtai 1 published, 2 closed, 3 revoked); clues reported on a bounty are
+        // bounties (fabuzhuangtai 1 published, 2 closed, 3 revoked); clues reported on a bounty are
         // cmd_bounty_feedback (xiansuozhuangtai: empty unreviewed, 1 valid, 2 invalid)
         r.post(BE + "addBountyInfo", q -> {
             JSONObject b = body(q);
@@ -409,7 +409,7 @@ public class CommandRoutes implements Routes {
             }
             return ok(null, byIndex(out, q));
         });
-        // job 39/40: incidents and on-site command
+        // incidents and on-site command
         r.post("/app/api/insideentReporting", q -> {
             JSONObject m = body(q);
             m.put("pkEmergency", Db.nextId());
@@ -440,7 +440,7 @@ public class CommandRoutes implements Routes {
             Db.insert("cmd_leave", Res.of("pkOnlineJudge", q.param("pk_emergency_online_judge"), "time", Db.now()));
             return ok(null, null);
         });
-        // job 41: link-ups
+        // link-ups
         r.post(LINE + "getCommandLineIdPsw", q -> line(q, "case", q.param("vcaseno")));
         r.post(LINE + "startcommand", q -> line(q, "message", q.param("vcaseno")));
         r.post(LINE + "lunchLineNoCase", q -> line(q, "nocase", q.param("cuserid")));
@@ -455,7 +455,7 @@ public class CommandRoutes implements Routes {
                 l -> String.valueOf(l.get("cuserid")).contains(me(q)) || Db.eq(l.get("creator"), me(q))))));
         r.post("/work/launchLine/getOrdTree", q -> ok(null, rows(Db.where("cmd_tree", "type", "0"))));
         r.post("/work/launchLine/getUsertreeByid", q -> ok(null, rows(Db.where("cmd_tree", "pid", q.param("id", "")))));
-        // job 42/43: traces and history
+        // traces and history
         r.post("/command/leaveTrace/leaveTraceList", q -> ok(null, page(Db.where("cmd_trace", "nstate", q.param("state")), q)));
         r.post("/app/api/getHistoryCommand", q -> ok(null, page(Db.where("cmd_line", "nstate", "1"), q)));
         r.post("/work/videoBack/getMyAppointMent", q -> ok(null, page(Db.filter("cmd_meeting", m -> true), q)));

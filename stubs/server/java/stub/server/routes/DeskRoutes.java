@@ -25,7 +25,7 @@ import stub.server.Routes;
 import stub.server.StubServer;
 
 /**
- * Stand-in backend, service desk area (jobs 59-66): a party's execution cases, trace, messages to
+ * Stand-in backend, service desk area: a party's execution cases, trace, messages to
  * the judge, execution clues, reports, document making, Zhixing110 work orders, and the deputies'
  * supervised cases, proposals and liaison notices. Seed in data/desk.json (tables desk_*); the
  * party and deputy ids are those of data/account.json. Daily limits: 5 messages, clues and reports
@@ -109,7 +109,7 @@ public class DeskRoutes implements Routes {
                 }
             }
         }
-        // ---- job 60: my cases ----
+        // ---- my cases ----
         r.get("/pub/myCase/getMyCase", req -> {
             String user = String.valueOf(req.requireUser().get("id"));
             String kw = req.param("keyword", "");
@@ -158,7 +158,7 @@ public class DeskRoutes implements Routes {
             return Res.ok(o);
         });
 
-        // ---- job 61: messages to the judge ----
+        // ---- messages to the judge ----
         r.get("/clue/exmessagetheme/getMessageCommentNum", req ->
                 Res.ok(count(todayCount("desk_messages", "anjianbiaoshi", req.param("ajbs"), uid(req, "userId")))));
         r.get("/clue/exmessagetheme/getMessage", req -> {
@@ -229,7 +229,7 @@ public class DeskRoutes implements Routes {
             return Res.ok(out);
         });
 
-        // ---- job 62: execution clues ----
+        // ---- execution clues ----
         r.get("/clue/excluehead/getTodayCount", req ->
                 Res.ok(count(todayCount("desk_clues", "anjianbiaoshi", req.param("anjianbiaoshi"), uid(req, "userId")))));
         r.post("/clue/excluehead/getCluesByAjbsAndPartyId", req -> {
@@ -272,7 +272,7 @@ public class DeskRoutes implements Routes {
             return Res.ok();
         });
 
-        // ---- job 63: reports and suggestions ----
+        // ---- reports and suggestions ----
         r.get("/clue/exreport/getCount", req ->
                 Res.ok(count(todayCount("desk_reports", "anjianbiaoshi", req.param("anjianbiaoshi"), uid(req, "userId")))));
         r.get("/clue/exreport/getlist", req -> {
@@ -294,7 +294,7 @@ public class DeskRoutes implements Routes {
             return Res.ok(count(todayCount("desk_reports", "anjianbiaoshi", b.getString("anjianbiaoshi"), String.valueOf(u.get("id")))));
         });
 
-        // ---- job 64: document making ----
+        // ---- document making ----
         r.get("/pub/wenshu/getWenshuList", req -> {
             String pid = req.param("pid", "0");
             String p = "null".equals(pid) ? "0" : pid;
@@ -319,7 +319,7 @@ public class DeskRoutes implements Routes {
             return Res.ok(Res.of("id", made.get("id"), "docxUrl", made.get("docxUrl")));
         });
 
-        // ---- job 65: Zhixing110 work orders ----
+        // ---- Zhixing110 work orders ----
         r.get("/eh/workOrder/getPartyUnhandleNum", req -> {
             String user = uid(req, "userId");
             List<Map<String, Object>> mine = Db.where("desk_orders", "partyId", user);
@@ -388,7 +388,7 @@ public class DeskRoutes implements Routes {
             return Res.ok();
         });
 
-        // ---- job 66: deputies ----
+        // ---- deputies ----
         r.post("/pub/npc/case/attention/getFoucsCaseNum", req -> {
             List<Map<String, Object>> l = Db.where("desk_focus_cases", "npcId", uid(req, "userId"));
             long done = l.stream().filter(m -> "1".equals(String.valueOf(m.get("status")))).count();

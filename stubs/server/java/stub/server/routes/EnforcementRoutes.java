@@ -27,7 +27,7 @@ import stub.server.Routes;
 import stub.server.StubServer;
 
 /**
- * Stand-in backend, enforcement on a case (jobs 23-31): forensic records and their attachments
+ * Stand-in backend, enforcement on a case: forensic records and their attachments
  * (the upload queue ends here), measure types, property surveys, interviews, coercive measures,
  * evaluation and auction, party messages and execution clues on the officer side. Legacy answers
  * ({iserror, message, data}); pages as {count, pageIndex, pageSize, last, list}. Seed in

@@ -20,7 +20,7 @@ import stub.server.Routes;
 import stub.server.StubServer;
 
 /**
- * Stand-in backend, health area (jobs 73-74) and the document viewer (job 77): the officer's daily
+ * Stand-in backend, health area and the document viewer: the officer's daily
  * health report (health_report: one row a day), the unit health statistics (health_statistics:
  * one row per court and day, ssfy = court code), the dashboard counts, lists and court tree built
  * from both, the export file, and GET_WENSHU (app_wenshu). Courts are the cm_court rows of
@@ -164,7 +164,7 @@ public class HealthRoutes implements Routes {
 
     @Override
     public void register(Router r) {
-        // ---- personal daily report (job 73) ----
+        // ---- personal daily report ----
         r.any(H + "getHealthList", q -> {
             String uid = s(me(q).get("id"));
             List<Map<String, Object>> mine = new ArrayList<>(Db.where("health_report", "userId", uid));
@@ -218,7 +218,7 @@ public class HealthRoutes implements Routes {
             return ok(a);
         });
 
-        // ---- unit statistics, reporting and dashboard (job 74) ----
+        // ---- unit statistics, reporting and dashboard ----
         r.any(H + "addHealthStatistics", q -> {
             JSONObject row = statRow(q, null);
             if (s(row.get("ssfy")).isEmpty()) {

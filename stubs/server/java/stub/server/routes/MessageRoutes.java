@@ -18,7 +18,7 @@ import stub.server.Router;
 import stub.server.Routes;
 
 /**
- * Stand-in backend, messages area (jobs 47-52): officers' address book (courts mc_org, people
+ * Stand-in backend, messages area: officers' address book (courts mc_org, people
  * mc_user, common contacts mc_common), direct chat history (chat_message, written by
  * stub.server.ChatRelay), notices (mc_notice + mc_notice_read), system messages (mc_sysmsg,
  * meetings mc_meeting; a consultation booked in the app, cmd_meeting, writes one per invitee), the

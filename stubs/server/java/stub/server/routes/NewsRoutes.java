@@ -21,7 +21,7 @@ import stub.server.Router;
 import stub.server.Routes;
 
 /**
- * Stand-in backend, news area (jobs 53-58): channels, news lists, article page, comments, likes,
+ * Stand-in backend, news area: channels, news lists, article page, comments, likes,
  * collections, search, followed courts and laws. Tables (seed in data/news.json): news_tabs, news,
  * courts, news_comments, laws, cities; written here: user_tabs, news_likes, news_collects,
  * news_focus, news_forwards, laws_views. A guest is told apart by equipNO, a signed-in user by the token.

@@ -20,7 +20,7 @@ import stub.server.Router;
 import stub.server.Routes;
 
 /**
- * Stand-in backend, tasks area (jobs 44-46): task change / process flow (tc_task, reminders in
+ * Stand-in backend, tasks area: task change / process flow (tc_task, reminders in
  * tc_urge), inter-court commissions of the new version (tc_entrust) and commissioned matters of the
  * old version (tc_entrusted, handling records in tc_entrusted_affer; type 1 待分配, 2 办理中, 0 办结).
  * The task unread counts (/work/api/countunread) are answered by WorkbenchRoutes. Officers are the pubUser rows

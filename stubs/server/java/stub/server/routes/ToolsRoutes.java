@@ -19,7 +19,7 @@ import stub.server.Router;
 import stub.server.Routes;
 
 /**
- * Stand-in backend, knowledge base and tools (jobs 67-72): expert Q&A (categories, questions,
+ * Stand-in backend, knowledge base and tools: expert Q&A (categories, questions,
  * answers, asking and answering), faxin classified guide, enforcement specifications, document
  * styles, court telephone directory, enforcement statistics dashboard and its table file,
  * dishonest-debtor lookup and the H5 calculator page. Tables (seed in data/tools.json) are named

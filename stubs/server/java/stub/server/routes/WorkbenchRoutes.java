@@ -18,7 +18,7 @@ import stub.server.Routes;
 import stub.server.StubServer;
 
 /**
- * Stand-in backend: officer workbench, profile, feedback and log upload (jobs 11-13). Officers are
+ * Stand-in backend: officer workbench, profile, feedback and log upload. Officers are
  * the "pubUser" rows with pubUserType "9" (cases.json), signed in through /user/login/login
  * (AccountRoutes), whose answer data is the UserInfoBean the app stores as its officer profile.
  * Seed data: workbench.json. Every answer has the legacy GetBaseBean shape (iserror/message/data).
@@ -29,7 +29,7 @@ public class WorkbenchRoutes implements Routes {
 
     @Override
     public void register(Router r) {
-        // ---- workbench (job 11)
+        // ---- workbench
         r.post("/work/api/selectMainCaseNum", WorkbenchRoutes::mainNum);
         r.post("/work/api/functionControl", q -> ok(courtRow("wb_function_control", q.param("court"))));
         r.post("/work/api/countunread", q -> ok(userRow("wb_task_unread", q)));
@@ -84,7 +84,7 @@ public class WorkbenchRoutes implements Routes {
             Map<String, Object> u = Db.byId(USERS, q.param("id"));
             return ok(u == null || u.get("grade") == null ? 0 : u.get("grade"));
         });
-        // ---- profile and settings (job 12)
+        // ---- profile and settings
         r.post("/app/api/appCheckUpdate", WorkbenchRoutes::checkUpdate);
         r.get(APK, q -> Reply.status(200, apkBytes()).type("application/vnd.android.package-archive"));
         r.post("/cm/evaluationauction/getIncidentType", q -> ok(Db.where("sys_dict", "vtype", q.param("vtype"))));
@@ -112,7 +112,7 @@ public class WorkbenchRoutes implements Routes {
         });
         r.post("/cm/assistUser/saveAssistUser", WorkbenchRoutes::saveAssist);
         r.post("/app/api/doUpdateUseridForapp", WorkbenchRoutes::bindCase);
-        // ---- feedback and log upload (job 13)
+        // ---- feedback and log upload
         r.post("/work/feedback/getAdivceFeedbacks", WorkbenchRoutes::feedbacks);
         r.post("/work/feedback/saveAdivceFeedback", q -> {
             Map<String, Object> u = q.requireUser();
