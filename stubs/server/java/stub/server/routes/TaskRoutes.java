@@ -195,11 +195,11 @@ public class TaskRoutes implements Routes {
     }
 
     static boolean unread(Map<String, Object> row, String user) {
-        return read(row, "unreadBy").contains((Object) user);
+        return read(row, "unreadBy").contains(user);
     }
 
     static void readBy(Map<String, Object> row, String user) {
-        list(row, "unreadBy").remove((Object) user);
+        list(row, "unreadBy").remove(user);
     }
 
     // ---- tasks ----
