@@ -601,8 +601,7 @@ public class CommandRoutes implements Routes {
     static String me(Req q) {
         Map<String, Object> u = q.user();
         if (u != null) {
-            Object id = u.get("code") != null ? u.get("code") : u.get("id");
-            return String.valueOf(id);
+            return String.valueOf(u.get("code") != null ? u.get("code") : u.get("id"));
         }
         return q.param("userId", "");
     }

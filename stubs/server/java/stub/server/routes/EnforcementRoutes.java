@@ -265,7 +265,7 @@ public class EnforcementRoutes implements Routes {
                     && (day.length() < 8 || String.valueOf(m.get("tcreatetime")).replace("-", "").startsWith(day.replace("-", "").substring(0, 8))));
             return ok(l.isEmpty() ? "" : l.get(0).get("pkforensicrecord"));
         });
-        Handler addRecord = q -> {
+        r.any("/app/api/forensicrecordAddfr", q -> {
             if (failNext(q)) {
                 return fail("服务器异常");
             }
@@ -281,8 +281,7 @@ public class EnforcementRoutes implements Routes {
             Map<String, Object> n = Db.insert("enf_record", b);
             n.put("pkforensicrecord", n.get("id"));
             return ok(n.get("id"));
-        };
-        r.any("/app/api/forensicrecordAddfr", addRecord::handle);
+        });
         // a visit to the case (opening the capture screen), answered with its key
         r.any("/app/api/onsiteForensicsAddRecording", q -> ok(Db.insert("enf_visit", body(q)).get("id")));
         // one attachment batch of a record (files = OBS keys)
@@ -621,9 +620,5 @@ public class EnforcementRoutes implements Routes {
                 "执行线索处理文书\n案号：" + q.param("ah", "") + "\n申请执行人：" + q.param("sqrName", "")
                         + "\n被执行人：" + q.param("bzxrName", "") + "\n线索：" + q.param("clueText", ""))));
         r.any("/cm/messageAndClue/findWenshu", q -> ok(documentIfMade("wenshu/clue_" + q.param("pk_clue_head", "x") + ".docx")));
-    }
-
-    interface Handler {
-        Object handle(Req r) throws Exception;
     }
 }

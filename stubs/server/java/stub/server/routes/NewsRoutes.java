@@ -65,8 +65,7 @@ public class NewsRoutes implements Routes {
     }
 
     static JSONObject page(List<Map<String, Object>> rows, Req r) {
-        JSONObject pg = Db.page(items(rows), r);
-        return pg;
+        return Db.page(items(rows), r);
     }
 
     /** Legacy {list, last, pageIndex} page for the GetBaseBean news lists. */
