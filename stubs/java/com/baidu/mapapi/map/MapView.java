@@ -54,8 +54,7 @@ public class MapView extends FrameLayout {
     public void onPause() { }
 
     public void onSaveInstanceState(Bundle outState) {
-        MapStatus s = map.getMapStatus();
-        outState.putFloat("stand_in_map_zoom", s.zoom);
+        outState.putFloat("stand_in_map_zoom", map.getMapStatus().zoom);
     }
 
     public void onDestroy() {

@@ -130,11 +130,10 @@ public class FTPUploadRequest {
             } catch (IOException | RuntimeException e) {
                 if (attempt >= maxRetries) {
                     final UploadInfo info = info();
-                    final Exception error = e;
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            delegate.onError(info, error);
+                            delegate.onError(info, e);
                         }
                     });
                     return;

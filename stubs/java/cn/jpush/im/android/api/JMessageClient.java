@@ -36,8 +36,7 @@ public class JMessageClient {
     public static void init(Context context) { }
 
     public static void login(String userName, String password, final BasicCallback callback) {
-        final int status = ImStore.login(userName, password);
-        answer(callback, status);
+        answer(callback, ImStore.login(userName, password));
     }
 
     public static void logout() { ImStore.logout(); }
