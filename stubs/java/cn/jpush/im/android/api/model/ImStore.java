@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.enums.ConversationType;
 
@@ -101,7 +102,7 @@ public final class ImStore {
 
     /** Stores a sent message in its conversation; 871300 when nobody is logged in. */
     public static synchronized int send(Message m) {
-        if (me == null) return 871300;
+        if (me == null) return JMessageClient.ERR_NOT_LOGGED_IN;
         m.conversation().add(m);
         m.markSent();
         return 0;
