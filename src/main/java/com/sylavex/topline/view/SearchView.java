@@ -62,11 +62,11 @@ public class SearchView extends RelativeLayout {
 		
 		
 		Resources r = getResources();
-		int dp6 = (int) Util.dp2px(r, 6);
+		int dp6 = Util.dp2px(r, 6);
 
-		int dp8 = (int) Util.dp2px(r, 8);
+		int dp8 = Util.dp2px(r, 8);
 
-		int dp12 = (int) Util.dp2px(r, 12);
+		int dp12 = Util.dp2px(r, 12);
 
  		mEditText.setPadding(dp12, dp8, dp12, dp8);
 		

@@ -95,11 +95,11 @@ public class TopViewLayout extends RelativeLayout {
 		}
 		Resources r = getResources();
 
-		dp8 = (int) Util.dp2px(r, 8);
+		dp8 = Util.dp2px(r, 8);
 
-		int dp45 = (int) Util.dp2px(r, 45);
-		int dp12 = (int) Util.dp2px(r, 12);
-		int dp30 = (int) Util.dp2px(r, 30);
+		int dp45 = Util.dp2px(r, 45);
+		int dp12 = Util.dp2px(r, 12);
+		int dp30 = Util.dp2px(r, 30);
 
 		mBackImage = new ImageView(mContext);
 		mTitleView = new TextView(mContext);
