@@ -32,7 +32,7 @@ public class AssistUserPresenter extends BasePresenter<AssistUserView>{
                 // it, and both close the dialog.
                 if (mvpView != null){
                     mvpView.disDialog();
-                    ((AssistUserView)mvpView).getPrpcessUsers(user.getData(), page);
+                    mvpView.getPrpcessUsers(user.getData(), page);
                 }
             }
 
@@ -58,7 +58,7 @@ public class AssistUserPresenter extends BasePresenter<AssistUserView>{
             public void onSuccess(GetBaseBean bean) {
                 if (mvpView != null){
                     mvpView.disDialog();
-                    ((AssistUserView)mvpView).takeCase();
+                    mvpView.takeCase();
                 }
             }
 

@@ -405,7 +405,7 @@ public class AddAuctionActivity extends MvpActivity<EvaluationPreseter> implemen
             switch (view.getId()){
                 //上链信息查看点击事件
                 case R.id.iv_chain:
-                    ((EvaluationPreseter)mvpPresenter)
+                    mvpPresenter
                             .getBlockChainState(paths.get(position)
                                     .getPath().replace(Constants.HTTPIMAGEURL,""));
                     break;

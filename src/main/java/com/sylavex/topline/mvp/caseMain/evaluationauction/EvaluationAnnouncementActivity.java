@@ -346,7 +346,7 @@ public class EvaluationAnnouncementActivity extends MvpActivity<EvaluationPreset
                     // prefix removed.
                     case R.id.iv_chain:
                         //上链获取状态
-                        ((EvaluationPreseter) mvpPresenter).getBlockChainState(paths.get(position).getPath().replace(Constants.HTTPIMAGEURL,""));
+                        mvpPresenter.getBlockChainState(paths.get(position).getPath().replace(Constants.HTTPIMAGEURL,""));
                         break;
                 }
             }
@@ -368,7 +368,7 @@ public class EvaluationAnnouncementActivity extends MvpActivity<EvaluationPreset
                         break;
                     case R.id.iv_chain:
                         //上链获取状态
-                        ((EvaluationPreseter) mvpPresenter).getBlockChainState(cdwspaths.get(position).getPath().replace(Constants.HTTPIMAGEURL,""));
+                        mvpPresenter.getBlockChainState(cdwspaths.get(position).getPath().replace(Constants.HTTPIMAGEURL,""));
                         break;
                 }
             }
@@ -1440,7 +1440,7 @@ public class EvaluationAnnouncementActivity extends MvpActivity<EvaluationPreset
                 // The presenter gets the dates to build the picker limits; datebean keeps them for
                 // the save check.
                 LogUtils.i("basebean",""+bean);
-                ((EvaluationPreseter)mvpPresenter).betweenAndBeforeDate(3,bean.data);
+                mvpPresenter.betweenAndBeforeDate(3,bean.data);
                 datebean = bean.data;
 
             }

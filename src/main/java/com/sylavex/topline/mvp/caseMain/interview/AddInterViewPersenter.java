@@ -267,7 +267,7 @@ public class AddInterViewPersenter extends BasePresenter<AddInterviewView> {
                 if (mvpView != null) {
                     mvpView.disDialog();
                     if (bean.getData() != null) {
-                        ((AddInterviewView) mvpView).setInterviewPerson((ArrayList) bean.getData(), isTo);
+                        mvpView.setInterviewPerson((ArrayList) bean.getData(), isTo);
                     }
                 }
             }

@@ -688,7 +688,7 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
         map.put("vpath", paths.toString());
         map.put("zxbde", mCaseDetailBean.je);
 
-        ((AddGridAssistPresenter) mvpPresenter).addSCGridAssist(prevImages, map);
+        mvpPresenter.addSCGridAssist(prevImages, map);
         GetGridUpdateSubcriptEvent getGridUpdateSubcriptEvent = new GetGridUpdateSubcriptEvent();
         getGridUpdateSubcriptEvent.isRefresh = true;
         EventBus.getDefault().post(getGridUpdateSubcriptEvent);
