@@ -360,7 +360,7 @@ public class HealthManagementActivity extends BaseActivity {
             public void toggleClick(HTreeViewBinder.ViewHolder holder, View view, boolean isExpand, HTreeNode treeNode) {
                 // Nodes with type 0 or grade 3 never expand or collapse. A value that is none of
                 // the three node kinds defaults to grade 0, type 1 and passes this check.
-                HLayoutItem hLayoutItem = (HLayoutItem) treeNode.getValue();
+                HLayoutItem hLayoutItem = treeNode.getValue();
 
                 //类型为0或grade为3的节点不展开
                 int type;
@@ -409,7 +409,7 @@ public class HealthManagementActivity extends BaseActivity {
             // behave the same way.
             @Override
             public void itemClick(HTreeViewBinder.ViewHolder holder, View view, boolean isExpand, HTreeNode treeNode) {
-                HLayoutItem hLayoutItem = (HLayoutItem) treeNode.getValue();
+                HLayoutItem hLayoutItem = treeNode.getValue();
                 //类型为0或grade为3的节点不展开
                 int type;
                 int grade;
@@ -450,7 +450,7 @@ public class HealthManagementActivity extends BaseActivity {
 
     /*重点：动态添加数据*/
     private void addNewNode(HTreeNode treeNode) {
-        HLayoutItem hLayoutItem = (HLayoutItem) treeNode.getValue();
+        HLayoutItem hLayoutItem = treeNode.getValue();
         // Stays empty when the node value is none of the three kinds. The request then uses an
         // empty cityId, the same as the first top-level load.
         String courtId = "";
@@ -462,7 +462,7 @@ public class HealthManagementActivity extends BaseActivity {
         if (hLayoutItem instanceof HRootNode) {
             courtId = ((HRootNode) hLayoutItem).getCourtId();
             for (HTreeNode treeNode1 : list) {
-                HLayoutItem hLayoutc = (HLayoutItem) treeNode1.getValue();
+                HLayoutItem hLayoutc = treeNode1.getValue();
                 if (hLayoutc instanceof HBranchNode) {
                     isNodeCreated = true;
                 }
@@ -471,7 +471,7 @@ public class HealthManagementActivity extends BaseActivity {
             courtId = ((HBranchNode) hLayoutItem).getCourtId();
 
             for (HTreeNode treeNode1 : list) {
-                HLayoutItem hLayoutc = (HLayoutItem) treeNode1.getValue();
+                HLayoutItem hLayoutc = treeNode1.getValue();
                 if (hLayoutc instanceof HLeafNode) {
                     isNodeCreated = true;
                 }
@@ -480,7 +480,7 @@ public class HealthManagementActivity extends BaseActivity {
             courtId = ((HLeafNode) hLayoutItem).getCourtId();
 
             for (HTreeNode treeNode1 : list) {
-                HLayoutItem hLayoutc = (HLayoutItem) treeNode1.getValue();
+                HLayoutItem hLayoutc = treeNode1.getValue();
                 if (hLayoutc instanceof HLeafNode) {
                     isNodeCreated = true;
                 }

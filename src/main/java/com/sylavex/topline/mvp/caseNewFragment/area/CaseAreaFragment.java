@@ -182,7 +182,7 @@ public class CaseAreaFragment extends LazyLoadFragment implements CaseAreView {
      * 子节点未加载时请求下级法院，否则只切换展开状态
      */
     private void addNewNode(CTreeNode objectCTreeNode) {
-        CLayoutItem item = (CLayoutItem) objectCTreeNode.getValue();
+        CLayoutItem item = objectCTreeNode.getValue();
         List<CTreeNode> childNodes = objectCTreeNode.getChildNodes();
         String code = "";
         boolean flag = false;

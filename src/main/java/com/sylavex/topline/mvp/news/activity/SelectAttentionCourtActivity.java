@@ -597,7 +597,7 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
             @Override
             public void toggleClick(STreeViewBinder.ViewHolder holder, View view, boolean isExpand, STreeNode node) {
                 // Leaf nodes have no children, so expanding them is ignored.
-                SLayoutItem obj = (SLayoutItem) node.getValue();
+                SLayoutItem obj = node.getValue();
                 if (obj instanceof SLeafNode) {
                     return;
                 }
@@ -642,7 +642,7 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
 
             @Override
             public void itemClick(STreeViewBinder.ViewHolder holder, View view, boolean isExpand, STreeNode node) {
-                SLayoutItem obj = (SLayoutItem) node.getValue();
+                SLayoutItem obj = node.getValue();
                 if (obj instanceof SLeafNode) {
                     return;
                 }
@@ -668,7 +668,7 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
         String id = "";
         String name = "";
         boolean flag = false;
-        SLayoutItem obj = (SLayoutItem) node.getValue();
+        SLayoutItem obj = node.getValue();
         String type = "";
         //判断当前节点的类型
         List<STreeNode> childNodes = node.getChildNodes();
@@ -759,7 +759,7 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
             selectCourtBeans.add(selectCourtBean);
         }
         for (STreeNode stn : list) {
-            SLayoutItem obj = (SLayoutItem) stn.getValue();
+            SLayoutItem obj = stn.getValue();
             if (obj instanceof SRootNode) {
                 if (stn.isChecked()) {
                     SRootNode root = (SRootNode) obj;
@@ -775,7 +775,7 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
                 List<STreeNode> children = stn.getChildNodes();
                 if (children.size() > 0) {
                     for (STreeNode child : children) {
-                        obj = (SLayoutItem) child.getValue();
+                        obj = child.getValue();
                         if (obj instanceof SBranchNode) {
                             if (child.isChecked()) {
                                 SBranchNode branch = (SBranchNode) obj;
@@ -789,7 +789,7 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
                             List<STreeNode> children2 = child.getChildNodes();
                             if (children2.size() > 0) {
                                 for (STreeNode child2 : children2) {
-                                    obj = (SLayoutItem) child2.getValue();
+                                    obj = child2.getValue();
                                     if (obj instanceof SLeafNode) {
                                         if (child2.isChecked()) {
                                             SLeafNode leaf = (SLeafNode) obj;
@@ -830,7 +830,7 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
                     List<STreeNode> children1 = stn.getChildNodes();
                     if (children1.size() > 0) {
                         for (STreeNode child1 : children1) {
-                            SLayoutItem leaf = (SLayoutItem) child1.getValue();
+                            SLayoutItem leaf = child1.getValue();
                             if (leaf instanceof SLeafNode && child1.isChecked()) {
                                 SelectCourtBean beans = new SelectCourtBean();
                                 SLeafNode sLeafNode = (SLeafNode) leaf;
