@@ -391,7 +391,7 @@ public class MessageFromClientActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        PartiesMessage clickHolder = (PartiesMessage) messageFromClientAdapter.getItem(itemPosition);
+                                        PartiesMessage clickHolder = messageFromClientAdapter.getItem(itemPosition);
                                         position = 0;
                                         reply(clickHolder, "");
                                         //上传成功

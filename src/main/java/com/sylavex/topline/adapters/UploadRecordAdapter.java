@@ -493,7 +493,7 @@ public class UploadRecordAdapter extends AbsBaseAdapter<OnsiteForensicRecordBody
          * instead.
          */
         private void updateRecordVisible(String type, String pkCaseAttachment) {
-            ((BaseActivity) mActivity).showDialog();
+            mActivity.showDialog();
 
             HashMap<String, String> map = new HashMap<>();
             map.put("pkCaseAttachment", pkCaseAttachment);
@@ -510,7 +510,7 @@ public class UploadRecordAdapter extends AbsBaseAdapter<OnsiteForensicRecordBody
 
                         @Override
                         public void onFail(com.sylavex.topline.Base.Error e) {
-                            ((BaseActivity) mActivity).dismissDialog();
+                            mActivity.dismissDialog();
                             CustomToast.showToast("网络或服务器异常");
                         }
                     }, GetBaseBean.class);

@@ -137,7 +137,7 @@ public class MapRecordActivity extends BaseActivity implements OnGetGeoCoderResu
         // The position indexes mapRecordList, and movethis uses it on forensicRecordListBeans too;
         // both hold the same records in the same order after a load.
         mapRecordAdapter.setOnItemClickListener((adapter, view, position) -> {
-            MapRecordBean.DataBean.ForensicRecordListBean forensicRecordListBean = (MapRecordBean.DataBean.ForensicRecordListBean) mapRecordAdapter.getData().get(position);
+            MapRecordBean.DataBean.ForensicRecordListBean forensicRecordListBean = mapRecordAdapter.getData().get(position);
             try {
                 movethis(forensicRecordListBean.getLat(), forensicRecordListBean.getLng(), position);
             } catch (NumberFormatException e) {

@@ -29,7 +29,7 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
 
   @Override
   public Fragment getItem(int position) {
-    return (Fragment) mFragments.get(position);
+    return mFragments.get(position);
   }
 
   @Override

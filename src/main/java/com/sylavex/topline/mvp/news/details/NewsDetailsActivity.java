@@ -245,7 +245,7 @@ public class NewsDetailsActivity extends MvpActivity<NewsDetailsPresent> impleme
         nsvNews.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                View view = (View) nsvNews.getChildAt(0);
+                View view = nsvNews.getChildAt(0);
 
                 if (view != null) {
                     // True only when scrolled exactly to the bottom. Example: content 3000 px,

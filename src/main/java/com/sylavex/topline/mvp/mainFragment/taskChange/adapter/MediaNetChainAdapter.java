@@ -179,7 +179,7 @@ public class MediaNetChainAdapter extends BaseQuickAdapter<String, BaseViewHolde
         popupWindow.setFocusable(true);
 
         // Anchored to the decor view so that CENTER is relative to the whole window.
-        popupWindow.showAtLocation((View) baseActivity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(baseActivity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         //设置背景颜色变暗
         LawUtils.backgroundAlpha(baseActivity, 0.4f);
         //设置消失监听
