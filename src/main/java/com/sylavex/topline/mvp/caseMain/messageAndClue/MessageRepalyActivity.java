@@ -89,9 +89,9 @@ public class MessageRepalyActivity extends BaseActivity {
                                 strId.append(",");
                             }
                         }
-                        String bbb = strId.toString();
-                        if (!TextUtils.isEmpty(bbb)) {
-                            if (bbb.endsWith(",")) {
+                        String ids = strId.toString();
+                        if (!TextUtils.isEmpty(ids)) {
+                            if (ids.endsWith(",")) {
                                 strId.deleteCharAt(strId.length() - 1);
                             }
                             setReadStatus(strId.toString(), "1");
