@@ -461,7 +461,7 @@ public class GridAssistFeedbackDetailsActivity extends MvpActivity<GridAssistDet
 
                 PLog.e("manny", "getstate........" + feedBack.getState());
                 boolean isShSuccess = false;
-                boolean isasdf = true;
+                boolean isAllSh = true;
                 // The button is enabled only when every entry in feedBackList has been reviewed.
                 // This is checked across the whole list, not just the entry whose verdict changed.
                 // A single pending entry therefore keeps submit disabled.
@@ -469,13 +469,13 @@ public class GridAssistFeedbackDetailsActivity extends MvpActivity<GridAssistDet
                     if (feedBack.isSh()) {
                         isShSuccess = true;
                     } else {
-                        isasdf = false;
+                        isAllSh = false;
                     }
                 }
                 // Both fields hold the most recently created instance, because each pending entry
                 // reassigns radioGroup.
                 if (radioGroup != null && button != null) {
-                    if (!isShSuccess || !isasdf) {
+                    if (!isShSuccess || !isAllSh) {
                         button.setEnabled(false);
                         button.setBackgroundColor(AppUtils.getColor(R.color.emergency_3));
                     } else {
