@@ -561,7 +561,7 @@ public class NewsLoginRegisteredActivity extends BaseActivity {
                     final String message = obj.getString("message");
                     if (isError) {
                         disDialog();
-                        Message msssss = new Message();
+                        Message msg = new Message();
                         CustomToast.showToast(message);
                     } else {
 
@@ -722,8 +722,8 @@ public class NewsLoginRegisteredActivity extends BaseActivity {
                     boolean isError = obj.getBoolean("iserror");
                     final String message = obj.getString("message");
                     if (isError) {
-                        Message msssss = new Message();
-                        PLog.i("manny"," msg ="+msssss);
+                        Message msg = new Message();
+                        PLog.i("manny"," msg ="+msg);
                     }
                 } catch (Exception e) {
                 }
