@@ -66,7 +66,7 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
     /**
      * Holds one of the type codes below; it picks which per-type page counter is used.
      */
-    private int currentType = 2; //默认已有答案
+    private int currentType = Solved; //默认已有答案
     private String vlabs;
     private String typeStr;
 
@@ -220,7 +220,7 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is HAVE_QUESTION; a question submitted with RESULT_OK triggers a reload.
-        if (requestCode == 0) {
+        if (requestCode == HAVE_QUESTION) {
             if (resultCode == Activity.RESULT_OK) {
                 if (currentType == NEEDSolve) {
                     mPageIndex1 = mFirstPageIndex;
