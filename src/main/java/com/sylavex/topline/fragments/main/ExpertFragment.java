@@ -55,7 +55,7 @@ public class ExpertFragment extends Fragment implements View.OnClickListener {
     private String vlabs;
     private String typeStr;
     private boolean flagVisibility;
-    private int currentType=1;
+    private int currentType=NEEDSolve;
     FragmentActivity mActivity;
 
     @Nullable
