@@ -221,7 +221,7 @@ public class AddInterviewActivity extends MvpActivity<AddInterViewPersenter> imp
      * Uses the same values as BEGIN and END below. It tells the shared picker callback which field
      * to set.
      */
-    private int    tiemType = 1;//1 开始时间2结束时间
+    private int    tiemType = BEGIN;//1 开始时间2结束时间
     private String tv_interViewType;
     private String fileName;
     boolean isDeleteUpdata = false;

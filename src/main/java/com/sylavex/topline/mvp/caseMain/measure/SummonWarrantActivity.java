@@ -117,7 +117,7 @@ public class SummonWarrantActivity extends MvpActivity<CoerciveMeasurePresenter>
     private Unbinder mUnbinder;
     private Date beginTime;
     private Date endTime;
-    private int tiemType=1;//日期选择类型 1开始时间 2结束时间
+    private int tiemType=BEGIN;//日期选择类型 1开始时间 2结束时间
     boolean isEnableUpdate;
     private String id;
     private String xgrfldw;
@@ -234,12 +234,12 @@ public class SummonWarrantActivity extends MvpActivity<CoerciveMeasurePresenter>
 
     @OnClick({R.id.date_start_choose,R.id.tv_date_start})
     public void date_start_choose() {
-       tiemType=1;
+       tiemType=BEGIN;
         selectTime();
     }
     @OnClick({R.id.date_over_choose,R.id.tv_date_over})
     public void date_over_choose() {
-        tiemType=2;
+        tiemType=END;
         selectTime();
     }
 
@@ -658,7 +658,7 @@ public class SummonWarrantActivity extends MvpActivity<CoerciveMeasurePresenter>
                 // tiemType is set by the click handlers just before the picker opens. beginTime
                 // and endTime are stored even when the chosen value is rejected and the text is
                 // left unchanged.
-                if (tiemType==1){
+                if (tiemType==BEGIN){
                     beginTime = date;
                     jsrq = tvDateOver.getText().toString().trim();
                     if(TextUtils.isEmpty(jsrq)){

@@ -107,7 +107,7 @@ public class InquiryActivity extends MvpActivity<InquiryPresent> implements Inqu
     TextView tvSave;
     private Date beginTime;
     private Date endTime;
-    private int tiemType = 1;
+    private int tiemType = BEGIN;
     private static final int BEGIN = 1;
     private static final int END = 2;
     @BindView(R.id.rcv_img)
