@@ -62,8 +62,8 @@ public class DelayInterestActivity extends BaseActivity {
     /**
      * Defaults to daily, so with no choice made the product is divided by 1.
      */
-    private int interestType = 3; //1.年利息 2.月利息 3.日利息
-    private int tiemType = 1; //1 起始时间 2.结束时间
+    private int interestType = DAY; //1.年利息 2.月利息 3.日利息
+    private int tiemType = BEGIN; //1 起始时间 2.结束时间
 
 
     private static final int DAY = 3;
@@ -211,8 +211,8 @@ public class DelayInterestActivity extends BaseActivity {
         // current date.
         new TimePickerBuilder(this, (date, v) -> {
             switch (tiemType){
-                // Literal 1 matches BEGIN. Any other value writes the end date.
-                case 1:
+                // Any value other than BEGIN writes the end date.
+                case BEGIN:
                     beginTime = date;
                     tvDataBegin.setText(DateUtil.getTime(date,"yyyy-MM-dd"));
                     break;

@@ -95,12 +95,12 @@ public class LoanInterestActivity extends BaseActivity {
      * Calculation mode, APPOINT or BANK_BASE. It stays APPOINT until one of the two mode images is
      * tapped.
      */
-    private int type = 1;
+    private int type = APPOINT;
     /**
      * Tells the picker callback which date to write, BEGIN or END. It is set just before
      * selectTime() is called.
      */
-    private int tiemType = 1;
+    private int tiemType = BEGIN;
     private Date beginTime;
     private Date endTime;
     private List<String> loanTimeDat;
@@ -360,8 +360,8 @@ public class LoanInterestActivity extends BaseActivity {
         // The picker opens on the current date and shows only the year, month and day columns.
         Calendar selectedDate = Calendar.getInstance();
         TimePickerView pvCustomLunar = new TimePickerBuilder(this, (date, v) -> {
-            // 1 equals BEGIN; any other value writes the end date.
-            if (tiemType == 1) {
+            // Any value other than BEGIN writes the end date.
+            if (tiemType == BEGIN) {
                 beginTime = date;
                 // accountInterest() compares this yyyy-MM-dd text to detect equal dates.
                 tvDataBegin.setText(DateUtil.getTime(date, "yyyy-MM-dd"));
