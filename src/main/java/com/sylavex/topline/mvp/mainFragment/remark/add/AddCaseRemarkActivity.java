@@ -428,7 +428,7 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
                 .showCamera(true)
                 .count(9 - picPaths.size()) // 最多选择图片的个数
                 .multi()
-                .start(AddCaseRemarkActivity.this, 1006);
+                .start(AddCaseRemarkActivity.this, REQUEST_PIC);
     }
 
     /**
