@@ -374,7 +374,7 @@ public class MessageSendNoticeActivity extends MvpActivity<MessageNoticePresent>
                     // Passes the current attachment count to the file picker under the key
                     // "havaSize".
                     andFragmentIntent.putExtra("havaSize", mediaList.size());
-                    startActivityForResult(andFragmentIntent, 26);
+                    startActivityForResult(andFragmentIntent, ContextApplicationLike.REQUEST_CODE_SEND_FILE);
 
                 }
                 break;
@@ -400,11 +400,11 @@ public class MessageSendNoticeActivity extends MvpActivity<MessageNoticePresent>
                     noticeSelectAddAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (resultCode == 27) {
+        } else if (resultCode == ContextApplicationLike.RESULT_CODE_SEND_FILE) {
             List<String> filesPath = data.getStringArrayListExtra("msg_list_json");
             mediaList.addAll(filesPath);
             mediaAdapter.notifyDataSetChanged();
-        } else if (resultCode == 27) {
+        } else if (resultCode == ContextApplicationLike.RESULT_CODE_SEND_FILE) {
             List<String> filesPath = data.getStringArrayListExtra("msg_list_json");
             mediaList.addAll(filesPath);
             mediaAdapter.notifyDataSetChanged();
