@@ -12,7 +12,6 @@ import com.sylavex.topline.activitys.ViewPagerActivity;
 import com.sylavex.topline.api.FixedThreadPoolManager;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -73,7 +72,7 @@ public class FtpAdapterUtils {
             ArrayList<String> pics = new ArrayList<>();
             pics.add(localPath);
             Intent intent = new Intent(mActivity, ViewPagerActivity.class);
-            intent.putExtra("pics", (Serializable) pics);
+            intent.putExtra("pics", pics);
             intent.putExtra("isloact", true);
             intent.putExtra("isAddUrl", false);
             mActivity.startActivity(intent);
