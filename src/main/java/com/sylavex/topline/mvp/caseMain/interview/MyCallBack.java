@@ -82,7 +82,7 @@ public class MyCallBack extends ItemTouchHelper.Callback {
             int position = viewHolder.getAdapterPosition();
             viewHolder.itemView.setVisibility(android.view.View.INVISIBLE);
             if (position >= 0 && position < images.size()) {
-                String removed = images.remove(position);
+                images.remove(position);
                 if (originImages != images && position < originImages.size()) {
                     originImages.remove(position);
                 }
