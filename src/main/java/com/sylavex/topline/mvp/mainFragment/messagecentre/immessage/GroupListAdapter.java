@@ -80,13 +80,11 @@ public class GroupListAdapter extends BaseAdapter {
 	 * B, C give "A,B,C".
 	 */
 	private String getGroupName(List<UserInfo> groupMembers, StringBuilder sb) {
-		String name;
 		for (UserInfo userInfo : groupMembers) {
 			sb.append(userInfo.getDisplayName());
 			sb.append(",");
 		}
-		name = sb.substring(0, sb.lastIndexOf(","));
-		return name;
+		return sb.substring(0, sb.lastIndexOf(","));
 	}
 
 	@Override
