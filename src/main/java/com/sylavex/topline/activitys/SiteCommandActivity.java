@@ -26,7 +26,7 @@ public class SiteCommandActivity extends BaseActivity implements View.OnClickLis
 
     private static final String[] TITLES = {"事件描述", "现场信息", "现场图片", "现场视频", "指挥连线"};
     private final TextView[] tabs = new TextView[5];
-    private CommandItemBean ah;
+    private CommandItemBean commandItem;
     private int current = -1;
 
     @Override
@@ -35,7 +35,7 @@ public class SiteCommandActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_site_command_command);
         TopViewLayout topview = (TopViewLayout) findViewById(R.id.topview);
         topview.setFinishActivity(this);
-        ah = getIntent().getParcelableExtra("ah");
+        commandItem = getIntent().getParcelableExtra("ah");
         int[] ids = {R.id.site_tab0, R.id.site_tab1, R.id.site_tab2, R.id.site_tab3, R.id.site_tab4};
         for (int i = 0; i < tabs.length; i++) {
             tabs[i] = (TextView) findViewById(ids[i]);
@@ -67,15 +67,15 @@ public class SiteCommandActivity extends BaseActivity implements View.OnClickLis
     Fragment createFragment(int position) {
         switch (position) {
             case 1:
-                return SiteInformationFragment.newInstance(ah == null ? null : ah.pkEmergency);
+                return SiteInformationFragment.newInstance(commandItem == null ? null : commandItem.pkEmergency);
             case 2:
-                return SitePicturesFragment.newInstance(ah);
+                return SitePicturesFragment.newInstance(commandItem);
             case 3:
                 return SiteVideoFragment.newInstance();
             case 4:
                 return CommandConnectionFragment.newInstance();
             default:
-                return EventDescriptionFragment.newInstance(ah);
+                return EventDescriptionFragment.newInstance(commandItem);
         }
     }
 }
