@@ -25,7 +25,7 @@ import com.sylavex.topline.view.TopViewLayout;
 public class SiteCommandActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String[] TITLES = {"事件描述", "现场信息", "现场图片", "现场视频", "指挥连线"};
-    private final TextView[] tabs = new TextView[5];
+    private final TextView[] tabs = new TextView[TITLES.length];
     private CommandItemBean commandItem;
     private int current = -1;
 
