@@ -106,15 +106,15 @@ public abstract class TaskListFragment extends LazyLoadFragment implements BaseQ
                     case R.id.rl_task://去任务详情界面，并改为已读
                         taskChangeDataList.get(position).setRead(0);
                         adapter.notifyDataSetChanged();
-                        Intent intent1 = new Intent(context, TaskDetailsActivity.class);
-                        intent1.putExtra("id", id);
-                        context.startActivity(intent1);
+                        Intent detailIntent = new Intent(context, TaskDetailsActivity.class);
+                        detailIntent.putExtra("id", id);
+                        context.startActivity(detailIntent);
                         break;
                     case R.id.rl_remind://催办回复
-                        Intent intent2 = new Intent(context, remindReplyActivity());
-                        intent2.putExtra("id", id);
-                        intent2.putExtra("remindType", "1");
-                        context.startActivity(intent2);
+                        Intent replyIntent = new Intent(context, remindReplyActivity());
+                        replyIntent.putExtra("id", id);
+                        replyIntent.putExtra("remindType", "1");
+                        context.startActivity(replyIntent);
                         break;
                     default:
                         onTaskChildClick(view, position, id);
