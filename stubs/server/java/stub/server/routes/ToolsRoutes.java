@@ -155,8 +155,6 @@ public class ToolsRoutes implements Routes {
         // ---- faxin classified guide
         r.any(API + "getFaxinMenu", q -> Res.legacy(false, "", rows("tools_faxin_menu", "parentId", "0")));
         r.any(API + "getFaxinMenuById", q -> Res.legacy(false, "", rows("tools_faxin_menu", "parentId", q.param("id", "-"))));
-        // CaseRoutes answers POST of this path with an empty list; the app posts it, so the menu must hold that method too
-        r.post(API + "getFaxinMenuById", q -> Res.legacy(false, "", rows("tools_faxin_menu", "parentId", q.param("id", "-"))));
         // ---- enforcement specifications
         r.any(API + "getExecutiveSpecificationMenu", q -> Res.legacy(false, "", rows("tools_spec_menu", "fid", "0")));
         r.any(API + "getExecutiveSpecificationMenuById", q -> Res.legacy(false, "",
