@@ -12,7 +12,7 @@ import com.sylavex.topline.utils.StringUtils;
 import java.util.List;
 
 /**
- * 文件选择列表：目录显示为“📁 名称”，音频显示名称和大小，已勾选的行以蓝底标出。
+ * 文件选择列表：目录显示为“[目录] 名称”，音频显示名称和大小，已勾选的行以蓝底标出。
  */
 public class FileAdapter extends BaseAdapter {
     private final Context mContext;
