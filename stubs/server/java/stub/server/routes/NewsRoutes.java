@@ -3,12 +3,10 @@ package stub.server.routes;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -401,9 +399,5 @@ public class NewsRoutes implements Routes {
             }
             return Res.legacy(false, "", l);
         });
-    }
-
-    static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 }
