@@ -22,6 +22,14 @@ public class MarqueeView extends ViewFlipper {
         setOutAnimation(slide(0f, -1f));
     }
 
+    /** With no rows there is nothing to show next (Robolectric's ViewAnimator divides by the row count). */
+    @Override
+    public void showNext() {
+        if (getChildCount() > 0) {
+            super.showNext();
+        }
+    }
+
     private static Animation slide(float fromY, float toY) {
         Animation a = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
