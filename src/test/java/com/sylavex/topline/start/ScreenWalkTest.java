@@ -22,6 +22,7 @@ import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.activitys.SplashActivity;
 import com.sylavex.topline.activitys.WelcomeGuideActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,6 +85,13 @@ public class ScreenWalkTest {
         seen.add(MainActivity.class.getName());
         walkTabs(open(main), R.id.navigation_service, R.id.navigation_person);
         assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+
+    /** The walk's touches change what the stand-in holds and sign a party in; later tests start afresh. */
+    @After
+    public void signOutAndReseed() {
+        StartFlow.loggedOut();
+        TestSupport.freshServer();
     }
 
     private void walkTabs(Activity main, int... tabs) {
