@@ -143,7 +143,7 @@ public class SiteMessageAdapter extends AbsBaseAdapter<SiteMessageBean> implemen
         switch (getItemViewType(position)) {
             case TYPE_LEFT: {
                 if (convertView == null) {
-                    convertView = mInflater.inflate(R.layout.message_item_right_layout, null);
+                    convertView = mInflater.inflate(R.layout.message_item_left_layout, null);
                     holder = new TextViewHolder();
                     holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
                     holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
@@ -161,7 +161,7 @@ public class SiteMessageAdapter extends AbsBaseAdapter<SiteMessageBean> implemen
             break;
             case TYPE_RIGHT: {
                 if (convertView == null) {
-                    convertView = mInflater.inflate(R.layout.message_item_left_layout, null);
+                    convertView = mInflater.inflate(R.layout.message_item_right_layout, null);
                     holder = new TextViewHolder();
                     holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
                     holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);

@@ -255,6 +255,24 @@ public class CommandJobsTest {
         assertEquals("e1", CmdFlow.started(FastCameraActivity.class).<CommandItemBean>getParcelableExtra(Constants.PK_EMERGENCY).pkEmergency);
     }
 
+    /** On the 现场信息 tab another officer's message sits on the left, one's own on the right. */
+    @Test
+    public void siteMessagesShowOthersLeftAndOwnRight() {
+        CmdFlow.officer("u2", "100");
+        Db.insert("rest_site_message", Res.of("id", "sm2", "pkEmergency", "e1", "fromId", "u2", "fromName", "李法官",
+                "sendTime", "2020-02-03 10:05:00", "source", 0, "content", "收到", "isRead", "0"));
+        CommandItemBean cib = new CommandItemBean();
+        cib.pkEmergency = "e1";
+        SiteCommandActivity s = Robolectric.buildActivity(SiteCommandActivity.class, new Intent().putExtra("ah", cib).putExtra("position", 1)).setup().get();
+        ListView rows = s.findViewById(R.id.list);
+        assertTrue(CmdFlow.until(() -> rows.getAdapter().getCount() == 2));
+        for (int k = 0; k < 2; k++) {
+            android.widget.LinearLayout row = (android.widget.LinearLayout) rows.getAdapter().getView(k, null, rows);
+            boolean own = "收到".equals(((SiteMessageBean) rows.getAdapter().getItem(k)).content);
+            assertEquals(own ? android.view.Gravity.RIGHT : android.view.Gravity.LEFT, row.getGravity() & android.view.Gravity.HORIZONTAL_GRAVITY_MASK);
+        }
+    }
+
     /** A link-up with two judges started and listed. */
     @Test
     public void linkUpIsStartedAndListed() throws Exception {
