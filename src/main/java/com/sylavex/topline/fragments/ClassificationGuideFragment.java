@@ -62,15 +62,17 @@ public class ClassificationGuideFragment extends BaseFragment {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        hideDialog();
                         mAdapter.addHolders(bean.data);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
             }
 
-            // Failures are ignored and the list stays as it was.
+            // On failure the list stays as it was.
             @Override
             public void onFail(com.sylavex.topline.Base.Error error) {
+                hideDialog();
             }
         },TheClassicalBeanItem.class);
     }
