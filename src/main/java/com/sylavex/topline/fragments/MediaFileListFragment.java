@@ -90,6 +90,7 @@ public class MediaFileListFragment extends Fragment {
         if (mAdapter != null && mAdapter.isSelectPicture()) {
             Intent intent = new Intent(mActivity, MediaUploadActivity.class);
             MediaSelectReturn data = mAdapter.getSelectFiles();
+            mediaType = data.mediaType.get(0);
             intent.putExtra("describe", data.describe);
             intent.putExtra("paths", data.paths);
             intent.putExtra("anhao",data.upahao);
