@@ -36,6 +36,9 @@ import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.beans.CaseDetailBean;
 import com.sylavex.topline.mvp.caseMain.beExcuter.BeExcuteBean;
 import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.AddGridAssistActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.AddSCGridAssistTypeActivity;
+import com.sylavex.topline.utils.photopicker.PhotoPickerActivity;
+import org.robolectric.shadows.ShadowActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.AddPoliceAssistTypeActivity;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.Document;
 import com.sylavex.topline.mvp.caseMain.beExcuter.policeAssist.PoliceAssistActivity;
@@ -326,5 +329,31 @@ public class AssistJobsTest {
         assertEquals("13900000001", r.get("lianxidianhua"));
         assertEquals("0", r.get("state"));
         assertTrue(CmdFlow.until(a::isFinishing));
+    }
+
+    /** On the grid-worker (综治网格员) form, a photo picked through 添加上传材料 is attached and sent with the request. */
+    @Test
+    public void scGridAssistSendsPickedDocument() throws Exception {
+        CmdFlow.officer("u1", "100");
+        TestSupport.obs();
+        executee(executees(), "李四").findViewById(R.id.tv_be_excuted_grid_assist).performClick();
+        Intent type = CmdFlow.started(SelectAssitTypeActivity.class);
+        // as SeachSCGriderActivity opens the form once a type and a grid are chosen
+        Intent in = new Intent().putExtra("remind", "协助行踪查找").putExtra("fydmid", "o1111").putExtra("chooseArea", "幸福街道")
+                .putExtra("mBeExcuteBean", (BeExcuteBean) type.getParcelableExtra("mBeExcuteBean"))
+                .putExtra("mCaseDetailBean", (CaseDetailBean) type.getParcelableExtra("mCaseDetailBean"));
+        AddSCGridAssistTypeActivity a = Robolectric.buildActivity(AddSCGridAssistTypeActivity.class, in).setup().get();
+        assertTrue(CmdFlow.until(() -> ((TextView) a.findViewById(R.id.et_tel)).length() > 0));
+        a.findViewById(R.id.rl_add_document).performClick();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(TestSupport.photo("grid_doc.jpg").getAbsolutePath());
+        Shadows.shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.rcv_img)).getAdapter().getItemCount());
+        TestSupport.enableClicks();
+        a.findViewById(R.id.tv_commit).performClick();
+        assertTrue(TestSupport.waitUntil(() -> !Db.where("cmd_grid_assist", "anjianbiaoshi", "A2024001").isEmpty(), 30000));
+        assertTrue(String.valueOf(Db.where("cmd_grid_assist", "anjianbiaoshi", "A2024001").get(0).get("vpath")).endsWith(".jpg"));
     }
 }

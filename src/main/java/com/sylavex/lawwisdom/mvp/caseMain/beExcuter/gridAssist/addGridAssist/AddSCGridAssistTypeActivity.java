@@ -791,8 +791,8 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
 
     /**
      * Request codes: 1 grider search, 1001 video capture, 1002 local files, 1003 audio recording,
-     * 1006 photo. Each attachment result adds to prevImages and refreshes the adapter with that
-     * same list.
+     * 1006 photo, IMAGE the document picker ("picker_result"). Each attachment result adds to
+     * prevImages and refreshes the adapter with that same list.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -838,6 +838,10 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
             aImageAdapter.setNewData(prevImages);
         } else if (requestCode == 1002 && resultCode == RESULT_OK) {
             ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
+            prevImages.addAll(imgList);
+            aImageAdapter.setNewData(prevImages);
+        } else if (requestCode == IMAGE && resultCode == RESULT_OK) {
+            ArrayList<String> imgList = data.getStringArrayListExtra("picker_result");
             prevImages.addAll(imgList);
             aImageAdapter.setNewData(prevImages);
         }

@@ -759,8 +759,9 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
     private Intent intent;
 
     /**
-     * Request codes: SELECT for grid search, 1006 photo, 1003 audio, 1001 video, 1002 local files.
-     * Every source returns its paths under "IMG_LIST".
+     * Request codes: SELECT for grid search, 1006 photo, 1003 audio, 1001 video, 1002 local files,
+     * IMAGE the document picker. The picker returns its paths under "picker_result", every other
+     * source under "IMG_LIST".
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -811,6 +812,10 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
         } else if (requestCode == 1002 && resultCode == RESULT_OK) {
             //相册
             ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
+            prevImages.addAll(imgList);
+            aImageAdapter.setNewData(prevImages);
+        } else if (requestCode == IMAGE && resultCode == RESULT_OK) {
+            ArrayList<String> imgList = data.getStringArrayListExtra("picker_result");
             prevImages.addAll(imgList);
             aImageAdapter.setNewData(prevImages);
         }
