@@ -77,4 +77,35 @@ public class PartyPhoneTest {
         assertEquals("13900000009", Db.byId("cm_party", "p1").get("shoujihaoma"));
         assertEquals("1", TestSupport.lastParams("/cm/beExcuter/updatePhoneNumber").get("xuhaoZhixingzhutixinxi"));
     }
+
+    @Test
+    public void dismissedSaveQuestionIsAskedAgain() {
+        CaseFlow.officer("u1");
+        CaseActivity c = Robolectric.buildActivity(CaseActivity.class, new Intent().putExtra("ajbs", "A2024001")).setup().get();
+        assertTrue(CaseFlow.until(() -> CaseFlow.shows(c.getWindow().getDecorView(), "(2024)省01执100号")));
+        assertTrue(TestSupport.clickText(c.getWindow().getDecorView(), t -> "当事人信息".equals(t.getText().toString())));
+        BeExcuterActivity list = Robolectric.buildActivity(BeExcuterActivity.class, TestSupport.started(BeExcuterActivity.class)).setup().get();
+        assertTrue(CaseFlow.until(() -> CaseFlow.shows(list.getWindow().getDecorView(), "李四贸易有限公司")));
+        ListView lv = list.findViewById(R.id.lv_be_excute);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        BeExcuterInfoActivity a = Robolectric.buildActivity(BeExcuterInfoActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(CaseFlow.shows(a.getWindow().getDecorView(), "13700000001"));
+        a.findViewById(R.id.tv_edit_phone_number).performClick();
+        MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+        input.getInputEditText().setText("13900000009");
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+
+        // a tap outside the save question closes it; the next back press asks again
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        first.cancel();
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(a.isFinishing());
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(again != first && again.isShowing());
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(CaseFlow.until(a::isFinishing));
+        assertEquals("13900000009", Db.byId("cm_party", "p1").get("shoujihaoma"));
+    }
 }

@@ -489,9 +489,6 @@ public class BeExcuterInfoActivity extends MvpActivity<BeExcuterInfoPresenter> i
      * @param phoneNumbers
      */
     private void updataNumber(final String phoneNumbers) {
-        // Assigned before the dialog, so the in-memory bean holds the new numbers whether the user
-        // saves or cancels.
-        mBeExcuteBeen.shoujihaoma = phoneNumbers;
         AlertDialog dialog = new AlertDialog.Builder(BeExcuterInfoActivity.this).setTitle("是否保存修改").setMessage("")
                 .setPositiveButton("保存", new DialogInterface.OnClickListener() {
                     @Override

@@ -37,6 +37,9 @@ public class BeExcuterInfoPresenter extends BasePresenter<BeExcuterInfoContract.
         mModel.savaPhoneNumber(Constants.UPDATE_PHONE_NUMBER, params,new BeanCallBack<GetBaseBean>() {
             @Override
             public void onSuccess(GetBaseBean getBaseBean) {
+                // The bean takes the new numbers only once they are saved, so a dismissed dialog
+                // or a failed save asks again on the next back press.
+                beExcuteBeen.shoujihaoma = phoneNumbers;
                 Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
                 mvpView.finishActivity();
             }
