@@ -16,6 +16,7 @@ import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.PersonalInfoFragment;
 import com.sylavex.topline.aessp.AESSPUtils;
+import com.sylavex.topline.mvp.caseMain.assistUser.AssistUserActivity;
 import com.sylavex.topline.services.DownloadIntentService;
 import com.sylavex.topline.update.updateapputils.UpdateAppReceiver;
 import com.sylavex.topline.utils.Constants;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import stub.server.Db;
 
 /** The officer's profile, its edits and the update. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +112,22 @@ public class OfficerProfileTest {
         View v2 = again.getView();
         assertEquals("13911112222", WorkFlow.text(v2, R.id.tv_phone));
         assertTrue(WorkFlow.until(() -> "执行法官".equals(WorkFlow.text(v2, R.id.tv_duties))));
+    }
+
+    @Test
+    public void assistantPickedEarlierIsKeptOnSave() {
+        WorkFlow.officer("wangzx", "Abc12345");
+        PersonalInfoFragment f = new PersonalInfoFragment();
+        WorkFlow.host(f);
+        View v = f.getView();
+        assertTrue(WorkFlow.until(() -> "李法官".equals(WorkFlow.text(v, R.id.tv_assest_name))));
+        // 李法官 is the only other officer of the court, so nothing is left to add
+        TestSupport.enableClicks();
+        v.findViewById(R.id.process_personal_info).performClick();
+        AssistUserActivity a = Robolectric.buildActivity(AssistUserActivity.class, WorkFlow.started(AssistUserActivity.class)).setup().get();
+        assertTrue(WorkFlow.until(() -> TestSupport.shows(a.findViewById(R.id.pull_refresh_list), "李法官")));
+        a.findViewById(R.id.tv_save).performClick();
+        assertTrue(WorkFlow.until(a::isFinishing));
+        assertEquals(1, Db.where("tools_assist_users", "undertaker", "u1", "beInvite", "u2").size());
     }
 }

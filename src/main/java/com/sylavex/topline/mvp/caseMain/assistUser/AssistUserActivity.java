@@ -164,16 +164,16 @@ public class AssistUserActivity extends MvpActivity<AssistUserPresenter> impleme
             }
         }
 
-        // When nothing is left after filtering, the list stays empty, earlier choices included,
-        // and only the save button is shown.
+        // Earlier choices are listed even when nothing else is left after filtering, so a save
+        // keeps them.
+        caseBeanList.addAll(selectLists);
         if (caseUser == null || caseUser.size() == 0){
             tvSave.setVisibility(View.VISIBLE);
             CustomToast.showToast("没有可选的辅助执行人");
         }else {
-            caseBeanList.addAll(selectLists);
             caseBeanList.addAll(caseUser);
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
