@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.caseMain.evaluationauction.AddAuctionActivity;
@@ -350,5 +352,19 @@ public class CaseWorkTest {
         sees(Robolectric.buildActivity(EvationDetailActivity.class, EnfFlow.started(EvationDetailActivity.class)).setup().get().getWindow().getDecorView(),
                 "委托评估", "评估完成", "800000 元", "网络司法拍卖");
         sees(stage(tile, R.id.pgjg).findViewById(R.id.tv_choose_pgjg), "评估完成");
+    }
+
+    @Test
+    public void auctionResultShowsItsConfirmation() {
+        Db.insert("enf_pmjg", Map.of("pkpgpm", "PG1", "pmrq", "2024-03-01", "pmjg", "1", "cjj", "750000", "cjqrs", "pm/cjqr1.jpg,pm/cjqr2.jpg"));
+        Intent tile = EnfFlow.tile("评估拍卖", EvaluationListActivity.class);
+        item(Robolectric.buildActivity(EvaluationListActivity.class, tile).setup().get()).findViewById(R.id.ll_pgpm).performClick();
+        EvationDetailActivity d = Robolectric.buildActivity(EvationDetailActivity.class, EnfFlow.started(EvationDetailActivity.class)).setup().get();
+        RecyclerView results = d.findViewById(R.id.rec_acction);
+        sees(results, "750000");
+        RecyclerView files = results.getChildAt(0).findViewById(R.id.rcv_img);
+        // the row's own confirmation files, not the target's attachments
+        assertEquals(2, files.getAdapter().getItemCount());
+        assertEquals(2, files.getChildCount());
     }
 }

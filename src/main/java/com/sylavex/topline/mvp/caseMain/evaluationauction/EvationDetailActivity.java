@@ -766,6 +766,7 @@ public class EvationDetailActivity extends MvpActivity<EvaluationPreseter> imple
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_acction, parent, false);
             Viewholder viewholder = new Viewholder(view);
             ButterKnife.bind(viewholder, view);
+            viewholder.rcvImg.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
             return viewholder;
         }
 
@@ -786,8 +787,9 @@ public class EvationDetailActivity extends MvpActivity<EvaluationPreseter> imple
 
             if (!TextUtils.isEmpty(pmjgBeans.get(i).cjqrs)) {
                 prevImages = TextMessageUtils.imageUrlFormat(pmjgBeans.get(i).cjqrs);
-                viewholder.rcvImg.setAdapter(aImageAdapter);
-                aImageAdapter.notifyDataSetChanged();
+                adapter = new AImageAdapter(prevImages, mcontext);
+                viewholder.rcvImg.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
             }
 
             // pmjg must not be null here, since equals is called on it. The value "1" hides the
