@@ -62,10 +62,11 @@ public class CooReward implements Parcelable {
         fbrxm=in.readString();
         isclue = in.readString();
         isfeedback = in.readString();
-        // The two lists are read last, after all strings, matching the writes. writeTypedList on a
-        // null list yields null from createTypedArrayList, so a null list stays null.
+        // The three lists are read last, after all strings, matching the writes. writeTypedList on
+        // a null list yields null from createTypedArrayList, so a null list stays null.
         contents = in.createTypedArrayList(CooRewardContent.CREATOR);
         feedbacks = in.createTypedArrayList(CooRewardFeedback.CREATOR);
+        coorfbk = in.createTypedArrayList(Coorfbk.CREATOR);
     }
 
     @Override
@@ -94,6 +95,7 @@ public class CooReward implements Parcelable {
         dest.writeString(isfeedback);
         dest.writeTypedList(contents);
         dest.writeTypedList(feedbacks);
+        dest.writeTypedList(coorfbk);
     }
 
     @Override
