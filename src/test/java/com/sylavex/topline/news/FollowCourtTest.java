@@ -20,11 +20,15 @@ import com.sylavex.topline.mvp.news.activity.NewsCourtAttentionActivity;
 import com.sylavex.topline.mvp.news.activity.SelectAttentionCourtActivity;
 import com.sylavex.topline.mvp.news.fragment.AttentionNewsFragment;
 
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import stub.server.Db;
@@ -95,6 +99,31 @@ public class FollowCourtTest {
         followed.findViewById(R.id.rl_cancel_attention).performClick();
         assertTrue(NewsWait.until(() -> Db.where("news_focus", "owner", "1001").isEmpty()));
         assertTrue(NewsWait.until(() -> !NewsWait.shows(followed, "东城区人民法院")));
+    }
+
+    @Test
+    public void courtTickedInTreeOfLowerCourtsIsFollowed() throws Exception {
+        // the tree's first court sits under another, so every row is built as a lower court's
+        List<Map<String, Object>> courts = Db.table("courts");
+        courts.add(courts.remove(0));
+        try {
+            SelectAttentionCourtActivity s = Robolectric.buildActivity(SelectAttentionCourtActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SelectAttentionCourtActivity.class)).setup().get();
+            RecyclerView tree = s.findViewById(R.id.rv_add_expert);
+            assertTrue(NewsWait.until(() -> tree.getAdapter().getItemCount() == 4));
+            tree.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            tree.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < tree.getChildCount(); i++) {
+                if (NewsWait.shows(tree.getChildAt(i), "东城区人民法院")) {
+                    tree.getChildAt(i).findViewById(R.id.ivCheck).performClick();
+                }
+            }
+            s.findViewById(R.id.commit_selset_contacts).performClick();
+            assertTrue(NewsWait.until(s::isFinishing));
+            assertEquals(1, Db.where("news_focus", "owner", "1001", "courtId", "c3").size());
+        } finally {
+            courts.add(0, courts.remove(courts.size() - 1));
+        }
     }
 
     @Test

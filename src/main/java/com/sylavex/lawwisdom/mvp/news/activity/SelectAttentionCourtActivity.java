@@ -771,46 +771,46 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
                             }
                         }
                     }
-                } else {
-                    if (value instanceof SBranchNode) {
-                        if (node.isChecked()) {
-                            SelectCourtBean bean1 = new SelectCourtBean();
-                            SBranchNode bean = (SBranchNode) value;
-                            bean1.setCourt(bean.getCourtId());
-                            bean1.setCourtName(bean.getName());
-                            bean1.setType(bean.getAbbreviate());
-                            selectCourtBeans.add(bean1);
-                            PLog.d("2 SBranchNode name=" + bean.getName());
-                        }
-                        List<STreeNode> childNodes1 = node.getChildNodes();
-                        if (childNodes1.size() > 0) {
-                            for (STreeNode node2 :
-                                    childNodes1) {
-                                SLayoutItem value2 = (SLayoutItem) node2.getValue();
-                                if (value2 instanceof SLeafNode) {
-                                    if (node2.isChecked()) {
-                                        SelectCourtBean bean = new SelectCourtBean();
-                                        SLeafNode bean1 = (SLeafNode) value2;
-                                        bean.setCourt(bean1.getCourtId());
-                                        bean.setCourtName(bean1.getName());
-                                        bean.setType(bean1.getAbbreviate());
-                                        selectCourtBeans.add(bean);
-                                        PLog.d("2 SLeafNode name=" + bean1.getName());
-                                    }
+                }
+            } else {
+                if (value instanceof SBranchNode) {
+                    if (node.isChecked()) {
+                        SelectCourtBean bean1 = new SelectCourtBean();
+                        SBranchNode bean = (SBranchNode) value;
+                        bean1.setCourt(bean.getCourtId());
+                        bean1.setCourtName(bean.getName());
+                        bean1.setType(bean.getAbbreviate());
+                        selectCourtBeans.add(bean1);
+                        PLog.d("2 SBranchNode name=" + bean.getName());
+                    }
+                    List<STreeNode> childNodes1 = node.getChildNodes();
+                    if (childNodes1.size() > 0) {
+                        for (STreeNode node2 :
+                                childNodes1) {
+                            SLayoutItem value2 = (SLayoutItem) node2.getValue();
+                            if (value2 instanceof SLeafNode) {
+                                if (node2.isChecked()) {
+                                    SelectCourtBean bean = new SelectCourtBean();
+                                    SLeafNode bean1 = (SLeafNode) value2;
+                                    bean.setCourt(bean1.getCourtId());
+                                    bean.setCourtName(bean1.getName());
+                                    bean.setType(bean1.getAbbreviate());
+                                    selectCourtBeans.add(bean);
+                                    PLog.d("2 SLeafNode name=" + bean1.getName());
                                 }
                             }
                         }
-                    } else if (value instanceof SLeafNode) {
-                        SLeafNode bean = (SLeafNode) value;
+                    }
+                } else if (value instanceof SLeafNode) {
+                    SLeafNode bean = (SLeafNode) value;
+                    PLog.d("3 SLeafNode name=" + bean.getName());
+                    if (node.isChecked()) {
+                        SelectCourtBean bean2 = new SelectCourtBean();
+                        bean2.setCourt(bean.getCourtId());
+                        bean2.setType(bean.getAbbreviate());
+                        bean2.setCourtName(bean.getName());
+                        selectCourtBeans.add(bean2);
                         PLog.d("3 SLeafNode name=" + bean.getName());
-                        if (node.isChecked()) {
-                            SelectCourtBean bean2 = new SelectCourtBean();
-                            bean2.setCourt(bean.getCourtId());
-                            bean2.setType(bean.getAbbreviate());
-                            bean2.setCourtName(bean.getName());
-                            selectCourtBeans.add(bean2);
-                            PLog.d("3 SLeafNode name=" + bean.getName());
-                        }
                     }
                 }
             }

@@ -817,44 +817,44 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
                             }
                         }
                     }
-                } else if (obj instanceof SBranchNode) {
-                    if (stn.isChecked()) {
-                        SelectCourtBean beans = new SelectCourtBean();
-                        SBranchNode branch = (SBranchNode) obj;
-                        beans.setCourtId(branch.getCourtId());
-                        beans.setCourtName(branch.getName());
-                        beans.setType(branch.getAbbreviate());
-                        selectCourtBeans.add(beans);
-                        PLog.d("2 SBranchNode name=" + branch.getName());
-                    }
-                    List<STreeNode> children1 = stn.getChildNodes();
-                    if (children1.size() > 0) {
-                        for (STreeNode child1 : children1) {
-                            SLayoutItem leaf = child1.getValue();
-                            if (leaf instanceof SLeafNode && child1.isChecked()) {
-                                SelectCourtBean beans = new SelectCourtBean();
-                                SLeafNode sLeafNode = (SLeafNode) leaf;
-                                beans.setCourtId(sLeafNode.getCourtId());
-                                beans.setCourtName(sLeafNode.getName());
-                                beans.setType(sLeafNode.getAbbreviate());
-                                selectCourtBeans.add(beans);
-                                PLog.d("2 SLeafNode name=" + sLeafNode.getName());
-                            }
+                }
+            } else if (obj instanceof SBranchNode) {
+                if (stn.isChecked()) {
+                    SelectCourtBean beans = new SelectCourtBean();
+                    SBranchNode branch = (SBranchNode) obj;
+                    beans.setCourtId(branch.getCourtId());
+                    beans.setCourtName(branch.getName());
+                    beans.setType(branch.getAbbreviate());
+                    selectCourtBeans.add(beans);
+                    PLog.d("2 SBranchNode name=" + branch.getName());
+                }
+                List<STreeNode> children1 = stn.getChildNodes();
+                if (children1.size() > 0) {
+                    for (STreeNode child1 : children1) {
+                        SLayoutItem leaf = child1.getValue();
+                        if (leaf instanceof SLeafNode && child1.isChecked()) {
+                            SelectCourtBean beans = new SelectCourtBean();
+                            SLeafNode sLeafNode = (SLeafNode) leaf;
+                            beans.setCourtId(sLeafNode.getCourtId());
+                            beans.setCourtName(sLeafNode.getName());
+                            beans.setType(sLeafNode.getAbbreviate());
+                            selectCourtBeans.add(beans);
+                            PLog.d("2 SLeafNode name=" + sLeafNode.getName());
                         }
                     }
-                } else if (obj instanceof SLeafNode) {
-                    SLeafNode leaf = (SLeafNode) obj;
-                    PLog.d("3 SLeafNode name=" + leaf.getName());
-                    if (stn.isChecked()) {
-                        SelectCourtBean beans = new SelectCourtBean();
-                        beans.setCourtId(leaf.getCourtId());
-                        beans.setType(leaf.getAbbreviate());
-                        beans.setCourtName(leaf.getName());
-                        selectCourtBeans.add(beans);
-                        PLog.d("3 SLeafNode name=" + leaf.getName());
-                    }
-
                 }
+            } else if (obj instanceof SLeafNode) {
+                SLeafNode leaf = (SLeafNode) obj;
+                PLog.d("3 SLeafNode name=" + leaf.getName());
+                if (stn.isChecked()) {
+                    SelectCourtBean beans = new SelectCourtBean();
+                    beans.setCourtId(leaf.getCourtId());
+                    beans.setType(leaf.getAbbreviate());
+                    beans.setCourtName(leaf.getName());
+                    selectCourtBeans.add(beans);
+                    PLog.d("3 SLeafNode name=" + leaf.getName());
+                }
+
             }
         }
         // Search picks are added after the tree entries, and searchSelet holds only records that
