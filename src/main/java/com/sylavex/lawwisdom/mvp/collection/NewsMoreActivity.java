@@ -119,7 +119,7 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
         }
         ivTime.setImageDrawable(mContext.getResources().getDrawable(R.drawable.below_sort));
         // First load. keyWord is still null here, not "", until a search or a cleared box sets it.
-        mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+        mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
                 // A search always restarts at page 1, so setList replaces the list rather than
                 // appending to it.
                 pageIndex = 1;
-                mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
 
             }
         });
@@ -206,7 +206,7 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
                 if (TextUtils.isEmpty(s.toString())) {
                     keyWord = "";
                     pageIndex = 1;
-                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 }
             }
         });
@@ -407,7 +407,7 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
         if (pageIndex >= lastPage) {
             mAdapter.loadMoreEnd(false);
         } else {
-            mvpPresenter.getList(pageIndex + 1, pageSize, keyWord, courtCode);
+            mvpPresenter.getList(pageIndex + 1, pageSize, keyWord, courtCode, sortType, sortOrder);
         }
     }
 
@@ -425,12 +425,12 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
                     isTime = false;
                     ivTime.setImageDrawable(mContext.getResources().getDrawable(R.drawable.below_sort));
                     sortOrder = "2";
-                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 } else {//变成升序
                     isTime = true;
                     ivTime.setImageDrawable(mContext.getResources().getDrawable(R.drawable.top_sort));
                     sortOrder = "1";
-                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 }
                 break;
             case R.id.rl_read:
@@ -441,12 +441,12 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
                     isRead = false;
                     ivRead.setImageDrawable(mContext.getResources().getDrawable(R.drawable.below_sort));
                     sortOrder = "2";
-                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 } else {//变成升序
                     isRead = true;
                     ivRead.setImageDrawable(mContext.getResources().getDrawable(R.drawable.top_sort));
                     sortOrder = "1";
-                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 }
                 break;
         }
@@ -460,7 +460,7 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
     public void onEventMainThread(BannerEvent event) {
         PLog.d("manny", "刷新置顶状态");
         pageIndex = 1;
-        mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+        mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
 
     }
 

@@ -111,7 +111,7 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
         }
         ivTime.setImageDrawable(mContext.getResources().getDrawable(R.drawable.below_sort));
         // The first load passes a null keyWord. Later searches and a cleared box pass a string.
-        mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode);
+        mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
 
     }
 
@@ -178,7 +178,7 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
                 showDialog();
                 keyWord = searchView.getEditText();
                 pageIndex = 1;
-                mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode);
+                mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
             }
         });
         searchView.setTextChangedListener(new TextWatcher() {
@@ -198,7 +198,7 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
                 if (TextUtils.isEmpty(editable.toString())) {
                     keyWord = "";
                     pageIndex = 1;
-                    mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 }
             }
         });
@@ -380,7 +380,7 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
             PLog.d("循环");
             // This asks for the page after the last one received. pageIndex itself only moves when
             // setNewList gets the reply.
-            mvpPresenter.getNewList(pageIndex + 1, pageSize, keyWord, courtCode);
+            mvpPresenter.getNewList(pageIndex + 1, pageSize, keyWord, courtCode, sortType, sortOrder);
         }
     }
 
@@ -399,12 +399,12 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
                     isTime = false;
                     ivTime.setImageDrawable(mContext.getResources().getDrawable(R.drawable.below_sort));
                     sortOrder = "2";
-                    mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 } else {
                     isTime = true;
                     ivTime.setImageDrawable(mContext.getResources().getDrawable(R.drawable.top_sort));
                     sortOrder = "1";
-                    mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 }
 
                 break;
@@ -419,12 +419,12 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
                     isRead = false;
                     ivRead.setImageDrawable(mContext.getResources().getDrawable(R.drawable.below_sort));
                     sortOrder = "2";
-                    mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 } else {
                     isRead = true;
                     ivRead.setImageDrawable(mContext.getResources().getDrawable(R.drawable.top_sort));
                     sortOrder = "1";
-                    mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 }
                 break;
         }
@@ -435,6 +435,6 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
         PLog.d("manny", "刷新置顶状态");
         // A banner change reloads page 1 with the current keyword.
         pageIndex = 1;
-        mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode);
+        mvpPresenter.getNewList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
     }
 }

@@ -28,7 +28,7 @@ public class NewsMorePresent extends BasePresenter<NewsMoreView> {
      * Both requests share this field, and every call overwrites it.
      */
     private String userId;
-    public void getList(int page, int size,String keyword,String newType){
+    public void getList(int page, int size,String keyword,String newType,String sortType,String sortOrder){
         if (mvpView != null){
             mvpView.showDialog();
         }
@@ -50,6 +50,8 @@ public class NewsMorePresent extends BasePresenter<NewsMoreView> {
         params.put("isPublic","1");
         params.put("keyword",keyword);
         params.put("userId",userId);
+        params.put("sortType",sortType);
+        params.put("sortOrder",sortOrder);
         HttpWorkUtils.getInstance().post(Constants.FIND_TAB_NEWS_LIST_FOR_APP,params, new BeanCallBack<NewsMoreListBean>() {
             @Override
             public void onSuccess(NewsMoreListBean bean) {
@@ -70,7 +72,7 @@ public class NewsMorePresent extends BasePresenter<NewsMoreView> {
         },NewsMoreListBean.class);
     }
 
-    public void getNewList(int page, int size,String keyword,String newType){
+    public void getNewList(int page, int size,String keyword,String newType,String sortType,String sortOrder){
         if (mvpView != null){
             mvpView.showDialog();
         }
@@ -91,6 +93,8 @@ public class NewsMorePresent extends BasePresenter<NewsMoreView> {
         // Page and size are sent as strings, so page 2 and size 10 become "2" and "10".
         jsonObject.put("current",page+"");
         jsonObject.put("size",size+"");
+        jsonObject.put("sortType",sortType);
+        jsonObject.put("sortOrder",sortOrder);
         HttpExcueWorkUtils.getInstance().postJson(ExecuteConstants.FOCUSCOURTNEWS,jsonObject.toString(), new BeanCallBack<NewNewsMoreListBean>() {
             @Override
             public void onSuccess(NewNewsMoreListBean bean) {
