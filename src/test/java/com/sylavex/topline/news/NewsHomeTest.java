@@ -1,6 +1,7 @@
 package com.sylavex.topline.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,14 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.MainActivity;
 import com.sylavex.topline.mvp.news.activity.SwitchAddressActivity;
 import com.sylavex.topline.mvp.collection.NewNewsMoreAdapter;
+import com.sylavex.topline.mvp.collection.NewsMorePageActivity;
 import com.sylavex.topline.mvp.news.details.NewsDetailsActivity;
 import com.sylavex.topline.mvp.news.fragment.NewsFragment;
 import com.sylavex.topline.mvp.news.fragment.NewsListFragment;
+import com.sylavex.topline.utils.Constants;
 import com.sylavex.topline.utils.ExecuteConstants;
 
 import java.util.Map;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.server.Db;
 import stub.server.Res;
@@ -133,6 +138,31 @@ public class NewsHomeTest {
         assertTrue(NewsWait.until(() -> ad.getData().size() == 10));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(10, ad.getData().size());
+    }
+
+    @Test
+    public void courtPageSortedByTheTappedColumn() throws Exception {
+        // the page a court's title row in a news list opens (NewsCourtNewsAdapter), which reads the officer's profile
+        TestSupport.officerSignIn("wangzx", "Abc12345");
+        try {
+            NewsMorePageActivity p = Robolectric.buildActivity(NewsMorePageActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsMorePageActivity.class)
+                    .putExtra("courtName", "东城区人民法院").putExtra("courtCode", "c3").putExtra("newsTab", "1").putExtra("newsTabTitle", "新闻")).setup().get();
+            assertNotNull(TestSupport.waitForRequest(Constants.GET_PAGE_COURT_TAB_NEWS, 6000));
+            // 按时间 once: oldest first; then 按阅读: least read first
+            TestSupport.clearRequests();
+            p.findViewById(R.id.rl_time).performClick();
+            assertNotNull(TestSupport.waitForRequest(Constants.GET_PAGE_COURT_TAB_NEWS, 6000));
+            assertEquals("1", TestSupport.lastParams(Constants.GET_PAGE_COURT_TAB_NEWS).get("sortType"));
+            assertEquals("1", TestSupport.lastParams(Constants.GET_PAGE_COURT_TAB_NEWS).get("sortOrder"));
+            TestSupport.idle();
+            TestSupport.clearRequests();
+            p.findViewById(R.id.rl_read).performClick();
+            assertNotNull(TestSupport.waitForRequest(Constants.GET_PAGE_COURT_TAB_NEWS, 6000));
+            assertEquals("2", TestSupport.lastParams(Constants.GET_PAGE_COURT_TAB_NEWS).get("sortType"));
+            assertEquals("1", TestSupport.lastParams(Constants.GET_PAGE_COURT_TAB_NEWS).get("sortOrder"));
+        } finally {
+            ContextApplicationLike.userInfoBean = null;
+        }
     }
 
     @Test

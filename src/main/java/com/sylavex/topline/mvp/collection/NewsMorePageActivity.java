@@ -570,8 +570,6 @@ public class NewsMorePageActivity extends MvpActivity<NewsMorePresent> implement
                     isRead = false;
                     ivRead.setImageDrawable(mContext.getResources().getDrawable(R.drawable.below_sort));
                     sortOrder = "2";
-                    // Only the read-count sort sends a request, through the court-page list. The
-                    // time sort changes only its state and icons.
                     getPageCourtNews(userId, "" + newsTab, 1, pageSizeCourtPage);
                 } else {
                     isRead = true;
@@ -589,10 +587,12 @@ public class NewsMorePageActivity extends MvpActivity<NewsMorePresent> implement
                     isTime = false;
                     ivTime.setImageDrawable(mContext.getResources().getDrawable(R.drawable.below_sort));
                     sortOrder = "2";
+                    getPageCourtNews(userId, "" + newsTab, 1, pageSizeCourtPage);
                 } else {
                     isTime = true;
                     ivTime.setImageDrawable(mContext.getResources().getDrawable(R.drawable.top_sort));
                     sortOrder = "1";
+                    getPageCourtNews(userId, "" + newsTab, 1, pageSizeCourtPage);
                 }
                 break;
         }
@@ -623,6 +623,8 @@ public class NewsMorePageActivity extends MvpActivity<NewsMorePresent> implement
         // The request always sends the field that the text watcher updates on every edit, so a
         // search tap sends whatever text is in the box at that moment.
         map.put("keyword",keyword);
+        map.put("sortType", sortType);
+        map.put("sortOrder", sortOrder);
         if ("4".equalsIgnoreCase(newsTab) || "8".equalsIgnoreCase(newsTab) || "10".equalsIgnoreCase(newsTab)) {
             map.put("newsTabTwo", newsTabTwo);
         }
