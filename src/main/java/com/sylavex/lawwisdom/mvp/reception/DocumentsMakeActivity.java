@@ -237,6 +237,7 @@ public class DocumentsMakeActivity extends BaseActivity implements BaseQuickAdap
             public void onSuccess(DocumentMakeListBean bean) {
                 try {
                     disDialog();
+                    lastPage = Integer.valueOf(bean.getData().getPages());
                     // A missing or empty record list clears the screen and shows the empty view,
                     // whatever page was asked for.
                     if (bean.getData().getRecords() != null && bean.getData().getRecords().size() > 0) {

@@ -219,6 +219,7 @@ public class DocumentsMakeActivity extends BaseActivity implements BaseQuickAdap
             public void onSuccess(DocumentMakeListBean bean) {
                 try {
                     disDialog();
+                    lastPage = Integer.valueOf(bean.getData().getPages());
                     // On page 1 the adapter data is replaced, and load-more is turned off if that
                     // page does not fill the screen. Later pages are appended. The list field
                     // mirrors the adapter's records so that item clicks index the same entries.
