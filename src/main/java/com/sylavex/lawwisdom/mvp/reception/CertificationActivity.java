@@ -235,7 +235,7 @@ public class CertificationActivity extends BaseActivity implements OSSProgressCa
         avatorPopupWindow.dismiss();
         // Named after the current time in milliseconds, so each capture gets a new file. The field
         // has to keep pointing at it until the camera result arrives.
-        tempFile = new File(Environment.getExternalStorageDirectory().getPath(), System.currentTimeMillis() + ".jpg");
+        tempFile = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION); //7.0及以上通过FileProvider共享文件
@@ -327,10 +327,10 @@ public class CertificationActivity extends BaseActivity implements OSSProgressCa
         int outputY = 300;
         intent.putExtra("outputX", outputX);
         intent.putExtra("outputY", outputY);
-        // The cropper always writes to one fixed file, small.jpg, in external storage, so each
-        // crop overwrites the last. The RESULT_REQUEST_CODE branch reads the image back from this
-        // Uri, not from the returned intent.
-        userImageUri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/small.jpg");
+        // The cropper always writes to one fixed file, small.jpg, in the app's external cache, so
+        // each crop overwrites the last. The RESULT_REQUEST_CODE branch reads the image back from
+        // this Uri, not from the returned intent.
+        userImageUri = Uri.parse("file:///" + getExternalCacheDir().getPath() + "/small.jpg");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, userImageUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         startActivityForResult(intent, RESULT_REQUEST_CODE);

@@ -299,7 +299,7 @@ public class CertificationActivity extends BaseActivity {
     private void chooseFromCamera() {
         avatorPopupWindow.dismiss();
         // 指定照片保存路径（SD卡），文件名为当前时间戳
-        tempFile = new File(Environment.getExternalStorageDirectory().getPath(), System.currentTimeMillis() + ".jpg");
+        tempFile = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= 24) {
             // setFlags replaces every flag on the intent, leaving only write permission for the
@@ -324,9 +324,9 @@ public class CertificationActivity extends BaseActivity {
      */
     private void savebitmap(Uri uri) {
         try {
-            // Every call writes to a new timestamped file under the external storage root, so
-            // earlier compressed images are not overwritten.
-            path = Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + "face.jpg";
+            // Every call writes to a new timestamped file in the app's own cache, so earlier
+            // compressed images are not overwritten.
+            path = getCacheDir().getPath() + "/" + System.currentTimeMillis() + "face.jpg";
             bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(uri));
             // Gallery URIs resolve to a real file here. If resolution gives an empty path, a
             // camera image is compressed from tempFile, and any other image is saved from the
@@ -458,7 +458,7 @@ public class CertificationActivity extends BaseActivity {
         intent.putExtra("outputY", 300);
         // The crop result is written to this fixed file. The RESULT_REQUEST_CODE branch reads it
         // back from userImageUri, so both must use the same URI.
-        userImageUri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/small.jpg");
+        userImageUri = Uri.parse("file:///" + getExternalCacheDir().getPath() + "/small.jpg");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, userImageUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         startActivityForResult(intent, RESULT_REQUEST_CODE);
@@ -1255,7 +1255,7 @@ public class CertificationActivity extends BaseActivity {
         });
     }
     private void chooseFromCameraGongAn() {
-        tempFile = new File(Environment.getExternalStorageDirectory().getPath(), System.currentTimeMillis() + ".jpg");
+        tempFile = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= 24) {
             camera.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);//添加这一句表示对目标文件临时授权写的权限
