@@ -95,4 +95,26 @@ public class DocumentMakeTest {
         list.scrollToPosition(rows.getItemCount() - 1);
         assertTrue(DeskFlow.until(() -> rows.getData().size() == 18));
     }
+
+    @Test
+    public void searchAfterTheSecondPageListsItsFirstPage() {
+        DeskFlow.signIn("1002", "1");
+        // the catalogue's top level holds 18 entries: a page of 15, then 3
+        for (int i = 1; i <= 16; i++) {
+            Db.insert("desk_wenshu", stub.server.Res.of("pid", "0", "title", "文书" + i, "url", "wenshu/w" + i + ".docx", "isMakable", "1", "isEnd", 1));
+        }
+        DocumentsMakeActivity root = Robolectric.buildActivity(DocumentsMakeActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DocumentsMakeActivity.class)
+                .putExtra("title", "制作文书").putExtra("flag", 0).putExtra("type", -1).putExtra("caseType", "1")).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.recycle);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(DeskFlow.until(() -> rows.getData().size() == 15));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        list.scrollToPosition(rows.getItemCount() - 1);
+        assertTrue(DeskFlow.until(() -> rows.getData().size() == 18));
+        // a search then lists its one match
+        com.sylavex.topline.view.SearchView search = root.findViewById(R.id.searchView);
+        search.setEditText("强制执行");
+        ((View) TestSupport.field(search, "mSearchButton")).performClick();
+        assertTrue(DeskFlow.until(() -> rows.getData().size() == 1 && DeskFlow.shows(list, "强制执行申请书")));
+    }
 }

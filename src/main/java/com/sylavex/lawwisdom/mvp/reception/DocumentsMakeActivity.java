@@ -105,6 +105,7 @@ public class DocumentsMakeActivity extends BaseActivity implements BaseQuickAdap
                     CustomToast.showToastMultipleClicks("搜索内容不能为空");
                     return;
                 }
+                current = 1;
                 getWenshuList(current, pageSize, keyWord, pid);
             }
         });
@@ -122,6 +123,7 @@ public class DocumentsMakeActivity extends BaseActivity implements BaseQuickAdap
             public void afterTextChanged(Editable s) {
                 keyWord = s.toString();
                 if (TextUtils.isEmpty(keyWord)) {
+                    current = 1;
                     getWenshuList(current, pageSize, keyWord, pid);
                 }
             }

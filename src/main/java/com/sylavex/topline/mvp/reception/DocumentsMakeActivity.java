@@ -113,6 +113,7 @@ public class DocumentsMakeActivity extends BaseActivity implements BaseQuickAdap
                     CustomToast.showToastMultipleClicks("搜索内容不能为空");
                     return;
                 }
+                current = 1;
                 getWenshuList(current, pageSize,keyWord,pid);
 
             }
@@ -134,6 +135,7 @@ public class DocumentsMakeActivity extends BaseActivity implements BaseQuickAdap
                 // request, so filtering happens only on the search click.
                 keyWord = editable.toString();
                 if (TextUtils.isEmpty(keyWord)) {
+                    current = 1;
                     getWenshuList(current, pageSize,keyWord,pid);
                 }
 
