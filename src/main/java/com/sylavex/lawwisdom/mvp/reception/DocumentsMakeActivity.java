@@ -274,6 +274,10 @@ public class DocumentsMakeActivity extends BaseActivity implements BaseQuickAdap
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 disDialog();
+                if (current > 1) {
+                    DocumentsMakeActivity.this.current = current - 1;
+                    mAdapter.loadMoreFail();
+                }
                 handleError(error);
             }
         }, DocumentMakeListBean.class);
