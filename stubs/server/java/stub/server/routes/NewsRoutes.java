@@ -41,6 +41,15 @@ public class NewsRoutes implements Routes {
         return l;
     }
 
+    /** The app's list sort: sortType 1 publish time, 2 read count; sortOrder 1 ascending, else descending. */
+    static List<Map<String, Object>> sorted(List<Map<String, Object>> l, Req q) {
+        Comparator<Map<String, Object>> c = "2".equals(q.param("sortType"))
+                ? Comparator.comparingInt((Map<String, Object> m) -> Integer.parseInt(String.valueOf(m.get("readCount"))))
+                : Comparator.comparing((Map<String, Object> m) -> String.valueOf(m.get("publishDate")));
+        l.sort("1".equals(q.param("sortOrder")) ? c : c.reversed());
+        return l;
+    }
+
     static boolean has(Object field, String kw) {
         return kw == null || kw.isEmpty() || (field != null && String.valueOf(field).contains(kw));
     }
@@ -300,7 +309,7 @@ public class NewsRoutes implements Routes {
             }
             return Res.ok(a);
         });
-        r.post(P + "focusCourtNews", q -> Res.ok(page(news(n -> Db.eq(n.get("courtId"), q.param("courtId")) && has(n.get("title"), q.param("keyWord"))), q)));
+        r.post(P + "focusCourtNews", q -> Res.ok(page(sorted(news(n -> Db.eq(n.get("courtId"), q.param("courtId")) && has(n.get("title"), q.param("keyWord"))), q), q)));
         r.post(P + "searchCourtTreeByName", q -> {
             String owner = owner(q);
             List<Object> l = new ArrayList<>();
@@ -376,7 +385,7 @@ public class NewsRoutes implements Routes {
             String court = q.param("publishCourt", "");
             return Res.legacy(false, "", legacyPage(news(n -> (court.isEmpty() || Db.eq(n.get("courtId"), court)) && has(n.get("title"), q.param("keyword"))), q));
         });
-        r.post("/news/api/getPageCourtTabNews", q -> Res.legacy(false, "", legacyPage(news(n -> Db.eq(n.get("courtId"), q.param("courtId", q.param("publishCourt")))), q)));
+        r.post("/news/api/getPageCourtTabNews", q -> Res.legacy(false, "", legacyPage(sorted(news(n -> Db.eq(n.get("courtId"), q.param("courtId", q.param("publishCourt")))), q), q)));
         r.post("/news/api/findTuijianToplistforAppnozg", q -> Res.legacy(false, "", items(news(n -> "1".equals(String.valueOf(n.get("top")))))));
         r.post("/news/api/getDictByType", q -> Res.legacy(false, "", Db.table("news_video_types")));
         r.post("/news/api/donewsCollectorForapp", q -> Res.legacy(false, "操作成功", toggle("news_collects", q.param("newsId"), owner(q)) ? 1 : 0));

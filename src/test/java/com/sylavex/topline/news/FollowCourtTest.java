@@ -1,7 +1,6 @@
 package com.sylavex.topline.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +19,6 @@ import com.sylavex.topline.mvp.collection.NewsMoreActivity;
 import com.sylavex.topline.mvp.news.activity.NewsCourtAttentionActivity;
 import com.sylavex.topline.mvp.news.activity.SelectAttentionCourtActivity;
 import com.sylavex.topline.mvp.news.fragment.AttentionNewsFragment;
-import com.sylavex.topline.utils.ExecuteConstants;
 
 import java.util.List;
 import java.util.Map;
@@ -130,21 +128,21 @@ public class FollowCourtTest {
 
     @Test
     public void courtNewsSortedByTheTappedColumn() throws Exception {
-        NewsMoreActivity a = Robolectric.buildActivity(NewsMoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsMoreActivity.class)
-                .putExtra("courtCode", "c3").putExtra("courtName", "东城区人民法院")).setup().get();
-        assertTrue(NewsWait.until(() -> NewsWait.shows(a.getWindow().getDecorView(), "执行动态：失信名单新增公示")));
-        // 时间 once: oldest first; then 阅读量: least read first
-        TestSupport.clearRequests();
-        a.findViewById(R.id.rl_time).performClick();
-        assertNotNull(TestSupport.waitForRequest(ExecuteConstants.FOCUSCOURTNEWS, 6000));
-        assertEquals("1", TestSupport.lastParams(ExecuteConstants.FOCUSCOURTNEWS).get("sortType"));
-        assertEquals("1", TestSupport.lastParams(ExecuteConstants.FOCUSCOURTNEWS).get("sortOrder"));
-        TestSupport.idle();
-        TestSupport.clearRequests();
-        a.findViewById(R.id.rl_read).performClick();
-        assertNotNull(TestSupport.waitForRequest(ExecuteConstants.FOCUSCOURTNEWS, 6000));
-        assertEquals("2", TestSupport.lastParams(ExecuteConstants.FOCUSCOURTNEWS).get("sortType"));
-        assertEquals("1", TestSupport.lastParams(ExecuteConstants.FOCUSCOURTNEWS).get("sortOrder"));
+        Map<String, Object> policy = Db.find("news", "title", "政策解读：限制高消费规定");
+        Object reads = policy.put("readCount", 50);
+        try {
+            NewsMoreActivity a = Robolectric.buildActivity(NewsMoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsMoreActivity.class)
+                    .putExtra("courtCode", "c3").putExtra("courtName", "东城区人民法院")).setup().get();
+            RecyclerView rv = a.findViewById(R.id.rv_news_more);
+            assertTrue(NewsWait.until(() -> NewsWait.firstRow(rv, "执行动态：失信名单新增公示")));
+            // 时间 once: oldest first; then 阅读量: least read first
+            a.findViewById(R.id.rl_time).performClick();
+            assertTrue(NewsWait.until(() -> NewsWait.firstRow(rv, "执行动态：执行信息公开周")));
+            a.findViewById(R.id.rl_read).performClick();
+            assertTrue(NewsWait.until(() -> NewsWait.firstRow(rv, "政策解读：限制高消费规定")));
+        } finally {
+            policy.put("readCount", reads);
+        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.sylavex.topline.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,7 +20,6 @@ import com.sylavex.topline.mvp.collection.NewsMorePageActivity;
 import com.sylavex.topline.mvp.news.details.NewsDetailsActivity;
 import com.sylavex.topline.mvp.news.fragment.NewsFragment;
 import com.sylavex.topline.mvp.news.fragment.NewsListFragment;
-import com.sylavex.topline.utils.Constants;
 import com.sylavex.topline.utils.ExecuteConstants;
 
 import java.util.Map;
@@ -144,23 +142,20 @@ public class NewsHomeTest {
     public void courtPageSortedByTheTappedColumn() throws Exception {
         // the page a court's title row in a news list opens (NewsCourtNewsAdapter), which reads the officer's profile
         TestSupport.officerSignIn("wangzx", "Abc12345");
+        Map<String, Object> policy = Db.find("news", "title", "政策解读：限制高消费规定");
+        Object reads = policy.put("readCount", 50);
         try {
             NewsMorePageActivity p = Robolectric.buildActivity(NewsMorePageActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsMorePageActivity.class)
                     .putExtra("courtName", "东城区人民法院").putExtra("courtCode", "c3").putExtra("newsTab", "1").putExtra("newsTabTitle", "新闻")).setup().get();
-            assertNotNull(TestSupport.waitForRequest(Constants.GET_PAGE_COURT_TAB_NEWS, 6000));
+            RecyclerView rv = p.findViewById(R.id.rv_news_more);
+            assertTrue(NewsWait.until(() -> NewsWait.firstRow(rv, "执行动态：失信名单新增公示")));
             // 按时间 once: oldest first; then 按阅读: least read first
-            TestSupport.clearRequests();
             p.findViewById(R.id.rl_time).performClick();
-            assertNotNull(TestSupport.waitForRequest(Constants.GET_PAGE_COURT_TAB_NEWS, 6000));
-            assertEquals("1", TestSupport.lastParams(Constants.GET_PAGE_COURT_TAB_NEWS).get("sortType"));
-            assertEquals("1", TestSupport.lastParams(Constants.GET_PAGE_COURT_TAB_NEWS).get("sortOrder"));
-            TestSupport.idle();
-            TestSupport.clearRequests();
+            assertTrue(NewsWait.until(() -> NewsWait.firstRow(rv, "执行动态：执行信息公开周")));
             p.findViewById(R.id.rl_read).performClick();
-            assertNotNull(TestSupport.waitForRequest(Constants.GET_PAGE_COURT_TAB_NEWS, 6000));
-            assertEquals("2", TestSupport.lastParams(Constants.GET_PAGE_COURT_TAB_NEWS).get("sortType"));
-            assertEquals("1", TestSupport.lastParams(Constants.GET_PAGE_COURT_TAB_NEWS).get("sortOrder"));
+            assertTrue(NewsWait.until(() -> NewsWait.firstRow(rv, "政策解读：限制高消费规定")));
         } finally {
+            policy.put("readCount", reads);
             ContextApplicationLike.userInfoBean = null;
         }
     }

@@ -53,6 +53,13 @@ final class NewsWait {
         assertTrue(until(() -> Constants.loginSucess));
     }
 
+    /** True when the list, laid out as on a phone, shows s in its first row. */
+    static boolean firstRow(androidx.recyclerview.widget.RecyclerView rv, String s) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getChildCount() > 0 && shows(rv.getChildAt(0), s);
+    }
+
     /** True when a TextView under v shows text containing s. */
     static boolean shows(View v, String s) {
         return TestSupport.holds(v, s);
