@@ -79,27 +79,9 @@ public class DocumentMakeTest {
     }
 
     @Test
-    public void catalogueLevelLoadsItsNextPage() {
-        DeskFlow.signIn("1002", "1");
-        // 申请类文书 holds 18 documents: a page of 15, then 3
-        for (int i = 1; i <= 16; i++) {
-            Db.insert("desk_wenshu", stub.server.Res.of("pid", "10", "title", "文书" + i, "url", "wenshu/w" + i + ".docx", "isMakable", "1", "isEnd", 1));
-        }
-        DocumentsMakeActivity sub = Robolectric.buildActivity(DocumentsMakeActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DocumentsMakeActivity.class)
-                .putExtra("title", "制作文书-1、申请类文书").putExtra("pid", "10").putExtra("flag", 0).putExtra("type", -1).putExtra("caseType", "1")).setup().get();
-        androidx.recyclerview.widget.RecyclerView list = sub.findViewById(R.id.recycle);
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
-        assertTrue(DeskFlow.until(() -> rows.getData().size() == 15));
-        // the list's fill check runs 50 ms after the page shows
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        list.scrollToPosition(rows.getItemCount() - 1);
-        assertTrue(DeskFlow.until(() -> rows.getData().size() == 18));
-    }
-
-    @Test
     public void searchAfterTheSecondPageListsItsFirstPage() {
         DeskFlow.signIn("1002", "1");
-        // the catalogue's top level holds 18 entries: a page of 15, then 3
+        // the catalogue's top level holds 18 entries: a page of 15, then 3, which loads on scrolling
         for (int i = 1; i <= 16; i++) {
             Db.insert("desk_wenshu", stub.server.Res.of("pid", "0", "title", "文书" + i, "url", "wenshu/w" + i + ".docx", "isMakable", "1", "isEnd", 1));
         }

@@ -58,17 +58,7 @@ public class FollowCourtTest {
         // one search box; the court tree (four courts) laid out as on a phone: 东城区人民法院 ticked, saved
         SelectAttentionCourtActivity s = Robolectric.buildActivity(SelectAttentionCourtActivity.class, pick.intent).setup().get();
         assertEquals(View.GONE, s.findViewById(R.id.search).getVisibility());
-        RecyclerView tree = s.findViewById(R.id.rv_add_expert);
-        assertTrue(NewsWait.until(() -> tree.getAdapter().getItemCount() == 4));
-        tree.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        tree.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < tree.getChildCount(); i++) {
-            if (NewsWait.shows(tree.getChildAt(i), "东城区人民法院")) {
-                tree.getChildAt(i).findViewById(R.id.ivCheck).performClick();
-            }
-        }
-        s.findViewById(R.id.commit_selset_contacts).performClick();
-        assertTrue(NewsWait.until(s::isFinishing));
+        tickAndSave(s, "东城区人民法院");
         assertEquals(1, Db.where("news_focus", "owner", "1001", "courtId", "c3").size());
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
 
@@ -101,6 +91,21 @@ public class FollowCourtTest {
         assertTrue(NewsWait.until(() -> !NewsWait.shows(followed, "东城区人民法院")));
     }
 
+    /** Ticks the court in the tree (four courts), laid out as on a phone, and saves. */
+    private static void tickAndSave(SelectAttentionCourtActivity s, String court) throws InterruptedException {
+        RecyclerView tree = s.findViewById(R.id.rv_add_expert);
+        assertTrue(NewsWait.until(() -> tree.getAdapter().getItemCount() == 4));
+        tree.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tree.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < tree.getChildCount(); i++) {
+            if (NewsWait.shows(tree.getChildAt(i), court)) {
+                tree.getChildAt(i).findViewById(R.id.ivCheck).performClick();
+            }
+        }
+        s.findViewById(R.id.commit_selset_contacts).performClick();
+        assertTrue(NewsWait.until(s::isFinishing));
+    }
+
     @Test
     public void courtTickedInTreeOfLowerCourtsIsFollowed() throws Exception {
         // the tree's first court sits under another, so every row is built as a lower court's
@@ -109,17 +114,7 @@ public class FollowCourtTest {
         try {
             SelectAttentionCourtActivity s = Robolectric.buildActivity(SelectAttentionCourtActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), SelectAttentionCourtActivity.class)).setup().get();
-            RecyclerView tree = s.findViewById(R.id.rv_add_expert);
-            assertTrue(NewsWait.until(() -> tree.getAdapter().getItemCount() == 4));
-            tree.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            tree.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < tree.getChildCount(); i++) {
-                if (NewsWait.shows(tree.getChildAt(i), "东城区人民法院")) {
-                    tree.getChildAt(i).findViewById(R.id.ivCheck).performClick();
-                }
-            }
-            s.findViewById(R.id.commit_selset_contacts).performClick();
-            assertTrue(NewsWait.until(s::isFinishing));
+            tickAndSave(s, "东城区人民法院");
             assertEquals(1, Db.where("news_focus", "owner", "1001", "courtId", "c3").size());
         } finally {
             courts.add(0, courts.remove(courts.size() - 1));

@@ -195,6 +195,8 @@ public class ProfileTest {
             CertificationActivity c = StartFlow.open(CertificationActivity.class, toCert.intent);
             pick(c, R.id.iv_sfz1, img);
             pick(c, R.id.iv_sfz2, img);
+            // no copy of the card is left in shared storage, where every app reads
+            assertEquals(0, android.os.Environment.getExternalStorageDirectory().list((d, n) -> n.endsWith(".jpg")).length);
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             c.findViewById(R.id.iv_next).performClick();
             // certified; after a fresh login, RESULT_OK
@@ -210,33 +212,6 @@ public class ProfileTest {
             u.put("isIdcardAuthentication", "0");
             u.put("isFaceAuthentication", "0");
             ((java.util.List<?>) u.get("devices")).clear();
-        }
-    }
-
-    @Test
-    public void idCardPickedIsCopiedIntoTheAppsOwnStorage() throws Exception {
-        java.util.Map<String, Object> u = TestSupport.row("pubUser", "id", "1001");
-        u.put("isIdcardAuthentication", "0");
-        u.put("isFaceAuthentication", "0");
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        try {
-            login("13800000001");
-            NewsPersonEditActivity e = editFromPersonTab(StartFlow.started(MainActivity.class));
-            e.findViewById(R.id.tv_certification).performClick();
-            org.robolectric.shadows.ShadowActivity.IntentForResult toCert = org.robolectric.Shadows.shadowOf(e).getNextStartedActivityForResult();
-            java.io.File img = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "idcard.jpg");
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(img)) {
-                android.graphics.Bitmap.createBitmap(32, 20, android.graphics.Bitmap.Config.ARGB_8888)
-                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            CertificationActivity c = StartFlow.open(CertificationActivity.class, toCert.intent);
-            pick(c, R.id.iv_sfz1, img);
-            // no copy of the card is left in shared storage, where every app reads
-            assertEquals(0, android.os.Environment.getExternalStorageDirectory().list((d, n) -> n.endsWith(".jpg")).length);
-        } finally {
-            u.put("isIdcardAuthentication", "0");
-            u.put("isFaceAuthentication", "0");
         }
     }
 }

@@ -41,6 +41,8 @@ public class ThinkTankTest {
         QueryLayActivity host = Robolectric.buildActivity(QueryLayActivity.class).setup().get();
         assertTrue(ToolsFlow.until(() -> host.findViewById(R.id.list) != null
                 && ToolsFlow.shows(host.findViewById(R.id.list), "民事执行")));
+        // once the menu is loaded no loading cover stays over it
+        assertTrue(ToolsFlow.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing)));
         ListView menu = host.findViewById(R.id.list);
         assertTrue(ToolsFlow.clickRow(menu, "民事执行"));
         Intent child = ToolsFlow.started(ClassificationChildActivity.class);
@@ -53,21 +55,5 @@ public class ThinkTankTest {
         assertTrue(ToolsFlow.shows(items, "执行异议"));
         items.getAdapter().getView(0, null, items).findViewById(R.id.enter).performClick();
         assertTrue(ToolsFlow.until(() -> "暂未开放".equals(ShadowToast.getTextOfLatestToast())));
-    }
-
-    /** Once the guide's menu is loaded no loading cover stays over it. */
-    @Test
-    public void guideDropsItsLoadingCoverOnceLoaded() {
-        TestSupport.startServer();
-        JSONObject officer = new JSONObject();
-        for (String k : new String[]{"user_id", "user_PK", "user_Code", "user_Name", "unit_code", "unit"}) {
-            officer.put(k, Db.byId("pubUser", "u1").get(k));
-        }
-        AESSPUtils.saveString(Constants.USER_STR, officer.toJSONString());
-        ContextApplicationLike.userInfoBean = null;
-        QueryLayActivity host = Robolectric.buildActivity(QueryLayActivity.class).setup().get();
-        assertTrue(ToolsFlow.until(() -> host.findViewById(R.id.list) != null
-                && ToolsFlow.shows(host.findViewById(R.id.list), "民事执行")));
-        assertTrue(ToolsFlow.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing)));
     }
 }
