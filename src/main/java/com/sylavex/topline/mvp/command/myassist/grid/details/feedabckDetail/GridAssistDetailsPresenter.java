@@ -1,7 +1,5 @@
 package com.sylavex.topline.mvp.command.myassist.grid.details.feedabckDetail;
 
-import android.text.TextUtils;
-
 import com.sylavex.topline.Base.BasePresenter;
 import com.sylavex.topline.Base.BeanCallBack;
 import com.sylavex.topline.Base.Error;
@@ -87,51 +85,49 @@ public class GridAssistDetailsPresenter extends BasePresenter<GridAssistDetailsC
   }
 
   /**
-   * type "1" routes the JSON to commit (MODGIRDFEEDBACK), and any other non-empty value routes it
-   * to commitold (COMMIT_FECK). A null or empty type sends nothing.
+   * type "1" routes the JSON to commit (MODGIRDFEEDBACK), and any other value, null or empty
+   * included, routes it to commitold (COMMIT_FECK).
    */
   public void commit(String type,String json) {
     mvpView.showDialog();
-    if(!TextUtils.isEmpty(type)) {
-      // The comparison is on the exact string, so " 1" or "01" take the commitold path.
-      if(type.equals("1")) {
-        mModel.commit(json, new BeanCallBack<GetBaseBean>() {
-          @Override
-          public void onSuccess(GetBaseBean response) {
-            if (mvpView != null) {
-              mvpView.disDialog();
-              // The view receives only the server's message text, not the whole response.
-              mvpView.commit(response.message);
-            }
+    // The comparison is on the exact string, so " 1" or "01" take the commitold path.
+    if("1".equals(type)) {
+      mModel.commit(json, new BeanCallBack<GetBaseBean>() {
+        @Override
+        public void onSuccess(GetBaseBean response) {
+          if (mvpView != null) {
+            mvpView.disDialog();
+            // The view receives only the server's message text, not the whole response.
+            mvpView.commit(response.message);
           }
+        }
 
-          @Override
-          public void onFail(Error error) {
-            if (mvpView != null) {
-              mvpView.disDialog();
-              mvpView.handleError(error);
-            }
+        @Override
+        public void onFail(Error error) {
+          if (mvpView != null) {
+            mvpView.disDialog();
+            mvpView.handleError(error);
           }
-        });
-      }else{
-        mModel.commitold(json, new BeanCallBack<GetBaseBean>() {
-          @Override
-          public void onSuccess(GetBaseBean response) {
-            if (mvpView != null) {
-              mvpView.disDialog();
-              mvpView.commit(response.message);
-            }
+        }
+      });
+    }else{
+      mModel.commitold(json, new BeanCallBack<GetBaseBean>() {
+        @Override
+        public void onSuccess(GetBaseBean response) {
+          if (mvpView != null) {
+            mvpView.disDialog();
+            mvpView.commit(response.message);
           }
+        }
 
-          @Override
-          public void onFail(Error error) {
-            if (mvpView != null) {
-              mvpView.disDialog();
-              mvpView.handleError(error);
-            }
+        @Override
+        public void onFail(Error error) {
+          if (mvpView != null) {
+            mvpView.disDialog();
+            mvpView.handleError(error);
           }
-        });
-      }
+        }
+      });
     }
   }
 
