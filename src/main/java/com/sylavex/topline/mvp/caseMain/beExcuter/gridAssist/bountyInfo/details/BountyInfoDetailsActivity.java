@@ -248,10 +248,10 @@ public class BountyInfoDetailsActivity extends MvpActivity<BountyInfoDetailsPres
             if (!TextUtils.isEmpty(cooReward.bzxr) || !TextUtils.isEmpty(cooReward.bzxrsfz)) {
                 if (TextUtils.isEmpty(cooReward.bzxrzz)) {
                     String[] strings = new String[0];
-                    mGridAdapter = new GridAdapter(BountyInfoDetailsActivity.this, cooReward.bzxr.split(","), (cooReward.bzxrsfz == null ? "" : cooReward.bzxrsfz).split(","), strings);
+                    mGridAdapter = new GridAdapter(BountyInfoDetailsActivity.this, (cooReward.bzxr == null ? "" : cooReward.bzxr).split(","), (cooReward.bzxrsfz == null ? "" : cooReward.bzxrsfz).split(","), strings);
 
                 } else {
-                    mGridAdapter = new GridAdapter(BountyInfoDetailsActivity.this, cooReward.bzxr.split(","), (cooReward.bzxrsfz == null ? "" : cooReward.bzxrsfz).split(","), cooReward.bzxrzz.split(","));
+                    mGridAdapter = new GridAdapter(BountyInfoDetailsActivity.this, (cooReward.bzxr == null ? "" : cooReward.bzxr).split(","), (cooReward.bzxrsfz == null ? "" : cooReward.bzxrsfz).split(","), cooReward.bzxrzz.split(","));
                 }
                 lv_grid.setAdapter(mGridAdapter);
             }
@@ -417,6 +417,7 @@ public class BountyInfoDetailsActivity extends MvpActivity<BountyInfoDetailsPres
             mDialog.dismiss();
             mDialog = null;
         }
+        unregisterReceiver(broadcastReceiver);
 
         super.onDestroy();
     }
