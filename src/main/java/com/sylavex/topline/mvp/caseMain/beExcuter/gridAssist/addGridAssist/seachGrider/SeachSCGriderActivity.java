@@ -268,6 +268,7 @@ public class SeachSCGriderActivity extends MvpActivity<SeachGridPresenter> imple
                 // fydmid holds the id of whichever level was selected last: city, then district,
                 // then town, each overwriting it.
                 fydmid = mareaListIds.get(position);
+                cityAreaBean = new GridAreaBean(fydmid, cityText);
                 mcityAreaListIds.clear();
                 mcityAreaList.clear();
                 getOrganizationListData(fydmid, 2);
@@ -288,6 +289,7 @@ public class SeachSCGriderActivity extends MvpActivity<SeachGridPresenter> imple
                 mtownlistIDs.clear();
                 mTownlist.clear();
                 fydmid = mcityAreaListIds.get(position);
+                areaAreaBean = new GridAreaBean(fydmid, beanText);
                 getOrganizationListData(fydmid, 3);
                 mgridtown.notifyDataSetChanged();
             }
@@ -308,6 +310,7 @@ public class SeachSCGriderActivity extends MvpActivity<SeachGridPresenter> imple
                     // list index 2.
                     townText = mTownlist.get(position - 1);
                     fydmid = mtownlistIDs.get(position - 1);
+                    townAreaBean = new GridAreaBean(fydmid, townText);
                 }
             }
 
