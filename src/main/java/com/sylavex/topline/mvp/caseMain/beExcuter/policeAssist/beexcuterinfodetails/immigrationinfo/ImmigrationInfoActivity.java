@@ -104,7 +104,7 @@ public class ImmigrationInfoActivity extends MvpActivity<ImmigrationInfoPresente
                         tv1.setText(fankunChuRuJingBean.get(i).zhengjianleixing);
                         tv2.setText(fankunChuRuJingBean.get(i).qianzhengqixian);
                         tv3.setText(fankunChuRuJingBean.get(i).xingming);
-                        tv4.setText(fankunChuRuJingBean.get(i).xingming);
+                        tv4.setText(fankunChuRuJingBean.get(i).zhengjianhaoma);
                     } else {
                         // Each entry after the first gets its own copy of the row layout, appended
                         // to rootLayout after the rows already there.
@@ -116,7 +116,7 @@ public class ImmigrationInfoActivity extends MvpActivity<ImmigrationInfoPresente
                         tv1.setText(fankunChuRuJingBean.get(i).zhengjianleixing);
                         tv2.setText(fankunChuRuJingBean.get(i).qianzhengqixian);
                         tv3.setText(fankunChuRuJingBean.get(i).xingming);
-                        tv4.setText(fankunChuRuJingBean.get(i).xingming);
+                        tv4.setText(fankunChuRuJingBean.get(i).zhengjianhaoma);
                         layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         linearLayout.setLayoutParams(layoutParams);
                         rootLayout.addView(linearLayout);
