@@ -62,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -223,6 +224,7 @@ public class AssistJobsTest {
             View sr = s.getWindow().getDecorView();
             String want = shown[i];
             assertTrue(want, CmdFlow.until(() -> CmdFlow.shows(sr, want) && CmdFlow.shows(sr, "420100198807073333")));
+            assertTrue(!(s instanceof ImmigrationInfoActivity) || CmdFlow.shows(sr, "E12345678"));   // the document's number
         }
         // whereabouts: the tile opens no page (the code has none for it); its screen asks by the same feedback id
         d.findViewById(R.id.ll_gps_address_info).performClick();
@@ -275,10 +277,13 @@ public class AssistJobsTest {
         // a clue reported on it (by a grid worker's app) is reviewed as valid
         Db.insert("cmd_bounty_feedback", Res.of("id", "fb1", "rewardid", b.get("id"), "xingming", "网格员老周",
                 "dianhua", "13600000006", "xiansuomiaoshu", "被执行人常在城区五路出没"));
+        b.remove("bzxr");                                                          // its executee's id number without a name
         Intent open = new Intent().putExtra("id", String.valueOf(b.get("id"))).putExtra("fbrid", "u1").putExtra("ajbs", "A2024001");
-        BountyInfoDetailsActivity d = Robolectric.buildActivity(BountyInfoDetailsActivity.class, open).setup().get();
+        ActivityController<BountyInfoDetailsActivity> dc = Robolectric.buildActivity(BountyInfoDetailsActivity.class, open).setup();
+        BountyInfoDetailsActivity d = dc.get();
         View root = d.getWindow().getDecorView();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(root, "(2024)省01执100号") && CmdFlow.shows(root, "网格员老周")));
+        assertTrue(CmdFlow.shows(root, "91110000MA0000001X"));
         ((RadioButton) root.findViewById(R.id.rb_1)).setChecked(true);
         ((TextView) root.findViewById(R.id.et_shenhe_desc)).setText("线索属实");
         root.findViewById(R.id.tv_commit).performClick();
@@ -289,6 +294,8 @@ public class AssistJobsTest {
         d.findViewById(R.id.tv_close_bounty).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(CmdFlow.until(() -> "3".equals(Db.byId("cmd_bounty", b.get("id")).get("fabuzhuangtai"))));
+        dc.destroy();                                                              // its review receiver goes with it
+        assertTrue(Shadows.shadowOf(d.getApplication()).getReceiversForIntent(new Intent("jason.broadcast.update.sehnhe")).isEmpty());
     }
 
     /** From the case page, a grid-worker assistance request for the executee picked, with the grid worker picked, is stored with the type's code. */

@@ -104,6 +104,13 @@ public class GridFeedbackTest {
         Map<String, Object> fk1 = Db.byId("cmd_feedback", "fk1");
         assertEquals("3", fk1.get("state"));
         assertEquals("已核实住址", fk1.get("descrip"));
+        // the same batch opened for an assist with no newflag (the list adapters then pass none)
+        Intent noFlag = new Intent(fi);
+        noFlag.removeExtra("newflag");
+        GridAssistFeedbackDetailsActivity f0 = Robolectric.buildActivity(GridAssistFeedbackDetailsActivity.class, noFlag).setup().get();
+        review(f0, "被执行人住城区五路", "住址已复核");
+        assertTrue(CmdFlow.until(f0::isFinishing));
+        assertEquals("住址已复核", fk1.get("descrip"));
         GridAssistActivity list2 = Robolectric.buildActivity(GridAssistActivity.class, in).setup().get();
         assertTrue(CmdFlow.until(() -> CmdFlow.shows(list2.findViewById(R.id.lv_grid_assist), "已审查")));
         GridAssistDetailsActivity d2 = Robolectric.buildActivity(GridAssistDetailsActivity.class,

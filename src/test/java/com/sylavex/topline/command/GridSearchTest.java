@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -12,6 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.seachGrider.SeachGriderActivity;
+import com.sylavex.topline.mvp.caseMain.beExcuter.gridAssist.addGridAssist.seachGrider.SeachSCGriderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +42,24 @@ public class GridSearchTest {
         assertTrue(CmdFlow.until(() -> CmdFlow.rowOf(list, "周网格") != null));
         assertNull(CmdFlow.rowOf(list, "李网格"));
         assertEquals("o112", TestSupport.lastParams("/cm/beExcuter/getGridUsers").get("county"));
+    }
+
+    @Test
+    public void scGriderSearchListsTheChosenTownsWorkers() {
+        TestSupport.officerLogin("wangzx", "Abc12345");
+        // as SelectAssitTypeActivity starts it for typefrom "sc"
+        Intent in = new Intent().putExtra("fydm", "100").putExtra("remind", "协助行踪查找").putExtra("typefrom", "sc");
+        SeachSCGriderActivity a = Robolectric.buildActivity(SeachSCGriderActivity.class, in).setup().get();
+        Spinner county = a.findViewById(R.id.sp_grid_area), town = a.findViewById(R.id.sp_grid_town);
+        assertTrue(CmdFlow.until(() -> county.getCount() == 2 && town.getCount() == 2));   // 城区, 开发区; 城区's town
+        county.setSelection(1);
+        assertTrue(CmdFlow.until(() -> town.getCount() == 2 && "创业街道".equals(String.valueOf(town.getAdapter().getItem(1)))));
+        town.setSelection(1);
+        TestSupport.idle();
+        ((ViewGroup) a.findViewById(R.id.search)).getChildAt(1).performClick();   // the search icon
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(CmdFlow.until(() -> CmdFlow.rowOf(list, "周网格") != null));
+        assertNull(CmdFlow.rowOf(list, "李网格"));
+        assertEquals("o1121", TestSupport.lastParams("/cm/beExcuter/getGridUsers").get("town"));
     }
 }
