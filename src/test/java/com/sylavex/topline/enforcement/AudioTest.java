@@ -3,11 +3,15 @@ package com.sylavex.topline.enforcement;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,6 +45,7 @@ import stub.server.StubServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +119,21 @@ public class AudioTest {
                 .anyMatch(a -> String.valueOf(a.get("files")).endsWith(".m4a"))));
         UploadFileBeanDao dao = new UploadFileBeanDao(RuntimeEnvironment.getApplication());
         assertTrue(dao.selectAll().stream().noneMatch(b -> path.equals(b.path))); // not queued as well
+    }
+
+    @Test
+    public void backWhileRecordingAsksBeforeLeaving() throws Exception {
+        NewRecoderActivity r = Robolectric.buildActivity(NewRecoderActivity.class,
+                new Intent().putExtra("is_upload_osss", false)).setup().get();
+        r.findViewById(R.id.btnRecord).performClick();
+        String path = (String) TestSupport.field(r, "mFilePath");
+        r.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        r.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(r.isFinishing());   // the question waits for an answer
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 退出
+        TestSupport.idle();
+        assertTrue(r.isFinishing());
+        assertEquals(path, shadowOf(r).getResultIntent().getStringExtra("IMG_LIST"));
     }
 
     @Test

@@ -671,7 +671,8 @@ public class NewRecoderActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Asks for confirmation only while a recording is running. "退出" stops the recording, then
-        // either returns the path or queues it; "继续" leaves it running.
+        // either returns the path or queues it; "继续" leaves it running. The key is consumed, so
+        // the screen stays open until one of them is chosen.
         if(keyCode == KeyEvent.KEYCODE_BACK&&!mStartRecording){
 
             new AlertDialog.Builder(this)
@@ -701,6 +702,7 @@ public class NewRecoderActivity extends BaseActivity {
                                 }
                             })
                     .show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
