@@ -94,6 +94,17 @@ public class CommissionTest {
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(tree, "城区人民法院")));
         TaskFlow.row(tree, 1).findViewById(R.id.ivCheck).performClick();
         TaskFlow.result(add, Constants.COURT_CODE, shadowOf(sc).getResultIntent());
+        // the sponsor is picked among 城区人民法院's officers
+        assertTrue(TaskFlow.until(() -> "城区人民法院".equals(TestSupport.lastParams("/work/commissionNew/finduserlistbyfymc").get("fymc"))));
+        TestSupport.waitUntil(() -> false, 300);
+        add.findViewById(R.id.tv_sponsor).performClick();
+        PopupWindow sp = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View first = TaskFlow.row(sp.getContentView().findViewById(R.id.recyclerView), 0);
+        assertTrue(TestSupport.holds(first, "赵书记员"));
+        first.performClick();
+        sp.getContentView().findViewById(R.id.tv_ensure).performClick();
+        TaskFlow.idle();   // taps apart: ButterKnife's debounce
+        assertEquals("赵书记员", ((TextView) add.findViewById(R.id.be_commissioned_undertaker)).getText().toString());
         TaskFlow.text(add, R.id.tv_ocr_matter, "查询被执行人银行账户");
         TaskFlow.text(add, R.id.et_ocr_task_descrip, "请协助查询并冻结");
         TaskFlow.text(add, R.id.entrusted_tel, "13900000002");
@@ -105,6 +116,8 @@ public class CommissionTest {
         assertEquals("A2024001", e.get("ajbs"));
         assertEquals("2030-12-31", e.get("entrustedTerm"));
         assertEquals("u2", e.get("wtfyCbrId"));
+        JSONObject sent = JSONObject.parseObject(String.valueOf(TestSupport.lastRequest("/work/commissionNew/createentrust").get("body")));
+        assertEquals("u3", sent.getJSONArray("entrustUserList").getJSONObject(0).getString("userId"));
 
         // 城区人民法院 assigns it to 赵书记员 from its 待分配 list
         TestSupport.officerSignIn("zhaosj", "Abc12345");

@@ -352,6 +352,27 @@ public class AddTrusteeActivity extends BaseActivity {
                 tvBeCommissioned.setText(data.getStringExtra("courtName"));
                 stfyName = data.getStringExtra("courtName");
                 stfyID = data.getStringExtra("courtId");
+                // 主办人和协办人从受托法院的人员中选择; picks made for an earlier court are dropped.
+                spList.clear();
+                assList.clear();
+                tvSponsor.setText("");
+                tvAssistant.setText("");
+                beCommissionedUndertaker.setText("");
+                HashMap<String, String> params = new HashMap<>();
+                params.put("fymc", stfyName);
+                HttpWorkUtils.getInstance().post(Constants.FINDUSERLISTBYFYMC, params, new BeanCallBack<ApportionBean>() {
+                    @Override
+                    public void onSuccess(ApportionBean response) {
+                        if (response.getData() != null) {
+                            dataList = response.getData();
+                        }
+                    }
+
+                    @Override
+                    public void onFail(com.sylavex.topline.Base.Error error) {
+                        handleError(error);
+                    }
+                }, ApportionBean.class);
             }
         } else if (requestCode == 0 && resultCode == RESULT_OK) {
             //选择案件返回
