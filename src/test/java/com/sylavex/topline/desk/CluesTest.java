@@ -15,7 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.mvp.reception.AddPerformCluseActivity;
+import com.sylavex.topline.mvp.reception.DataSavaHolder;
 import com.sylavex.topline.mvp.reception.NewPerformCluesActivity;
+import com.sylavex.topline.mvp.reception.PerformCluesDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +86,12 @@ public class CluesTest {
         assertTrue(DeskFlow.until(() -> DeskFlow.shows(list.findViewById(R.id.vp_content), "被执行人在通州有一辆车")));
         List<Map<String, Object>> checking = Db.where("desk_clues", "anjianbiaoshi", "AJ2023001", "clueStateCode", "0");
         assertTrue(checking.size() >= 1);
+    }
+
+    @Test
+    public void clueDetailsWithNoClueHeldCloses() {
+        // as after the process was recreated: the list's holder no longer has the clue
+        DataSavaHolder.getInstance().save("GetCluesBean", null);
+        assertTrue(Robolectric.buildActivity(PerformCluesDetailsActivity.class).setup().get().isFinishing());
     }
 }

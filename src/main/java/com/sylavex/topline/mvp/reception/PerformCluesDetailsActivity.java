@@ -116,6 +116,9 @@ public class PerformCluesDetailsActivity extends BaseActivity implements BaseQui
             tvTime.setText(recordsBean.getCreateTime());
             tvContent.setText(recordsBean.getClueDetails());
             tvName.setText(recordsBean.getCreatorName());
+        } else {
+            finish();
+            return;
         }
 
 
