@@ -38,10 +38,9 @@ public class ExpertDetialModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Read outside the try, so a body IOException escapes onResponse without calling
-                // dataCallback.
-                String result = response.body().string();
+                // Read inside the try, so a failed body read also reaches dataCallback.onFail.
                 try {
+                    String result = response.body().string();
                     Gson gson = new Gson();
                     ResultBean<ExpertDetailBean> bean = gson.fromJson(result, new TypeToken<ResultBean<ExpertDetailBean>>() {
                     }.getType());

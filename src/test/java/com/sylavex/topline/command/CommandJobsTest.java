@@ -22,6 +22,7 @@ import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.ConsultationAppointmentActivity;
 import com.sylavex.topline.activitys.EditTextActivity;
 import com.sylavex.topline.activitys.ExpertConsultationActivity;
+import com.sylavex.topline.activitys.ExpertDetailActivity;
 import com.sylavex.topline.activitys.FastCameraActivity;
 import com.sylavex.topline.activitys.IncidentReportingActivity;
 import com.sylavex.topline.activitys.MainActivity;
@@ -53,13 +54,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 
@@ -109,6 +119,32 @@ public class CommandJobsTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(CmdFlow.until(() -> "1".equals(Db.find("cmd_meeting", "conferencename", "查封房产处置会商").get("state"))));
         assertTrue(CmdFlow.until(() -> !CmdFlow.shows(list, "查封房产处置会商")));
+    }
+
+    /** An expert's page whose reply is cut off part way says so instead of waiting on. */
+    @Test
+    public void expertDetailCutOffReplyIsReported() throws Exception {
+        CmdFlow.officer("u1", "100");
+        String url = Constants.GET_EXPERT_DETIAL;
+        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket s = cut.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.US_ASCII));
+                    int length = 0;
+                    for (String line; !(line = in.readLine()).isEmpty(); ) {
+                        length = line.toLowerCase().startsWith("content-length:") ? Integer.parseInt(line.substring(15).trim()) : length;
+                    }
+                    in.skip(length);                                                            // the whole form is read
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"iserror\":".getBytes(StandardCharsets.US_ASCII));
+                } catch (IOException ignored) {
+                }
+            }).start();
+            Constants.GET_EXPERT_DETIAL = "http://127.0.0.1:" + cut.getLocalPort() + "/app/api/getExpertDetial";
+            Robolectric.buildActivity(ExpertDetailActivity.class, new Intent().putExtra("pk_expert", "e1")).setup();
+            assertTrue(CmdFlow.until(() -> RuntimeEnvironment.getApplication().getString(R.string.serve_fail).equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            Constants.GET_EXPERT_DETIAL = url;
+        }
     }
 
     /** The approver's tile; tiles open screens. */
