@@ -38,10 +38,9 @@ public class ExpertAnswerDetialModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body is read outside the try. A read IOException is thrown out of onResponse
-                // and never reaches dataCallback.
-                String result = response.body().string();
+                // The body is read inside the try, so a failed read also reaches dataCallback.
                 try{
+                    String result = response.body().string();
                     Gson gson = new Gson();
                     ResultBean<ExpertAnswerDetialBean> resultBean = gson.fromJson(result,new TypeToken<ResultBean<ExpertAnswerDetialBean>>(){}.getType());
                     // A response that parses but has no data gives nu_data, while a parse error
