@@ -41,10 +41,9 @@ public class ExpertAskChapterModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Read outside the try, so a body IOException is thrown out of onResponse instead
-                // of reaching dataCallback.
-                String result = response.body().string();
+                // Read inside the try, so a body IOException also reaches dataCallback.
                 try{
+                    String result = response.body().string();
                     Gson gson = new Gson();
                     ExpertAskChapterItemBean bean = ParseJsonUtils.parseByGson(result, ExpertAskChapterItemBean.class);
                     // An empty list is treated like a missing one and reported as nu_data rather
@@ -82,8 +81,8 @@ public class ExpertAskChapterModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
                 try{
+                    String result = response.body().string();
                     Gson gson = new Gson();
                     ExpertAskChapterItemBean bean = ParseJsonUtils.parseByGson(result, ExpertAskChapterItemBean.class);
                     if(bean != null && bean.data != null && bean.data.size() > 0){
