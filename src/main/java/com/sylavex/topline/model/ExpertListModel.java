@@ -42,8 +42,8 @@ public class ExpertListModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
                 try {
+                    String result = response.body().string();
                     Gson gson = new Gson();
                     ResultBean<List<ExpertBean>> bean = gson.fromJson(result, new TypeToken<ResultBean<List<ExpertBean>>>() {
                     }.getType());
