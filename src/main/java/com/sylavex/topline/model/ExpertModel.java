@@ -51,8 +51,8 @@ public class ExpertModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
                 try {
+                    String result = response.body().string();
                     Gson gson = new Gson();
                     ResultBean<List<ExpertAnswerItemBean>> bean = gson.fromJson(result, new TypeToken<ResultBean<List<ExpertAnswerItemBean>>>() {
                     }.getType());
