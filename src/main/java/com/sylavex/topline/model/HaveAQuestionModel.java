@@ -39,8 +39,8 @@ public class HaveAQuestionModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
                 try {
+                    String result = response.body().string();
                     Gson gson = new Gson();
                     QuestionTypeBean bean = gson.fromJson(result, new TypeToken<QuestionTypeBean>() {
                     }.getType());
@@ -81,8 +81,8 @@ public class HaveAQuestionModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
                 try {
+                    String result = response.body().string();
                     Gson gson = new Gson();
                     ResultBean<String> bean = gson.fromJson(result, new TypeToken<ResultBean<String>>() {
                     }.getType());
