@@ -46,8 +46,8 @@ public class HaveAnswerModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
                 try {
+                    String result = response.body().string();
                     Gson gson = new Gson();
                     ResultBean<String> bean = gson.fromJson(result, new TypeToken<ResultBean<String>>() {
                     }.getType());
