@@ -105,6 +105,16 @@ public class LocaleMediaFileTypeActivity extends BaseActivity {
                 }
             }
             break;
+            case R.id.cardview_video: {
+                // 视频
+                intent.setClass(this, LocaleMediaFileListActivity.class);
+                intent.putExtra(Constants.MEDIA_TYPE, Constants.MEDIA_TYPE_MP4);
+                intent.putExtra("is_interview",isIntrerview);
+                if (maxPicSelect != -1) {
+                    intent.putExtra("maxPicSelect", maxPicSelect);
+                }
+            }
+            break;
             default:
                 break;
         }

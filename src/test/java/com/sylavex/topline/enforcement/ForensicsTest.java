@@ -14,6 +14,8 @@ import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.ExecutiveMeasureActivity;
 import com.sylavex.topline.activitys.FastCameraActivity;
+import com.sylavex.topline.activitys.LocaleMediaFileListActivity;
+import com.sylavex.topline.activitys.LocaleMediaFileTypeActivity;
 import com.sylavex.topline.activitys.OnSiteForensicsRecordActivity;
 import com.sylavex.topline.activitys.OnsiteForensicsActivity;
 import com.sylavex.topline.activitys.UploadRecordActivity;
@@ -174,6 +176,15 @@ public class ForensicsTest {
         assertTrue(EnfFlow.until(() -> "0".equals(String.valueOf(Db.byId("enf_record", "FR1").get("visible")))));
         List<Map<String, Object>> all = Db.where("enf_record", "ajbs", EnfFlow.AJBS);
         assertEquals(1, all.size());
+
+        // an attachment from the phone: the video card lists its videos
+        TestSupport.enableClicks();
+        record.findViewById(R.id.tv_add_attachment).performClick();
+        LocaleMediaFileTypeActivity kinds = Robolectric.buildActivity(LocaleMediaFileTypeActivity.class, TestSupport.started(LocaleMediaFileTypeActivity.class)).setup().get();
+        TestSupport.enableClicks();
+        kinds.findViewById(R.id.cardview_video).performClick();
+        Intent videos = TestSupport.started(LocaleMediaFileListActivity.class);
+        assertEquals(Constants.MEDIA_TYPE_MP4, videos.getStringExtra(Constants.MEDIA_TYPE));
     }
 
     @Test
