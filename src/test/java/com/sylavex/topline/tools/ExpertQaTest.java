@@ -70,6 +70,8 @@ public class ExpertQaTest {
         ListView questions = list.findViewById(R.id.list);
         assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(questions, "申请执行需要提交哪些材料？")));
         assertTrue(ToolsFlow.shows(questions, "申请执行的期限是多久？") && ToolsFlow.shows(questions, "提问者：张三  示例区人民法院"));
+        ToolsFlow.click(list.findViewById(R.id.need_solve));   // the tab's type goes with the request
+        assertTrue(ToolsFlow.until(() -> "1".equals(TestSupport.lastParams("/admin/questionNoToken/getQuestionList").get("ntype"))));
 
         // no picture: the form is committed at once
         ToolsFlow.click(list.findViewById(R.id.have_question));

@@ -311,8 +311,9 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
                 + "?current=" + current
                 + "&size=" + size
                 + "&classId=" + classId
-                + "&title=" + keyWord;
-        // The type argument is not part of the URL; only page, size, classId and title are sent.
+                + "&title=" + keyWord
+                + "&ntype=" + type;
+        // The type is sent as ntype, the name ExpertModel gives it for the same list.
         HttpExecuteNotTokenNetUtils.getInstance().get(url,
                 new BeanCallBack<ExecutiveSpecificationDetailBeanNew>() {
                     @Override
