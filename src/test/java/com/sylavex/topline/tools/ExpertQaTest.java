@@ -15,6 +15,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.ExpertAnswerActivity;
@@ -26,6 +28,7 @@ import com.sylavex.topline.fragments.main.QuestionFragment;
 import com.sylavex.topline.fragments.main.viewInter.AccountUtilActivity;
 import com.sylavex.topline.mvp.mainFragment.thinkTank.expertask.ExpertAskActivity;
 import com.sylavex.topline.mvp.mainFragment.thinkTank.expertask.ExpertAskChapterActivity;
+import com.sylavex.topline.view.SearchView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +75,15 @@ public class ExpertQaTest {
         assertTrue(ToolsFlow.shows(questions, "申请执行的期限是多久？") && ToolsFlow.shows(questions, "提问者：张三  示例区人民法院"));
         ToolsFlow.click(list.findViewById(R.id.need_solve));   // the tab's type goes with the request
         assertTrue(ToolsFlow.until(() -> "1".equals(TestSupport.lastParams("/admin/questionNoToken/getQuestionList").get("ntype"))));
+        // a search, its (empty) next page, then the box cleared: the whole list is back
+        SearchView search = list.findViewById(R.id.searchView);
+        search.setEditText("期限");
+        search.getChildAt(1).performClick();                                    // the search icon
+        assertTrue(ToolsFlow.until(() -> !ToolsFlow.shows(questions, "申请执行需要提交哪些材料？")));
+        ((BGARefreshLayout) list.findViewById(R.id.mRefreshLayout)).beginLoadingMore();
+        assertTrue(ToolsFlow.until(() -> "2".equals(TestSupport.lastParams("/admin/questionNoToken/getQuestionList").get("current"))));
+        list.findViewById(R.id.search_delete).performClick();
+        assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(questions, "申请执行需要提交哪些材料？")));
 
         // no picture: the form is committed at once
         ToolsFlow.click(list.findViewById(R.id.have_question));

@@ -170,7 +170,8 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
             public void onClick(View v) {
                 searchView.setEditText("");
                 keyWord = "";
-                // This reuses the current mPageIndex, so old rows are cleared only if it is 1.
+                // Back to the first page, so the unfiltered list replaces the search results.
+                mPageIndex = mFirstPageIndex;
                 getQuestionList(keyWord, vlabs, currentType + "", mPageIndex + "", mPageSize + "");
             }
         });
