@@ -84,6 +84,12 @@ public class ExpertQaTest {
         assertTrue(ToolsFlow.until(() -> "2".equals(TestSupport.lastParams("/admin/questionNoToken/getQuestionList").get("current"))));
         list.findViewById(R.id.search_delete).performClick();
         assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(questions, "申请执行需要提交哪些材料？")));
+        // back on a tab after another: its list starts again from page 1
+        ToolsFlow.click(list.findViewById(R.id.solved));
+        assertTrue(ToolsFlow.until(() -> "2".equals(TestSupport.lastParams("/admin/questionNoToken/getQuestionList").get("ntype"))));
+        ToolsFlow.click(list.findViewById(R.id.need_solve));
+        assertTrue(ToolsFlow.until(() -> "1".equals(TestSupport.lastParams("/admin/questionNoToken/getQuestionList").get("ntype"))));
+        assertEquals("1", TestSupport.lastParams("/admin/questionNoToken/getQuestionList").get("current"));
 
         // no picture: the form is committed at once
         ToolsFlow.click(list.findViewById(R.id.have_question));

@@ -222,7 +222,8 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
 
     public void setType(int type) {
         this.currentType = type;
-        // Changing the type reloads immediately.
+        // Changing the type reloads it at once from its first page, which replaces the shown list.
+        mPageIndex1 = mPageIndex2 = mPageIndex3 = mFirstPageIndex;
         getQuestionLists(mPageIndex);
     }
 

@@ -253,10 +253,11 @@ public class QuestionFragment extends MvpFragment<ExperPersenter> implements Exp
     }
 
     /**
-     * Switching tabs reloads using the new type's own page counter.
+     * Switching tabs reloads the new type from its first page, which replaces the shown list.
      */
     public void setType(int type) {
         currentType = type;
+        mPageIndex1 = mPageIndex2 = mPageIndex3 = mFirstPageIndex;
         getQuestionLists(mPageIndex);
     }
 
