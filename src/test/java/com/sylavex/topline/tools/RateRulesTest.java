@@ -44,6 +44,8 @@ public class RateRulesTest {
         // 4.35%/year over 244 days
         assertEquals("银行基准利率:4.35%", lines.get(0));
         assertEquals("借贷利息(元)：10000.0X(4.35%/360)X244X1=294.83", lines.get(2));
+        // in the first period (from 1996-05-01) the one-year rate, 10.98%, is above the six months' 9.72%
+        assertEquals(10000 * 0.1098 / 360 * 61, interest("1996-06-01", "1996-08-01", 1, 1), 0.001);
     }
 
     @Test

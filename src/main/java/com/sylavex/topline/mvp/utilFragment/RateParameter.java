@@ -106,7 +106,7 @@ public class RateParameter {
         // new rows in date order after the last one. Each row gives the five bands in constructor
         // order: within six months, six months to one year, one to three, three to five, over five
         // years.
-        rateParameterList.add(new RateParameter(strToDate("1996-05-01"), 0.0972, 0.0972, 0.1314, 0.1494, 0.1512));
+        rateParameterList.add(new RateParameter(strToDate("1996-05-01"), 0.0972, 0.1098, 0.1314, 0.1494, 0.1512));
         rateParameterList.add(new RateParameter(strToDate("1996-08-23"), 0.0918, 0.1008, 0.1098, 0.1170, 0.1242));
         rateParameterList.add(new RateParameter(strToDate("1997-10-23"), 0.0765, 0.0864, 0.0936, 0.0990, 0.1053));
         rateParameterList.add(new RateParameter(strToDate("1998-03-25"), 0.0702, 0.0792, 0.0900, 0.0972, 0.1035));
