@@ -187,5 +187,13 @@ public class CalculatorsTest {
         ((EditText) a.findViewById(R.id.tv_name)).setText("张某某");
         ToolsFlow.click(a.findViewById(R.id.bt_query));
         assertTrue(ToolsFlow.until(() -> ((TextView) a.findViewById(R.id.empty_view)).getText().toString().equals("未查询到失信人信息")));
+        // a legal person's detail shows its organisation code
+        ((EditText) a.findViewById(R.id.tv_name)).setText("示例贸易有限公司");
+        ToolsFlow.click(a.findViewById(R.id.bt_query));
+        assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(lv, "(2022)京0101执200号")));
+        assertTrue(ToolsFlow.clickRow(lv, "示例贸易有限公司"));
+        LostCreditContentActivity org = Robolectric.buildActivity(LostCreditContentActivity.class,
+                ToolsFlow.started(LostCreditContentActivity.class)).setup().get();
+        assertEquals("91110101MA00000000", ((TextView) org.findViewById(R.id.tv_lcc_id_type)).getText().toString());
     }
 }

@@ -110,6 +110,7 @@ public class LostCreditContentActivity extends BaseActivity {
             layLccOld.setVisibility(View.GONE);
             tvLccIdTypeTitle.setText("组织机构代码");
             tvLccIdNumTitle.setText("法定代表人");
+            tvLccIdType.setText(Util.getString(lostCreditQueryBean.getZjhm()));
             tvLccIdNum.setText(Util.getString(lostCreditQueryBean.getFddbr()));
         }
 
