@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.sylavex.topline.R;
 import com.sylavex.topline.api.TaskManager;
 import com.sylavex.topline.api.UploadFileTaskManager;
 import com.sylavex.topline.mediaselector.NewUploadFileTaskManager;
@@ -16,6 +17,7 @@ import com.sylavex.topline.update.downloadfile.DownLoadTaskManager;
 import com.sylavex.topline.utils.Constants;
 import com.sylavex.topline.utils.PLog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -40,12 +42,20 @@ public class BackGroundTaskService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        EventBus.getDefault().register(this);
 
         // From API 26 it goes foreground as soon as it is created, with id 2098, which is kept
-        // apart from ChatService's 1001.
+        // apart from ChatService's 1001. Its notification needs a channel: the downloads' "2".
         if (Build.VERSION.SDK_INT >= 26) {
-            startForeground(2098, new Notification());
+            DownLoadTaskManager.initNotificationChannel(this);
+            startForeground(2098, new Notification.Builder(this, "2").setSmallIcon(R.drawable.logo_icon).build());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 

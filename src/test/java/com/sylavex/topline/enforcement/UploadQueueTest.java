@@ -2,6 +2,7 @@ package com.sylavex.topline.enforcement;
 
 import android.Manifest;
 import android.app.ActivityManager;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.FastCameraActivity;
+import com.sylavex.topline.mediaselector.bean.DeleteBean;
 import com.sylavex.topline.beans.CaseBean;
 import com.sylavex.topline.beans.IncidentType;
 import com.sylavex.topline.mvp.mainFragment.MainFragment;
@@ -24,6 +26,7 @@ import com.sylavex.topline.update.uploadfile.ToUploadAdapter;
 import com.sylavex.topline.update.uploadfile.UploadFileBean;
 import com.sylavex.topline.update.uploadfile.UploadFileBeanDao;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +50,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,6 +250,21 @@ public class UploadQueueTest {
         s.startCommand(0, 2);
         assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
         assertEquals(1, attachments().size());
+    }
+
+    @Test
+    public void deleteReachesTheRunningService() throws Exception {
+        queue(EnfFlow.photo("run.jpg"), 17);
+        ServiceController<BackGroundTaskService> s = Robolectric.buildService(BackGroundTaskService.class).create().startCommand(0, 1);
+        // its foreground notification is on a channel the app made (Android 8 and later refuse one without)
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        String channel = shadowOf(s.get()).getLastForegroundNotification().getChannelId();
+        assertTrue(channel != null && nm.getNotificationChannel(channel) != null);
+        // 未上传's 删除 posts this while the upload is out: the service ends its upload task
+        EventBus.getDefault().post(new DeleteBean());
+        assertNull(TestSupport.field(s.get(), "mNewUploadFileTaskManager"));
+        assertTrue(EnfFlow.until(() -> dao.selectAll().isEmpty()));
+        s.destroy();
     }
 
     @Test
