@@ -10,6 +10,8 @@ import android.os.Message;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.sylavex.topline.R;
+import com.sylavex.topline.update.downloadfile.DownLoadTaskManager;
 import com.sylavex.topline.utils.AvToast;
 import com.sylavex.topline.utils.PLog;
 
@@ -56,7 +58,7 @@ public class ChatService extends Service {
 
         } else {
             startService(new Intent(this, GrayInnerService.class));
-            startForeground(GRAY_SERVICE_ID, new Notification());
+            startForeground(GRAY_SERVICE_ID, grayNotification(this));
         }
         // Every start command begins another such chain, so repeated starts stack the toasts.
         mHandler.sendEmptyMessage(0);
@@ -72,13 +74,25 @@ public class ChatService extends Service {
     }
 
     /**
+     * From API 26 a foreground notification needs a channel the app made, so it is built on the
+     * downloads' low-importance channel "2"; before that an empty notification does.
+     */
+    static Notification grayNotification(Service service) {
+        if (Build.VERSION.SDK_INT < 26) {
+            return new Notification();
+        }
+        DownLoadTaskManager.initNotificationChannel(service);
+        return new Notification.Builder(service, "2").setSmallIcon(R.drawable.logo_icon).build();
+    }
+
+    /**
      * Goes foreground and back at once, then stops itself; it keeps nothing running.
      */
     public static class GrayInnerService extends Service {
 
         @Override
         public int onStartCommand(Intent intent, int flags, int startId) {
-            startForeground(GRAY_SERVICE_ID, new Notification());
+            startForeground(GRAY_SERVICE_ID, grayNotification(this));
             stopForeground(true);
             stopSelf();
             return super.onStartCommand(intent, flags, startId);

@@ -3,6 +3,8 @@ package com.sylavex.topline.rest;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ComponentInfo;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -99,7 +102,13 @@ public class ManifestComponentsTest {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
             } else {
                 // then stopped: nothing runs after the test
-                Robolectric.buildService((Class<? extends Service>) cls, intent).create().startCommand(0, 1).destroy();
+                ServiceController<? extends Service> s = Robolectric.buildService((Class<? extends Service>) cls, intent).create().startCommand(0, 1);
+                // Android 8 and later refuse a foreground notification without a channel the app made
+                Notification n = Shadows.shadowOf(s.get()).getLastForegroundNotification();
+                s.destroy();
+                if (n != null && (n.getChannelId() == null || s.get().getSystemService(NotificationManager.class).getNotificationChannel(n.getChannelId()) == null)) {
+                    throw new AssertionError("foreground notification without a channel");
+                }
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
             }
         } catch (Throwable t) {
