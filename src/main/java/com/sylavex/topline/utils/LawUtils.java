@@ -461,9 +461,9 @@ public class LawUtils {
      * Compares dotted numeric versions part by part; the first differing part decides, and all
      * parts equal means false. Any "A" is stripped from the local version first. For example,
      * "1.2.9" against "1.3.0" gives true, and "1.10" against "1.9" compares 10 with 9, giving
-     * false. A non-numeric part, or a new version with more parts than the local one, throws
-     * inside the try. The method then returns whatever was decided so far, so local "1.2" against
-     * new "1.2.1" gives false.
+     * false. A part the local version lacks counts as 0, so local "1.2" against new "1.2.1" gives
+     * true. A non-numeric part throws inside the try, and the method then returns whatever was
+     * decided so far.
      */
     public static boolean updateApp(String localVersion, String newVersion) {
         PLog.d(" localVersion=" + localVersion + ", newVersion=" + newVersion);
@@ -483,7 +483,7 @@ public class LawUtils {
             for (int i = 0; i < newVersions.length; i++) {
 
                 int temp = Integer.parseInt(newVersions[i]);
-                int compar = Integer.parseInt(localVersions[i]);
+                int compar = i < localVersions.length ? Integer.parseInt(localVersions[i]) : 0;
                 PLog.d(" temp=" + temp + ", compar" + compar);
                 if (temp > compar) {
                     updata = true;
