@@ -24,17 +24,18 @@ public class Zhixing110Todealwithadapter extends BaseQuickAdapter<BanlijinduBean
 
     @Override
     protected void convert(BaseViewHolder helper, BanlijinduBean.DataBean item) {
-        if (helper.getAdapterPosition() == 0) {
-            // Only the first row hides the upper connector line.
-            helper.setGone(R.id.line1, false);
-        }
+        // Only the first row hides the upper connector line.
+        helper.setGone(R.id.line1, helper.getAdapterPosition() != 0);
         helper.setText(R.id.tv_time, item.getCreateTime()).setText(R.id.tv_content, item.getContent());
         helper.getView(R.id.line2);
-        // The last row of list gets the finished icon and theme colour. With list empty, no row
-        // matches.
+        // The last row of list gets the finished icon and theme colour, the others the layout's
+        // own, since a recycled view keeps what its last row set. With list empty, no row matches.
         if (list.size() - 1 == helper.getAdapterPosition()) {
             helper.setImageResource(R.id.image_no, R.drawable.zhixing110_jingdu_yes);
             helper.setTextColor(R.id.tv_content, AppUtils.getColor(R.color.theme_news_color));
+        } else {
+            helper.setImageResource(R.id.image_no, R.drawable.desk_icon);
+            helper.setTextColor(R.id.tv_content, AppUtils.getColor(R.color.desk_text));
         }
     }
 
