@@ -581,6 +581,10 @@ public class EvationDetailActivity extends MvpActivity<EvaluationPreseter> imple
 
             @Override
             public void onSuccess(GetEvationDetailBean getEvationDetailBean) {
+                // A reply that comes after the screen was left finds its views unbound.
+                if (isDestroyed()) {
+                    return;
+                }
                 if (!getEvationDetailBean.iserror) {
                     setDetail(getEvationDetailBean.data);
                 } else {
