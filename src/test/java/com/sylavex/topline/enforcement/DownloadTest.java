@@ -158,19 +158,29 @@ public class DownloadTest {
         save.findViewById(R.id.generating_instruments).performClick();
         assertTrue(EnfFlow.until(() -> EnfFlow.shows(save.getWindow().getDecorView(), "下载文书")));
 
+        Dao<DownKeepWenShuFileBean, Integer> dao = DatabaseHelper.getDaoHelp(RuntimeEnvironment.getApplication())
+                .getDao(DownKeepWenShuFileBean.class);
+        // an older row, queued before its document had a path
+        dao.create(new DownKeepWenShuFileBean(Constants.HTTPIMAGEURL + null, false, "clue_CL0.docx", EnfFlow.AH, 0, "CL0", 1, 2));
+        File doc = stored("wenshu/clue_CL1.docx");
+        byte[] bytes = Files.readAllBytes(doc.toPath());
+        assertTrue(doc.delete()); // the store does not have it for the first fetch
         // the screen's queueing of the document (no button of the tree calls it)
         Method queue = SaveCluesActivity.class.getDeclaredMethod("onCliclkeDown");
         queue.setAccessible(true);
         queue.invoke(save);
-        Robolectric.buildService(BackGroundTaskService.class, nextService()).create().startCommand(0, 1);
+        ServiceController<BackGroundTaskService> sc = Robolectric.buildService(BackGroundTaskService.class, nextService())
+                .create().startCommand(0, 1);
+        assertTrue(EnfFlow.until(() -> TestSupport.lastRequest("/" + StubServer.bucket() + "/wenshu/clue_CL1.docx") != null));
+        TestSupport.waitUntil(() -> false, 500);
+        Files.write(doc.toPath(), bytes);
+        sc.startCommand(0, 2); // the service's next start tries the document again
 
         File local = new File(PathHolder.FILE_DOWNLOADWENSHUPATH, "clue_CL1.docx");
         assertTrue(EnfFlow.until(() -> local.isFile() && EnfFlow.shows(save.getWindow().getDecorView(), "查看文书")));
         assertArrayEquals(Files.readAllBytes(stored("wenshu/clue_CL1.docx").toPath()), Files.readAllBytes(local.toPath()));
         assertTrue(new String(Files.readAllBytes(local.toPath()), "UTF-8").contains("被执行人在城区二路有一辆车"));
-        Dao<DownKeepWenShuFileBean, Integer> dao = DatabaseHelper.getDaoHelp(RuntimeEnvironment.getApplication())
-                .getDao(DownKeepWenShuFileBean.class);
-        assertTrue(dao.queryForAll().get(0).isDowned);
+        assertTrue(dao.queryForEq("pkForensicRecord", "CL1").get(0).isDowned);
     }
 
     /** An attachment opened from a list (FtpAdapterUtils) is on the phone only once whole; progress counts its bytes. */

@@ -86,7 +86,7 @@ public class DownLoadWenShuTaskManager extends TaskManager {
 
     /**
      * With no network this returns before setting isRunning, so a later call can try again. Only
-     * the oldest pending row is handled per run.
+     * the oldest pending row with a document path is handled per run.
      */
     public void startTask() {
         super.startTask(TASKTAG);
@@ -104,12 +104,14 @@ public class DownLoadWenShuTaskManager extends TaskManager {
                 throwable.printStackTrace();
             }
             if (beans != null) {
-                if (beans.size() > 0) {
-                    // Returning here skips checkFinish, so isRunning stays true and later
-                    // startTask calls do nothing until checkFinish runs.
-                    if (beans.get(0).path.contains("null")) {
-                        return;
+                // A row whose path holds "null" has no document to fetch, so it is passed over
+                // and the rows after it still download.
+                for (int i = beans.size() - 1; i >= 0; i--) {
+                    if (beans.get(i).path.contains("null")) {
+                        beans.remove(i);
                     }
+                }
+                if (beans.size() > 0) {
                     download(beans.get(0).path, beans.get(0).downloadFile, beans.get(0).ah);
                     // The receiver is registered only when a download starts. checkFinish
                     // unregisters it only when the field is non-null.
@@ -196,6 +198,8 @@ public class DownLoadWenShuTaskManager extends TaskManager {
             @Override
             public void failed() {
                 downloadFail();
+                // Ends this run, so the next start of the service tries the row again.
+                checkFinish();
             }
         });
     }
