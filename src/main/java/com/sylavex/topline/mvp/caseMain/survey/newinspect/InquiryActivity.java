@@ -655,15 +655,17 @@ public class InquiryActivity extends MvpActivity<InquiryPresent> implements Inqu
     }
 
     /**
-     * The name is filled in automatically only for a new record with exactly one candidate. Only
-     * the text is set; xuhao is left as it is.
+     * The respondent is filled in automatically only for a new record with exactly one candidate:
+     * the name is shown and xuhao, the key sent as bdcr, is set with it.
      */
     @Override
     public void setInvesPerson(ArrayList<GetRespondentDetailBean> beans) {
         investList = beans;
         if (!isShowDetail) {
-            if (investList.size() == 1)
+            if (investList.size() == 1) {
                 inverstigationPerson.setText(investList.get(0).xingming);
+                xuhao = investList.get(0).xuhao;
+            }
         }
     }
 
