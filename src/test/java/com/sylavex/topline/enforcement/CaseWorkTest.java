@@ -146,6 +146,17 @@ public class CaseWorkTest {
 
         InquiryActivity edit = Robolectric.buildActivity(InquiryActivity.class, onCase().putExtra("id", "SV1")).setup().get();
         assertTrue(EnfFlow.until(() -> "调查银行账户".equals(((EditText) edit.findViewById(R.id.et_dcnr)).getText().toString())));
+
+        // with 李四 the case's one executee, a new record fills him in and keeps him without the picker
+        Db.delete("cm_party", "p1");
+        InquiryActivity one = Robolectric.buildActivity(InquiryActivity.class, onCase()).setup().get();
+        assertTrue(EnfFlow.until(() -> "李四".equals(((TextView) one.findViewById(R.id.inverstigation_person)).getText().toString())));
+        type(one, R.id.house_fund_address, "城区一路2号");
+        assertTrue(EnfFlow.until(() -> TestSupport.field(one, "rows") != null));
+        TestSupport.choose(one.findViewById(R.id.tv_assit_type), "不动产登记机构");
+        one.findViewById(R.id.tv_save).performClick();
+        assertTrue(EnfFlow.until(() -> !Db.where("enf_survey", "position", "城区一路2号").isEmpty()));
+        assertEquals("3", Db.where("enf_survey", "position", "城区一路2号").get(0).get("bdcr"));
     }
 
     @Test
@@ -359,7 +370,10 @@ public class CaseWorkTest {
         Db.insert("enf_pmjg", Map.of("pkpgpm", "PG1", "pmrq", "2024-03-01", "pmjg", "1", "cjj", "750000", "cjqrs", "pm/cjqr1.jpg,pm/cjqr2.jpg"));
         Intent tile = EnfFlow.tile("评估拍卖", EvaluationListActivity.class);
         item(Robolectric.buildActivity(EvaluationListActivity.class, tile).setup().get()).findViewById(R.id.ll_pgpm).performClick();
-        EvationDetailActivity d = Robolectric.buildActivity(EvationDetailActivity.class, EnfFlow.started(EvationDetailActivity.class)).setup().get();
+        Intent open = EnfFlow.started(EvationDetailActivity.class);
+        Robolectric.buildActivity(EvationDetailActivity.class, open).create().start().resume().pause().stop().destroy();   // left before its detail came
+        TestSupport.waitUntil(() -> false, 500);
+        EvationDetailActivity d = Robolectric.buildActivity(EvationDetailActivity.class, open).setup().get();
         RecyclerView results = d.findViewById(R.id.rec_acction);
         sees(results, "750000");
         RecyclerView files = results.getChildAt(0).findViewById(R.id.rcv_img);
