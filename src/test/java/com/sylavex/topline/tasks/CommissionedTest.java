@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -55,5 +56,17 @@ public class CommissionedTest {
         // the matter's detail lists the handling, counted in words
         CommissionedDetailActivity again = Robolectric.buildActivity(CommissionedDetailActivity.class, d.getIntent()).setup().get();
         assertTrue(TaskFlow.until(() -> TaskFlow.shows(again.findViewById(android.R.id.content), "办理信息(第一次)")));
+
+        // the undertaker and the matter's handler called by video while offline: each notice names its own
+        TestSupport.officerLogin("zhaosj", "Abc12345");   // fresh data, no one else signed in
+        Db.update("tc_entrusted", "e1", Map.of("beEntrustedUser", "u2", "beEntrustedUserName", "李法官"));
+        CommissionedDetailActivity off = Robolectric.buildActivity(CommissionedDetailActivity.class, d.getIntent()).setup().get();
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(off.findViewById(android.R.id.content), "李法官")));
+        off.findViewById(R.id.img_wt_video).performClick();
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "承办人王执行未在线")));
+        ShadowDialog.getLatestDialog().dismiss();
+        TestSupport.waitUntil(() -> false, 3000);   // the screen ignores a video call within 3 s of the last
+        off.findViewById(R.id.img_call_video).performClick();
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "承办人李法官未在线")));
     }
 }

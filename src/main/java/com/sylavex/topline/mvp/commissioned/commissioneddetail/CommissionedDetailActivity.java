@@ -307,6 +307,17 @@ public class CommissionedDetailActivity extends BaseActivity {
                 showMDDialog(cbean.beEntrustedPhone);
             }
         });
+        imgCallVideo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // ignore repeated clicks within 3 seconds
+                if ((System.currentTimeMillis() - lastClickTime) < 3 * 1000) {
+                    return;
+                }
+                lastClickTime = System.currentTimeMillis();
+                httpCallCbr(cbean.beEntrustedUser, cbean.beEntrustedUserName);
+            }
+        });
     }
 
     /**
@@ -448,11 +459,12 @@ public class CommissionedDetailActivity extends BaseActivity {
     }
 
     /**
-     * This is static and created once per screen, then released when that screen is destroyed.
-     * Its text, user id and listener come from the first call, and later calls show that same
-     * dialog again.
+     * This is static and created once per screen and called user, then released when that screen
+     * is destroyed. Its text, user id and listener come from the first call for that user, and
+     * later calls for the same user show that same dialog again.
      */
     public static AlertDialog mCallDialog;
+    private static String mCallDialogUser;
 
     //根据用户id查询是否在线
     public void httpCallCbr(final String cbr, final String contentName) {
@@ -471,7 +483,8 @@ public class CommissionedDetailActivity extends BaseActivity {
                     disDialog();
                     //不在线，弹出发短信提示， 要求其上线。
                     //弹出弹窗
-                    if (mCallDialog == null) {
+                    if (mCallDialog == null || !TextUtils.equals(mCallDialogUser, cbr)) {
+                        mCallDialogUser = cbr;
                         View view = LayoutInflater.from(CommissionedDetailActivity.this).inflate(R
                                 .layout.layout_callcbr_dialog, null);
                         TextView tv_content = view.findViewById(R.id.tv_content);
