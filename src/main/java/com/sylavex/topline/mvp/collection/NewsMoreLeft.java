@@ -101,6 +101,7 @@ public class NewsMoreLeft extends MvpFragment<NewsMorePresent> implements BaseQu
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, NewsDetailsActivity.class);
+                intent.putExtra("newsId", mAdapter.getData().get(position).getId());
                 startActivity(intent);
             }
         });
