@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -59,5 +60,6 @@ public class GriderDirectoryTest {
         View infoRoot = info.getWindow().getDecorView();
         assertTrue(TestSupport.waitUntil(() -> TestSupport.holds(infoRoot, "110101198001010011") && TestSupport.holds(infoRoot, "幸福街道"), 15000));
         assertEquals("g1", TestSupport.lastParams("/work/griderInfoMain/getGriderInfo").get("id"));
+        assertEquals("城区", ((TextView) info.findViewById(R.id.grider_info_area)).getText().toString());
     }
 }

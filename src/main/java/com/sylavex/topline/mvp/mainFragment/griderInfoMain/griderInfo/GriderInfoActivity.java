@@ -81,7 +81,7 @@ public class GriderInfoActivity extends MvpActivity<GriderInfoPresenter> impleme
         griderInfoPhone.setText(Util.getString(griderInfoBean.getMobile()));
         griderInfoAddress.setText(Util.getString(griderInfoBean.getAddress()));
         griderInfoStreet.setText(Util.getString(griderInfoBean.getSuoshujiedao()));
-        griderInfoArea.setText(Util.getString(griderInfoBean.getAddress()));
+        griderInfoArea.setText(Util.getString(griderInfoBean.getSsqy()));
         griderInfoSignTime.setText(Util.getString(griderInfoBean.getDengjishijian()));
         griderInfoTime.setText(Util.getString(griderInfoBean.getYouxiaoqi()));
     }
