@@ -109,6 +109,7 @@ public class NoticeTest {
         Intent down = MsgFlow.started(MessageNoticeDownFileActivity.class);
         assertTrue(down.getStringExtra("url").endsWith(file));
         MessageNoticeDownFileActivity d = Robolectric.buildActivity(MessageNoticeDownFileActivity.class, down).setup().get();
+        assertTrue(MsgFlow.until(() -> MsgFlow.shows(d.findViewById(R.id.tv_size), f.length() + " B")));
         d.findViewById(R.id.tv_start_download).performClick();
         File saved = new File(PathHolder.FILE_DOWNLOADANNOUNCEMENTEPATH, down.getStringExtra("name"));
         assertTrue(MsgFlow.until(() -> "文件已保存至内部存储/topline/联络台/目录下".equals(ShadowToast.getTextOfLatestToast())));

@@ -87,7 +87,7 @@ public class MessageNoticeDownFileActivity extends BaseActivity {
         ButterKnife.bind(this);
         mContext = this;
         topView.setFinishActivity(this);
-        // Needed because getTotalSize opens a URL connection from onCreate on the main thread.
+        // permitAll lifts the main thread's checks on network and disk access.
         if (Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -101,10 +101,15 @@ public class MessageNoticeDownFileActivity extends BaseActivity {
 
         tvTitle.setText(fileName);
         topView.setTitle(fileName);
-        // Each getTotalSize call opens its own connection. Both calls also set total, which
-        // onProgress scales.
-        tvSize.setText(getTotalSize(picurl));
-        tvTotalSize.setText("、"+getTotalSize(picurl));
+        // getTotalSize opens a connection, so it runs on its own thread and the size is shown back
+        // on the UI thread. It also sets total, which onProgress scales.
+        new Thread(() -> {
+            String size = getTotalSize(picurl);
+            runOnUiThread(() -> {
+                tvSize.setText(size);
+                tvTotalSize.setText("、" + size);
+            });
+        }).start();
         // The checks run in order, so the document, audio and zip extensions match before the
         // picture and video helpers see the path.
         if (picurl.endsWith("doc") || picurl.endsWith("docx") || picurl.endsWith("rtf")) {
