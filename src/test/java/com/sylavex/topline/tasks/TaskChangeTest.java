@@ -132,7 +132,7 @@ public class TaskChangeTest {
         assertEquals("评价", rate.getText().toString());
         rate.performClick();
         AddTaskEvaluateActivity ev = TaskFlow.opened(AddTaskEvaluateActivity.class);
-        assertTrue(TaskFlow.until(() -> TaskFlow.shows(ev.findViewById(android.R.id.content), "核实被执行人仓库地址")));
+        assertTrue(TaskFlow.until(() -> TaskFlow.shows(ev.findViewById(R.id.tv_handle_dec_text), "已到现场核实，场所在营业")));
         TaskFlow.row(ev.findViewById(R.id.rcv_star_details), 3).findViewById(R.id.iv_star).performClick();
         TaskFlow.text(ev, R.id.et_eva, "办理及时");
         ev.findViewById(R.id.tv_eva_commit).performClick();

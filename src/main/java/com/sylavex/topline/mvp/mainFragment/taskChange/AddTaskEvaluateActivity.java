@@ -169,9 +169,6 @@ public class AddTaskEvaluateActivity extends BaseActivity {
                 remindTaskAdapter.setNewData(listResult);
                 tvCaseAnhaoText.setText(data.getAh());
                 tvWaitMeasureText.setText(data.getZxcs());
-                // This replaces the blqk text written above, so the task description is what stays
-                // shown.
-                tvHandleDecText.setText(data.getRwms());
                 disDialog();
                 // 填充数据到ui
             }
