@@ -7,20 +7,26 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.j256.ormlite.dao.Dao;
 import com.sylavex.topline.Base.ContextApplicationLike;
 import com.sylavex.topline.R;
 import com.sylavex.topline.TestSupport;
 import com.sylavex.topline.activitys.FastCameraActivity;
 import com.sylavex.topline.mediaselector.bean.DeleteBean;
 import com.sylavex.topline.beans.CaseBean;
+import com.sylavex.topline.beans.MediaFileBean;
+import com.sylavex.topline.db.DatabaseHelper;
 import com.sylavex.topline.beans.IncidentType;
 import com.sylavex.topline.mvp.mainFragment.MainFragment;
+import com.sylavex.topline.mvp.mainFragment.notupload.UnUpLoadActivity;
 import com.sylavex.topline.services.BackGroundTaskService;
+import com.sylavex.topline.utils.Constants;
 import com.sylavex.topline.update.uploadfile.ToUploadActivity;
 import com.sylavex.topline.update.uploadfile.ToUploadAdapter;
 import com.sylavex.topline.update.uploadfile.UploadFileBean;
@@ -156,6 +162,26 @@ public class UploadQueueTest {
         assertEquals("0", count.getText().toString());
         assertSentTo(EnfFlow.AJBS, "4", "查封扣押", ".jpg");
         assertSentTo("A2024002", "3", "财产调查", ".m4a");
+    }
+
+    @Test
+    public void unUploadedFileIsAttachedToItsOwnCasesRecord() throws Exception {
+        Dao<MediaFileBean, Integer> media = DatabaseHelper.getDaoHelp(RuntimeEnvironment.getApplication()).getDao(MediaFileBean.class);
+        media.deleteBuilder().delete();
+        // the oldest row belongs to record FR1 of case A2024001; the user uploads only the newer one, of A2024002
+        media.create(new MediaFileBean(EnfFlow.photo("old.jpg").getAbsolutePath(), false, 0, Constants.MEDIA_TYPE_PCTURES, 1, 1000L, "财产调查", EnfFlow.AJBS, EnfFlow.AH, "3", "FR1"));
+        media.create(new MediaFileBean(EnfFlow.photo("new.jpg").getAbsolutePath(), false, 0, Constants.MEDIA_TYPE_PCTURES, 1, 2000L, "查封扣押", "A2024002", "(2024)省01执101号", "4", ""));
+        ActivityController<UnUpLoadActivity> c = Robolectric.buildActivity(UnUpLoadActivity.class).setup();
+        UnUpLoadActivity a = c.get();
+        ListView list = a.findViewById(R.id.unploadlists);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.ll_checked).performClick();
+        TestSupport.enableClicks();
+        a.findViewById(R.id.ll_uploadupload).performClick();
+        assertTrue(EnfFlow.until(() -> !Db.where("enf_attachment", "ajbs", "A2024002").isEmpty()));
+        Object frPK = Db.where("enf_attachment", "ajbs", "A2024002").get(0).get("frPK");
+        assertEquals("A2024002", Db.find("enf_record", "pkforensicrecord", frPK).get("ajbs"));
+        c.destroy();
+        media.deleteBuilder().delete();   // the service would send what is left
     }
 
     @Test

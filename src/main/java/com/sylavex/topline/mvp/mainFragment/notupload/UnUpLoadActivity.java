@@ -167,7 +167,7 @@ public class UnUpLoadActivity extends BaseActivity {
 
     /**
      * Rows are ordered by createTime ascending, so beans.get(0) is the oldest one. Progress events
-     * and record lookup both depend on that.
+     * depend on that.
      */
     public void update() {
 
@@ -324,10 +324,14 @@ public class UnUpLoadActivity extends BaseActivity {
 
 
                 input = new HashMap<>();
-                // Every file is watermarked with the first selection's upahao. The local fileList
+                // Each file is watermarked with its own selection's upahao. The local fileList
                 // shadows the field; its size is the number of successful callbacks needed before
                 // submission.
-                final ArrayList fileList = FTPUtils.generalThumbnail(BitmapUtils.addWaterMark(getBaseContext(),paths,returns.upahao.get(0)));
+                ArrayList<String> marked = new ArrayList<>();
+                for (int i = 0; i < paths.size(); i++) {
+                    marked.addAll(BitmapUtils.addWaterMark(getBaseContext(), paths.subList(i, i + 1), returns.upahao.get(i)));
+                }
+                final ArrayList fileList = FTPUtils.generalThumbnail(marked);
 
 
                 FTPUtils.uploadPoint(fileList,
@@ -473,25 +477,31 @@ public class UnUpLoadActivity extends BaseActivity {
             input.put("vlat", lat);
             input.put("vlng", lng);
             //先获取frPK
-            getAddPK();
+            getAddPK(returns.paths.get(j));
 
         }
     }
 
     /**
-     * Resolves frPK. It uses the oldest row's stored pk if there is one. Otherwise it asks the
-     * server by judge, case, measure type and creation day. If the server returns no pk or the
-     * call fails, a new record is created instead. With no rows, nothing is sent.
+     * Resolves frPK. It uses the stored pk of the row at path if there is one. Otherwise it asks
+     * the server by judge, case, measure type and creation day. If the server returns no pk or the
+     * call fails, a new record is created instead. With no such row, nothing is sent.
      */
-    private void getAddPK() {
+    private void getAddPK(String path) {
         final HashMap<String, String> input = this.input;
-        if (beans != null && beans.size() > 0) {
-            if (TextUtils.isEmpty(beans.get(0).pk)) {
+        MediaFileBean bean = null;
+        for (int i = 0; beans != null && i < beans.size(); i++) {
+            if (beans.get(i).path.equals(path)) {
+                bean = beans.get(i);
+            }
+        }
+        if (bean != null) {
+            if (TextUtils.isEmpty(bean.pk)) {
                 HashMap<String, String> keymap = new HashMap<>();
                 keymap.put("judgeID", ContextApplicationLike.userInfoBean.user_id);
-                keymap.put("ajbs", this.beans.get(0).ajbs);
-                keymap.put("measuretype", this.beans.get(0).measureType);
-                keymap.put("createtime", DateUtil.getLongToForStrDAY(this.beans.get(0).createTime));
+                keymap.put("ajbs", bean.ajbs);
+                keymap.put("measuretype", bean.measureType);
+                keymap.put("createtime", DateUtil.getLongToForStrDAY(bean.createTime));
 
                 HttpWorkUtils.getInstance().post(Constants.GETFORENSICRECORDPK, keymap, new BeanCallBack<TheOnsiteForensicsAddBean>() {
                     @Override
@@ -512,7 +522,7 @@ public class UnUpLoadActivity extends BaseActivity {
                     }
                 }, TheOnsiteForensicsAddBean.class);
             } else {
-                input.put("frPK", this.beans.get(0).pk);
+                input.put("frPK", bean.pk);
                 upToHttp(input);
             }
         }
