@@ -297,14 +297,20 @@ public class MediaUploadActivity extends BaseActivity {
         HttpConnectionUtils.post(Constants.SAVE_MEDIA, input, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                // The screen stays open, so the user can tap upload again.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(MediaUploadActivity.this, "网络或服务器异常", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The response body can be read only once.
-                String string = response.body().string();
                 try {
+                    // The response body can be read only once.
+                    String string = response.body().string();
                     BaseData data = ParseJsonUtils.parseByGson(string, BaseData.class);
                     // Upload status in the database is updated only when the server reports no
                     // error.
@@ -329,6 +335,8 @@ public class MediaUploadActivity extends BaseActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A reply cut off or unreadable is reported as a failed save.
+                    onFailure(call, new IOException(e));
                 }
             }
         });
@@ -450,9 +458,13 @@ public class MediaUploadActivity extends BaseActivity {
     @OnClick(R.id.rl_implementation_measures)
     void rl_implementation_measures() {
         Intent intent_exec_measure = null;
-        // Uses the first case passed in the starting intent, not the currently selected case, so
-        // ahao and ajbsx must be non-empty here.
-        CaseBean data = new CaseBean(ahao.get(0), ajbsx.get(0));
+        // Uses the first selected case, the one the upload is saved under; the starting intent may
+        // carry none, so a case must be chosen first.
+        if (selectedCaseList.size() == 0) {
+            AvToast.makeText(this, "请选择案件");
+            return;
+        }
+        CaseBean data = selectedCaseList.get(0);
         // Case numbers containing any of these markers open NewExecutiveMeasureActivity and all
         // others open ExecutiveMeasureActivity. Both return through request code 1010.
         if (data.ah.contains("执异") || data.ah.contains("执复") || data.ah.contains("执监")
