@@ -148,6 +148,8 @@ public class HaveAQuestionActivity extends MvpActivity<HaveAQuestionPersenter> i
         horizontalListView.setAdapter(horizontalListViewAdapter);
         spinnerAdapter = new SpinnerAdapter(this, R.layout.spinner_item, R.id.tvCateItem, typeData);
         typeSP.setAdapter(spinnerAdapter);
+        // The spinner offers the question types loaded here; the one picked goes with the question.
+        mvpPresenter.getQuestionList(vlabs);
     }
 
     @Override
@@ -278,6 +280,8 @@ public class HaveAQuestionActivity extends MvpActivity<HaveAQuestionPersenter> i
     void commit() {
         final String title = titleET.getText().toString();
         final String content = contentET.getText().toString();
+        final String questionType = currentRowsitem == null ? "" : currentRowsitem.venumValue;
+        final String questionTypeName = currentRowsitem == null ? "" : currentRowsitem.venumName;
         final StringBuilder vpaths = new StringBuilder();
         // Both fields are required; nothing is uploaded or sent otherwise.
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
@@ -339,7 +343,7 @@ public class HaveAQuestionActivity extends MvpActivity<HaveAQuestionPersenter> i
                                         vpaths.deleteCharAt(vpaths.length() - 1);
                                     }
                                 }
-                                mvpPresenter.commitQuestion(picPaths, "", "", title, content, vpaths.toString(), vlabs);
+                                mvpPresenter.commitQuestion(picPaths, questionType, questionTypeName, title, content, vpaths.toString(), vlabs);
                                 EventBus.getDefault().post(new DeleFileBean(deletePath));
                                 // Resets the state so a later commit starts counting and
                                 // collecting from scratch.
@@ -363,7 +367,7 @@ public class HaveAQuestionActivity extends MvpActivity<HaveAQuestionPersenter> i
         } else {
             // With no images, the question is submitted at once with an empty key string and no
             // dialog.
-            mvpPresenter.commitQuestion(picPaths, "", "", title, content, vpaths.toString(), vlabs);
+            mvpPresenter.commitQuestion(picPaths, questionType, questionTypeName, title, content, vpaths.toString(), vlabs);
         }
 
     }

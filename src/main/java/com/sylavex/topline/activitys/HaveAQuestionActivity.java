@@ -130,6 +130,8 @@ public class HaveAQuestionActivity extends MvpActivity<HaveAQuestionPersenter> i
         // replaced.
         spinnerAdapter = new SpinnerAdapter(this, R.layout.spinner_item, R.id.tvCateItem, typeData);
         typeSP.setAdapter(spinnerAdapter);
+        // The spinner offers the question types loaded here; the one picked goes with the question.
+        mvpPresenter.getQuestionList(vlabs);
     }
 
 
@@ -264,6 +266,8 @@ public class HaveAQuestionActivity extends MvpActivity<HaveAQuestionPersenter> i
     void commit() {
         String title = titleET.getText().toString();
         String content = contentET.getText().toString();
+        String questionType = currentRowsitem == null ? "" : currentRowsitem.venumValue;
+        String questionTypeName = currentRowsitem == null ? "" : currentRowsitem.venumName;
         // Both fields are required. TextUtils.isEmpty only rejects null or zero length, so
         // whitespace-only text passes.
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
@@ -329,7 +333,7 @@ public class HaveAQuestionActivity extends MvpActivity<HaveAQuestionPersenter> i
                                             vpaths.deleteCharAt(vpaths.length() - 1);
                                         }
                                     }
-                                    mvpPresenter.commitQuestion(picPaths, "", "", title, content, vpaths.toString(), vlabs);
+                                    mvpPresenter.commitQuestion(picPaths, questionType, questionTypeName, title, content, vpaths.toString(), vlabs);
                                     // The thumbnail keys are posted for deletion only after the
                                     // commit has been issued.
                                     EventBus.getDefault().post(new DeleFileBean(deletePath));
@@ -362,7 +366,7 @@ public class HaveAQuestionActivity extends MvpActivity<HaveAQuestionPersenter> i
                     }
                 });
             } else {
-                mvpPresenter.commitQuestion(picPaths, "", "", title, content, "", vlabs);
+                mvpPresenter.commitQuestion(picPaths, questionType, questionTypeName, title, content, "", vlabs);
             }
         }
     }

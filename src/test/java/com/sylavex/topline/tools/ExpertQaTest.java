@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
@@ -95,12 +96,16 @@ public class ExpertQaTest {
         ToolsFlow.click(list.findViewById(R.id.have_question));
         Intent haveQ = ToolsFlow.started(HaveAQuestionActivity.class);
         HaveAQuestionActivity q = Robolectric.buildActivity(HaveAQuestionActivity.class, haveQ).setup().get();
+        Spinner types = q.findViewById(R.id.sp_type);
+        assertTrue(ToolsFlow.until(() -> types.getCount() == 2));
+        types.setSelection(1);   // 财产处置
+        TestSupport.idle();
         ((EditText) q.findViewById(R.id.et_title)).setText("被执行人下落不明怎么办？");
         ((EditText) q.findViewById(R.id.et_content)).setText("找不到被执行人，法院还能执行吗？");
         ToolsFlow.click(q.findViewById(R.id.tv_commit));
         assertTrue(ToolsFlow.until(() -> TestSupport.row("tools_questions", "title", "被执行人下落不明怎么办？") != null));
         Map<String, Object> saved = TestSupport.row("tools_questions", "title", "被执行人下落不明怎么办？");
-        assertEquals("11", saved.get("classId"));
+        assertEquals("11|2|财产处置", saved.get("classId") + "|" + saved.get("questionType") + "|" + saved.get("questionTypeName"));
         assertTrue(ToolsFlow.until(q::isFinishing));
 
         ExpertAskActivity again = Robolectric.buildActivity(ExpertAskActivity.class, ask).setup().get();
