@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -76,6 +77,7 @@ public class ExpertQaTest {
         assertTrue(ToolsFlow.shows(questions, "申请执行的期限是多久？") && ToolsFlow.shows(questions, "提问者：张三  示例区人民法院"));
         ToolsFlow.click(list.findViewById(R.id.need_solve));   // the tab's type goes with the request
         assertTrue(ToolsFlow.until(() -> "1".equals(TestSupport.lastParams("/admin/questionNoToken/getQuestionList").get("ntype"))));
+        assertTrue(ToolsFlow.until(() -> !ShadowDialog.getLatestDialog().isShowing()));   // its reply is in
         // a search, its (empty) next page, then the box cleared: the whole list is back
         SearchView search = list.findViewById(R.id.searchView);
         search.setEditText("期限");
@@ -83,6 +85,8 @@ public class ExpertQaTest {
         assertTrue(ToolsFlow.until(() -> !ToolsFlow.shows(questions, "申请执行需要提交哪些材料？")));
         ((BGARefreshLayout) list.findViewById(R.id.mRefreshLayout)).beginLoadingMore();
         assertTrue(ToolsFlow.until(() -> "2".equals(TestSupport.lastParams("/admin/questionNoToken/getQuestionList").get("current"))));
+        Fragment shown = list.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        assertTrue(ToolsFlow.until(() -> !(Boolean) TestSupport.field(shown, "loadMore")));   // the next page's reply is in
         list.findViewById(R.id.search_delete).performClick();
         assertTrue(ToolsFlow.until(() -> ToolsFlow.shows(questions, "申请执行需要提交哪些材料？")));
         // back on a tab after another: its list starts again from page 1
