@@ -2,12 +2,21 @@ package com.sylavex.topline.desk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -38,9 +47,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -157,8 +166,18 @@ public class Zhixing110Test {
         ShadowActivity shadow = shadowOf(a);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(SendFileActivity.class.getName(), pick.intent.getComponent().getClassName());
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("msg_list_json",
-                new ArrayList<>(Collections.singletonList(doc.getAbsolutePath()))));
+        // the file screen copies the picked document off the main thread, then sends its path back
+        PickedDocuments.file = doc;
+        Robolectric.setupContentProvider(PickedDocuments.class, "picked.documents");
+        SendFileActivity fileScreen = Robolectric.buildActivity(SendFileActivity.class, pick.intent).setup().get();
+        fileScreen.findViewById(R.id.actionbar_file_btn).performClick();
+        ShadowActivity filesShadow = shadowOf(fileScreen);
+        filesShadow.receiveResult(filesShadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://picked.documents/evidence_w1.pdf")));
+        assertTrue(DeskFlow.until(() -> DeskFlow.shows(fileScreen.findViewById(R.id.size_desc), "已选1个")));
+        assertNotSame(Looper.getMainLooper().getThread(), PickedDocuments.reader);
+        fileScreen.findViewById(R.id.send_file_btn).performClick();
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, filesShadow.getResultIntent());
         PopupWindow chosen = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         chosen.getContentView().findViewById(R.id.tv_tijiao).performClick();
 
@@ -166,8 +185,52 @@ public class Zhixing110Test {
         JSONArray files = (JSONArray) Db.byId("desk_orders", "W1").get("xfFiles");
         assertEquals(1, files.size());
         String key = files.getJSONObject(0).getString("fileUrl");
-        assertTrue(key, key.endsWith("CommonFile/evidence_w1.pdf"));
+        assertTrue(key, key.matches(".*CommonFile/\\d+_evidence_w1\\.pdf"));
         assertTrue(new File(new File(StubServer.filesDir(), "lawinforce"), key).isFile());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+    }
+
+    /** The system picker's side: a document's name and bytes, and the thread that read them. */
+    public static class PickedDocuments extends ContentProvider {
+        static File file;
+        static Thread reader;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            c.addRow(new Object[]{file.getName()});
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            reader = Thread.currentThread();
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

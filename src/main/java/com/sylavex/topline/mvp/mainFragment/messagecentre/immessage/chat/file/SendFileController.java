@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * 发送文件的控制：点分类按钮按类型（文件按 mDocumentFragment 的 MIME 限制）交给系统选取，选中的
- * 文件复制到缓存目录；点“发送”以 "msg_list_json"（本地路径列表）返回给调用方。调用方可用
+ * 文件在后台线程复制到缓存目录；点“发送”以 "msg_list_json"（本地路径列表）返回给调用方。调用方可用
  * "havaSize"（已有附件数）限制总数不超过 5 个。
  */
 public class SendFileController implements View.OnClickListener, ViewPager.OnPageChangeListener {
@@ -116,34 +116,38 @@ public class SendFileController implements View.OnClickListener, ViewPager.OnPag
             if (requestCode != REQUEST_PICK || resultCode != Activity.RESULT_OK || data == null || controller == null) {
                 return;
             }
-            if (data.getClipData() != null) {
-                for (int i = 0; i < data.getClipData().getItemCount(); i++) {
-                    copy(data.getClipData().getItemAt(i).getUri());
+            final Activity activity = requireActivity();
+            new Thread(() -> {
+                if (data.getClipData() != null) {
+                    for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                        copy(activity, data.getClipData().getItemAt(i).getUri());
+                    }
+                } else if (data.getData() != null) {
+                    copy(activity, data.getData());
                 }
-            } else if (data.getData() != null) {
-                copy(data.getData());
-            }
+            }).start();
         }
 
-        private void copy(Uri uri) {
+        /** 在后台线程复制，结果回到界面线程 */
+        private void copy(Activity activity, Uri uri) {
             String name = "file";
-            try (Cursor c = requireContext().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            try (Cursor c = activity.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
                 if (c != null && c.moveToFirst()) {
                     name = c.getString(0);
                 }
             } catch (Exception ignored) {
                 // 取不到名字时用默认名
             }
-            File dir = new File(requireContext().getCacheDir(), "send_file");
+            File dir = new File(activity.getCacheDir(), "send_file");
             dir.mkdirs();
             File to = new File(dir, System.currentTimeMillis() + "_" + name);
-            try (InputStream in = requireContext().getContentResolver().openInputStream(uri); OutputStream os = new FileOutputStream(to)) {
+            try (InputStream in = activity.getContentResolver().openInputStream(uri); OutputStream os = new FileOutputStream(to)) {
                 byte[] buf = new byte[8192];
                 int n;
                 while (in != null && (n = in.read(buf)) > 0) {
                     os.write(buf, 0, n);
                 }
-                controller.add(to.getAbsolutePath());
+                activity.runOnUiThread(() -> controller.add(to.getAbsolutePath()));
             } catch (Exception e) {
                 CustomToast.showToast("读取文件失败");
             }
