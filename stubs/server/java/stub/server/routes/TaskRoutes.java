@@ -396,11 +396,12 @@ public class TaskRoutes implements Routes {
         if (!from.contains(s(t.get("rwzt")))) {
             return fail("任务当前状态不能" + step);
         }
-        if (to != null) {
-            t.put("rwzt", to);
-        }
+        // the state goes last, so whoever waits for it sees the step's fields too
         if (extra != null) {
             t.putAll(extra);
+        }
+        if (to != null) {
+            t.put("rwzt", to);
         }
         flow(t, step, me(q));
         unreadFor(t, t.get("fbrId"));
