@@ -66,6 +66,8 @@ public class AddCaseTest {
 
         // opened again, the officer's cases hold it
         CaseNumberSearchActivity again = Robolectric.buildActivity(CaseNumberSearchActivity.class, start).setup().get();
+        // its first page comes in before the search, as above, so a late reply can't replace the results
+        assertTrue(CaseFlow.until(() -> CaseFlow.shows(again.getWindow().getDecorView(), "省01执")));
         SearchView search2 = again.findViewById(R.id.searchView);
         search2.setEditText("执9号");
         ((View) TestSupport.field(search2, "mSearchButton")).performClick();
